@@ -15,7 +15,7 @@ public interface AILogCallback extends IInterface {
      * Transaction code 1 carries a level int followed by a string; the write and read order must
      * stay the same.
      */
-    void onLog(int i, String str) throws RemoteException;
+    void onLog(int level, String log) throws RemoteException;
 
     public static abstract class Stub extends Binder implements AILogCallback {
         public static class Proxy implements AILogCallback {
@@ -74,18 +74,18 @@ public interface AILogCallback extends IInterface {
         }
 
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
                 // This code queries the interface and gets the descriptor written back.
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != 1598968902) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("com.hpplay.sdk.source.AILogCallback");
+                reply.writeString("com.hpplay.sdk.source.AILogCallback");
                 return true;
             }
-            parcel.enforceInterface("com.hpplay.sdk.source.AILogCallback");
-            onLog(parcel.readInt(), parcel.readString());
-            parcel2.writeNoException();
+            data.enforceInterface("com.hpplay.sdk.source.AILogCallback");
+            onLog(data.readInt(), data.readString());
+            reply.writeNoException();
             return true;
         }
     }

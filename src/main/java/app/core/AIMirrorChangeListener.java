@@ -29,19 +29,19 @@ public interface AIMirrorChangeListener extends IInterface {
             public void notifyMirrorChanged(int i, int i2) throws RemoteException {
                 // Both parcels are recycled in finally, so they go back to the pool even when
                 // transact or readException throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.hpplay.sdk.source.AIMirrorChangeListener");
-                    obtain.writeInt(i);
-                    obtain.writeInt(i2);
+                    data.writeInterfaceToken("com.hpplay.sdk.source.AIMirrorChangeListener");
+                    data.writeInt(i);
+                    data.writeInt(i2);
                     // Flags 0 makes this a blocking two-way call. readException then rethrows any
                     // exception the remote side wrote into the reply.
-                    this.remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -72,19 +72,19 @@ public interface AIMirrorChangeListener extends IInterface {
          * Code 1 reads the two ints in the order the proxy wrote them. Any other unknown code goes
          * to Binder's default handling.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == 1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
                 // This throws SecurityException when the caller's interface token does not match
                 // the descriptor.
-                parcel.enforceInterface("com.hpplay.sdk.source.AIMirrorChangeListener");
-                notifyMirrorChanged(parcel.readInt(), parcel.readInt());
-                parcel2.writeNoException();
+                data.enforceInterface("com.hpplay.sdk.source.AIMirrorChangeListener");
+                notifyMirrorChanged(data.readInt(), data.readInt());
+                reply.writeNoException();
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1598968902) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor
-                parcel2.writeString("com.hpplay.sdk.source.AIMirrorChangeListener");
+                reply.writeString("com.hpplay.sdk.source.AIMirrorChangeListener");
                 return true;
             }
         }

@@ -4,13 +4,13 @@ package app.core;
  * Parameter holder whose setters keep nothing, so every value passed to the factories is dropped.
  */
 public class ActionParam {
-    public static ActionParam newInstance(int i, String str, String str2, String str3, String str4) {
+    public static ActionParam newInstance(int actionType, String urlContent, String titleName, String description, String fileTitle) {
         ActionParam actionParam = new ActionParam();
-        actionParam.setActionType(i);
-        actionParam.setUrlContent(str);
-        actionParam.setTitleName(str2);
-        actionParam.setDescription(str3);
-        actionParam.setFileTitle(str4);
+        actionParam.setActionType(actionType);
+        actionParam.setUrlContent(urlContent);
+        actionParam.setTitleName(titleName);
+        actionParam.setDescription(description);
+        actionParam.setFileTitle(fileTitle);
         return actionParam;
     }
 
@@ -18,33 +18,33 @@ public class ActionParam {
      * Only the action and error types are passed on; URL, title, description and file title are
      * never set.
      */
-    public static ActionParam newInstanceError(int i, int i2) {
+    public static ActionParam newInstanceError(int actionType, int errorType) {
         ActionParam actionParam = new ActionParam();
-        actionParam.setActionType(i);
-        actionParam.setErrorType(i2);
+        actionParam.setActionType(actionType);
+        actionParam.setErrorType(errorType);
         return actionParam;
     }
 
     /**
      * Returns this so calls can be chained, but the type is not stored.
      */
-    public ActionParam setActionType(int i) {
+    public ActionParam setActionType(int actionType) {
         return this;
     }
 
-    public void setDescription(String str) {
+    public void setDescription(String description) {
     }
 
-    public void setErrorType(int i) {
+    public void setErrorType(int errorType) {
     }
 
-    public void setFileTitle(String str) {
+    public void setFileTitle(String fileTitle) {
     }
 
-    public void setTitleName(String str) {
+    public void setTitleName(String titleName) {
     }
 
-    public void setUrlContent(String str) {
+    public void setUrlContent(String urlContent) {
     }
 
     public ActionParam() {

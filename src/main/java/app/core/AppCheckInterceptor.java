@@ -23,14 +23,14 @@ public class AppCheckInterceptor implements RouterInterceptor {
                 buildIntent.putExtra("post_kbuilder", builder);
             }
             KLog.info("BaseAppCheckInterceptor", "run app if need?go to splash");
-            Intent intent2 = new Intent();
-            intent2.setClassName(BaseApp.gContext, SplashActivity.class.getName());
-            intent2.setAction("android.intent.action.MAIN");
-            intent2.addCategory("android.intent.category.LAUNCHER");
+            Intent splashIntent = new Intent();
+            splashIntent.setClassName(BaseApp.gContext, SplashActivity.class.getName());
+            splashIntent.setAction("android.intent.action.MAIN");
+            splashIntent.addCategory("android.intent.category.LAUNCHER");
             // Flags value passed to addFlags, shown here as a decimal literal.
-            intent2.addFlags(335544320);
-            intent2.putExtra("post_intent", buildIntent);
-            BaseApp.gContext.startActivity(intent2);
+            splashIntent.addFlags(335544320);
+            splashIntent.putExtra("post_intent", buildIntent);
+            BaseApp.gContext.startActivity(splashIntent);
             return true;
         }
         return false;

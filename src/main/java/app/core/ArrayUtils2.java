@@ -10,92 +10,92 @@ import com.duowan.ark.ArkUtils;
  */
 public class ArrayUtils2 {
     /**
-     * Returns the element at i, or b when bArr is null or i is outside 0..length-1.
+     * Returns the element at index, or defaultValue when array is null or index is outside 0..length-1.
      */
-    public static byte getByte(byte[] bArr, int i, byte b) {
+    public static byte getByte(byte[] array, int index, byte defaultValue) {
         try {
-            return bArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return b;
+            return defaultValue;
         }
     }
 
-    public static char getChar(char[] cArr, int i, char c) {
+    public static char getChar(char[] array, int index, char defaultValue) {
         try {
-            return cArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return c;
+            return defaultValue;
         }
     }
 
-    public static double getDouble(double[] dArr, int i, double d) {
+    public static double getDouble(double[] array, int index, double defaultValue) {
         try {
-            return dArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return d;
+            return defaultValue;
         }
     }
 
-    public static float getFloat(float[] fArr, int i, float f) {
+    public static float getFloat(float[] array, int index, float defaultValue) {
         try {
-            return fArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return f;
+            return defaultValue;
         }
     }
 
     /**
-     * Index -1 or an index equal to the length does not throw; the caller gets i2 back.
+     * Index -1 or an index equal to the length does not throw; the caller gets defaultValue back.
      */
-    public static int getInt(int[] iArr, int i, int i2) {
+    public static int getInt(int[] array, int index, int defaultValue) {
         try {
-            return iArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return i2;
+            return defaultValue;
         }
     }
 
-    public static int get(int[] iArr, int i, int i2) {
-        return getInt(iArr, i, i2);
+    public static int get(int[] array, int index, int defaultValue) {
+        return getInt(array, index, defaultValue);
     }
 
     /**
-     * Either level can fail: a null or short outer array, or a null or short inner row at i, all
-     * return i3.
+     * Either level can fail: a null or short outer array, or a null or short inner row at rowIndex, all
+     * return defaultValue.
      */
-    public static int getInt2d(int[][] iArr, int i, int i2, int i3) {
+    public static int getInt2d(int[][] array, int rowIndex, int columnIndex, int defaultValue) {
         try {
-            return iArr[i][i2];
+            return array[rowIndex][columnIndex];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return i3;
+            return defaultValue;
         }
     }
 
-    public static long getLong(long[] jArr, int i, long j) {
+    public static long getLong(long[] array, int index, long defaultValue) {
         try {
-            return jArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return j;
+            return defaultValue;
         }
     }
 
     /**
-     * The fallback t is returned only on failure; a stored null element is returned as null, not
-     * as t.
+     * The fallback defaultValue is returned only on failure; a stored null element is returned as null, not
+     * as defaultValue.
      */
-    public static <T> T get(T[] tArr, int i, T t) {
+    public static <T> T get(T[] array, int index, T defaultValue) {
         try {
-            return tArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return t;
+            return defaultValue;
         }
     }
 
@@ -104,25 +104,25 @@ public class ArrayUtils2 {
      * told apart.
      */
     @Nullable
-    public static <T> T getOrNull(T[] tArr, int i) {
-        return get(tArr, i, null);
+    public static <T> T getOrNull(T[] array, int index) {
+        return get(array, index, null);
     }
 
-    public static String getString(String[] strArr, int i, String str) {
+    public static String getString(String[] array, int index, String defaultValue) {
         try {
-            return strArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return str;
+            return defaultValue;
         }
     }
 
-    public static boolean getBoolean(boolean[] zArr, int i, boolean z) {
+    public static boolean getBoolean(boolean[] array, int index, boolean defaultValue) {
         try {
-            return zArr[i];
+            return array[index];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return z;
+            return defaultValue;
         }
     }
 
@@ -130,49 +130,49 @@ public class ArrayUtils2 {
      * On a bad index or a null array the write is dropped and nothing signals the caller outside
      * crashIfDebug.
      */
-    public static void setByte(byte[] bArr, int i, byte b) {
+    public static void setByte(byte[] array, int index, byte value) {
         try {
-            bArr[i] = b;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
     }
 
-    public static void setChar(char[] cArr, int i, char c) {
+    public static void setChar(char[] array, int index, char value) {
         try {
-            cArr[i] = c;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
     }
 
-    public static void setFloat(float[] fArr, int i, float f) {
+    public static void setFloat(float[] array, int index, float value) {
         try {
-            fArr[i] = f;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
     }
 
-    public static void setInt(int[] iArr, int i, int i2) {
+    public static void setInt(int[] array, int index, int value) {
         try {
-            iArr[i] = i2;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
     }
 
-    public static void setLong(long[] jArr, int i, long j) {
+    public static void setLong(long[] array, int index, long value) {
         try {
-            jArr[i] = j;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
     }
 
-    public static void setBoolean(boolean[] zArr, int i, boolean z) {
+    public static void setBoolean(boolean[] array, int index, boolean value) {
         try {
-            zArr[i] = z;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
@@ -182,9 +182,9 @@ public class ArrayUtils2 {
      * Storing a value whose runtime type the array cannot hold raises ArrayStoreException, which
      * is also swallowed here.
      */
-    public static <T> void set(T[] tArr, int i, T t) {
+    public static <T> void set(T[] array, int index, T value) {
         try {
-            tArr[i] = t;
+            array[index] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
@@ -195,46 +195,46 @@ public class ArrayUtils2 {
      * stored null.
      */
     @Nullable
-    public static <T> T getOrNull(T[][] tArr, int i, int i2) {
-        return get(tArr, i, i2, null);
+    public static <T> T getOrNull(T[][] array, int rowIndex, int columnIndex) {
+        return get(array, rowIndex, columnIndex, null);
     }
 
-    public static <T> T get(T[][] tArr, int i, int i2, T t) {
+    public static <T> T get(T[][] array, int rowIndex, int columnIndex, T defaultValue) {
         try {
-            return tArr[i][i2];
+            return array[rowIndex][columnIndex];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return t;
+            return defaultValue;
         }
     }
 
-    public static <T> void set(T[][] tArr, int i, int i2, T t) {
+    public static <T> void set(T[][] array, int rowIndex, int columnIndex, T value) {
         try {
-            tArr[i][i2] = t;
+            array[rowIndex][columnIndex] = value;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }
     }
 
     /**
-     * Returns the whole row at i, or null when the outer array or index is bad.
+     * Returns the whole row at rowIndex, or null when the outer array or index is bad.
      */
-    public static <T> T[] getOrNull(T[][] tArr, int i) {
-        return get(tArr, i, null);
+    public static <T> T[] getOrNull(T[][] array, int rowIndex) {
+        return get(array, rowIndex, null);
     }
 
-    public static <T> T[] get(T[][] tArr, int i, T[] tArr2) {
+    public static <T> T[] get(T[][] array, int rowIndex, T[] defaultValue) {
         try {
-            return tArr[i];
+            return array[rowIndex];
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
-            return tArr2;
+            return defaultValue;
         }
     }
 
-    public static <T> void set(T[][] tArr, int i, T[] tArr2) {
+    public static <T> void set(T[][] array, int rowIndex, T[] row) {
         try {
-            tArr[i] = tArr2;
+            array[rowIndex] = row;
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "ArrayEx", new Object[0]);
         }

@@ -31,16 +31,16 @@ public final class AtomicLongMath {
      * being changed.
      */
     public static long getAndAddCapBounded(AtomicLong atomicLong, long n) {
-        long l;
+        long current;
         do {
-            l = atomicLong.get();
-            if (l == Long.MIN_VALUE) {
+            current = atomicLong.get();
+            if (current == Long.MIN_VALUE) {
                 return Long.MIN_VALUE;
             }
-            if (l != Long.MAX_VALUE) continue;
+            if (current != Long.MAX_VALUE) continue;
             return Long.MAX_VALUE;
-        } while (!atomicLong.compareAndSet(l, AtomicLongMath.addCap(l, n)));
-        return l;
+        } while (!atomicLong.compareAndSet(current, AtomicLongMath.addCap(current, n)));
+        return current;
     }
 
     /**
@@ -60,39 +60,39 @@ public final class AtomicLongMath {
      * clamped to 0.
      */
     public static long getAndSubtractCap(AtomicLong atomicLong, long n) {
-        long l;
-        long l2;
+        long update;
+        long current;
         do {
-            l2 = l = atomicLong.get();
-            if (l2 == Long.MAX_VALUE) {
+            current = update = atomicLong.get();
+            if (current == Long.MAX_VALUE) {
                 return Long.MAX_VALUE;
             }
-            if ((l -= n) >= 0L) continue;
-            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + l));
-            l = 0L;
-        } while (!atomicLong.compareAndSet(l2, l));
-        return l;
+            if ((update -= n) >= 0L) continue;
+            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
+            update = 0L;
+        } while (!atomicLong.compareAndSet(current, update));
+        return update;
     }
 
     /**
      * Long.MIN_VALUE and Long.MAX_VALUE are both left untouched and returned as they are.
      */
     public static long getAndSubtractCapBounded(AtomicLong atomicLong, long n) {
-        long l;
-        long l2;
+        long update;
+        long current;
         do {
-            l2 = l = atomicLong.get();
-            if (l2 == Long.MIN_VALUE) {
+            current = update = atomicLong.get();
+            if (current == Long.MIN_VALUE) {
                 return Long.MIN_VALUE;
             }
-            if (l2 == Long.MAX_VALUE) {
+            if (current == Long.MAX_VALUE) {
                 return Long.MAX_VALUE;
             }
-            if ((l -= n) >= 0L) continue;
-            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + l));
-            l = 0L;
-        } while (!atomicLong.compareAndSet(l2, l));
-        return l;
+            if ((update -= n) >= 0L) continue;
+            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
+            update = 0L;
+        } while (!atomicLong.compareAndSet(current, update));
+        return update;
     }
 
     /**

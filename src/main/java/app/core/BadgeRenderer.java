@@ -115,8 +115,8 @@ public class BadgeRenderer {
 
             animatorSpan.setCallback(new BadgeAnimatorSpan.Callback() {
                 @Override
-                public void onDraw(Canvas canvas, int i, int i2) {
-                    drawText(identityText, isNoble, userIdentity, i, i2, canvas, true);
+                public void onDraw(Canvas canvas, int width, int height) {
+                    drawText(identityText, isNoble, userIdentity, width, height, canvas, true);
                 }
             });
             animatorSpan.startAnimation();
@@ -127,8 +127,8 @@ public class BadgeRenderer {
             BadgeAnimatorSpan animatorSpan = new BadgeAnimatorSpan(tv, null, null, null, null, false, bean);
             animatorSpan.setCallback(new BadgeAnimatorSpan.Callback() {
                 @Override
-                public void onDraw(Canvas canvas, int i, int i2) {
-                    drawText(identityText, isNoble, userIdentity, i, i2, canvas, true);
+                public void onDraw(Canvas canvas, int width, int height) {
+                    drawText(identityText, isNoble, userIdentity, width, height, canvas, true);
                 }
             });
 
@@ -230,8 +230,8 @@ public class BadgeRenderer {
             badgeSpan = new BadgeAnimatorSpan(tv, null, null, null, drawableFrames, false, null);
             badgeSpan.setCallback(new BadgeAnimatorSpan.Callback() {
                 @Override
-                public void onDraw(Canvas canvas, int i, int i2) {
-                    drawText(identityText, isNoble, userIdentity, i, i2, canvas, false);
+                public void onDraw(Canvas canvas, int width, int height) {
+                    drawText(identityText, isNoble, userIdentity, width, height, canvas, false);
                 }
             });
             badgeSpan.startAnimation();

@@ -33,18 +33,18 @@ public class BannerPagerHelper {
         helper = new BannerAutoPlayer(pager);
         mPageListener = new HuyaViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrolled(int i, float positionOffset, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Any scroll movement restarts auto play if it has stopped, so a manual swipe
                 // resumes playback.
                 refreshVisibility();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
         pager.addOnPageChangeListener(mPageListener);

@@ -160,9 +160,9 @@ public abstract class BaseAlertHelper {
         }
     }
 
-    public void onlyHideAlertStatusIfNeed(boolean z) {
+    public void onlyHideAlertStatusIfNeed(boolean visible) {
         if (mAlertSwitcher != null) {
-            mAlertSwitcher.setAlertManagerVisible(z);
+            mAlertSwitcher.setAlertManagerVisible(visible);
         } else {
             KLog.warn(TAG, "mAlertSwitcher is null!!!");
         }
@@ -186,12 +186,12 @@ public abstract class BaseAlertHelper {
     /**
      * Only logs the values; no state changes.
      */
-    public void updateAlertTypeInfo(int i, long j, String str, int i2) {
-        KLog.info(TAG, "updateAlertTypeInfo currentItemIndex:%s liveId:%s imageUrl:%s preLoadImageOrder:%s", Integer.valueOf(i), Long.valueOf(j), str, Integer.valueOf(i2));
+    public void updateAlertTypeInfo(int currentItemIndex, long liveId, String imageUrl, int preLoadImageOrder) {
+        KLog.info(TAG, "updateAlertTypeInfo currentItemIndex:%s liveId:%s imageUrl:%s preLoadImageOrder:%s", Integer.valueOf(currentItemIndex), Long.valueOf(liveId), imageUrl, Integer.valueOf(preLoadImageOrder));
     }
 
-    public void selectAlertTypeInfo(int i) {
-        KLog.info(TAG, "selectAlertTypeInfo currentItemIndex:%s", Integer.valueOf(i));
+    public void selectAlertTypeInfo(int currentItemIndex) {
+        KLog.info(TAG, "selectAlertTypeInfo currentItemIndex:%s", Integer.valueOf(currentItemIndex));
     }
 
     public boolean isSwitching() {

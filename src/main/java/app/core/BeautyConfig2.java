@@ -32,9 +32,9 @@ public class BeautyConfig2 {
      * Returns null on any failure; loadFromJson then fails to parse and logs, leaving the config
      * unchanged.
      */
-    public static String loadRawResource(Context context, int i) {
+    public static String loadRawResource(Context context, int resId) {
         try {
-            return convertStreamToString(context.getResources().openRawResource(i));
+            return convertStreamToString(context.getResources().openRawResource(resId));
         } catch (Exception e) {
             L.error("Beauty/BeautyConfig", e);
             return null;
@@ -70,22 +70,22 @@ public class BeautyConfig2 {
      * Unknown keys fall back to 50 for feature keys and 0 otherwise, matching fallbackValue's 0.5
      * and 0.0 scale.
      */
-    public int getDefaultPercent(String str) {
+    public int getDefaultPercent(String beautyKey) {
         Map<String, BeautyElement> map = elementMap;
         if (map == null) {
             L.error("Beauty/BeautyConfig", "defaultPercent, mElementMap == null");
-            return fallbackPercent(str);
+            return fallbackPercent(beautyKey);
         }
-        BeautyElement beautyElement = map.get(str);
+        BeautyElement beautyElement = map.get(beautyKey);
         if (beautyElement == null) {
-            L.error("Beauty/BeautyConfig", "defaultPercent, element == null, beautyKey=" + str);
-            return fallbackPercent(str);
+            L.error("Beauty/BeautyConfig", "defaultPercent, element == null, beautyKey=" + beautyKey);
+            return fallbackPercent(beautyKey);
         }
         return beautyElement.defaultPercent;
     }
 
-    public int fallbackPercent(String str) {
-        return isFeatureKey(str) ? 50 : 0;
+    public int fallbackPercent(String beautyKey) {
+        return isFeatureKey(beautyKey) ? 50 : 0;
     }
 
     public boolean hasElement(LiveBeautyKey liveBeautyKey) {
@@ -95,23 +95,23 @@ public class BeautyConfig2 {
         return containsElement(liveBeautyKey.getKey());
     }
 
-    public boolean containsElement(String str) {
+    public boolean containsElement(String beautyKey) {
         Map<String, BeautyElement> map = elementMap;
-        return (map == null || map.get(str) == null) ? false : true;
+        return (map == null || map.get(beautyKey) == null) ? false : true;
     }
 
-    public void loadFromResFile(Context context, int i) {
-        String json = loadRawResource(context, i);
+    public void loadFromResFile(Context context, int resId) {
+        String json = loadRawResource(context, resId);
         // The built string is discarded, so the JSON is not logged.
         new StringBuilder().append("loadFromResFile, json=").append(json);
         loadFromJson(json);
     }
 
-    public void loadFromJson(String str) {
+    public void loadFromJson(String json) {
         try {
             // Any parse failure is caught below and logged, so fields set before the failure keep
             // their new values and later sections are skipped.
-            JSONObject root = new JSONObject(new JSONTokener(str));
+            JSONObject root = new JSONObject(new JSONTokener(json));
             facialAlgorithm = root.optInt("facial_algorithm", 0);
             L.info("Beauty/BeautyConfig", "loadFromJson facialAlgorithm:" + facialAlgorithm);
             JSONObject beautyTypes = root.optJSONObject("default_beauty_type");
@@ -177,37 +177,37 @@ public class BeautyConfig2 {
         }
     }
 
-    public float percentToValue(String str, int i) {
+    public float percentToValue(String beautyKey, int percent) {
         Map<String, BeautyElement> map = elementMap;
         if (map == null) {
             L.error("Beauty/BeautyConfig", "percentToValue, mElementMap == null");
-            return fallbackValue(str);
+            return fallbackValue(beautyKey);
         }
-        BeautyElement beautyElement = map.get(str);
+        BeautyElement beautyElement = map.get(beautyKey);
         if (beautyElement == null) {
-            L.error("Beauty/BeautyConfig", "defaultPercent, element == null, beautyKey=" + str);
-            return fallbackValue(str);
+            L.error("Beauty/BeautyConfig", "defaultPercent, element == null, beautyKey=" + beautyKey);
+            return fallbackValue(beautyKey);
         }
-        return interpolate(i, beautyElement.minValue, beautyElement.maxValue);
+        return interpolate(percent, beautyElement.minValue, beautyElement.maxValue);
     }
 
-    public float fallbackValue(String str) {
-        return isFeatureKey(str) ? 0.5f : 0.0f;
+    public float fallbackValue(String beautyKey) {
+        return isFeatureKey(beautyKey) ? 0.5f : 0.0f;
     }
 
     /**
      * Linear map of a 0-100 percent onto the range, e.g. 40 on 0.2..0.7 gives 0.2 + 0.5*40/100 =
      * 0.4; values outside 0-100 are not clamped.
      */
-    public final float interpolate(int i, float f, float f2) {
-        return f + (((f2 - f) * ((float) i)) / 100.0f);
+    public final float interpolate(int percent, float minValue, float maxValue) {
+        return minValue + (((maxValue - minValue) * ((float) percent)) / 100.0f);
     }
 
     /**
      * Throws NullPointerException for a null key, since switch on a null string does.
      */
-    public boolean isFeatureKey(String str) {
-        switch (str) {
+    public boolean isFeatureKey(String beautyKey) {
+        switch (beautyKey) {
             case "face_chin":
             case "eye_angle":
             case "eye_distance":

@@ -10,56 +10,56 @@ public class ChineseAwareLengthFilter implements InputFilter {
     public String chineseCharPattern;
     public int maxLength;
 
-    public ChineseAwareLengthFilter(int i) {
+    public ChineseAwareLengthFilter(int maxLength) {
         this.chineseCharPattern = "[\\u4e00-\\u9fa5]";
-        this.maxLength = i;
+        this.maxLength = maxLength;
     }
 
     /**
      * Counts regex matches; with no groups in the pattern, each match adds exactly one.
      */
-    public final int countChineseChars(String str) {
-        int i = 0;
-        Matcher matcher = Pattern.compile(this.chineseCharPattern).matcher(str);
+    public final int countChineseChars(String text) {
+        int count = 0;
+        Matcher matcher = Pattern.compile(this.chineseCharPattern).matcher(text);
         while (matcher.find()) {
             for (int i2 = 0; i2 <= matcher.groupCount(); i2++) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
-    public final boolean isChineseChar(String str) {
-        return Pattern.matches(this.chineseCharPattern, str);
+    public final boolean isChineseChar(String text) {
+        return Pattern.matches(this.chineseCharPattern, text);
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Chinese characters count twice towards the limit
-        int countChineseChars = spanned.toString().length() + countChineseChars(spanned.toString());
-        int countChineseChars2 = countChineseChars(charSequence.toString()) + charSequence.toString().length();
-        if (countChineseChars + countChineseChars2 <= this.maxLength) {
-            return charSequence;
+        int destLength = dest.toString().length() + countChineseChars(dest.toString());
+        int sourceLength = countChineseChars(source.toString()) + source.toString().length();
+        if (destLength + sourceLength <= this.maxLength) {
+            return source;
         }
-        String obj = "";
+        String result = "";
         // Remaining budget; source characters are copied until it is used up.
-        int i5 = this.maxLength - countChineseChars;
-        int i6 = 0;
-        while (i5 > 0) {
-            char charAt = charSequence.charAt(i6);
+        int remaining = this.maxLength - destLength;
+        int sourceIndex = 0;
+        while (remaining > 0) {
+            char charAt = source.charAt(sourceIndex);
             if (isChineseChar("" + charAt)) {
                 // A Chinese character that would exceed the budget by one is dropped, and the loop
                 // still ends because the budget goes below one.
-                if (i5 >= 2) {
-                    obj = obj + charAt;
+                if (remaining >= 2) {
+                    result = result + charAt;
                 }
-                i5 -= 2;
+                remaining -= 2;
             } else {
-                obj = obj + charAt;
-                i5--;
+                result = result + charAt;
+                remaining--;
             }
-            i6++;
+            sourceIndex++;
         }
-        return obj;
+        return result;
     }
 }

@@ -44,19 +44,19 @@ public class CollectionUtils {
      *
      * @param list       Set名称
      * @param collection 添加集合元素
-     * @param ex         出错时的返回值
+     * @param defaultValue         出错时的返回值
      * @return true - 添加成功<br/>
      * false - 失败
      */
-    public static <E, S extends Set<E>> boolean addAll(@org.jetbrains.annotations.NotNull S list, Collection collection, boolean ex) {
+    public static <E, S extends Set<E>> boolean addAll(@org.jetbrains.annotations.NotNull S list, Collection collection, boolean defaultValue) {
 
-        boolean result = ex;
+        boolean result = defaultValue;
 
         try {
             result = list.addAll(collection);
 
-        } catch (Exception ex1) {
-            ArkUtils.crashIfDebug(ex1, "SetEx");
+        } catch (Exception ex) {
+            ArkUtils.crashIfDebug(ex, "SetEx");
         }
 
         return result;
@@ -82,17 +82,17 @@ public class CollectionUtils {
      *
      * @param list    Set名称
      * @param element 要查找的元素
-     * @param ex      出错时的返回值
+     * @param defaultValue      出错时的返回值
      * @return 如果包含指定元素，返回true,否则返回false
      */
-    public static <E, S extends Set<E>> boolean contains(@org.jetbrains.annotations.NotNull S list, E element, boolean ex) {
+    public static <E, S extends Set<E>> boolean contains(@org.jetbrains.annotations.NotNull S list, E element, boolean defaultValue) {
 
-        boolean result = ex;
+        boolean result = defaultValue;
 
         try {
             result = list.contains(element);
-        } catch (Exception ex1) {
-            ArkUtils.crashIfDebug(ex1, "SetEx");
+        } catch (Exception ex) {
+            ArkUtils.crashIfDebug(ex, "SetEx");
         }
 
         return result;
@@ -103,17 +103,17 @@ public class CollectionUtils {
      * 判断集合中是否包含另一集合的所有元素
      *
      * @param list  要判断的集合
-     * @param list2 要查找的元素集合
+     * @param collection 要查找的元素集合
      * @return 全部包含返回true，否则或出错返回false
      */
-    public static <E, S extends Set<E>> boolean containsAll(@org.jetbrains.annotations.NotNull S list, Collection<?> list2) {
+    public static <E, S extends Set<E>> boolean containsAll(@org.jetbrains.annotations.NotNull S list, Collection<?> collection) {
 
         boolean result = false;
 
         try {
-            result = list.containsAll(list2);
-        } catch (Exception ex1) {
-            ArkUtils.crashIfDebug(ex1, "SetEx");
+            result = list.containsAll(collection);
+        } catch (Exception ex) {
+            ArkUtils.crashIfDebug(ex, "SetEx");
         }
 
         return result;

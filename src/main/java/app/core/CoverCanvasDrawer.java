@@ -21,15 +21,15 @@ public class CoverCanvasDrawer extends FrameProcessor implements SurfaceTexture.
     public volatile Surface surface;
 
     @Override // app.core.FrameProcessor
-    public void mix(ProgramDrawer renderContext, ProgramDrawer renderContext2, int i, int i2, int i3) {
+    public void mix(ProgramDrawer renderContext, ProgramDrawer renderContext2, int width, int height, int targetKind) {
         // Skipped with no texture or when none of this cover's flags are in the requested mask.
-        if (!isTextureInvalid() && (this.drawFlags & i3) != 0) {
+        if (!isTextureInvalid() && (this.drawFlags & targetKind) != 0) {
             RectF rectF = this.cropRect;
             // The crop rect is in fractions of the output, e.g. left 0.25 of width 800 gives x
             // 200.
-            int i4 = (int) (rectF.left * i);
-            int i5 = (int) (rectF.top * i2);
-            GLES20.glViewport(i4, i5, ((int) (rectF.right * i)) - i4, ((int) (rectF.bottom * i2)) - i5);
+            int left = (int) (rectF.left * width);
+            int top = (int) (rectF.top * height);
+            GLES20.glViewport(left, top, ((int) (rectF.right * width)) - left, ((int) (rectF.bottom * height)) - top);
             // The texture is external, as created by createExternalTexture.
             renderContext2.drawBlendedMatrix(this.textureId, GlTextureUtil.DEFAULT_MATRIX, -1);
         }
@@ -51,9 +51,9 @@ public class CoverCanvasDrawer extends FrameProcessor implements SurfaceTexture.
             return;
         }
         PositionedBlock canvasDrawerCoverData = (PositionedBlock) canvasDrawerData;
-        CoverTexturePainter coverTexturePainter = this.painter;
-        if (coverTexturePainter != null) {
-            coverTexturePainter.setSurface(null);
+        CoverTexturePainter oldPainter = this.painter;
+        if (oldPainter != null) {
+            oldPainter.setSurface(null);
         }
         // The texture is rebuilt only when the size changes, so an unchanged size keeps the
         // existing surface.
@@ -61,28 +61,28 @@ public class CoverCanvasDrawer extends FrameProcessor implements SurfaceTexture.
             destroyTexture();
             createTexture(canvasDrawerCoverData.lineIndex, canvasDrawerCoverData.columnIndex);
         }
-        CoverTexturePainter coverTexturePainter2 = canvasDrawerCoverData.owner;
-        this.painter = coverTexturePainter2;
+        CoverTexturePainter newPainter = canvasDrawerCoverData.owner;
+        this.painter = newPainter;
         this.drawFlags = canvasDrawerCoverData.type;
         this.cropRect = canvasDrawerCoverData.region;
         // The painter gets the current surface, which is null if createTexture did nothing.
-        coverTexturePainter2.setSurface(this.surface);
+        newPainter.setSurface(this.surface);
         this.painter.requestDraw();
     }
 
-    public final void createTexture(int i, int i2) {
+    public final void createTexture(int width, int height) {
         // An existing surface makes this a no-op, so destroyTexture must run first to resize.
         if (this.surface == null) {
-            LogHelper2.infoFormat(TAG, "createTexture, width=%d, height=%d", Integer.valueOf(i), Integer.valueOf(i2));
+            LogHelper2.infoFormat(TAG, "createTexture, width=%d, height=%d", Integer.valueOf(width), Integer.valueOf(height));
             this.textureId = GlTextureUtil.createTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
             SurfaceTexture surfaceTexture = new SurfaceTexture(this.textureId);
             this.surfaceTexture = surfaceTexture;
-            surfaceTexture.setDefaultBufferSize(i, i2);
+            surfaceTexture.setDefaultBufferSize(width, height);
             // Each new frame is latched into the texture by onFrameAvailable.
             this.surfaceTexture.setOnFrameAvailableListener(this);
             this.surface = new Surface(this.surfaceTexture);
-            this.textureWidth = i;
-            this.textureHeight = i2;
+            this.textureWidth = width;
+            this.textureHeight = height;
         }
     }
 

@@ -115,16 +115,16 @@ public final class DesktopBadgeUtils {
             if (componentName == null) {
                 return false;
             }
-            Intent intent = new Intent("com.htc.launcher.action.SET_NOTIFICATION");
+            Intent notificationIntent = new Intent("com.htc.launcher.action.SET_NOTIFICATION");
             // One broadcast carries the flattened component and a second carries the package name;
             // both are sent with the same count.
-            intent.putExtra("com.htc.launcher.extra.COMPONENT", componentName.flattenToShortString());
-            intent.putExtra("com.htc.launcher.extra.COUNT", count);
-            context.sendBroadcast(intent);
-            Intent intent2 = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
-            intent2.putExtra("packagename", componentName.getPackageName());
-            intent2.putExtra("count", count);
-            context.sendBroadcast(intent2);
+            notificationIntent.putExtra("com.htc.launcher.extra.COMPONENT", componentName.flattenToShortString());
+            notificationIntent.putExtra("com.htc.launcher.extra.COUNT", count);
+            context.sendBroadcast(notificationIntent);
+            Intent shortcutIntent = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
+            shortcutIntent.putExtra("packagename", componentName.getPackageName());
+            shortcutIntent.putExtra("count", count);
+            context.sendBroadcast(shortcutIntent);
             return true;
         } catch (Exception e) {
             KLog.error(TAG, e);

@@ -37,10 +37,10 @@ public class DeviceInfo4 {
         }
     }
 
-    public String reportAgain(String param1) {
+    public String reportAgain(String seqNo) {
         // Returns "SystemErrors" when the native module is not loaded, unlike the getters below,
         // which return an empty string.
-        return NativeBridge.nativeModuleLoaded ? NativeBridge.doReportAgain(param1) : "SystemErrors";
+        return NativeBridge.nativeModuleLoaded ? NativeBridge.doReportAgain(seqNo) : "SystemErrors";
     }
 
     public String getCdid() {
@@ -76,12 +76,12 @@ public class DeviceInfo4 {
     /**
      * Each call starts its own thread. Nothing runs when the native module is not loaded.
      */
-    public void linkAsync(final String param1, final String param2, final String param3) {
+    public void linkAsync(final String keyFile, final String key1, final String key2) {
         if (NativeBridge.nativeModuleLoaded) {
             (new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    NativeBridge.linkNative(param1, param2, param3);
+                    NativeBridge.linkNative(keyFile, key1, key2);
                 }
             })).start();
         }
@@ -94,12 +94,12 @@ public class DeviceInfo4 {
             handler.onSdid(sdid);
         }
     }
-    public void setPhoneInfoAsync(final String param1) {
+    public void setPhoneInfoAsync(final String identifier) {
         if (NativeBridge.nativeModuleLoaded) {
             (new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    NativeBridge.setPhoneInfo(param1);
+                    NativeBridge.setPhoneInfo(identifier);
                 }
             })).start();
         }

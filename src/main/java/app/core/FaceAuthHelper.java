@@ -45,11 +45,11 @@ public final class FaceAuthHelper {
     // ─── Authentication result → server ──────────────────
     public static void sendResultToServer(IHYWebView view, boolean passed, String error, String orderNo) {
         // The H5 login info is sent as wupData.
-        String str2 = LoginProxy.getInstance().getH5Info();
+        String h5Info = LoginProxy.getInstance().getH5Info();
         JSONObject json = new JSONObject();
         MapUtils.put(json, "uid", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
         MapUtils.put(json, "type", 5);
-        MapUtils.put(json, "wupData", str2);
+        MapUtils.put(json, "wupData", h5Info);
         MapUtils.put(json, "passed", String.valueOf(passed));
         MapUtils.put(json, "schema", "adr");
         MapUtils.put(json, "orderNo", orderNo);

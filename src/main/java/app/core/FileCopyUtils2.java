@@ -27,23 +27,23 @@ public final class FileCopyUtils2 {
     }
 
     /**
-     * Copies the file at path str to path str2, truncating any existing target; returns false on
+     * Copies the file at path sourcePath to path targetPath, truncating any existing target; returns false on
      * an empty path or any IOException.
      */
-    public static boolean copyFile(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static boolean copyFile(String sourcePath, String targetPath) {
+        if (TextUtils.isEmpty(sourcePath) || TextUtils.isEmpty(targetPath)) {
             return false;
         }
-        File file = new File(str2);
-        File file2 = new File(str);
+        File targetFile = new File(targetPath);
+        File sourceFile = new File(sourcePath);
         FileChannel inputChannel = null;
         FileChannel outputChannel = null;
         try {
-            if (!file.exists()) {
-                file.createNewFile();
+            if (!targetFile.exists()) {
+                targetFile.createNewFile();
             }
-            inputChannel = new FileInputStream(file2).getChannel();
-            outputChannel = new FileOutputStream(file).getChannel();
+            inputChannel = new FileInputStream(sourceFile).getChannel();
+            outputChannel = new FileOutputStream(targetFile).getChannel();
             // transferTo is repeated until the whole file has been moved.
             long size = inputChannel.size();
             long position = 0L;
@@ -93,11 +93,11 @@ public final class FileCopyUtils2 {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             StringBuilder sb = new StringBuilder(32);
-            byte[] bArr = new byte[102400];
+            byte[] buffer = new byte[102400];
             while (true) {
-                int read = bufferedInputStream.read(bArr);
+                int read = bufferedInputStream.read(buffer);
                 if (read != -1) {
-                    messageDigest.update(bArr, 0, read);
+                    messageDigest.update(buffer, 0, read);
                 } else {
                     byte[] digest = messageDigest.digest();
                     for (byte b : digest) {

@@ -25,15 +25,15 @@ public class FileUtils2
         return cacheDir;
     }
     
-    public static File getCacheFile(final String s) {
-        return new File(getCacheDir(), s);
+    public static File getCacheFile(final String fileName) {
+        return new File(getCacheDir(), fileName);
     }
     
     /**
-     * Hashes at most len bytes starting at offset i. Returns "" when the file is null or missing,
+     * Hashes at most len bytes starting at offset start. Returns "" when the file is null or missing,
      * or when an exception is caught.
      */
-    public static String computePartialMd5(final File file, final long i, final int len) {
+    public static String computePartialMd5(final File file, final long start, final int len) {
         RandomAccessFile randomAccessFile = null;
         String string = "";
         try {
@@ -46,34 +46,34 @@ public class FileUtils2
             }
             randomAccessFile = new RandomAccessFile(file, "r");
             final byte[] array = new byte[len];
-            randomAccessFile.seek(i);
+            randomAccessFile.seek(start);
             // a single read of at most len bytes from the offset
-            final int i2 = randomAccessFile.read(array);
+            final int bytesRead = randomAccessFile.read(array);
             // An offset at or past the end reads -1, so this gives the digest of empty input.
-            if (i2 != -1) {
-                instance.update(array, 0, i2);
+            if (bytesRead != -1) {
+                instance.update(array, 0, bytesRead);
             }
-            String str;
+            String hex;
             // left-pad the hex digest to 32 characters
-            for (str = new BigInteger(1, instance.digest()).toString(16); str.length() < 32; str = "0" + str) {}
-            return str;
+            for (hex = new BigInteger(1, instance.digest()).toString(16); hex.length() < 32; hex = "0" + hex) {}
+            return hex;
         }
         catch (NoSuchAlgorithmException cause) {
             cause.printStackTrace();
         }
-        catch (FileNotFoundException cause2) {
-            cause2.printStackTrace();
+        catch (FileNotFoundException cause) {
+            cause.printStackTrace();
         }
-        catch (IOException cause3) {
-            cause3.printStackTrace();
+        catch (IOException cause) {
+            cause.printStackTrace();
         }
         finally {
             if (randomAccessFile != null) {
                 try {
                     randomAccessFile.close();
                 }
-                catch (IOException cause4) {
-                    cause4.printStackTrace();
+                catch (IOException cause) {
+                    cause.printStackTrace();
                 }
             }
         }
@@ -84,19 +84,19 @@ public class FileUtils2
      * Copies in 1 KB chunks. IOExceptions thrown while reading or writing are passed to
      * crashIfDebug and then rethrown. Failures while closing still propagate.
      */
-    public static void copy(final File file, final File file2) throws IOException {
+    public static void copy(final File source, final File target) throws IOException {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            inputStream = new FileInputStream(file);
-            outputStream = new FileOutputStream(file2);
-            final byte[] b = new byte[1024];
+            inputStream = new FileInputStream(source);
+            outputStream = new FileOutputStream(target);
+            final byte[] buffer = new byte[1024];
             while (true) {
-                final int read = inputStream.read(b);
+                final int read = inputStream.read(buffer);
                 if (read <= 0) {
                     break;
                 }
-                outputStream.write(b, 0, read);
+                outputStream.write(buffer, 0, read);
             }
         }
         catch (Exception cause) {
@@ -130,14 +130,14 @@ public class FileUtils2
             catch (FileNotFoundException cause) {
                 return null;
             }
-            final byte[] b = new byte[8192];
+            final byte[] buffer = new byte[8192];
             try {
                 while (true) {
-                    final int read = inputStream.read(b);
+                    final int read = inputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    instance.update(b, 0, read);
+                    instance.update(buffer, 0, read);
                 }
                 digest = instance.digest();
             }

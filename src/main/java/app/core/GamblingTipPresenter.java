@@ -106,14 +106,14 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                 return;
             }
             // Any bet type other than BetTypeGreenBeen is labelled as gold.
-            String string = BaseApp.gContext.getString(GameEnumConstant.BetType.BetTypeGreenBeen == betPondNotEnough.type ? R.string.gambling_been : R.string.gambling_gold);
+            String betTypeName = BaseApp.gContext.getString(GameEnumConstant.BetType.BetTypeGreenBeen == betPondNotEnough.type ? R.string.gambling_been : R.string.gambling_gold);
             // Zero failedOdds means no alternative odds to retry at, so only a toast is shown
             // instead of the continue dialog.
             if (0.0f == betPondNotEnough.failedOdds) {
-                ToastUtil.showToastWithFlag(BaseApp.gContext.getString(R.string.hall_bet_odd_nomal_not_enough, Long.valueOf(betPondNotEnough.successAmount), string, Float.valueOf(betPondNotEnough.successOdds), Long.valueOf(betPondNotEnough.failedAmount)), true);
+                ToastUtil.showToastWithFlag(BaseApp.gContext.getString(R.string.hall_bet_odd_nomal_not_enough, Long.valueOf(betPondNotEnough.successAmount), betTypeName, Float.valueOf(betPondNotEnough.successOdds), Long.valueOf(betPondNotEnough.failedAmount)), true);
                 return;
             }
-            GamblingDialogHelper.showContinueBetDialog(validActivity, string, betPondNotEnough.successAmount, betPondNotEnough.successOdds, betPondNotEnough.failedAmount, betPondNotEnough.failedOdds);
+            GamblingDialogHelper.showContinueBetDialog(validActivity, betTypeName, betPondNotEnough.successAmount, betPondNotEnough.successOdds, betPondNotEnough.failedAmount, betPondNotEnough.failedOdds);
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
@@ -126,38 +126,38 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         public void onOpenFailed(GamblingCallback.BetOpenFailed betOpenFailed) {
-            String string;
+            String message;
             Activity validActivity = GamblingTipPresenter.this.getValidActivity();
             if (validActivity == null) {
                 return;
             }
             // The three limit codes below build the same alert, differing only in message text and
             // the reported event name.
-            int i = betOpenFailed.mCode;
+            int code = betOpenFailed.mCode;
             // Level 6 gets its own message; any other positive level shares the 1-5 label, and
             // zero or below is a normal user.
             int nobleLevel = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleLevel();
             if (ArkValue.debuggable()) {
-                KLog.debug(GamblingTipPresenter.TAG, "onOpenFailed code=%d, nobleLevel=%d", Integer.valueOf(i), Integer.valueOf(nobleLevel));
+                KLog.debug(GamblingTipPresenter.TAG, "onOpenFailed code=%d, nobleLevel=%d", Integer.valueOf(code), Integer.valueOf(nobleLevel));
             }
-            if (i == 10011) {
+            if (code == 10011) {
                 if (nobleLevel == 6) {
-                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_desc);
+                    message = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_desc);
                 } else {
                     Application application = BaseApp.gContext;
-                    string = application.getString(R.string.gambling_open_amount_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                    message = application.getString(R.string.gambling_open_amount_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
                 }
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
-                builder.setMessage(string);
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.known);
                 builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i2) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // -1 is DialogInterface.BUTTON_POSITIVE, so only the "known" button opens
                         // help and reports the code.
-                        if (i2 == -1) {
+                        if (which == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", code);
                         }
                     }
                 });
@@ -165,47 +165,47 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                 // The impression event is reported right after show, independent of whether the
                 // user clicks.
                 ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Kpamount");
-            } else if (i == 10012) {
+            } else if (code == 10012) {
                 if (nobleLevel == 6) {
-                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_times_desc);
+                    message = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_times_desc);
                 } else {
-                    Application application2 = BaseApp.gContext;
-                    string = application2.getString(R.string.gambling_open_times_desc, application2.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                    Application application = BaseApp.gContext;
+                    message = application.getString(R.string.gambling_open_times_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
                 }
-                KiwiAlert.Builder builder2 = new KiwiAlert.Builder(validActivity);
-                builder2.setMessage(string);
-                builder2.setPositiveButton(R.string.known);
-                builder2.setOnClickListener(new DialogInterface.OnClickListener() {
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.known);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i2) {
-                        if (i2 == -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", code);
                         }
                     }
                 });
-                builder2.show();
+                builder.show();
                 ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Kptimes");
-            } else if (i == 10013) {
+            } else if (code == 10013) {
                 if (nobleLevel == 6) {
-                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_day_desc);
+                    message = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_day_desc);
                 } else {
-                    Application application3 = BaseApp.gContext;
-                    string = application3.getString(R.string.gambling_open_amount_day_desc, application3.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                    Application application = BaseApp.gContext;
+                    message = application.getString(R.string.gambling_open_amount_day_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
                 }
-                KiwiAlert.Builder builder3 = new KiwiAlert.Builder(validActivity);
-                builder3.setMessage(string);
-                builder3.setPositiveButton(R.string.known);
-                builder3.setOnClickListener(new DialogInterface.OnClickListener() {
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.known);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i2) {
-                        if (i2 == -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", code);
                         }
                     }
                 });
-                builder3.show();
+                builder.show();
                 ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Kpamountday");
             } else {
                 // Any unlisted code, including server enum values, falls back to the generic
@@ -216,68 +216,68 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         public void onBetFailed(GamblingCallback.BetFailed betFailed) {
-            String string;
+            String message;
             Activity validActivity = GamblingTipPresenter.this.getValidActivity();
             if (validActivity == null) {
                 return;
             }
             // 10009 and 10010 are handled like the open limits; the remaining codes come from
             // GameResponseCode and are compared by value.
-            int i = betFailed.mCode;
+            int code = betFailed.mCode;
             int nobleLevel = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleLevel();
             if (ArkValue.debuggable()) {
-                KLog.debug(GamblingTipPresenter.TAG, "onBetFailed code=%d, nobleLevel=%d", Integer.valueOf(i), Integer.valueOf(nobleLevel));
+                KLog.debug(GamblingTipPresenter.TAG, "onBetFailed code=%d, nobleLevel=%d", Integer.valueOf(code), Integer.valueOf(nobleLevel));
             }
-            if (i == 10009) {
+            if (code == 10009) {
                 if (nobleLevel == 6) {
-                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_amount_desc);
+                    message = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_amount_desc);
                 } else {
                     Application application = BaseApp.gContext;
-                    string = application.getString(R.string.gambling_bet_amount_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                    message = application.getString(R.string.gambling_bet_amount_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
                 }
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
-                builder.setMessage(string);
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.known);
                 builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i2) {
-                        if (i2 == -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", code);
                         }
                     }
                 });
                 builder.show();
                 ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Zdamount");
-            } else if (i == 10010) {
+            } else if (code == 10010) {
                 if (nobleLevel == 6) {
-                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_times_desc);
+                    message = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_times_desc);
                 } else {
-                    Application application2 = BaseApp.gContext;
-                    string = application2.getString(R.string.gambling_bet_times_desc, application2.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                    Application application = BaseApp.gContext;
+                    message = application.getString(R.string.gambling_bet_times_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
                 }
-                KiwiAlert.Builder builder2 = new KiwiAlert.Builder(validActivity);
-                builder2.setMessage(string);
-                builder2.setPositiveButton(R.string.known);
-                builder2.setOnClickListener(new DialogInterface.OnClickListener() {
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.known);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i2) {
-                        if (i2 == -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", code);
                         }
                     }
                 });
-                builder2.show();
+                builder.show();
                 ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Zdtimes");
-            } else if (i == GameEnumConstant.GameResponseCode.NotEnoughMoney.getValue()) {
+            } else if (code == GameEnumConstant.GameResponseCode.NotEnoughMoney.getValue()) {
                 // Insufficient balance opens the pay confirmation dialog rather than a toast.
                 GamblingDialogHelper.showPayConfirmDialog(validActivity, true);
-            } else if (i == GameEnumConstant.GameResponseCode.BetClose.getValue()) {
+            } else if (code == GameEnumConstant.GameResponseCode.BetClose.getValue()) {
                 ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_GameEnd, true);
-            } else if (i == GameEnumConstant.GameResponseCode.BetAmountNoEnough.getValue()) {
+            } else if (code == GameEnumConstant.GameResponseCode.BetAmountNoEnough.getValue()) {
                 ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_AmountLack, true);
-            } else if (i == GameEnumConstant.GameResponseCode.BetBought.getValue()) {
+            } else if (code == GameEnumConstant.GameResponseCode.BetBought.getValue()) {
                 ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_AlreadyBetted, true);
             } else {
                 // Unknown codes fall back to the generic bet-error toast.

@@ -13,25 +13,25 @@ public final class Gender {
         new Gender(1, 1, "FEMALE");
     }
 
-    public Gender(int i, int i2, String str) {
-        this.label = str;
-        this.value = i2;
-        // Each constructor call overwrites VALUES[i], so an index of 2 or more throws and a
+    public Gender(int index, int value, String label) {
+        this.label = label;
+        this.value = value;
+        // Each constructor call overwrites VALUES[index], so an index of 2 or more throws and a
         // repeated index replaces an entry.
-        VALUES[i] = this;
+        VALUES[index] = this;
     }
 
     /**
      * Linear scan by value; returns null for any value not in VALUES.
      */
-    public static Gender fromValue(int i) {
+    public static Gender fromValue(int value) {
         int i2 = 0;
         while (true) {
             Gender[] genderArr = VALUES;
             if (i2 >= genderArr.length) {
                 return null;
             }
-            if (genderArr[i2].getValue() == i) {
+            if (genderArr[i2].getValue() == value) {
                 return VALUES[i2];
             }
             i2++;

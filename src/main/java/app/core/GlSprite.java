@@ -44,30 +44,30 @@ public class GlSprite extends GlUnit {
         return this.y;
     }
 
-    public GlSprite(SpriteShape spriteShape, TextureHandle textureHandle, QuadVertexBuffer quadVertexBuffer, QuadIndexBuffer quadIndexBuffer, float f, float f2) {
+    public GlSprite(SpriteShape spriteShape, TextureHandle textureHandle, QuadVertexBuffer quadVertexBuffer, QuadIndexBuffer quadIndexBuffer, float width, float height) {
         super(spriteShape);
         this.alpha = 1.0f;
         this.vertexBuffer = null;
         this.indexBuffer = null;
-        this.width = f;
-        this.height = f2;
+        this.width = width;
+        this.height = height;
         if (textureHandle != null) {
-            TextureHandle textureHandle2 = this.texture;
+            TextureHandle previousTexture = this.texture;
             // Takes a reference on the texture so that release() can drop it later.
-            this.texture = textureHandle.reference(textureHandle2, textureHandle);
+            this.texture = textureHandle.reference(previousTexture, textureHandle);
         }
         if (quadVertexBuffer == null) {
             quadVertexBuffer = QuadVertexBuffer.createDefault();
         }
-        QuadVertexBuffer quadVertexBuffer2 = this.vertexBuffer;
+        QuadVertexBuffer previousVertexBuffer = this.vertexBuffer;
         // A null buffer is swapped for a shared default before the reference is taken, so
         // vertexBuffer is never null after construction.
-        this.vertexBuffer = quadVertexBuffer.reference(quadVertexBuffer2, quadVertexBuffer);
+        this.vertexBuffer = quadVertexBuffer.reference(previousVertexBuffer, quadVertexBuffer);
         if (quadIndexBuffer == null) {
             quadIndexBuffer = QuadIndexBuffer.createQuad();
         }
-        QuadIndexBuffer quadIndexBuffer2 = this.indexBuffer;
-        this.indexBuffer = quadIndexBuffer.reference(quadIndexBuffer2, quadIndexBuffer);
+        QuadIndexBuffer previousIndexBuffer = this.indexBuffer;
+        this.indexBuffer = quadIndexBuffer.reference(previousIndexBuffer, quadIndexBuffer);
         this.dirty = true;
     }
 
@@ -75,8 +75,8 @@ public class GlSprite extends GlUnit {
         return createWithSize(spriteShape, textureHandle, quadVertexBuffer, quadIndexBuffer, textureHandle == null ? 0.0f : textureHandle.getWidth(), textureHandle == null ? 0.0f : textureHandle.getHeight());
     }
 
-    public static GlSprite createWithSize(SpriteShape spriteShape, TextureHandle textureHandle, QuadVertexBuffer quadVertexBuffer, QuadIndexBuffer quadIndexBuffer, float f, float f2) {
-        GlSprite glSprite = new GlSprite(spriteShape, textureHandle, quadVertexBuffer, quadIndexBuffer, f, f2);
+    public static GlSprite createWithSize(SpriteShape spriteShape, TextureHandle textureHandle, QuadVertexBuffer quadVertexBuffer, QuadIndexBuffer quadIndexBuffer, float width, float height) {
+        GlSprite glSprite = new GlSprite(spriteShape, textureHandle, quadVertexBuffer, quadIndexBuffer, width, height);
         // An invalid sprite is handed to GlObject.delete, and its result is returned in place of
         // the sprite.
         return !glSprite.isValid() ? GlObject.delete(glSprite) : glSprite;
@@ -104,17 +104,17 @@ public class GlSprite extends GlUnit {
     /**
      * Alpha is read each time draw runs, so this setter does not need to mark the sprite dirty.
      */
-    public void setAlpha(float f) {
-        this.alpha = f;
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
     }
 
-    public void setX(float f) {
-        this.x = f;
+    public void setX(float x) {
+        this.x = x;
         markDirty();
     }
 
-    public void setY(float f) {
-        this.y = f;
+    public void setY(float y) {
+        this.y = y;
         markDirty();
     }
 
@@ -138,14 +138,14 @@ public class GlSprite extends GlUnit {
      * The final scale is recomputed at once so getRealWidth reflects the change before the next
      * update.
      */
-    public void setScaleX(float f) {
-        this.scaleX = f;
+    public void setScaleX(float scaleX) {
+        this.scaleX = scaleX;
         computeFinalScale();
         markDirty();
     }
 
-    public void setScaleY(float f) {
-        this.scaleY = f;
+    public void setScaleY(float scaleY) {
+        this.scaleY = scaleY;
         computeFinalScale();
         markDirty();
     }
@@ -183,14 +183,14 @@ public class GlSprite extends GlUnit {
             float[] absolutePosition = getAbsolutePosition();
             // Adds half the scaled size to the absolute position to get the quad's centre. For
             // example, x 10 and width 40 at final scale 0.5 give 10 + 10 = 20.
-            float width = absolutePosition[0] + ((getWidth() * getFinalScaleX()) / 2.0f);
-            float height = absolutePosition[1] + ((getHeight() * getFinalScaleY()) / 2.0f);
-            float scaleToSpan = scaleConfig.scaleToSpan(this.width) / scaleConfig.getSpan();
-            float scaleToSpan2 = scaleConfig.scaleToSpan(this.height) / scaleConfig.getSpan();
+            float centerX = absolutePosition[0] + ((getWidth() * getFinalScaleX()) / 2.0f);
+            float centerY = absolutePosition[1] + ((getHeight() * getFinalScaleY()) / 2.0f);
+            float spanScaleX = scaleConfig.scaleToSpan(this.width) / scaleConfig.getSpan();
+            float spanScaleY = scaleConfig.scaleToSpan(this.height) / scaleConfig.getSpan();
             Matrix.setIdentityM(this.transformMatrix, 0);
-            Matrix.translateM(this.transformMatrix, 0, scaleConfig.measureMin(width), scaleConfig.measureRange(height), 0.0f);
+            Matrix.translateM(this.transformMatrix, 0, scaleConfig.measureMin(centerX), scaleConfig.measureRange(centerY), 0.0f);
             // The Z scale is 0, which flattens the quad onto the plane.
-            Matrix.scaleM(this.transformMatrix, 0, getFinalScaleX() * scaleToSpan, getFinalScaleY() * scaleToSpan2, 0.0f);
+            Matrix.scaleM(this.transformMatrix, 0, getFinalScaleX() * spanScaleX, getFinalScaleY() * spanScaleY, 0.0f);
             this.dirty = false;
         }
     }
@@ -265,14 +265,14 @@ public class GlSprite extends GlUnit {
      * Sums the x and y offsets up the same ancestor chain that computeFinalScale walks.
      */
     public float[] getAbsolutePosition() {
-        float[] fArr = {getX(), getY()};
+        float[] position = {getX(), getY()};
         KGLIUnitParent parent = getParent();
         while (parent instanceof SpriteShape) {
             SpriteShape spriteShape = (SpriteShape) parent;
-            fArr[0] = fArr[0] + spriteShape.getX();
-            fArr[1] = fArr[1] + spriteShape.getY();
+            position[0] = position[0] + spriteShape.getX();
+            position[1] = position[1] + spriteShape.getY();
             parent = spriteShape.getParent();
         }
-        return fArr;
+        return position;
     }
 }

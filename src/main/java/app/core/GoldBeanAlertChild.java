@@ -86,33 +86,33 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
         updateViews(getPayLiveRoomInfoRsp.sMaskTitle, getPayLiveRoomInfoRsp.sMaskContent, getPayLiveRoomInfoRsp.sPayLimitContent, getPayLiveRoomInfoRsp.lPrice);
     }
 
-    public final void updateViews(String str, String str2, String str3, final long j) {
-        final String trimTrailingZeros;
-        if (TextUtils.isEmpty(str)) {
-            str = getResources2().getString(2131825089);
+    public final void updateViews(String title, String content, String limitText, final long price) {
+        final String offlinePrice;
+        if (TextUtils.isEmpty(title)) {
+            title = getResources2().getString(2131825089);
         }
-        this.titleView.setText(str);
-        this.contentView.setText(str2);
-        int i = 0;
+        this.titleView.setText(title);
+        this.contentView.setText(content);
+        int limitVisibility = 0;
         // Empty content or limit text hides its view (8 is GONE, 0 is VISIBLE).
-        this.contentView.setVisibility(TextUtils.isEmpty(str2) ? 8 : 0);
-        this.limitView.setText(str3);
+        this.contentView.setVisibility(TextUtils.isEmpty(content) ? 8 : 0);
+        this.limitView.setText(limitText);
         TextView textView = this.limitView;
-        if (TextUtils.isEmpty(str3)) {
-            i = 8;
+        if (TextUtils.isEmpty(limitText)) {
+            limitVisibility = 8;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(limitVisibility);
         // Price is divided by 1000 for the offline display, e.g. 2500 gives "2.5" and 3000 gives
         // "3".
-        trimTrailingZeros = DecimalFormatHelper.trimTrailingZeros(String.valueOf(((float) j) / 1000.0f));
+        offlinePrice = DecimalFormatHelper.trimTrailingZeros(String.valueOf(((float) price) / 1000.0f));
         // A zero or negative price shows a price-free label; offline mode shows the scaled value,
         // otherwise the raw bean count.
-        if (j <= 0) {
+        if (price <= 0) {
             this.actionButton.setText(2131825087);
         } else if (isGoldBeanOffline()) {
-            this.actionButton.setText(getResources2().getString(2131825085, trimTrailingZeros));
+            this.actionButton.setText(getResources2().getString(2131825085, offlinePrice));
         } else {
-            this.actionButton.setText(getResources2().getString(2131825084, Long.valueOf(j)));
+            this.actionButton.setText(getResources2().getString(2131825084, Long.valueOf(price)));
         }
         // The listener captures this call's price and scaled text, so each updateViews replaces it
         // with current values.
@@ -122,8 +122,8 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
                 if (!GoldBeanAlertChild.this.throttle.canClick()) {
                     return;
                 }
-                String valueOf = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-                ServiceCenter2.getService(IReportModule.class).event("click/payview/page_pay", valueOf);
+                String presenterUid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                ServiceCenter2.getService(IReportModule.class).event("click/payview/page_pay", presenterUid);
                 Context context = GoldBeanAlertChild.this.getContext();
                 // The report event is sent before this check, so it fires even when no dialog can
                 // be shown.
@@ -131,19 +131,19 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
                     return;
                 }
                 // Dialog title follows the same three cases as the button label.
-                String string = j <= 0 ? context.getResources().getString(2131825101) : GoldBeanAlertChild.this.isGoldBeanOffline() ? context.getResources().getString(2131825102, trimTrailingZeros) : context.getResources().getString(2131825100, Long.valueOf(j));
+                String dialogTitle = price <= 0 ? context.getResources().getString(2131825101) : GoldBeanAlertChild.this.isGoldBeanOffline() ? context.getResources().getString(2131825102, offlinePrice) : context.getResources().getString(2131825100, Long.valueOf(price));
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(GoldBeanAlertChild.this.getContext());
-                builder.setTitle(string);
+                builder.setTitle(dialogTitle);
                 builder.setMessage(2131825099);
                 builder.setPositiveButton(2131821361);
                 builder.setNegativeButton(2131821197);
                 builder.setCancelable(false);
                 builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public void onClick(DialogInterface dialogInterface, int i2) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // -1 is DialogInterface.BUTTON_POSITIVE; the negative button just closes
                         // the dialog.
-                        if (i2 == -1) {
+                        if (which == -1) {
                             // Payment is requested only with a network connection; otherwise a
                             // toast is shown.
                             if (ArkUtils.networkAvailable()) {

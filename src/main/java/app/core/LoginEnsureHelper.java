@@ -96,7 +96,7 @@ public class LoginEnsureHelper implements ILoginEnsureHelper {
             }
 
             @Override // com.duowan.ark.ui.LifeCycleManager.LifeCycleCallback
-            public void onActivityResult(int i, int i2, Intent intent) {
+            public void onActivityResult(int requestCode, int resultCode, Intent intent) {
                 if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     LoginEnsureHelper.this.mActivity.finish();
                 }

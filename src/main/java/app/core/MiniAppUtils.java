@@ -10,29 +10,29 @@ public class MiniAppUtils {
      * True on API 22 and below. The check runs under the class lock and logs only when true.
      */
     public static synchronized boolean isLowerThanTargetApi() {
-        boolean z = false;
+        boolean lowerThanTarget = false;
         synchronized (MiniAppUtils.class) {
             if (Build.VERSION.SDK_INT <= 22) {
-                z = true;
+                lowerThanTarget = true;
             }
-            if (z) {
+            if (lowerThanTarget) {
                 KLog.info("MiniAppUtils", "isDeviceLowerThanTargetAPI true");
             }
         }
-        return z;
+        return lowerThanTarget;
     }
 
     public static synchronized boolean isOnBlackList() {
-        boolean z = false;
+        boolean onBlackList = false;
         synchronized (MiniAppUtils.class) {
             // Reads the dynamic-config switch, treating a missing key as false. It assumes
             // ServiceCenter returns a non-null module.
-            boolean z2 = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_disable_miniapp_request", false);
-            if (z2) {
+            boolean requestDisabled = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_disable_miniapp_request", false);
+            if (requestDisabled) {
                 KLog.info("MiniAppUtils", "isDeviceOnBlackList true");
             }
-            z = z2;
+            onBlackList = requestDisabled;
         }
-        return z;
+        return onBlackList;
     }
 }

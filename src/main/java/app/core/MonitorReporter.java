@@ -29,50 +29,50 @@ public class MonitorReporter implements OnStatusChangeListener {
     public void onStop() {
     }
 
-    public void reportEvent(String str, String str2) {
+    public void reportEvent(String eventId, String value) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("val", str2);
+        jsonObject.addProperty("val", value);
         jsonObject.addProperty("rid", "huyamonitornew");
         jsonObject.addProperty("act", "huyamonitor");
-        ServiceCenter2.getService(IReportModule.class).event(str, jsonObject);
+        ServiceCenter2.getService(IReportModule.class).event(eventId, jsonObject);
     }
 
     /**
      * Sends a millisecond delay metric named "app.<name>", tagged with a success dimension; an
      * empty description is omitted.
      */
-    public void reportDelayMetric(String str, double d, int i, String str2) {
-        String format = String.format("app.%s", str);
-        ArrayList arrayList = new ArrayList();
-        Metric createMetric = MonitorSDK.createMetric("delay", format, d, EUnit.EUnit_Milliseconds);
+    public void reportDelayMetric(String name, double delay, int success, String extDesc) {
+        String metricName = String.format("app.%s", name);
+        ArrayList dimensions = new ArrayList();
+        Metric metric = MonitorSDK.createMetric("delay", metricName, delay, EUnit.EUnit_Milliseconds);
         Dimension dimension = new Dimension();
         dimension.sName = "success";
-        dimension.sValue = Integer.toString(i);
-        ListUtils.add(arrayList, dimension);
-        createMetric.vDimension = arrayList;
-        if (!TextUtils.isEmpty(str2)) {
-            createMetric.sExtDesc = str2;
+        dimension.sValue = Integer.toString(success);
+        ListUtils.add(dimensions, dimension);
+        metric.vDimension = dimensions;
+        if (!TextUtils.isEmpty(extDesc)) {
+            metric.sExtDesc = extDesc;
         }
-        MonitorSDK.request(createMetric);
+        MonitorSDK.request(metric);
     }
 
     /**
      * Sends the same delay as a report event named "delay_app_<name>", carrying the value under
      * both "value" and "val" plus the hotfix version.
      */
-    public void reportDelayEvent(String str, double d, int i, String str2) {
-        String str3 = "delay_app_%s";
-        String format = String.format(str3, str);
+    public void reportDelayEvent(String name, double delay, int success, String extDesc) {
+        String eventNamePattern = "delay_app_%s";
+        String eventName = String.format(eventNamePattern, name);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("value", d);
-        jsonObject.addProperty("success", i);
-        if (!TextUtils.isEmpty(str2)) {
-            jsonObject.addProperty("extDesc", str2);
+        jsonObject.addProperty("value", delay);
+        jsonObject.addProperty("success", success);
+        if (!TextUtils.isEmpty(extDesc)) {
+            jsonObject.addProperty("extDesc", extDesc);
         }
         jsonObject.addProperty("versionCode", Integer.valueOf(ArkValue.hotfixVersion()));
-        jsonObject.addProperty("val", Double.valueOf(d));
+        jsonObject.addProperty("val", Double.valueOf(delay));
         jsonObject.addProperty("rid", "huyamonitornew");
         jsonObject.addProperty("act", "huyamonitor");
-        ServiceCenter2.getService(IReportModule.class).event(format, jsonObject);
+        ServiceCenter2.getService(IReportModule.class).event(eventName, jsonObject);
     }
 }

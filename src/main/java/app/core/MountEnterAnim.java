@@ -54,23 +54,23 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
     public String getDefaultTipText() {
         // Tip text is the pet's action or verb, then its name, then this resource string. With no
         // mounts info, the tip is the resource string alone.
-        String string = BaseApp.gContext.getString(2131822079);
-        String str = "";
+        String tipSuffix = BaseApp.gContext.getString(2131822079);
+        String tip = "";
         // DIY pets take the action and name straight from the notice. Regular pets look them up by
         // lPetId in the pet module.
         if (this.petMode == 2) {
             UserPetMountsInfo userPetMountsInfo = this.notice.petInfo;
             if (userPetMountsInfo != null) {
-                str = str + userPetMountsInfo.sPetAction + userPetMountsInfo.sPetName;
+                tip = tip + userPetMountsInfo.sPetAction + userPetMountsInfo.sPetName;
             }
-            return str + string;
+            return tip + tipSuffix;
         }
-        UserPetMountsInfo userPetMountsInfo2 = this.notice.petInfo;
-        if (userPetMountsInfo2 != null) {
-            UserPetResData userPetInfo = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo2.lPetId);
-            str = str + userPetInfo.getPetVerb() + userPetInfo.getPetName();
+        UserPetMountsInfo userPetMountsInfo = this.notice.petInfo;
+        if (userPetMountsInfo != null) {
+            UserPetResData userPetInfo = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo.lPetId);
+            tip = tip + userPetInfo.getPetVerb() + userPetInfo.getPetName();
         }
-        return str + string;
+        return tip + tipSuffix;
     }
 
     @Override // com.duowan.kiwi.channel.effect.impl.flowlight.vipenter.anim.item.AbsFlowEnterAnim
@@ -113,8 +113,8 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
     }
 
     @Override // com.duowan.kiwi.channel.effect.impl.flowlight.vipenter.anim.item.AbsFlowEnterAnim
-    public void setVapInfo(String str, Function1<? super Bitmap, Unit> function1) {
-        String format;
+    public void setVapInfo(String key, Function1<? super Bitmap, Unit> callback) {
+        String scorePath;
         if (!this.notice.isSupportFlow()) {
             KLog.error(TAG, "[setVapInfo] isSupportFlow false or mPetDetail == null");
             return;
@@ -124,215 +124,215 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             KLog.error(TAG, "[setVapInfo] isSupportFlow false or mPetDetail == null");
             return;
         }
-        int i = this.petMode;
-        if (i != 2) {
+        int mode = this.petMode;
+        if (mode != 2) {
             KLog.error(TAG, "[setVapInfo] pet is not diy");
         } else {
             UserPetResData userPetInfo = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo.lPetId);
             // "grade" fills the grade path pattern with the "level" detail value. A missing or
             // unparsable level becomes 0.
-            if ("grade".equals(str)) {
-                int c = ParseUtil2.parseInt(MapUtils.get(userPetMountsInfo.mPetDetail, "level", "0"), 0);
-                function1.invoke(BitmapFactory.decodeFile(String.format(userPetInfo.getDiyPetGrade(), Integer.valueOf(c))));
+            if ("grade".equals(key)) {
+                int level = ParseUtil2.parseInt(MapUtils.get(userPetMountsInfo.mPetDetail, "level", "0"), 0);
+                callback.invoke(BitmapFactory.decodeFile(String.format(userPetInfo.getDiyPetGrade(), Integer.valueOf(level))));
                 return;
             }
             // The score is drawn one digit per slot, "iscore_1" being the most significant digit.
             // The slot just after the last digit gets the end image. An unparsable or missing
             // score counts as 0. For example, 12345 gives iscore_1..iscore_5 = 1,2,3,4,5 and "end"
             // = end image, while 345 gives iscore_1..3 = 3,4,5 and iscore_4 = end image.
-            int c2 = ParseUtil2.parseInt(MapUtils.get(userPetMountsInfo.mPetDetail, "score", "0"), 0);
-            int i2 = -1;
+            int score = ParseUtil2.parseInt(MapUtils.get(userPetMountsInfo.mPetDetail, "score", "0"), 0);
+            int slot = -1;
             // Each branch below handles a different digit count. The number of digit slots
             // therefore depends on the score's magnitude, and the end image moves to the next
             // slot.
-            if (c2 >= 10000) {
+            if (score >= 10000) {
                 // Switches on the string hash first, then equals() confirms the match. Keys with
-                // no match leave i2 at -1, which makes format null.
-                switch (str.hashCode()) {
+                // no match leave slot at -1, which makes scorePath null.
+                switch (key.hashCode()) {
                     case 100571:
-                        if (str.equals("end")) {
-                            i2 = 5;
+                        if (key.equals("end")) {
+                            slot = 5;
                             break;
                         }
                         break;
                     case 235492667:
-                        if (str.equals("iscore_1")) {
-                            i2 = 0;
+                        if (key.equals("iscore_1")) {
+                            slot = 0;
                             break;
                         }
                         break;
                     case 235492668:
-                        if (str.equals("iscore_2")) {
-                            i2 = 1;
+                        if (key.equals("iscore_2")) {
+                            slot = 1;
                             break;
                         }
                         break;
                     case 235492669:
-                        if (str.equals("iscore_3")) {
-                            i2 = 2;
+                        if (key.equals("iscore_3")) {
+                            slot = 2;
                             break;
                         }
                         break;
                     case 235492670:
-                        if (str.equals("iscore_4")) {
-                            i2 = 3;
+                        if (key.equals("iscore_4")) {
+                            slot = 3;
                             break;
                         }
                         break;
                     case 235492671:
-                        if (str.equals("iscore_5")) {
-                            i2 = 4;
+                        if (key.equals("iscore_5")) {
+                            slot = 4;
                             break;
                         }
                         break;
                 }
-                if (i2 == 0) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(c2 / 10000));
-                } else if (i2 == 1) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((c2 % 10000) / 1000));
-                } else if (i2 == 2) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(((c2 % 10000) % 1000) / 100));
-                } else if (i2 == 3) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) / 10));
-                } else if (i2 == 4) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) % 10));
-                } else if (i2 == 5) {
-                    format = userPetInfo.getDiyPetScoreEnd();
+                if (slot == 0) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(score / 10000));
+                } else if (slot == 1) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((score % 10000) / 1000));
+                } else if (slot == 2) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(((score % 10000) % 1000) / 100));
+                } else if (slot == 3) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) / 10));
+                } else if (slot == 4) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) % 10));
+                } else if (slot == 5) {
+                    scorePath = userPetInfo.getDiyPetScoreEnd();
                 } else {
-                    format = null;
+                    scorePath = null;
                 }
-            } else if (c2 >= 1000) {
-                switch (str.hashCode()) {
+            } else if (score >= 1000) {
+                switch (key.hashCode()) {
                     case 235492667:
-                        if (str.equals("iscore_1")) {
-                            i2 = 0;
+                        if (key.equals("iscore_1")) {
+                            slot = 0;
                             break;
                         }
                         break;
                     case 235492668:
-                        if (str.equals("iscore_2")) {
-                            i2 = 1;
+                        if (key.equals("iscore_2")) {
+                            slot = 1;
                             break;
                         }
                         break;
                     case 235492669:
-                        if (str.equals("iscore_3")) {
-                            i2 = 2;
+                        if (key.equals("iscore_3")) {
+                            slot = 2;
                             break;
                         }
                         break;
                     case 235492670:
-                        if (str.equals("iscore_4")) {
-                            i2 = 3;
+                        if (key.equals("iscore_4")) {
+                            slot = 3;
                             break;
                         }
                         break;
                     case 235492671:
-                        if (str.equals("iscore_5")) {
-                            i2 = 4;
+                        if (key.equals("iscore_5")) {
+                            slot = 4;
                             break;
                         }
                         break;
                 }
-                if (i2 == 0) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((c2 % 10000) / 1000));
-                } else if (i2 == 1) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(((c2 % 10000) % 1000) / 100));
-                } else if (i2 == 2) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) / 10));
-                } else if (i2 == 3) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) % 10));
-                } else if (i2 == 4) {
-                    format = userPetInfo.getDiyPetScoreEnd();
+                if (slot == 0) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((score % 10000) / 1000));
+                } else if (slot == 1) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(((score % 10000) % 1000) / 100));
+                } else if (slot == 2) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) / 10));
+                } else if (slot == 3) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) % 10));
+                } else if (slot == 4) {
+                    scorePath = userPetInfo.getDiyPetScoreEnd();
                 } else {
-                    format = null;
+                    scorePath = null;
                 }
-            } else if (c2 >= 100) {
-                int hashCode = str.hashCode();
-                if (hashCode != 235492667) {
-                    switch (hashCode) {
+            } else if (score >= 100) {
+                int keyHash = key.hashCode();
+                if (keyHash != 235492667) {
+                    switch (keyHash) {
                         case 235492668:
-                            if (str.equals("iscore_2")) {
-                                i2 = 1;
+                            if (key.equals("iscore_2")) {
+                                slot = 1;
                                 break;
                             }
                             break;
                         case 235492669:
-                            if (str.equals("iscore_3")) {
-                                i2 = 2;
+                            if (key.equals("iscore_3")) {
+                                slot = 2;
                                 break;
                             }
                             break;
                         case 235492670:
-                            if (str.equals("iscore_4")) {
-                                i2 = 3;
+                            if (key.equals("iscore_4")) {
+                                slot = 3;
                                 break;
                             }
                             break;
                     }
                 } else {
-                    if (str.equals("iscore_1")) {
-                        i2 = 0;
+                    if (key.equals("iscore_1")) {
+                        slot = 0;
                     }
                 }
-                if (i2 == 0) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(((c2 % 10000) % 1000) / 100));
-                } else if (i2 == 1) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) / 10));
-                } else if (i2 == 2) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) % 10));
-                } else if (i2 == 3) {
-                    format = userPetInfo.getDiyPetScoreEnd();
+                if (slot == 0) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf(((score % 10000) % 1000) / 100));
+                } else if (slot == 1) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) / 10));
+                } else if (slot == 2) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) % 10));
+                } else if (slot == 3) {
+                    scorePath = userPetInfo.getDiyPetScoreEnd();
                 } else {
-                    format = null;
+                    scorePath = null;
                 }
-            } else if (c2 >= 10) {
-                int hashCode2 = str.hashCode();
-                if (hashCode2 != 235492667) {
-                    if (hashCode2 != 235492668) {
-                        if (hashCode2 == 235492669 && str.equals("iscore_3")) {
-                            i2 = 2;
+            } else if (score >= 10) {
+                int keyHash = key.hashCode();
+                if (keyHash != 235492667) {
+                    if (keyHash != 235492668) {
+                        if (keyHash == 235492669 && key.equals("iscore_3")) {
+                            slot = 2;
                         }
-                    } else if (str.equals("iscore_2")) {
-                        i2 = 1;
+                    } else if (key.equals("iscore_2")) {
+                        slot = 1;
                     }
-                } else if (str.equals("iscore_1")) {
-                    i2 = 0;
+                } else if (key.equals("iscore_1")) {
+                    slot = 0;
                 }
-                if (i2 == 0) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) / 10));
-                } else if (i2 == 1) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) % 10));
-                } else if (i2 == 2) {
-                    format = userPetInfo.getDiyPetScoreEnd();
+                if (slot == 0) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) / 10));
+                } else if (slot == 1) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) % 10));
+                } else if (slot == 2) {
+                    scorePath = userPetInfo.getDiyPetScoreEnd();
                 } else {
-                    format = null;
+                    scorePath = null;
                 }
-            } else if (c2 >= 0) {
-                int hashCode3 = str.hashCode();
-                if (hashCode3 != 235492667) {
-                    if (hashCode3 == 235492668 && str.equals("iscore_2")) {
-                        i2 = 1;
+            } else if (score >= 0) {
+                int keyHash = key.hashCode();
+                if (keyHash != 235492667) {
+                    if (keyHash == 235492668 && key.equals("iscore_2")) {
+                        slot = 1;
                     }
-                } else if (str.equals("iscore_1")) {
-                    i2 = 0;
+                } else if (key.equals("iscore_1")) {
+                    slot = 0;
                 }
-                if (i2 == 0) {
-                    format = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((c2 % 10000) % 1000) % 100) % 10));
-                } else if (i2 == 1) {
-                    format = userPetInfo.getDiyPetScoreEnd();
+                if (slot == 0) {
+                    scorePath = String.format(userPetInfo.getDiyPetScore(), Integer.valueOf((((score % 10000) % 1000) % 100) % 10));
+                } else if (slot == 1) {
+                    scorePath = userPetInfo.getDiyPetScoreEnd();
                 } else {
-                    format = null;
+                    scorePath = null;
                 }
             } else {
-                format = null;
+                scorePath = null;
             }
             if (ArkValue.debuggable()) {
-                KLog.debug(TAG, "[setVapInfo] scorePath:" + format);
+                KLog.debug(TAG, "[setVapInfo] scorePath:" + scorePath);
             }
-            // A null format gives the callback a null Bitmap instead of a decode call, so the
+            // A null scorePath gives the callback a null Bitmap instead of a decode call, so the
             // caller always receives exactly one invoke.
-            function1.invoke(format != null ? BitmapFactory.decodeFile(format) : null);
+            callback.invoke(scorePath != null ? BitmapFactory.decodeFile(scorePath) : null);
         }
     }
 }

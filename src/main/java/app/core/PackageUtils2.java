@@ -35,9 +35,9 @@ public class PackageUtils2 {
     /**
      * Clears the hour and time fields so the calendar rebuilds midnight of that local day.
      */
-    public static long getDayStart(long j) {
+    public static long getDayStart(long timeMillis) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTimeInMillis(j);
+        gregorianCalendar.setTimeInMillis(timeMillis);
         gregorianCalendar.clear(11);
         gregorianCalendar.clear(10);
         gregorianCalendar.clear(12);
@@ -62,30 +62,30 @@ public class PackageUtils2 {
      * services. Each stage runs only if the earlier ones found nothing, and any error counts as
      * not found.
      */
-    public static boolean isProcessRunning(Context context, String str) {
+    public static boolean isProcessRunning(Context context, String processName) {
         List runningAppProcesses;
-        if (context == null || str == null) {
+        if (context == null || processName == null) {
             return false;
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        boolean z = false;
+        boolean found = false;
         if ((runningAppProcesses = SystemInfoUtils.getRunningAppProcesses(activityManager)) != null) {
             Iterator it = runningAppProcesses.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (str.equalsIgnoreCase(((ActivityManager.RunningAppProcessInfo) it.next()).processName)) {
-                    z = true;
+                } else if (processName.equalsIgnoreCase(((ActivityManager.RunningAppProcessInfo) it.next()).processName)) {
+                    found = true;
                     break;
                 }
             }
         }
-        if (!z) {
-            int i = -1;
+        if (!found) {
+            int pid = -1;
             try {
-                Process exec = Runtime.getRuntime().exec("ps");
-                exec.waitFor();
-                InputStreamReader inputStreamReader = new InputStreamReader(exec.getInputStream());
+                Process psProcess = Runtime.getRuntime().exec("ps");
+                psProcess.waitFor();
+                InputStreamReader inputStreamReader = new InputStreamReader(psProcess.getInputStream());
                 BufferedReader bufferedReader = null;
                 try {
                     bufferedReader = new BufferedReader(inputStreamReader);
@@ -95,9 +95,9 @@ public class PackageUtils2 {
                             // Only rows of exactly 9 columns are read, with the name in column 8
                             // and the pid in column 1. An empty line or end of output stops the
                             // scan.
-                            String[] split = line.split("[\\s]+");
-                            if (split.length == 9 && split[8].equals(str)) {
-                                i = Integer.parseInt(split[1]);
+                            String[] columns = line.split("[\\s]+");
+                            if (columns.length == 9 && columns[8].equals(processName)) {
+                                pid = Integer.parseInt(columns[1]);
                                 break;
                             }
                         } else {
@@ -116,27 +116,27 @@ public class PackageUtils2 {
             } catch (Throwable th3) {
             }
             // Only a positive pid counts as a match.
-            if (i > 0) {
-                z = true;
+            if (pid > 0) {
+                found = true;
             }
         }
-        if (!z) {
+        if (!found) {
             try {
-                Iterator<ActivityManager.RunningServiceInfo> it2 = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
+                Iterator<ActivityManager.RunningServiceInfo> serviceIterator = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!serviceIterator.hasNext()) {
                         break;
                     }
-                    ActivityManager.RunningServiceInfo next = it2.next();
-                    if (next != null && str.equalsIgnoreCase(next.process)) {
-                        z = true;
+                    ActivityManager.RunningServiceInfo serviceInfo = serviceIterator.next();
+                    if (serviceInfo != null && processName.equalsIgnoreCase(serviceInfo.process)) {
+                        found = true;
                         break;
                     }
                 }
             } catch (Throwable th4) {
             }
         }
-        return z;
+        return found;
     }
 
     /**
@@ -177,19 +177,19 @@ public class PackageUtils2 {
     /**
      * Returns the trimmed version name, or "0" when the package or its version is missing.
      */
-    public static String getVersionName(Context context, String str) {
-        String str2;
-        PackageInfo packageInfo2 = null;
+    public static String getVersionName(Context context, String packageName) {
+        String versionName;
+        PackageInfo packageInfo = null;
         try {
-            packageInfo2 = getPackageInfo(context, str, PackageManager.GET_SERVICES);
+            packageInfo = getPackageInfo(context, packageName, PackageManager.GET_SERVICES);
         } catch (Throwable th) {
         }
-        if (packageInfo2 == null || TextUtils.isEmpty(packageInfo2.versionName)) {
-            str2 = "0";
+        if (packageInfo == null || TextUtils.isEmpty(packageInfo.versionName)) {
+            versionName = "0";
         } else {
-            str2 = packageInfo2.versionName.trim();
+            versionName = packageInfo.versionName.trim();
         }
-        return str2;
+        return versionName;
 
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class PayLiveUiImpl implements IPayLiveUI
 {
     @Override
-    public void showCouponPanel(final Activity activity, final int n, final ArrayList<PayLiveRoomUserCoupon> list, final ArrayList<PayLiveRoomUserCoupon> list2, final String s, final boolean b) {
-        CouponPanelDialog.show(activity, n, list, list2, s, b);
+    public void showCouponPanel(final Activity activity, final int container, final ArrayList<PayLiveRoomUserCoupon> canUseCoupons, final ArrayList<PayLiveRoomUserCoupon> noUseCoupons, final String titleName, final boolean onlyCanUse) {
+        CouponPanelDialog.show(activity, container, canUseCoupons, noUseCoupons, titleName, onlyCanUse);
     }
 }

@@ -16,17 +16,17 @@ public class PooledInputStream extends InputStream {
     public InputStream stream;
 
     public static PooledInputStream obtain(InputStream inputStream) {
-        PooledInputStream pooledInputStreams;
+        PooledInputStream pooledStream;
         // The shared pool is locked only around the poll; the reused wrapper is set up outside the
         // lock.
         synchronized (pool) {
-            pooledInputStreams = pool.poll();
+            pooledStream = pool.poll();
         }
-        if (pooledInputStreams == null) {
-            pooledInputStreams = new PooledInputStream();
+        if (pooledStream == null) {
+            pooledStream = new PooledInputStream();
         }
-        pooledInputStreams.setStream(inputStream);
-        return pooledInputStreams;
+        pooledStream.setStream(inputStream);
+        return pooledStream;
     }
 
     @Override // java.io.InputStream
@@ -60,8 +60,8 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public void mark(int i) {
-        this.stream.mark(i);
+    public void mark(int readLimit) {
+        this.stream.mark(readLimit);
     }
 
     @Override // java.io.InputStream
@@ -70,9 +70,9 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public int read(byte[] bArr) {
+    public int read(byte[] buffer) {
         try {
-            return this.stream.read(bArr);
+            return this.stream.read(buffer);
         } catch (IOException e) {
             this.exception = e;
             // Returning -1 makes callers treat the failure as end of stream; they must check
@@ -87,9 +87,9 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public long skip(long j) {
+    public long skip(long byteCount) {
         try {
-            return this.stream.skip(j);
+            return this.stream.skip(byteCount);
         } catch (IOException e) {
             this.exception = e;
             // A failed skip looks like skipping nothing.
@@ -98,9 +98,9 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public int read(byte[] bArr, int i, int i2) {
+    public int read(byte[] buffer, int offset, int length) {
         try {
-            return this.stream.read(bArr, i, i2);
+            return this.stream.read(buffer, offset, length);
         } catch (IOException e) {
             this.exception = e;
             return -1;

@@ -48,7 +48,7 @@ public class PushRegistry {
         return needCareHistoryMsgUriSet;
     }
 
-    public static void updateIpList(ArrayList<String> list1, ArrayList<String> list2) {
-        NetworkDispatcher.getInstance().updateIpList(list1, list2);
+    public static void updateIpList(ArrayList<String> ipList, ArrayList<String> ipListV6) {
+        NetworkDispatcher.getInstance().updateIpList(ipList, ipListV6);
     }
 }

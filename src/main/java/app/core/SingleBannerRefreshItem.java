@@ -35,33 +35,33 @@ public class SingleBannerRefreshItem {
         return "SingleBannerRefreshItem{imageUrl='" + this.imageUrl + "', clickUrl='" + this.clickUrl + "', traceId='" + this.traceId + "', isRealTimeAd=" + this.realTimeAd + ", clickUrlList=" + this.clickUrlList + ", showMaxTimeMs=" + this.showMaxTimeMs + ", adInfo=" + this.adInfo + ", type=" + this.type + '}';
     }
 
-    public SingleBannerRefreshItem(String str, String str2, String str3, boolean z, List<String> list, long j, AdInfo adInfo) {
+    public SingleBannerRefreshItem(String imageUrl, String clickUrl, String traceId, boolean realTimeAd, List<String> list, long showMaxTimeMs, AdInfo adInfo) {
         this.clickUrlList = new ArrayList<>();
-        this.imageUrl = str;
-        this.clickUrl = str2;
-        this.traceId = str3;
-        this.realTimeAd = z;
+        this.imageUrl = imageUrl;
+        this.clickUrl = clickUrl;
+        this.traceId = traceId;
+        this.realTimeAd = realTimeAd;
         if (list != null) {
             // The caller's list is copied into our own list, so later changes to it do not reach
             // this item; a null list leaves it empty.
             ListUtils.addAll(this.clickUrlList, list, false);
         }
-        this.showMaxTimeMs = j;
+        this.showMaxTimeMs = showMaxTimeMs;
         this.type = 1;
         this.adInfo = adInfo;
     }
 
-    public SingleBannerRefreshItem(String str, String str2, String str3, boolean z, List<String> list, long j, AdInfo adInfo, int i) {
+    public SingleBannerRefreshItem(String imageUrl, String clickUrl, String traceId, boolean realTimeAd, List<String> list, long showMaxTimeMs, AdInfo adInfo, int type) {
         this.clickUrlList = new ArrayList<>();
-        this.imageUrl = str;
-        this.clickUrl = str2;
-        this.traceId = str3;
-        this.realTimeAd = z;
+        this.imageUrl = imageUrl;
+        this.clickUrl = clickUrl;
+        this.traceId = traceId;
+        this.realTimeAd = realTimeAd;
         if (list != null) {
             ListUtils.addAll(this.clickUrlList, list, false);
         }
-        this.showMaxTimeMs = j;
-        this.type = i;
+        this.showMaxTimeMs = showMaxTimeMs;
+        this.type = type;
         this.adInfo = adInfo;
     }
 }

@@ -29,12 +29,12 @@ public class SmoothMetricReporter implements OnStatusChangeListener {
      * A null config turns reporting off, and so does a missing "enabled" key, because optBoolean
      * then returns false.
      */
-    public void onConfig(JSONObject jSONObject) {
-        boolean z = false;
-        if (jSONObject != null) {
-            z = jSONObject.optBoolean("enabled");
+    public void onConfig(JSONObject config) {
+        boolean configEnabled = false;
+        if (config != null) {
+            configEnabled = config.optBoolean("enabled");
         }
-        this.enabled = z;
+        this.enabled = configEnabled;
     }
     
     /**
@@ -43,25 +43,25 @@ public class SmoothMetricReporter implements OnStatusChangeListener {
      */
     public void reportSMBusiness(Map<String, String> tags, Map<String, String> values, double d) {
         if (this.enabled) {
-            ArrayList arrayList = new ArrayList();
-            for (String str : MapUtils.keySet(tags)) {
+            ArrayList dimensions = new ArrayList();
+            for (String tagName : MapUtils.keySet(tags)) {
                 Dimension dimension = new Dimension();
-                dimension.sName = str;
-                dimension.sValue = MapUtils.get(tags, str, "");
-                ListUtils.add(arrayList, dimension);
+                dimension.sName = tagName;
+                dimension.sValue = MapUtils.get(tags, tagName, "");
+                ListUtils.add(dimensions, dimension);
             }
-            MetricDetail createMetricDetail = MonitorSDK.createMetricDetail("hy.app.ui_smooth");
-            createMetricDetail.vDimension = arrayList;
-            ArrayList arrayList2 = new ArrayList();
-            for (String str2 : MapUtils.keySet(values)) {
+            MetricDetail metricDetail = MonitorSDK.createMetricDetail("hy.app.ui_smooth");
+            metricDetail.vDimension = dimensions;
+            ArrayList fields = new ArrayList();
+            for (String valueName : MapUtils.keySet(values)) {
                 Field field = new Field();
-                field.sName = str2;
+                field.sName = valueName;
                 // A missing or unparsable value is reported as 0.0 rather than dropping the field.
-                field.fValue = ParseUtil2.parseDouble(MapUtils.get(values, str2, "0"), 0.0d);
-                ListUtils.add(arrayList2, field);
+                field.fValue = ParseUtil2.parseDouble(MapUtils.get(values, valueName, "0"), 0.0d);
+                ListUtils.add(fields, field);
             }
-            createMetricDetail.vFiled = arrayList2;
-            MonitorSDK.request(createMetricDetail);
+            metricDetail.vFiled = fields;
+            MonitorSDK.request(metricDetail);
         }
     }
 }

@@ -36,11 +36,11 @@ public class SpanDecorationFactory implements ISpanDecorationCreator {
     /**
      * An empty or null first argument returns null, so callers must handle a missing decoration.
      */
-    public ISpanDecoration createIconDecoration(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public ISpanDecoration createIconDecoration(String iconUrl, String iconUrlAlt) {
+        if (TextUtils.isEmpty(iconUrl)) {
             return null;
         }
-        return new PubScreenIconDecoration(str, str2, this.iconMarginX, this.iconMarginY);
+        return new PubScreenIconDecoration(iconUrl, iconUrlAlt, this.iconMarginX, this.iconMarginY);
     }
 
     /**

@@ -7,8 +7,8 @@ public class StringPair2 {
     public String key;
     public String value;
 
-    public StringPair2(String param1, String param2) {
-        this.key = param1;
-        this.value = param2;
+    public StringPair2(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 }

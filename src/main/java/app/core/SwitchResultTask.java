@@ -15,17 +15,17 @@ public class SwitchResultTask implements Runnable {
     /**
      * Argument order matches the caller: a flag, then the message string, then the FLAC flag.
      */
-    public SwitchResultTask(MultiStreamListener multiStreamListener, boolean z, String str, boolean z2) {
+    public SwitchResultTask(MultiStreamListener multiStreamListener, boolean useOriginal, String url, boolean switchFlac) {
         this.this$0 = multiStreamListener;
-        this.val$useOriginal = z;
-        this.val$url = str;
-        this.val$switchFlac = z2;
+        this.val$useOriginal = useOriginal;
+        this.val$url = url;
+        this.val$switchFlac = switchFlac;
     }
 
     @Override
     public void run() {
-        for (ILivePlayerUIListener onSwitchStreamResult : this.this$0.manager.uiListeners) {
-            onSwitchStreamResult.onSwitchStreamResult(this.val$useOriginal, this.val$url, this.val$switchFlac);
+        for (ILivePlayerUIListener listener : this.this$0.manager.uiListeners) {
+            listener.onSwitchStreamResult(this.val$useOriginal, this.val$url, this.val$switchFlac);
         }
     }
 }

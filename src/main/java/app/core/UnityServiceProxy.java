@@ -399,13 +399,13 @@ public class UnityServiceProxy implements IUnityService {
     }
 
     @Override // com.dallevex.unity.IUnityService
-    public void setMediaSurface(Surface surface, int i, int i2) throws RemoteException {
-        UnityLog2.info("UnityInfo", "setMediaSurface : " + surface + " ( " + i + ", " + i2 + " ) ");
+    public void setMediaSurface(Surface surface, int width, int height) throws RemoteException {
+        UnityLog2.info("UnityInfo", "setMediaSurface : " + surface + " ( " + width + ", " + height + " ) ");
         // The surface is stored and not forwarded directly. onResume forwards it only when
         // connected, otherwise it waits for onServiceConnected.
         this.surface = surface;
-        this.surfaceWidth = i;
-        this.surfaceHeight = i2;
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
         onResume();
     }
 

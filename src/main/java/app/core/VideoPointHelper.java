@@ -32,12 +32,12 @@ public class VideoPointHelper {
      * window has passed. For example, 130000 elapsed leaves 170000, shown as 2 minutes by integer
      * division. 250000 elapsed leaves 50000, shown as 50 seconds.
      */
-    public static String formatRemainingTime(long j) {
-        if (j > 300000) {
+    public static String formatRemainingTime(long elapsedMs) {
+        if (elapsedMs > 300000) {
             return "";
         }
-        long j2 = 300000 - j;
-        return j2 >= 60000 ? ArkValue.gContext.getString(R.string.video_point_min_tip, new Object[]{Long.valueOf(j2 / 60000)}) : ArkValue.gContext.getString(R.string.video_point_second_tip, new Object[]{Long.valueOf(j2 / 1000)});
+        long remainingMs = 300000 - elapsedMs;
+        return remainingMs >= 60000 ? ArkValue.gContext.getString(R.string.video_point_min_tip, new Object[]{Long.valueOf(remainingMs / 60000)}) : ArkValue.gContext.getString(R.string.video_point_second_tip, new Object[]{Long.valueOf(remainingMs / 1000)});
     }
 
     public static void markVideoPoint(VideoPointEvent.MarkVideoPointReq markVideoPointReq) {
@@ -47,18 +47,18 @@ public class VideoPointHelper {
             return;
         }
         long lastVideoPointTime = VideoPointConfig.lastVideoPointTime();
-        long currentTimeMillis = System.currentTimeMillis() - lastVideoPointTime;
+        long elapsedMs = System.currentTimeMillis() - lastVideoPointTime;
         // Inside the window the failure event carries the remaining-time text, and the stored time
         // is left unchanged.
-        if (currentTimeMillis <= 300000) {
-            String formatRemainingTime = formatRemainingTime(currentTimeMillis);
-            String string = ArkValue.gContext.getString(R.string.video_point_fail_tip, new Object[]{formatRemainingTime});
-            ArkUtils.call(new VideoPointEvent.MarkVideoPointRsp(false, string));
+        if (elapsedMs <= 300000) {
+            String remainingText = formatRemainingTime(elapsedMs);
+            String failTip = ArkValue.gContext.getString(R.string.video_point_fail_tip, new Object[]{remainingText});
+            ArkUtils.call(new VideoPointEvent.MarkVideoPointRsp(false, failTip));
             return;
         }
         // The time is stored before the request, so a failed request still uses up the window.
         VideoPointConfig.setLastVideoPointTime(System.currentTimeMillis());
-        String str = BASE_URL + "/api/mark?";
+        String url = BASE_URL + "/api/mark?";
         HttpClient.RequestParams requestParams = new HttpClient.RequestParams();
         requestParams.putBody("uid", String.valueOf(LoginApi.getUid()));
         TokenInfo defaultToken = LoginApi.getDefaultToken();
@@ -66,21 +66,21 @@ public class VideoPointHelper {
         requestParams.putBody("ticketType", String.valueOf(defaultToken.getTokenType()));
         requestParams.putBody("live_id", markVideoPointReq.liveId);
         requestParams.putBody("mark_time", String.valueOf(markVideoPointReq.markTime));
-        HttpClient.post(str, requestParams, new HttpClient.HttpHandler() {
+        HttpClient.post(url, requestParams, new HttpClient.HttpHandler() {
             @Override
-            public void onFailure(int i, Map<String, List<String>> map, byte[] bArr, Exception exc) {
-                L.error(VideoPointHelper.TAG, "markVideoPoint fail: %d", Integer.valueOf(i));
+            public void onFailure(int statusCode, Map<String, List<String>> headers, byte[] body, Exception exception) {
+                L.error(VideoPointHelper.TAG, "markVideoPoint fail: %d", Integer.valueOf(statusCode));
                 ArkUtils.call(new VideoPointEvent.MarkVideoPointRsp(false));
             }
 
             @Override
-            public void onSuccess(int i, Map<String, List<String>> map, byte[] bArr) {
+            public void onSuccess(int statusCode, Map<String, List<String>> headers, byte[] body) {
                 try {
-                    String str2 = new String(bArr);
-                    L.info(VideoPointHelper.TAG, "markVideoPoint success: %d, parse json: %s", Integer.valueOf(i), str2);
+                    String responseText = new String(body);
+                    L.info(VideoPointHelper.TAG, "markVideoPoint success: %d, parse json: %s", Integer.valueOf(statusCode), responseText);
                     // Only a code of 1 counts as success. A missing code or unparseable body
                     // throws, and the catch reports failure.
-                    if (new JSONObject(new JSONTokener(str2)).getInt("code") == 1) {
+                    if (new JSONObject(new JSONTokener(responseText)).getInt("code") == 1) {
                         ArkUtils.call(new VideoPointEvent.MarkVideoPointRsp(true));
                     } else {
                         ArkUtils.call(new VideoPointEvent.MarkVideoPointRsp(false));

@@ -226,15 +226,15 @@ public class VodMetricReporter implements OnStatusChangeListener {
             return;
         }
         ArrayList<Dimension> dimensions = new ArrayList<>();
-        Dimension fileD = new Dimension();
-        fileD.sName = "url";
-        fileD.sValue = url;
-        ListUtils.add(dimensions, fileD);
+        Dimension urlDimension = new Dimension();
+        urlDimension.sName = "url";
+        urlDimension.sValue = url;
+        ListUtils.add(dimensions, urlDimension);
 
-        Dimension vid1 = new Dimension();
-        vid1.sName = "vid";
-        vid1.sValue = vid;
-        ListUtils.add(dimensions, vid1);
+        Dimension vidDimension = new Dimension();
+        vidDimension.sName = "vid";
+        vidDimension.sValue = vid;
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension lengthDimension = new Dimension();
         lengthDimension.sName = "length";
@@ -246,10 +246,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         networkDimension.sValue = NetworkUtils.getNetWorkType();
         ListUtils.add(dimensions, networkDimension);
 
-        Dimension d2 = new Dimension();
-        d2.sName = "player_type";
-        d2.sValue = type;
-        ListUtils.add(dimensions, d2);
+        Dimension playerTypeDimension = new Dimension();
+        playerTypeDimension.sName = "player_type";
+        playerTypeDimension.sValue = type;
+        ListUtils.add(dimensions, playerTypeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
@@ -288,10 +288,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         preRef.sValue = null != info ? String.format("%s/%s", info.prepage, info.prelocation) : RefTracer.getInstance().getRef();
         ListUtils.add(dimensions, preRef);
 
-        Dimension d5 = new Dimension();
-        d5.sName = "isplaying";
-        d5.sValue = String.valueOf(isplaying);
-        ListUtils.add(dimensions, d5);
+        Dimension isPlayingDimension = new Dimension();
+        isPlayingDimension.sName = "isplaying";
+        isPlayingDimension.sValue = String.valueOf(isplaying);
+        ListUtils.add(dimensions, isPlayingDimension);
 
         Dimension versioncode = new Dimension();
         versioncode.sName = "versioncode";
@@ -332,10 +332,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         networkDimension.sValue = NetworkUtils.getNetWorkType();
         ListUtils.add(dimensions, networkDimension);
 
-        Dimension d2 = new Dimension();
-        d2.sName = "player_type";
-        d2.sValue = type;
-        ListUtils.add(dimensions, d2);
+        Dimension playerTypeDimension = new Dimension();
+        playerTypeDimension.sName = "player_type";
+        playerTypeDimension.sValue = type;
+        ListUtils.add(dimensions, playerTypeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
@@ -351,10 +351,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         // averages into a percentage of sessions with stalls.
         field.fValue = value > 0 ? 100 : 0;
         ListUtils.add(fields, field);
-        Field field1 = new Field();
-        field1.sName = "loading_t";
-        field1.fValue = loadingTime;
-        ListUtils.add(fields, field1);
+        Field loadingTimeField = new Field();
+        loadingTimeField.sName = "loading_t";
+        loadingTimeField.fValue = loadingTime;
+        ListUtils.add(fields, loadingTimeField);
         metricDetail.vFiled = fields;
         metricDetail.vDimension = dimensions;
         MonitorSDK.request(metricDetail);
@@ -389,10 +389,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         networkDimension.sValue = NetworkUtils.getNetWorkType();
         ListUtils.add(dimensions, networkDimension);
 
-        Dimension d2 = new Dimension();
-        d2.sName = "player_type";
-        d2.sValue = type;
-        ListUtils.add(dimensions, d2);
+        Dimension playerTypeDimension = new Dimension();
+        playerTypeDimension.sName = "player_type";
+        playerTypeDimension.sValue = type;
+        ListUtils.add(dimensions, playerTypeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
@@ -449,10 +449,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         networkDimension.sValue = NetworkUtils.getNetWorkType();
         ListUtils.add(dimensions, networkDimension);
 
-        Dimension d2 = new Dimension();
-        d2.sName = "player_type";
-        d2.sValue = type;
-        ListUtils.add(dimensions, d2);
+        Dimension playerTypeDimension = new Dimension();
+        playerTypeDimension.sName = "player_type";
+        playerTypeDimension.sValue = type;
+        ListUtils.add(dimensions, playerTypeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
@@ -490,15 +490,15 @@ public class VodMetricReporter implements OnStatusChangeListener {
         dimension.sValue = url;
         ListUtils.add(dimensions, dimension);
 
-        Dimension timeDimension = new Dimension();
-        timeDimension.sName = "errorCode";
-        timeDimension.sValue = String.valueOf(errorCode);
-        ListUtils.add(dimensions, timeDimension);
+        Dimension errorCodeDimension = new Dimension();
+        errorCodeDimension.sName = "errorCode";
+        errorCodeDimension.sValue = String.valueOf(errorCode);
+        ListUtils.add(dimensions, errorCodeDimension);
 
-        Dimension timeDimension2 = new Dimension();
-        timeDimension2.sName = "stausCode";
-        timeDimension2.sValue = String.valueOf(statusCode);
-        ListUtils.add(dimensions, timeDimension2);
+        Dimension statusCodeDimension = new Dimension();
+        statusCodeDimension.sName = "stausCode";
+        statusCodeDimension.sValue = String.valueOf(statusCode);
+        ListUtils.add(dimensions, statusCodeDimension);
 
 
         Dimension networkDimension = new Dimension();
@@ -506,10 +506,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         networkDimension.sValue = NetworkUtils.getNetWorkType();
         ListUtils.add(dimensions, networkDimension);
 
-        Dimension d2 = new Dimension();
-        d2.sName = "player_type";
-        d2.sValue = type;
-        ListUtils.add(dimensions, d2);
+        Dimension playerTypeDimension = new Dimension();
+        playerTypeDimension.sName = "player_type";
+        playerTypeDimension.sValue = type;
+        ListUtils.add(dimensions, playerTypeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
@@ -548,10 +548,10 @@ public class VodMetricReporter implements OnStatusChangeListener {
         networkDimension.sValue = NetworkUtils.getNetWorkType();
         ListUtils.add(dimensions, networkDimension);
 
-        Dimension d2 = new Dimension();
-        d2.sName = "player_type";
-        d2.sValue = type;
-        ListUtils.add(dimensions, d2);
+        Dimension playerTypeDimension = new Dimension();
+        playerTypeDimension.sName = "player_type";
+        playerTypeDimension.sValue = type;
+        ListUtils.add(dimensions, playerTypeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
@@ -641,27 +641,27 @@ public class VodMetricReporter implements OnStatusChangeListener {
         refDimension.sValue = RefTracer.getInstance().getRef();
         ListUtils.add(dimensions, refDimension);
 
-        Dimension d21 = new Dimension();
-        d21.sName = "vod_rate";
+        Dimension vodRateDimension = new Dimension();
+        vodRateDimension.sName = "vod_rate";
         // Concatenating with "" turns a null rate or time into the text "null" instead of a null
         // value.
-        d21.sValue = "" + vodRate;
-        ListUtils.add(dimensions, d21);
+        vodRateDimension.sValue = "" + vodRate;
+        ListUtils.add(dimensions, vodRateDimension);
 
-        Dimension d22 = new Dimension();
-        d22.sName = "vod_time";
-        d22.sValue = "" + vodTime;
-        ListUtils.add(dimensions, d22);
+        Dimension vodTimeDimension = new Dimension();
+        vodTimeDimension.sName = "vod_time";
+        vodTimeDimension.sValue = "" + vodTime;
+        ListUtils.add(dimensions, vodTimeDimension);
 
-        Dimension d23 = new Dimension();
-        d23.sName = "memoryPlay";
-        d23.sValue = memoryPlay;
-        ListUtils.add(dimensions, d23);
+        Dimension memoryPlayDimension = new Dimension();
+        memoryPlayDimension.sName = "memoryPlay";
+        memoryPlayDimension.sValue = memoryPlay;
+        ListUtils.add(dimensions, memoryPlayDimension);
 
-        Dimension d24 = new Dimension();
-        d24.sName = "selfAdaptation";
-        d24.sValue = selfAdaptation;
-        ListUtils.add(dimensions, d24);
+        Dimension selfAdaptationDimension = new Dimension();
+        selfAdaptationDimension.sName = "selfAdaptation";
+        selfAdaptationDimension.sValue = selfAdaptation;
+        ListUtils.add(dimensions, selfAdaptationDimension);
 
         MetricDetail metricDetail = MonitorSDK.createMetricDetail("vod", "tx_load_details_adr");
         ArrayList<Field> fields = new ArrayList<>();
@@ -670,11 +670,11 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Set<String> keySet = MapUtils.keySet(loadDetailMap);
         if (null != keySet) {
             for (String key : keySet) {
-                Field field1 = new Field();
-                field1.sName = key;
+                Field detailField = new Field();
+                detailField.sName = key;
                 // A key with no value falls back to the null default.
-                field1.fValue = MapUtils.get(loadDetailMap, key, null);
-                ListUtils.add(fields, field1);
+                detailField.fValue = MapUtils.get(loadDetailMap, key, null);
+                ListUtils.add(fields, detailField);
             }
         }
         metricDetail.vFiled = fields;

@@ -30,28 +30,28 @@ public class WeakViewHolder {
     /**
      * Setters return this so calls can be chained.
      */
-    public WeakViewHolder setChecked(boolean checked2) {
-        this.checked = checked2;
+    public WeakViewHolder setChecked(boolean checked) {
+        this.checked = checked;
         return this;
     }
 
-    public WeakViewHolder setSelected(boolean selected2) {
-        this.selected = selected2;
+    public WeakViewHolder setSelected(boolean selected) {
+        this.selected = selected;
         return this;
     }
 
-    public WeakViewHolder setButton(Button button2) {
-        this.button = new WeakReference<>(button2);
+    public WeakViewHolder setButton(Button button) {
+        this.button = new WeakReference<>(button);
         return this;
     }
 
-    public WeakViewHolder setView(View view2) {
-        this.view = new WeakReference<>(view2);
+    public WeakViewHolder setView(View view) {
+        this.view = new WeakReference<>(view);
         return this;
     }
 
-    public WeakViewHolder setTextView(TextView textView2) {
-        this.textView = new WeakReference<>(textView2);
+    public WeakViewHolder setTextView(TextView textView) {
+        this.textView = new WeakReference<>(textView);
         return this;
     }
 }
