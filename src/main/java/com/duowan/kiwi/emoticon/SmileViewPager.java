@@ -272,12 +272,12 @@ public class SmileViewPager extends LinearLayout {
     public class PageChangeListener implements HuyaViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -285,8 +285,8 @@ public class SmileViewPager extends LinearLayout {
          * Keeps the dot indicator in step with the page the user swiped to.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            mDotView.setCurrentIndex(arg0);
+        public void onPageSelected(int position) {
+            mDotView.setCurrentIndex(position);
         }
     }
 }

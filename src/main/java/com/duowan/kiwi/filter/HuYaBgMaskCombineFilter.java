@@ -371,7 +371,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
         HuyaDriverManager.getInstance().uninit();
     }
 
-    public void setOutputSize(int i, int i1) {
+    public void setOutputSize(int width, int height) {
 
     }
 
@@ -385,7 +385,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
     }
 
     @Override
-    public void onSurfaceChanged(int i, int i1) {
+    public void onSurfaceChanged(int width, int height) {
 
     }
 
@@ -472,10 +472,10 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
     }
 
     @Override
-    public int onFilterCallback(long l, long l1, int i, float[] floats, float[] floats1, int i1, int i2) {
+    public int onFilterCallback(long l, long pts, int i, float[] floats, float[] floats1, int i1, int i2) {
         try {
-            HuYaVideoInfoManager.getInstance().updatePts(l1);
-            lastVideoPts = l1;
+            HuYaVideoInfoManager.getInstance().updatePts(pts);
+            lastVideoPts = pts;
         } catch (Exception exception) {
             KLog.error("HuYaBgMaskCombineFilter", "onFilterCallback fail:%s", exception.getMessage());
         }

@@ -212,9 +212,9 @@ public class KiwiWebView extends HYWebView {
             // Applied only when extraData holds "cacheMode" as an Integer. The default of 2 is
             // read only when the key exists.
             if (MapUtils.containsKey(extraData, "cacheMode", false)) {
-                Object o = MapUtils.get(extraData, "cacheMode", 2);
-                if (o instanceof Integer) {
-                    getSettings().setCacheMode((int) o);
+                Object cacheMode = MapUtils.get(extraData, "cacheMode", 2);
+                if (cacheMode instanceof Integer) {
+                    getSettings().setCacheMode((int) cacheMode);
                 }
             }
         }
@@ -254,8 +254,8 @@ public class KiwiWebView extends HYWebView {
                 }
 
                 @Override
-                public void onScrollChanged(int i, int i1, int i2, int i3, View view) {
-                    callbackClient.onScrollChanged(i, i1, i2, i3, view);
+                public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY, View view) {
+                    callbackClient.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY, view);
                 }
 
                 @Override

@@ -113,9 +113,9 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
         mPlayerInitListener = listener;
         boolean ret = HYSDK.getInstance().init(context, appKey, new IHYSDKEventListener() {
             @Override
-            public void onSdkInitResult(boolean b) {
+            public void onSdkInitResult(boolean success) {
                 // Runs only when init succeeded.
-                if (!b) {
+                if (!success) {
                     KLog.info(TAG, "onSdkInitResult failed");
                     return;
                 }
@@ -130,11 +130,11 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
             public void onNetworkStatus(boolean b) {
             }
             @Override
-            public void onAudioHeadsetPlug(int i) {
+            public void onAudioHeadsetPlug(int headsetPlug) {
                 // Only a changed value is broadcast. Each broadcast carries both the headset and
                 // the Bluetooth state.
-                if (mAudioHeadsetPlug != i) {
-                    mAudioHeadsetPlug = i;
+                if (mAudioHeadsetPlug != headsetPlug) {
+                    mAudioHeadsetPlug = headsetPlug;
                     synchronized (mPeripheralListener) {
                         for (IPlayerPeripheralListener l : mPeripheralListener) {
                             l.onPeripheralEvent(mAudioHeadsetPlug, mAudioBluetoothConnect);
@@ -143,9 +143,9 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
                 }
             }
             @Override
-            public void onAudioBluetoothConnect(int i) {
-                if (mAudioBluetoothConnect != i) {
-                    mAudioBluetoothConnect = i;
+            public void onAudioBluetoothConnect(int bluetoothConnect) {
+                if (mAudioBluetoothConnect != bluetoothConnect) {
+                    mAudioBluetoothConnect = bluetoothConnect;
                     synchronized (mPeripheralListener) {
                         for (IPlayerPeripheralListener l : mPeripheralListener) {
                             l.onPeripheralEvent(mAudioHeadsetPlug, mAudioBluetoothConnect);
@@ -246,15 +246,15 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
     public boolean login(final int appId, long uid, String token, HYConstant.SignalClientInfo info, HYConstant.MonitorReportInfo monitorReportInfo) {
         return HYSDK.getInstance().login(appId, uid, token, info, monitorReportInfo, new ILoginSessionEventListener() {
             @Override
-            public void onLoginVerify(int i) {
-                KLog.info(TAG, "onLoginVerify resCode=%d",i);
+            public void onLoginVerify(int resCode) {
+                KLog.info(TAG, "onLoginVerify resCode=%d",resCode);
                 // Only result code 0 marks the SDK ready. onMediaSdkReady below does not touch the
                 // flag.
-                if (i == 0) {
+                if (resCode == 0) {
                     mIsMediaSdkReady = true;
                 }
                 if (mPlayerInitListener != null){
-                    mPlayerInitListener.onLoginVerify(i);
+                    mPlayerInitListener.onLoginVerify(resCode);
                 }
             }
 
@@ -266,10 +266,10 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
             }
 
             @Override
-            public void onNoAvailableVPInfo(int i, long lUniSid, long lSubSid, int i3) {
-                KLog.info(TAG, "onNoAvailableVPInfo uid=%d, sid=%d, vpType=%d",lUniSid, lSubSid, i3);
+            public void onNoAvailableVPInfo(int i, long lUniSid, long lSubSid, int vpType) {
+                KLog.info(TAG, "onNoAvailableVPInfo uid=%d, sid=%d, vpType=%d",lUniSid, lSubSid, vpType);
                 if (mPlayerInitListener != null){
-                    mPlayerInitListener.onNoAvailableVPInfo(i, lUniSid, lSubSid, i3);
+                    mPlayerInitListener.onNoAvailableVPInfo(i, lUniSid, lSubSid, vpType);
                 }
             }
 

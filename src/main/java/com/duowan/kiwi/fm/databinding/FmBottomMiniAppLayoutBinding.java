@@ -23,28 +23,28 @@ public final class FmBottomMiniAppLayoutBinding implements ViewBinding {
     @NonNull
     public final View separator;
 
-    public FmBottomMiniAppLayoutBinding(@NonNull View view, @NonNull MiniAppComponentEntrance miniAppComponentEntrance, @NonNull View view2) {
-        this.rootView = view;
-        this.entrance = miniAppComponentEntrance;
-        this.separator = view2;
+    public FmBottomMiniAppLayoutBinding(@NonNull View rootView, @NonNull MiniAppComponentEntrance entrance, @NonNull View separator) {
+        this.rootView = rootView;
+        this.entrance = entrance;
+        this.separator = separator;
     }
 
     @NonNull
     public static FmBottomMiniAppLayoutBinding bind(@NonNull View view) {
         // Carries the missing child's ID into the error message.
-        int i;
+        int missingId;
         // The entrance is checked before the separator; only the first missing one is reported.
         MiniAppComponentEntrance miniAppComponentEntrance = (MiniAppComponentEntrance) view.findViewById(R.id.entrance);
         if (miniAppComponentEntrance != null) {
-            View findViewById = view.findViewById(R.id.separator);
-            if (findViewById != null) {
-                return new FmBottomMiniAppLayoutBinding(view, miniAppComponentEntrance, findViewById);
+            View separator = view.findViewById(R.id.separator);
+            if (separator != null) {
+                return new FmBottomMiniAppLayoutBinding(view, miniAppComponentEntrance, separator);
             }
-            i = R.id.separator;
+            missingId = R.id.separator;
         } else {
-            i = R.id.entrance;
+            missingId = R.id.entrance;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

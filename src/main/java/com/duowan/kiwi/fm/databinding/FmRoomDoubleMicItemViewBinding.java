@@ -73,104 +73,104 @@ public final class FmRoomDoubleMicItemViewBinding implements ViewBinding {
      * The parameter order follows the id lookups in bind, not the field declaration order.
      * Swapping two arguments of the same type compiles but binds the wrong views.
      */
-    public FmRoomDoubleMicItemViewBinding(@NonNull View view, @NonNull CircleImageView circleImageView, @NonNull CircleImageView circleImageView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull AutoLoopAnimationView autoLoopAnimationView, @NonNull FrameLayout frameLayout, @NonNull View view2, @NonNull KiwiImageView kiwiImageView, @NonNull KiwiImageView kiwiImageView2, @NonNull AlternateBoldTextView alternateBoldTextView, @NonNull FrameLayout frameLayout2, @NonNull MasterLevelTagView masterLevelTagView, @NonNull FrescoFileWebpView frescoFileWebpView, @NonNull FMRoomMicSpeakingView fMRoomMicSpeakingView, @NonNull KiwiImageView kiwiImageView3, @NonNull KiwiText kiwiText, @NonNull KiwiImageView kiwiImageView4, @NonNull ReceptionLevelTagView receptionLevelTagView, @NonNull KiwiImageView kiwiImageView5, @NonNull KiwiImageView kiwiImageView6, @NonNull KiwiImageView kiwiImageView7) {
-        this.rootView = view;
-        this.avatar = circleImageView;
-        this.avatarLeft = circleImageView2;
-        this.leftLayout = constraintLayout;
-        this.rightLayout = constraintLayout2;
-        this.speakingAnimation = autoLoopAnimationView;
-        this.frame = frameLayout;
-        this.divider = view2;
-        this.badgeImage = kiwiImageView;
-        this.frameImage = kiwiImageView2;
-        this.nameText = alternateBoldTextView;
-        this.leftName = frameLayout2;
-        this.masterLevelTag = masterLevelTagView;
-        this.effectWebpView = frescoFileWebpView;
-        this.micSpeakingView = fMRoomMicSpeakingView;
-        this.stateImage = kiwiImageView3;
-        this.rightBottomText = kiwiText;
-        this.auxImage = kiwiImageView4;
-        this.receptionTag = receptionLevelTagView;
-        this.topImage = kiwiImageView5;
-        this.middleImage = kiwiImageView6;
-        this.bottomImage = kiwiImageView7;
+    public FmRoomDoubleMicItemViewBinding(@NonNull View rootView, @NonNull CircleImageView avatar, @NonNull CircleImageView avatarLeft, @NonNull ConstraintLayout leftLayout, @NonNull ConstraintLayout rightLayout, @NonNull AutoLoopAnimationView speakingAnimation, @NonNull FrameLayout frame, @NonNull View divider, @NonNull KiwiImageView badgeImage, @NonNull KiwiImageView frameImage, @NonNull AlternateBoldTextView nameText, @NonNull FrameLayout leftName, @NonNull MasterLevelTagView masterLevelTag, @NonNull FrescoFileWebpView effectWebpView, @NonNull FMRoomMicSpeakingView micSpeakingView, @NonNull KiwiImageView stateImage, @NonNull KiwiText rightBottomText, @NonNull KiwiImageView auxImage, @NonNull ReceptionLevelTagView receptionTag, @NonNull KiwiImageView topImage, @NonNull KiwiImageView middleImage, @NonNull KiwiImageView bottomImage) {
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.avatarLeft = avatarLeft;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.speakingAnimation = speakingAnimation;
+        this.frame = frame;
+        this.divider = divider;
+        this.badgeImage = badgeImage;
+        this.frameImage = frameImage;
+        this.nameText = nameText;
+        this.leftName = leftName;
+        this.masterLevelTag = masterLevelTag;
+        this.effectWebpView = effectWebpView;
+        this.micSpeakingView = micSpeakingView;
+        this.stateImage = stateImage;
+        this.rightBottomText = rightBottomText;
+        this.auxImage = auxImage;
+        this.receptionTag = receptionTag;
+        this.topImage = topImage;
+        this.middleImage = middleImage;
+        this.bottomImage = bottomImage;
     }
 
     @NonNull
     public static FmRoomDoubleMicItemViewBinding bind(@NonNull View view) {
-        // i is reassigned before each lookup, so when a check fails it still holds the id that was
+        // id is reassigned before each lookup, so when a check fails it still holds the id that was
         // not found, and the exception names it.
-        int i = 2131296595;
-        CircleImageView circleImageView = (CircleImageView) view.findViewById(i);
-        if (circleImageView != null) {
-            i = 2131296599;
-            CircleImageView circleImageView2 = (CircleImageView) view.findViewById(i);
-            if (circleImageView2 != null) {
-                i = 2131296717;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
-                if (constraintLayout != null) {
-                    i = 2131296720;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
-                    if (constraintLayout2 != null) {
-                        i = 2131296873;
-                        AutoLoopAnimationView autoLoopAnimationView = (AutoLoopAnimationView) view.findViewById(i);
-                        if (autoLoopAnimationView != null) {
-                            i = 2131297323;
-                            FrameLayout frameLayout = (FrameLayout) view.findViewById(i);
-                            if (frameLayout != null) {
-                                i = 2131297512;
+        int id = 2131296595;
+        CircleImageView avatar = (CircleImageView) view.findViewById(id);
+        if (avatar != null) {
+            id = 2131296599;
+            CircleImageView avatarLeft = (CircleImageView) view.findViewById(id);
+            if (avatarLeft != null) {
+                id = 2131296717;
+                ConstraintLayout leftLayout = (ConstraintLayout) view.findViewById(id);
+                if (leftLayout != null) {
+                    id = 2131296720;
+                    ConstraintLayout rightLayout = (ConstraintLayout) view.findViewById(id);
+                    if (rightLayout != null) {
+                        id = 2131296873;
+                        AutoLoopAnimationView speakingAnimation = (AutoLoopAnimationView) view.findViewById(id);
+                        if (speakingAnimation != null) {
+                            id = 2131297323;
+                            FrameLayout frame = (FrameLayout) view.findViewById(id);
+                            if (frame != null) {
+                                id = 2131297512;
                                 // The divider is looked up as a plain View, so any view type with
                                 // this id is accepted.
-                                View findViewById = view.findViewById(i);
-                                if (findViewById != null) {
-                                    i = 2131297912;
-                                    KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(i);
-                                    if (kiwiImageView != null) {
-                                        i = 2131298848;
-                                        KiwiImageView kiwiImageView2 = (KiwiImageView) view.findViewById(i);
-                                        if (kiwiImageView2 != null) {
-                                            i = 2131298871;
-                                            AlternateBoldTextView alternateBoldTextView = (AlternateBoldTextView) view.findViewById(i);
-                                            if (alternateBoldTextView != null) {
-                                                i = 2131298873;
-                                                FrameLayout frameLayout2 = (FrameLayout) view.findViewById(i);
-                                                if (frameLayout2 != null) {
-                                                    i = 2131300643;
-                                                    MasterLevelTagView masterLevelTagView = (MasterLevelTagView) view.findViewById(i);
-                                                    if (masterLevelTagView != null) {
-                                                        i = 2131300757;
-                                                        FrescoFileWebpView frescoFileWebpView = (FrescoFileWebpView) view.findViewById(i);
-                                                        if (frescoFileWebpView != null) {
-                                                            i = 2131300768;
-                                                            FMRoomMicSpeakingView fMRoomMicSpeakingView = (FMRoomMicSpeakingView) view.findViewById(i);
-                                                            if (fMRoomMicSpeakingView != null) {
-                                                                i = 2131300772;
-                                                                KiwiImageView kiwiImageView3 = (KiwiImageView) view.findViewById(i);
-                                                                if (kiwiImageView3 != null) {
-                                                                    i = 2131301122;
-                                                                    KiwiText kiwiText = (KiwiText) view.findViewById(i);
-                                                                    if (kiwiText != null) {
-                                                                        i = 2131301136;
-                                                                        KiwiImageView kiwiImageView4 = (KiwiImageView) view.findViewById(i);
-                                                                        if (kiwiImageView4 != null) {
-                                                                            i = 2131301903;
-                                                                            ReceptionLevelTagView receptionLevelTagView = (ReceptionLevelTagView) view.findViewById(i);
-                                                                            if (receptionLevelTagView != null) {
-                                                                                i = 2131302455;
-                                                                                KiwiImageView kiwiImageView5 = (KiwiImageView) view.findViewById(i);
-                                                                                if (kiwiImageView5 != null) {
-                                                                                    i = 2131302635;
-                                                                                    KiwiImageView kiwiImageView6 = (KiwiImageView) view.findViewById(i);
-                                                                                    if (kiwiImageView6 != null) {
-                                                                                        i = 2131302636;
-                                                                                        KiwiImageView kiwiImageView7 = (KiwiImageView) view.findViewById(i);
-                                                                                        if (kiwiImageView7 != null) {
+                                View divider = view.findViewById(id);
+                                if (divider != null) {
+                                    id = 2131297912;
+                                    KiwiImageView badgeImage = (KiwiImageView) view.findViewById(id);
+                                    if (badgeImage != null) {
+                                        id = 2131298848;
+                                        KiwiImageView frameImage = (KiwiImageView) view.findViewById(id);
+                                        if (frameImage != null) {
+                                            id = 2131298871;
+                                            AlternateBoldTextView nameText = (AlternateBoldTextView) view.findViewById(id);
+                                            if (nameText != null) {
+                                                id = 2131298873;
+                                                FrameLayout leftName = (FrameLayout) view.findViewById(id);
+                                                if (leftName != null) {
+                                                    id = 2131300643;
+                                                    MasterLevelTagView masterLevelTag = (MasterLevelTagView) view.findViewById(id);
+                                                    if (masterLevelTag != null) {
+                                                        id = 2131300757;
+                                                        FrescoFileWebpView effectWebpView = (FrescoFileWebpView) view.findViewById(id);
+                                                        if (effectWebpView != null) {
+                                                            id = 2131300768;
+                                                            FMRoomMicSpeakingView micSpeakingView = (FMRoomMicSpeakingView) view.findViewById(id);
+                                                            if (micSpeakingView != null) {
+                                                                id = 2131300772;
+                                                                KiwiImageView stateImage = (KiwiImageView) view.findViewById(id);
+                                                                if (stateImage != null) {
+                                                                    id = 2131301122;
+                                                                    KiwiText rightBottomText = (KiwiText) view.findViewById(id);
+                                                                    if (rightBottomText != null) {
+                                                                        id = 2131301136;
+                                                                        KiwiImageView auxImage = (KiwiImageView) view.findViewById(id);
+                                                                        if (auxImage != null) {
+                                                                            id = 2131301903;
+                                                                            ReceptionLevelTagView receptionTag = (ReceptionLevelTagView) view.findViewById(id);
+                                                                            if (receptionTag != null) {
+                                                                                id = 2131302455;
+                                                                                KiwiImageView topImage = (KiwiImageView) view.findViewById(id);
+                                                                                if (topImage != null) {
+                                                                                    id = 2131302635;
+                                                                                    KiwiImageView middleImage = (KiwiImageView) view.findViewById(id);
+                                                                                    if (middleImage != null) {
+                                                                                        id = 2131302636;
+                                                                                        KiwiImageView bottomImage = (KiwiImageView) view.findViewById(id);
+                                                                                        if (bottomImage != null) {
                                                                                             // Reached only when every lookup returned non-null,
                                                                                             // so each field is non-null once construction
                                                                                             // completes.
-                                                                                            return new FmRoomDoubleMicItemViewBinding(view, circleImageView, circleImageView2, constraintLayout, constraintLayout2, autoLoopAnimationView, frameLayout, findViewById, kiwiImageView, kiwiImageView2, alternateBoldTextView, frameLayout2, masterLevelTagView, frescoFileWebpView, fMRoomMicSpeakingView, kiwiImageView3, kiwiText, kiwiImageView4, receptionLevelTagView, kiwiImageView5, kiwiImageView6, kiwiImageView7);
+                                                                                            return new FmRoomDoubleMicItemViewBinding(view, avatar, avatarLeft, leftLayout, rightLayout, speakingAnimation, frame, divider, badgeImage, frameImage, nameText, leftName, masterLevelTag, effectWebpView, micSpeakingView, stateImage, rightBottomText, auxImage, receptionTag, topImage, middleImage, bottomImage);
                                                                                         }
                                                                                     }
                                                                                 }
@@ -193,7 +193,7 @@ public final class FmRoomDoubleMicItemViewBinding implements ViewBinding {
             }
         }
         // Only the first missing id is reported. Views after it are never looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -93,7 +93,7 @@ public class IMShareFragment extends BaseMvpListLineFragmentV4<IMSharePresenter>
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

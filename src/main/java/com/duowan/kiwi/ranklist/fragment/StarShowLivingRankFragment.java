@@ -83,7 +83,7 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         }
         this.mBtnWeekContribution.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // The ref info is built from the button's current text, which can change at
                 // runtime, for example through setFansBtnText.
                 RefInfo unBindViewRef = RefManager.getInstance().getUnBindViewRef("关系", StarShowLivingRankFragment.this.mBtnWeekContribution.getText().toString());
@@ -97,7 +97,7 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         });
         this.mBtnFansRank.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 RefInfo unBindViewRef = RefManager.getInstance().getUnBindViewRef("关系", StarShowLivingRankFragment.this.mBtnFansRank.getText().toString());
                 if (!StarShowLivingRankFragment.this.mBtnFansRank.isChecked()) {
                     StarShowLivingRankFragment.this.setSelectedFansButton();
@@ -110,7 +110,7 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         });
         this.mBtnWeekRecordRank.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // The record/guard tab adds a landscape module path element when the device is in
                 // landscape. The other tabs do not.
                 RefInfo unBindViewRef = RefManager.getInstance().getUnBindViewRef(OrientationUtil.isLandscape() ? "横屏模块" : "", "关系", StarShowLivingRankFragment.this.mBtnWeekRecordRank.getText().toString());
@@ -130,9 +130,9 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         // this fragment hides itself.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 if (StarShowLivingRankFragment.this.mListener != null) {
-                    StarShowLivingRankFragment.this.mListener.onOutSideClick(view2);
+                    StarShowLivingRankFragment.this.mListener.onOutSideClick(v);
                 } else {
                     StarShowLivingRankFragment.this.hideView();
                 }
@@ -195,74 +195,74 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         if (rankFragmentManger == null) {
             return;
         }
-        Fragment findFragmentByTag = rankFragmentManger.findFragmentByTag(WEEK_RANK_MOBILE_FRAGMENT);
-        Fragment findFragmentByTag2 = rankFragmentManger.findFragmentByTag("MobileLiveRecordRankFragment");
-        FragmentTransaction beginTransaction = rankFragmentManger.beginTransaction();
+        Fragment weekFragment = rankFragmentManger.findFragmentByTag(WEEK_RANK_MOBILE_FRAGMENT);
+        Fragment guardOrRecordFragment = rankFragmentManger.findFragmentByTag("MobileLiveRecordRankFragment");
+        FragmentTransaction transaction = rankFragmentManger.beginTransaction();
         // Each tab switch hides the other tab and the fans fragments in the same transaction
         // before it shows the target. This way only one list is visible in the shared container.
-        if (findFragmentByTag != null && findFragmentByTag.isAdded()) {
-            beginTransaction.hide(findFragmentByTag);
+        if (weekFragment != null && weekFragment.isAdded()) {
+            transaction.hide(weekFragment);
         }
         // Fans fragments are hidden by the presenter rather than through this transaction.
         this.mPresenter.hideFansFragments();
-        if (findFragmentByTag2 == null) {
+        if (guardOrRecordFragment == null) {
             if (this.showGuardRankList) {
                 // The guard list and the record list share the "MobileLiveRecordRankFragment" tag
                 // and container. Only the one chosen by showGuardRankList is ever created for this
                 // fragment.
-                findFragmentByTag2 = getGuardRankListFragment();
+                guardOrRecordFragment = getGuardRankListFragment();
             } else {
-                findFragmentByTag2 = getRecordRankFragment();
+                guardOrRecordFragment = getRecordRankFragment();
             }
         }
         // The tab is added and tracked only when it is neither recorded in mCurrentFragmentMap nor
         // already added. Otherwise it is shown in place, so repeat taps never add a second copy
         // under the same tag.
-        if (!MapUtils.containsKey(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", false) && !findFragmentByTag2.isAdded()) {
-            MapUtils.put(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", findFragmentByTag2);
-            showFragment(findFragmentByTag2, "MobileLiveRecordRankFragment", beginTransaction, false);
+        if (!MapUtils.containsKey(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", false) && !guardOrRecordFragment.isAdded()) {
+            MapUtils.put(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", guardOrRecordFragment);
+            showFragment(guardOrRecordFragment, "MobileLiveRecordRankFragment", transaction, false);
         } else {
-            beginTransaction.show(findFragmentByTag2);
+            transaction.show(guardOrRecordFragment);
             // commitAllowingStateLoss lets a tab switch go through after the state has been saved.
             // The cost is that the change may be lost if the state is later restored.
-            beginTransaction.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         }
     }
 
-    private synchronized void showWeekRankFragment(boolean z) {
+    private synchronized void showWeekRankFragment(boolean isReplace) {
         FragmentManager rankFragmentManger = getRankFragmentManger();
         if (rankFragmentManger == null) {
             return;
         }
-        Fragment findFragmentByTag = rankFragmentManger.findFragmentByTag(WEEK_RANK_MOBILE_FRAGMENT);
-        Fragment findFragmentByTag2 = rankFragmentManger.findFragmentByTag("MobileLiveRecordRankFragment");
-        FragmentTransaction beginTransaction = rankFragmentManger.beginTransaction();
-        if (findFragmentByTag2 != null && findFragmentByTag2.isAdded()) {
-            beginTransaction.hide(findFragmentByTag2);
+        Fragment weekFragment = rankFragmentManger.findFragmentByTag(WEEK_RANK_MOBILE_FRAGMENT);
+        Fragment guardOrRecordFragment = rankFragmentManger.findFragmentByTag("MobileLiveRecordRankFragment");
+        FragmentTransaction transaction = rankFragmentManger.beginTransaction();
+        if (guardOrRecordFragment != null && guardOrRecordFragment.isAdded()) {
+            transaction.hide(guardOrRecordFragment);
         }
         this.mPresenter.hideFansFragments();
-        if (findFragmentByTag == null) {
-            findFragmentByTag = getWeekFragment();
+        if (weekFragment == null) {
+            weekFragment = getWeekFragment();
         }
-        if (!MapUtils.containsKey(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, false) && !findFragmentByTag.isAdded()) {
-            MapUtils.put(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, findFragmentByTag);
-            showFragment(findFragmentByTag, WEEK_RANK_MOBILE_FRAGMENT, beginTransaction, z);
+        if (!MapUtils.containsKey(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, false) && !weekFragment.isAdded()) {
+            MapUtils.put(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, weekFragment);
+            showFragment(weekFragment, WEEK_RANK_MOBILE_FRAGMENT, transaction, isReplace);
         } else {
             // The week fragment is already tracked or added, so replace is used on the first call
             // and show on later ones. No tag is passed here, because the fragment was given its
             // tag when it was first added.
-            if (z) {
-                beginTransaction.replace(getContainerId(), findFragmentByTag);
+            if (isReplace) {
+                transaction.replace(getContainerId(), weekFragment);
             } else {
-                beginTransaction.show(findFragmentByTag);
+                transaction.show(weekFragment);
             }
-            beginTransaction.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         }
     }
 
-    private void updateVisibleChangedListener(boolean z) {
+    private void updateVisibleChangedListener(boolean visible) {
         if (this.mVisibleChangedListener != null) {
-            this.mVisibleChangedListener.onVisibleChanged(z);
+            this.mVisibleChangedListener.onVisibleChanged(visible);
         } else if (ArkValue.debuggable()) {
             KLog.debug(TAG, "listener is null");
         }
@@ -321,16 +321,16 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         if (rankFragmentManger == null) {
             return;
         }
-        Fragment findFragmentByTag = rankFragmentManger.findFragmentByTag(WEEK_RANK_MOBILE_FRAGMENT);
-        Fragment findFragmentByTag2 = rankFragmentManger.findFragmentByTag("MobileLiveRecordRankFragment");
-        FragmentTransaction beginTransaction = rankFragmentManger.beginTransaction();
-        if (findFragmentByTag != null && findFragmentByTag.isAdded()) {
-            beginTransaction.hide(findFragmentByTag);
+        Fragment weekFragment = rankFragmentManger.findFragmentByTag(WEEK_RANK_MOBILE_FRAGMENT);
+        Fragment guardOrRecordFragment = rankFragmentManger.findFragmentByTag("MobileLiveRecordRankFragment");
+        FragmentTransaction transaction = rankFragmentManger.beginTransaction();
+        if (weekFragment != null && weekFragment.isAdded()) {
+            transaction.hide(weekFragment);
         }
-        if (findFragmentByTag2 != null && findFragmentByTag2.isAdded()) {
-            beginTransaction.hide(findFragmentByTag2);
+        if (guardOrRecordFragment != null && guardOrRecordFragment.isAdded()) {
+            transaction.hide(guardOrRecordFragment);
         }
-        beginTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     public boolean isEnterFromActivity() {
@@ -365,11 +365,11 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // isEnterFromActivity is always false in this class, so this reselection happens only
         // where a subclass returns true.
-        if (!z && isEnterFromActivity()) {
+        if (!hidden && isEnterFromActivity()) {
             selectWeekRankFragment();
         }
     }
@@ -395,9 +395,9 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         updateVisibleChangedListener(true);
     }
 
-    public void reportFansRankTagClicked(RefInfo refInfo, boolean z) {
-        // The event is sent only when z, the super-fans permission, is false.
-        if (!z) {
+    public void reportFansRankTagClicked(RefInfo refInfo, boolean hasSuperFansPermission) {
+        // The event is sent only when hasSuperFansPermission, the super-fans permission, is false.
+        if (!hasSuperFansPermission) {
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/PhoneShowLive/rank/fansrank", refInfo);
         }
     }
@@ -421,9 +421,9 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
     }
 
     @Override
-    public void setFansBtnText(String str) {
+    public void setFansBtnText(String text) {
         if (this.mBtnFansRank != null) {
-            this.mBtnFansRank.setText(str);
+            this.mBtnFansRank.setText(text);
         }
     }
 
@@ -436,7 +436,7 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
     }
 
     @Override
-    public void showFragment(Fragment fragment, String str, FragmentTransaction fragmentTransaction, boolean z) {
+    public void showFragment(Fragment fragment, String fragmentTag, FragmentTransaction fragmentTransaction, boolean isReplace) {
         if (activityIsFinishing()) {
             return;
         }
@@ -449,12 +449,12 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
             return;
         }
         int containerId = getContainerId();
-        // z chooses replace, which clears the container, over add, which stacks on top of it.
-        // Either way the fragment is registered under tag str.
-        if (z) {
-            fragmentTransaction.replace(containerId, fragment, str);
+        // isReplace chooses replace, which clears the container, over add, which stacks on top of it.
+        // Either way the fragment is registered under tag fragmentTag.
+        if (isReplace) {
+            fragmentTransaction.replace(containerId, fragment, fragmentTag);
         } else {
-            fragmentTransaction.add(containerId, fragment, str);
+            fragmentTransaction.add(containerId, fragment, fragmentTag);
         }
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -469,12 +469,12 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
     }
 
     @Override
-    public String getFansListTag(boolean z) {
-        // z selects the super-fans tag over the normal fans tag.
-        return z ? SUPER_FANS_LIST_FRAGMENT : MOBILE_LIVING_FANS_FRAGMENT;
+    public String getFansListTag(boolean isSuperFans) {
+        // isSuperFans selects the super-fans tag over the normal fans tag.
+        return isSuperFans ? SUPER_FANS_LIST_FRAGMENT : MOBILE_LIVING_FANS_FRAGMENT;
     }
 
-    public void setEnterFromActivity(boolean z) {
+    public void setEnterFromActivity(boolean enterFromActivity) {
     }
 
     public interface OnMobileRankListListener {

@@ -192,7 +192,7 @@ public class DownloadService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         KLog.info("DownloadService", "onBind");
 
         return binder;

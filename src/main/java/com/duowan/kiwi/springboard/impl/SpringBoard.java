@@ -223,13 +223,13 @@ public class SpringBoard extends AbsXService implements ISpringBoard {
     }
 
     @Override
-    public void iStart(Activity activity, String str, boolean z, String str2) {
-        startByKrouter(activity, str, z, str2, null);
+    public void iStart(Activity activity, String uri, boolean isNotification, String title) {
+        startByKrouter(activity, uri, isNotification, title, null);
     }
 
     @Override
-    public void iStart(Activity activity, String str, String str2, String str3) {
-        startByKrouter(activity, str, false, str2, str3);
+    public void iStart(Activity activity, String uri, String title, String traceId) {
+        startByKrouter(activity, uri, false, title, traceId);
     }
 
     @Override

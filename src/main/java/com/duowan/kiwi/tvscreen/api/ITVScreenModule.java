@@ -28,7 +28,7 @@ public interface ITVScreenModule {
 
     boolean getRecordTvTips();
 
-    boolean handlerClickMyTab(String str, String str2);
+    boolean handlerClickMyTab(String ref, String id);
 
     void init();
 
@@ -51,5 +51,5 @@ public interface ITVScreenModule {
 
     void startLeboBrowseIfNeed();
 
-    void visible(boolean z);
+    void visible(boolean visible);
 }

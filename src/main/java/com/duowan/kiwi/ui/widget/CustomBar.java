@@ -219,12 +219,12 @@ public class CustomBar extends LinearLayout {
                     animationImageView.setVisibility(View.VISIBLE);
                     textView.setVisibility(View.VISIBLE);
                 }
-                View view2 = childView.findViewById(R.id.tab_dot_rl);
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view2.getLayoutParams();
+                View dotLayout = childView.findViewById(R.id.tab_dot_rl);
+                RelativeLayout.LayoutParams dotLayoutParams = (RelativeLayout.LayoutParams) dotLayout.getLayoutParams();
                 if (s10) {
-                    layoutParams2.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_32);
+                    dotLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_32);
                 } else {
-                    layoutParams2.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_25);
+                    dotLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_25);
                 }
             }
             animationImageView.setSelected(i == mCurrentPos);
@@ -494,18 +494,18 @@ public class CustomBar extends LinearLayout {
                 animationImageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
             }
-            View view2 = view.findViewById(R.id.tab_dot_rl);
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view2.getLayoutParams();
+            View dotLayout = view.findViewById(R.id.tab_dot_rl);
+            RelativeLayout.LayoutParams dotLayoutParams = (RelativeLayout.LayoutParams) dotLayout.getLayoutParams();
             if (s10) {
-                layoutParams2.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_32);
+                dotLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_32);
             } else {
-                layoutParams2.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_25);
+                dotLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_25);
             }
             // Without a listener all dots start hidden; later changes go through updateItemView.
             if (mTabChangeListener != null) {
-                view2.setVisibility(mTabChangeListener.isTabDotVisible(i) ? View.VISIBLE : View.INVISIBLE);
+                dotLayout.setVisibility(mTabChangeListener.isTabDotVisible(i) ? View.VISIBLE : View.INVISIBLE);
             } else {
-                view2.setVisibility(View.INVISIBLE);
+                dotLayout.setVisibility(View.INVISIBLE);
             }
             LinearLayout.LayoutParams layoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1.0f;
@@ -676,12 +676,12 @@ public class CustomBar extends LinearLayout {
             // Selection is restored from mCurrentPos, since reloading the icons does not keep it.
             animationImageView.setSelectedOnly(mCurrentPos == i);
             textView.setSelected(mCurrentPos == i);
-            View view2 = view.findViewById(R.id.tab_dot_rl);
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view2.getLayoutParams();
+            View dotLayout = view.findViewById(R.id.tab_dot_rl);
+            RelativeLayout.LayoutParams dotLayoutParams = (RelativeLayout.LayoutParams) dotLayout.getLayoutParams();
             if (s10) {
-                layoutParams2.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_32);
+                dotLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_32);
             } else {
-                layoutParams2.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_25);
+                dotLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.px_25);
             }
         }
     }

@@ -146,8 +146,8 @@ public abstract class PrivacyActivity extends KiwiBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before onCreateEnd, since the suffix span size is read in initActionBar; 9 dip
         // becomes pixels here.
         mPrivacyTipsSize = DensityUtil.dip2px(this, DEFAULT_MAX_PRIVACY_WIDTH);

@@ -227,12 +227,12 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
         final String finalOriginNickName = originalNickName;
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -528,8 +528,8 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
         // place.
         if(ServiceCenter2.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline()){
             for(int i = 0;i<payTypes.size();i++){
-                ModifyNamePayType e = ListUtils.getOrNull(payTypes,i);
-                if(e != null && e.getPayChannel() == ModifyPayChannel.Golden){
+                ModifyNamePayType payType = ListUtils.getOrNull(payTypes,i);
+                if(payType != null && payType.getPayChannel() == ModifyPayChannel.Golden){
                     ListUtils.remove(payTypes,i);
                     break;
                 }

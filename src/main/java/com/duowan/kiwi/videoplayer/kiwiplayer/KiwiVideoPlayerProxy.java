@@ -750,8 +750,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
                 case UPDATE_SOURCE: {
                     if ((msg.obj instanceof SourceRequest)) {
-                        SourceRequest obj = (SourceRequest) msg.obj;
-                        updateSourceInner(obj.needPause, obj.seekPosition, obj.source, obj.needSwitchStream);
+                        SourceRequest sourceRequest = (SourceRequest) msg.obj;
+                        updateSourceInner(sourceRequest.needPause, sourceRequest.seekPosition, sourceRequest.source, sourceRequest.needSwitchStream);
                     }
                     break;
                 }

@@ -42,8 +42,8 @@ public class VoucherViewHolder extends ViewHolder {
     /**
      * Input is in seconds; for example 1700000000 becomes 1700000000000 ms before formatting.
      */
-    private String getFormatData(long j) {
-        return new SimpleDateFormat("yyyy.MM.dd").format(new Date(1000 * j));
+    private String getFormatData(long seconds) {
+        return new SimpleDateFormat("yyyy.MM.dd").format(new Date(1000 * seconds));
     }
 
     private void setItemEnable(int dispathType) {
@@ -68,7 +68,7 @@ public class VoucherViewHolder extends ViewHolder {
         mUnion.setTextColor(ColorUtils3.getColor(R.color.qi_accompany_font_color_6));
     }
 
-    public void onBindViewHolder(ACCouponInfo aCCouponInfo, int i) {
+    public void onBindViewHolder(ACCouponInfo aCCouponInfo, int price) {
         if (aCCouponInfo == null) {
             return;
         }
@@ -84,20 +84,20 @@ public class VoucherViewHolder extends ViewHolder {
         // With no status info, or a status other than 2, 3 or 4, the enabled state and button text
         // from the recycled row are kept.
         if (aCCouponStatuInfo != null) {
-            int i2 = aCCouponStatuInfo.iStatus;
-            if (i2 == 2) {
+            int status = aCCouponStatuInfo.iStatus;
+            if (status == 2) {
                 // Status 2 is greyed out only when a price was given and the coupon's threshold is
                 // above it; a price of 0 enables every such coupon.
-                if (i > 0 && aCCouponInfo.tCP.iThreshold > i) {
+                if (price > 0 && aCCouponInfo.tCP.iThreshold > price) {
                     setItemUnable();
                     mBtn.setText(BaseApp.gContext.getString(R.string.qi_accompany_voucher_cannot_use));
                 } else {
                     setItemEnable(aCCouponInfo.tCP.iDispathType);
                 }
-            } else if (i2 == 4) {
+            } else if (status == 4) {
                 mBtn.setText(BaseApp.gContext.getString(R.string.qi_accompany_voucher_used));
                 setItemUnable();
-            } else if (i2 == 3) {
+            } else if (status == 3) {
                 mBtn.setText(BaseApp.gContext.getString(R.string.qi_accompany_voucher_overdue));
                 setItemUnable();
             }

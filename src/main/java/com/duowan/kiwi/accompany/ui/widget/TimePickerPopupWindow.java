@@ -86,15 +86,15 @@ public class TimePickerPopupWindow extends PopupWindow implements IndieTimePicke
         alphaOutAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.alpha_out);
         alphaOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The real dismiss waits for the fade-out so the exit animation is visible before
                 // the window is removed.
                 dismiss();

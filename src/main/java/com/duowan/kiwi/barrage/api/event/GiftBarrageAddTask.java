@@ -6,8 +6,8 @@ public class GiftBarrageAddTask {
     /**
      * Carries one gift message as an event payload; the message is stored as given.
      */
-    public GiftBarrageAddTask(GiftMessage2 arg0) {
-        this.arg0 = arg0;
+    public GiftBarrageAddTask(GiftMessage2 giftMessage) {
+        this.arg0 = giftMessage;
     }
 
     public GiftMessage2 arg0;

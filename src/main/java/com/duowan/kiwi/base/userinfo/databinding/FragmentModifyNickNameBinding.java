@@ -70,68 +70,68 @@ public final class FragmentModifyNickNameBinding implements ViewBinding {
         // `id` always holds the id currently being looked up, so the exception below names exactly
         // the view that was not found.
         int id = 2131297483;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131297483);
-        if (linearLayout != null) {
+        LinearLayout headerLayout = (LinearLayout) view.findViewById(2131297483);
+        if (headerLayout != null) {
             id = 2131297747;
-            View findViewById = view.findViewById(2131297747);
-            if (findViewById != null) {
+            View divider = view.findViewById(2131297747);
+            if (divider != null) {
                 id = 2131297918;
-                View findViewById2 = view.findViewById(2131297918);
-                if (findViewById2 != null) {
+                View emptyView = view.findViewById(2131297918);
+                if (emptyView != null) {
                     // This child is bound as a nested ListItemEmptyBinding, so that sub-layout's
                     // own required views must also exist. Otherwise the nested bind throws before
                     // this method continues.
-                    ListItemEmptyBinding bind = ListItemEmptyBinding.bind(findViewById2);
+                    ListItemEmptyBinding listItemEmptyBinding = ListItemEmptyBinding.bind(emptyView);
                     id = 2131297969;
-                    ClearableEditText clearableEditText = (ClearableEditText) view.findViewById(2131297969);
-                    if (clearableEditText != null) {
+                    ClearableEditText nickNameInput = (ClearableEditText) view.findViewById(2131297969);
+                    if (nickNameInput != null) {
                         id = 2131299471;
-                        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131299471);
-                        if (kiwiImageView != null) {
+                        KiwiImageView clearIcon = (KiwiImageView) view.findViewById(2131299471);
+                        if (clearIcon != null) {
                             id = 2131300246;
-                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131300246);
-                            if (linearLayout2 != null) {
+                            LinearLayout inputLayout = (LinearLayout) view.findViewById(2131300246);
+                            if (inputLayout != null) {
                                 id = 2131300306;
                                 LoadingView loadingView = (LoadingView) view.findViewById(2131300306);
                                 if (loadingView != null) {
                                     id = 2131300816;
-                                    KiwiText kiwiText = (KiwiText) view.findViewById(2131300816);
-                                    if (kiwiText != null) {
+                                    KiwiText titleText = (KiwiText) view.findViewById(2131300816);
+                                    if (titleText != null) {
                                         id = 2131300817;
-                                        KiwiButton kiwiButton = (KiwiButton) view.findViewById(2131300817);
-                                        if (kiwiButton != null) {
+                                        KiwiButton saveButton = (KiwiButton) view.findViewById(2131300817);
+                                        if (saveButton != null) {
                                             id = 2131300818;
-                                            View findViewById3 = view.findViewById(2131300818);
-                                            if (findViewById3 != null) {
+                                            View bottomDivider = view.findViewById(2131300818);
+                                            if (bottomDivider != null) {
                                                 id = 2131300819;
-                                                KiwiImageView kiwiImageView2 = (KiwiImageView) view.findViewById(2131300819);
-                                                if (kiwiImageView2 != null) {
+                                                KiwiImageView avatarImage = (KiwiImageView) view.findViewById(2131300819);
+                                                if (avatarImage != null) {
                                                     id = 2131300820;
-                                                    KiwiText kiwiText2 = (KiwiText) view.findViewById(2131300820);
-                                                    if (kiwiText2 != null) {
+                                                    KiwiText tipText = (KiwiText) view.findViewById(2131300820);
+                                                    if (tipText != null) {
                                                         id = 2131300821;
-                                                        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131300821);
-                                                        if (linearLayout3 != null) {
+                                                        LinearLayout contentLayout = (LinearLayout) view.findViewById(2131300821);
+                                                        if (contentLayout != null) {
                                                             id = 2131301000;
-                                                            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(2131301000);
-                                                            if (linearLayout4 != null) {
+                                                            LinearLayout footerLayout = (LinearLayout) view.findViewById(2131301000);
+                                                            if (footerLayout != null) {
                                                                 id = 2131301373;
-                                                                NoScrollListView noScrollListView = (NoScrollListView) view.findViewById(2131301373);
-                                                                if (noScrollListView != null) {
+                                                                NoScrollListView listView = (NoScrollListView) view.findViewById(2131301373);
+                                                                if (listView != null) {
                                                                     id = 2131301701;
-                                                                    PullToRefreshScrollView pullToRefreshScrollView = (PullToRefreshScrollView) view.findViewById(2131301701);
-                                                                    if (pullToRefreshScrollView != null) {
+                                                                    PullToRefreshScrollView scrollView = (PullToRefreshScrollView) view.findViewById(2131301701);
+                                                                    if (scrollView != null) {
                                                                         id = 2131303106;
-                                                                        View findViewById4 = view.findViewById(2131303106);
-                                                                        if (findViewById4 != null) {
+                                                                        View overlayView = view.findViewById(2131303106);
+                                                                        if (overlayView != null) {
                                                                             id = 2131303677;
-                                                                            KiwiText kiwiText3 = (KiwiText) view.findViewById(2131303677);
-                                                                            if (kiwiText3 != null) {
+                                                                            KiwiText hintText = (KiwiText) view.findViewById(2131303677);
+                                                                            if (hintText != null) {
                                                                                 // The root is cast to RelativeLayout, so changing
                                                                                 // the layout's root tag to another type fails here
                                                                                 // with a ClassCastException, not with the
                                                                                 // NullPointerException below.
-                                                                                return new FragmentModifyNickNameBinding((RelativeLayout) view, linearLayout, findViewById, bind, clearableEditText, kiwiImageView, linearLayout2, loadingView, kiwiText, kiwiButton, findViewById3, kiwiImageView2, kiwiText2, linearLayout3, linearLayout4, noScrollListView, pullToRefreshScrollView, findViewById4, kiwiText3);
+                                                                                return new FragmentModifyNickNameBinding((RelativeLayout) view, headerLayout, divider, listItemEmptyBinding, nickNameInput, clearIcon, inputLayout, loadingView, titleText, saveButton, bottomDivider, avatarImage, tipText, contentLayout, footerLayout, listView, scrollView, overlayView, hintText);
                                                                             }
                                                                         }
                                                                     }
@@ -181,25 +181,25 @@ public final class FragmentModifyNickNameBinding implements ViewBinding {
      * Argument order must match the call in bind(). The nested ListItemEmptyBinding argument is
      * accepted here but no field keeps it.
      */
-    public FragmentModifyNickNameBinding(@NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ListItemEmptyBinding listItemEmptyBinding, @NonNull ClearableEditText clearableEditText, @NonNull KiwiImageView kiwiImageView, @NonNull LinearLayout linearLayout2, @NonNull LoadingView loadingView, @NonNull KiwiText kiwiText, @NonNull KiwiButton kiwiButton, @NonNull View view2, @NonNull KiwiImageView kiwiImageView2, @NonNull KiwiText kiwiText2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull NoScrollListView noScrollListView, @NonNull PullToRefreshScrollView pullToRefreshScrollView, @NonNull View view3, @NonNull KiwiText kiwiText3) {
-        this.rootView = relativeLayout;
-        this.headerLayout = linearLayout;
-        this.divider = view;
-        this.nickNameInput = clearableEditText;
-        this.clearIcon = kiwiImageView;
-        this.inputLayout = linearLayout2;
+    public FragmentModifyNickNameBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout headerLayout, @NonNull View divider, @NonNull ListItemEmptyBinding listItemEmptyBinding, @NonNull ClearableEditText nickNameInput, @NonNull KiwiImageView clearIcon, @NonNull LinearLayout inputLayout, @NonNull LoadingView loadingView, @NonNull KiwiText titleText, @NonNull KiwiButton saveButton, @NonNull View bottomDivider, @NonNull KiwiImageView avatarImage, @NonNull KiwiText tipText, @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout, @NonNull NoScrollListView listView, @NonNull PullToRefreshScrollView scrollView, @NonNull View overlayView, @NonNull KiwiText hintText) {
+        this.rootView = rootView;
+        this.headerLayout = headerLayout;
+        this.divider = divider;
+        this.nickNameInput = nickNameInput;
+        this.clearIcon = clearIcon;
+        this.inputLayout = inputLayout;
         this.loadingView = loadingView;
-        this.titleText = kiwiText;
-        this.saveButton = kiwiButton;
-        this.bottomDivider = view2;
-        this.avatarImage = kiwiImageView2;
-        this.tipText = kiwiText2;
-        this.contentLayout = linearLayout3;
-        this.footerLayout = linearLayout4;
-        this.listView = noScrollListView;
-        this.scrollView = pullToRefreshScrollView;
-        this.overlayView = view3;
-        this.hintText = kiwiText3;
+        this.titleText = titleText;
+        this.saveButton = saveButton;
+        this.bottomDivider = bottomDivider;
+        this.avatarImage = avatarImage;
+        this.tipText = tipText;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.listView = listView;
+        this.scrollView = scrollView;
+        this.overlayView = overlayView;
+        this.hintText = hintText;
     }
 
     /**

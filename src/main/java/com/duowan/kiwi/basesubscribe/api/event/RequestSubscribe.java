@@ -5,7 +5,7 @@ public class RequestSubscribe {
      * The Boolean may be null, so unboxing it without a check can throw.
      */
     public Boolean arg0;
-    public RequestSubscribe(Boolean arg0) {
-        this.arg0 = arg0;
+    public RequestSubscribe(Boolean willSubscribe) {
+        this.arg0 = willSubscribe;
     }
 }

@@ -176,15 +176,15 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             return;
         }
         // The pid is read with longValue, so the full uid reaches the stored count info.
-        long j = data.pid.longValue();
-        int i = data.subscribeCount;
+        long uid = data.pid.longValue();
+        int subscribeCount = data.subscribeCount;
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "onSubscribeCountResp, (uid, cnt) = (%d, %d)", Long.valueOf(j), Integer.valueOf(i));
+            KLog.debug(TAG, "onSubscribeCountResp, (uid, cnt) = (%d, %d)", Long.valueOf(uid), Integer.valueOf(subscribeCount));
         }
         // Negative counts are dropped by setAnchorSubscribeCount, but the count info below is
         // still set with the raw value.
-        setAnchorSubscribeCount(i);
-        getSubscribeStore().getGameLiveSubscribeCountInfo().set(new SubscribeCountInfo(j, i));
+        setAnchorSubscribeCount(subscribeCount);
+        getSubscribeStore().getGameLiveSubscribeCountInfo().set(new SubscribeCountInfo(uid, subscribeCount));
     }
 
     private void onSubscribedInform(SubscribeInform subscribeInform) {
@@ -193,9 +193,9 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             KLog.info(TAG, "onSubscribedInform is null");
             return;
         }
-        long j = subscribeInform.lToUid;
-        long j2 = subscribeInform.lFromUid;
-        queryNewFansListIfNeed(subscribeInform.iAction, j, j2);
+        long toUid = subscribeInform.lToUid;
+        long fromUid = subscribeInform.lFromUid;
+        queryNewFansListIfNeed(subscribeInform.iAction, toUid, fromUid);
         ArkUtils.call(new SubscribeCallback.SubscribeInformNotify(subscribeInform));
     }
 
@@ -209,12 +209,12 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
      * A new-fans query runs only when the inform targets the logged-in user. When nobody is logged
      * in, the new-fans badge is reset instead.
      */
-    private void queryNewFansListIfNeed(int i, long j, long j2) {
-        KLog.info(TAG, "iAction" + i + " lToUid: " + j + " lFromUid: " + j2);
+    private void queryNewFansListIfNeed(int action, long toUid, long fromUid) {
+        KLog.info(TAG, "iAction" + action + " lToUid: " + toUid + " lFromUid: " + fromUid);
         ILoginModule loginModule = ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule();
         if (loginModule.isLogin()) {
             long uid = loginModule.getUid();
-            if (uid == j) {
+            if (uid == toUid) {
                 queryNewFansList(uid, false, true);
                 return;
             }
@@ -231,9 +231,9 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
 
     // 3102 carries subscribe count notices, 3140 subscribe informs (see onStart)
     @Override
-    public void onCastPush(int i, Object obj) {
-        if (i != 3102) {
-            if (i == 3140) {
+    public void onCastPush(int type, Object obj) {
+        if (type != 3102) {
+            if (type == 3140) {
                 onSubscribedInform((SubscribeInform) obj);
                 return;
             }
@@ -332,19 +332,19 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void setAnchorSubscribeCount(int i) {
+    public void setAnchorSubscribeCount(int count) {
         // Negative counts are ignored, so the cached count and the SubscribeCountUpdate event keep
         // their last value.
-        if (i < 0) {
+        if (count < 0) {
             return;
         }
-        getSubscribeStore().setGameLiveSubscribeCount(i);
-        ArkUtils.send(new SubscribeCallback.SubscribeCountUpdate(i));
+        getSubscribeStore().setGameLiveSubscribeCount(count);
+        ArkUtils.send(new SubscribeCallback.SubscribeCountUpdate(count));
     }
 
     @Override
-    public void setHasChange(boolean z) {
-        getSubscribeStore().setFetching(z);
+    public void setHasChange(boolean hasChange) {
+        getSubscribeStore().setFetching(hasChange);
     }
 
     @Override
@@ -353,8 +353,8 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void setGameLiveSubscribeStatus(int i) {
-        getSubscribeStore().getGameLiveSubscribeStatus().set(i);
+    public void setGameLiveSubscribeStatus(int status) {
+        getSubscribeStore().getGameLiveSubscribeStatus().set(status);
     }
 
     @Override
@@ -378,20 +378,20 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
      * comparison uses 0.
      */
     @Override
-    public void setSubscribeCount(int i, long j) {
+    public void setSubscribeCount(int count, long uid) {
         ILiveSubscribeModule iLiveSubscribeModule = (ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class);
         long currentPresenterUid = iLiveSubscribeModule == null ? 0L : iLiveSubscribeModule.getCurrentPresenterUid();
-        if (j == currentPresenterUid) {
-            setAnchorSubscribeCount(i);
-            getSubscribeStore().setGameLiveSubscribeCountInfo(new SubscribeCountInfo(j, i));
+        if (uid == currentPresenterUid) {
+            setAnchorSubscribeCount(count);
+            getSubscribeStore().setGameLiveSubscribeCountInfo(new SubscribeCountInfo(uid, count));
             return;
         }
-        KLog.info(TAG, "setSubscribeCount currentPid: " + currentPresenterUid + " uid: " + j);
+        KLog.info(TAG, "setSubscribeCount currentPid: " + currentPresenterUid + " uid: " + uid);
     }
 
     @Override
-    public void setSubscribeFromManual(boolean z) {
-        getSubscribeStore().setInitialized(z);
+    public void setSubscribeFromManual(boolean fromManual) {
+        getSubscribeStore().setInitialized(fromManual);
     }
 
     @Override
@@ -400,21 +400,21 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void setLastSubscribeUser(long j, boolean z) {
+    public void setLastSubscribeUser(long uid, boolean fromLive) {
         // Non-positive uids are ignored, so the last-subscribed user keeps its previous value.
-        if (j <= 0) {
+        if (uid <= 0) {
             return;
         }
-        getSubscribeStore().getLastSubscribeUserInfo().set(new LastSubscribeUser(j, z));
+        getSubscribeStore().getLastSubscribeUserInfo().set(new LastSubscribeUser(uid, fromLive));
     }
 
     @Override
-    public void setUserSubscribeCount(int i) {
+    public void setUserSubscribeCount(int count) {
         // Clamped at 0, so an unsubscribe decrement from 0 stays at 0 instead of going negative.
-        if (i < 0) {
-            i = 0;
+        if (count < 0) {
+            count = 0;
         }
-        getSubscribeStore().setUserSubscribeCount(i);
+        getSubscribeStore().setUserSubscribeCount(count);
     }
 
     @Override
@@ -426,16 +426,16 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void queryNewFansList(final long j, final boolean z, final boolean z2) {
+    public void queryNewFansList(final long uid, final boolean clear, final boolean isFromNotify) {
         final UserId userId = WupHelper.getUserId();
-        KLog.info(TAG, "[queryNewFansList] userId: " + userId + "uid: " + j + " bClear: " + z);
-        if (z && userId != null && j == userId.lUid) {
+        KLog.info(TAG, "[queryNewFansList] userId: " + userId + "uid: " + uid + " bClear: " + clear);
+        if (clear && userId != null && uid == userId.lUid) {
             getSubscribeStore().getNewFansNumber().reset();
         }
         GetNewFansListReq getNewFansListReq = new GetNewFansListReq();
         getNewFansListReq.tId = userId;
-        getNewFansListReq.lUid = j;
-        getNewFansListReq.bClear = z;
+        getNewFansListReq.lUid = uid;
+        getNewFansListReq.bClear = clear;
         new KiwiUserUiWupFunction.GetNewFansList(getNewFansListReq) {
             @Override
             public int getMaxRetryTimes() {
@@ -445,74 +445,74 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             }
 
             @Override
-            public void onError(DataException dataException, boolean z3) {
-                super.onError(dataException, z3);
-                KLog.info(SubscribeBaseModule.TAG, "[queryNewFansList] onError fromCache: " + z3 + " error: " + dataException);
-                ArkUtils.send(new SubscribeCallback.GetNewFansListFailed(j, SubscribeCallback.ResponseFailedReason.FAILED));
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[queryNewFansList] onError fromCache: " + fromCache + " error: " + dataException);
+                ArkUtils.send(new SubscribeCallback.GetNewFansListFailed(uid, SubscribeCallback.ResponseFailedReason.FAILED));
             }
 
             @Override
-            public void onResponse(GetNewFansListRsp getNewFansListRsp, boolean z3) {
-                super.onResponse(getNewFansListRsp, z3);
-                KLog.info(SubscribeBaseModule.TAG, "[queryNewFansList] onResponse fromCache: " + z3 + " response: " + getNewFansListRsp);
+            public void onResponse(GetNewFansListRsp getNewFansListRsp, boolean fromCache) {
+                super.onResponse(getNewFansListRsp, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[queryNewFansList] onResponse fromCache: " + fromCache + " response: " + getNewFansListRsp);
                 if (getNewFansListRsp == null) {
-                    ArkUtils.send(new SubscribeCallback.GetNewFansListFailed(j, SubscribeCallback.ResponseFailedReason.NULL));
+                    ArkUtils.send(new SubscribeCallback.GetNewFansListFailed(uid, SubscribeCallback.ResponseFailedReason.NULL));
                     return;
                 }
-                ArrayList<Long> arrayList = getNewFansListRsp.vFansUids;
+                ArrayList<Long> fansUids = getNewFansListRsp.vFansUids;
                 // A clear request does not overwrite the badge it has just reset.
-                if (arrayList != null && !z && userId != null && j == userId.lUid) {
-                    SubscribeBaseModule.this.getSubscribeStore().setNewFansNumber(arrayList.size());
+                if (fansUids != null && !clear && userId != null && uid == userId.lUid) {
+                    SubscribeBaseModule.this.getSubscribeStore().setNewFansNumber(fansUids.size());
                 }
-                ArkUtils.send(new SubscribeCallback.GetNewFansListSuccess(j, getNewFansListRsp.vFansUids, z2));
+                ArkUtils.send(new SubscribeCallback.GetNewFansListSuccess(uid, getNewFansListRsp.vFansUids, isFromNotify));
             }
         }.execute();
     }
 
     @Override
-    public void queryUserHDAvatar(final long j) {
+    public void queryUserHDAvatar(final long uid) {
         final UserId userId = WupHelper.getUserId();
-        KLog.info(TAG, "uid: " + j + " userId: " + userId);
+        KLog.info(TAG, "uid: " + uid + " userId: " + userId);
         GetUserHDAvatarReq getUserHDAvatarReq = new GetUserHDAvatarReq();
         getUserHDAvatarReq.tId = userId;
-        getUserHDAvatarReq.lUid = j;
+        getUserHDAvatarReq.lUid = uid;
         new KiwiUserUiWupFunction.GetUserHDAvatar(getUserHDAvatarReq) {
             @Override
-            public void onError(DataException dataException, boolean z) {
-                super.onError(dataException, z);
-                KLog.info(SubscribeBaseModule.TAG, "[queryUserHDAvatar] onError fromCache: " + z + " error: " + dataException);
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[queryUserHDAvatar] onError fromCache: " + fromCache + " error: " + dataException);
                 ArkUtils.call(new SubscribeCallback.GetUserHDAvatarFailed(SubscribeCallback.ResponseFailedReason.FAILED));
             }
 
             @Override
-            public void onResponse(GetUserHDAvatarRsp getUserHDAvatarRsp, boolean z) {
-                super.onResponse(getUserHDAvatarRsp, z);
-                KLog.info(SubscribeBaseModule.TAG, "[queryUserHDAvatar] onResponse fromCache: " + z + " response: " + getUserHDAvatarRsp);
+            public void onResponse(GetUserHDAvatarRsp getUserHDAvatarRsp, boolean fromCache) {
+                super.onResponse(getUserHDAvatarRsp, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[queryUserHDAvatar] onResponse fromCache: " + fromCache + " response: " + getUserHDAvatarRsp);
                 if (getUserHDAvatarRsp == null) {
                     ArkUtils.call(new SubscribeCallback.GetUserHDAvatarFailed(SubscribeCallback.ResponseFailedReason.NULL));
                 } else {
-                    ArkUtils.call(new SubscribeCallback.GetUserHDAvatarSuccess(j, getUserHDAvatarRsp.sHDAvatar));
+                    ArkUtils.call(new SubscribeCallback.GetUserHDAvatarSuccess(uid, getUserHDAvatarRsp.sHDAvatar));
                 }
             }
         }.execute();
     }
 
     @Override
-    public void queryRecentWeekContributionList(final long j) {
+    public void queryRecentWeekContributionList(final long uid) {
         UserId userId = WupHelper.getUserId();
         if (userId == null) {
             KLog.info(TAG, "[queryRecentWeekContributionList] userId is null");
             return;
         }
-        KLog.info(TAG, "[queryRecentWeekContributionList] userId: " + userId + " userId.lUid: " + j);
+        KLog.info(TAG, "[queryRecentWeekContributionList] userId: " + userId + " userId.lUid: " + uid);
         UserWeekRankListReq userWeekRankListReq = new UserWeekRankListReq();
         userWeekRankListReq.tUserId = userId;
-        userWeekRankListReq.lUid = j;
+        userWeekRankListReq.lUid = uid;
         new KiwiUserUiWupFunction.GetUserWeekRankList(userWeekRankListReq) {
             @Override
-            public void onError(DataException dataException, boolean z) {
-                super.onError(dataException, z);
-                KLog.info(SubscribeBaseModule.TAG, "[queryRecentWeekContributionList] onError fromCache: " + z + " error: " + dataException);
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[queryRecentWeekContributionList] onError fromCache: " + fromCache + " error: " + dataException);
                 if (dataException != null && dataException.getCause() != null && (dataException.getCause() instanceof WupError)) {
                     ArkUtils.send(new SubscribeCallback.GetUserWeekListFailed(((WupError) dataException.getCause()).mCode == SubscribeBaseModule.this.NO_PRIVACY_CODE ? SubscribeCallback.ResponseFailedReason.NO_PRIVACY : SubscribeCallback.ResponseFailedReason.FAILED));
                 } else {
@@ -521,9 +521,9 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             }
 
             @Override
-            public void onResponse(UserWeekRankListRsp userWeekRankListRsp, boolean z) {
-                super.onResponse(userWeekRankListRsp, z);
-                KLog.info(SubscribeBaseModule.TAG, "[queryRecentWeekContributionList] onResponse fromCache: " + z + " response: " + userWeekRankListRsp);
+            public void onResponse(UserWeekRankListRsp userWeekRankListRsp, boolean fromCache) {
+                super.onResponse(userWeekRankListRsp, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[queryRecentWeekContributionList] onResponse fromCache: " + fromCache + " response: " + userWeekRankListRsp);
                 if (userWeekRankListRsp == null) {
                     ArkUtils.send(new SubscribeCallback.GetUserWeekListFailed(SubscribeCallback.ResponseFailedReason.NULL));
                 } else {
@@ -549,16 +549,16 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void getSubscribeList(long j, boolean z) {
-        getMySubscribeInfoList(j, z);
+    public void getSubscribeList(long uid, boolean useCache) {
+        getMySubscribeInfoList(uid, useCache);
     }
 
     @Override
-    public void getMySubscribeInfoList(final long j, boolean z) {
+    public void getMySubscribeInfoList(final long uid, boolean useCache) {
         // This check skips a duplicate in-flight request for the same uid. The counter holds the
         // uid being loaded and is reset to 0 when the request succeeds or fails. A uid of 0 is
         // never deduplicated.
-        if (j != 0 && getSubscribeStore().getRequestCounter().get() == j) {
+        if (uid != 0 && getSubscribeStore().getRequestCounter().get() == uid) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "[getSubscribeList] is loading, cancel");
                 return;
@@ -566,18 +566,18 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             return;
         }
         UserId userId = WupHelper.getUserId();
-        getSubscribeStore().setRequestCounter(j);
+        getSubscribeStore().setRequestCounter(uid);
         SubscribeToListReq subscribeToListReq = new SubscribeToListReq();
         subscribeToListReq.tId = userId;
         Subscriber subscriber = new Subscriber();
         subscriber.iType = 0;
-        subscriber.sKey = String.valueOf(j);
+        subscriber.sKey = String.valueOf(uid);
         subscribeToListReq.tFrom = subscriber;
         subscribeToListReq.iFreeFlowFlag = ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).getFreeFlag();
         new KiwiUserUiWupFunction.getSubscribeToUserList(subscribeToListReq) {
             @Override
             public void onError(DataException dataException) {
-                SubscribeBaseModule.this.onGetSubscribeListFail(dataException, j);
+                SubscribeBaseModule.this.onGetSubscribeListFail(dataException, uid);
             }
 
             @Override
@@ -586,11 +586,11 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             }
 
             @Override
-            public void onResponse(SubscribeToUserListRsp subscribeToUserListRsp, boolean z2) {
-                super.onResponse(subscribeToUserListRsp, z2);
-                SubscribeBaseModule.this.onGetSubscribeListSuccess(subscribeToUserListRsp, j);
+            public void onResponse(SubscribeToUserListRsp subscribeToUserListRsp, boolean fromCache) {
+                super.onResponse(subscribeToUserListRsp, fromCache);
+                SubscribeBaseModule.this.onGetSubscribeListSuccess(subscribeToUserListRsp, uid);
             }
-        }.execute(z ? CacheType.CacheThenNet : CacheType.NetOnly);
+        }.execute(useCache ? CacheType.CacheThenNet : CacheType.NetOnly);
     }
 
     @Override
@@ -600,8 +600,8 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void addRecommendExposedUid(long j) {
-        CollectionUtils.add(this.mRecommendExposedUid, j);
+    public void addRecommendExposedUid(long uid) {
+        CollectionUtils.add(this.mRecommendExposedUid, uid);
     }
 
     @Override
@@ -610,24 +610,24 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void queryAnotherUserInfo(long j, final DataCallback<GetUserProfileRsp> dataCallback) {
+    public void queryAnotherUserInfo(long uid, final DataCallback<GetUserProfileRsp> dataCallback) {
         GetUserProfileReq getUserProfileReq = new GetUserProfileReq();
-        getUserProfileReq.lUid = j;
+        getUserProfileReq.lUid = uid;
         new KiwiUserUiWupFunction.getUserProFile(getUserProfileReq) {
             @Override
-            public void onError(DataException dataException, boolean z) {
-                super.onError(dataException, z);
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
                 if (dataCallback != null) {
                     dataCallback.onErrorInner(0, dataException.getMessage(), false);
                 }
             }
 
             @Override
-            public void onResponse(GetUserProfileRsp getUserProfileRsp, boolean z) {
-                super.onResponse(getUserProfileRsp, z);
+            public void onResponse(GetUserProfileRsp getUserProfileRsp, boolean fromCache) {
+                super.onResponse(getUserProfileRsp, fromCache);
                 DataCallback dataCallback2 = dataCallback;
                 if (dataCallback2 != null) {
-                    dataCallback2.onResponseInner(getUserProfileRsp, z);
+                    dataCallback2.onResponseInner(getUserProfileRsp, fromCache);
                 }
             }
         }.execute();
@@ -649,8 +649,8 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void subscribe(long j, String str) {
-        subscribeWithUid(j, str, (SubscribeCallback.ISubscribeCallBack) null);
+    public void subscribe(long uid, String source) {
+        subscribeWithUid(uid, source, (SubscribeCallback.ISubscribeCallBack) null);
     }
 
     @Override
@@ -683,16 +683,16 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void getFansList(long j, int i) {
-        getFansList(j, i, false);
+    public void getFansList(long uid, int page) {
+        getFansList(uid, page, false);
     }
 
     /**
      * Despite its name, this fetches the fans list.
      */
     @Override
-    public void getSubscribeInfoList(long j, int i) {
-        getFansList(j, i, false);
+    public void getSubscribeInfoList(long uid, int page) {
+        getFansList(uid, page, false);
     }
 
     @Override
@@ -702,7 +702,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void searchSubscribe(final String str, final SubscribeCallback.CallBack<List<Reg>> callBack) {
+    public void searchSubscribe(final String keyword, final SubscribeCallback.CallBack<List<Reg>> callBack) {
         if (callBack == null) {
             return;
         }
@@ -711,44 +711,44 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             public void run() {
                 // The search runs off the main thread, so callBack.onResponse is invoked on a
                 // background thread.
-                callBack.onResponse(SubscribeBaseModule.this.getSubscribeSearch().searchCategoryInner(SubscribeBaseModule.this.mSearchNative.searchUsingGiveCacheData(SubscribeBaseModule.this.getSubscribeSearch().getSearchCacheData(), str)), Boolean.FALSE);
+                callBack.onResponse(SubscribeBaseModule.this.getSubscribeSearch().searchCategoryInner(SubscribeBaseModule.this.mSearchNative.searchUsingGiveCacheData(SubscribeBaseModule.this.getSubscribeSearch().getSearchCacheData(), keyword)), Boolean.FALSE);
             }
         });
     }
 
     @Override
-    public void subscribeFromVideo(long j, long j2, ReportInfoData reportInfoData) {
-        subscribeWithUid(j, false, reportInfoData, VideoNameFormatter.formatVideoName(j2), null);
+    public void subscribeFromVideo(long uid, long videoId, ReportInfoData reportInfoData) {
+        subscribeWithUid(uid, false, reportInfoData, VideoNameFormatter.formatVideoName(videoId), null);
     }
 
     @Override
-    public void subscribeWithUid(long j, String str, SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
-        subscribeWithUid(j, false, str, iSubscribeCallBack);
+    public void subscribeWithUid(long uid, String source, SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+        subscribeWithUid(uid, false, source, iSubscribeCallBack);
     }
 
     @Override
-    public void unSubscribe(long j) {
-        unSubscribeWithUid(j, (SubscribeCallback.ISubscribeCallBack) null);
+    public void unSubscribe(long uid) {
+        unSubscribeWithUid(uid, (SubscribeCallback.ISubscribeCallBack) null);
     }
 
     @Override
-    public void unSubscribeWithUid(long j, SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
-        unSubscribeWithUid(j, (ReportInfoData) null, iSubscribeCallBack);
+    public void unSubscribeWithUid(long uid, SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+        unSubscribeWithUid(uid, (ReportInfoData) null, iSubscribeCallBack);
     }
 
     @Override
-    public void subscribeWithUid(long j, boolean z, String str, SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
-        subscribeWithUid(j, z, null, str, iSubscribeCallBack);
+    public void subscribeWithUid(long uid, boolean manual, String source, SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+        subscribeWithUid(uid, manual, null, source, iSubscribeCallBack);
     }
 
     @Override
-    public boolean unSubscribeOrShowAlert(Activity activity, long j, boolean z) {
-        return UnSubscribeUtil.unSubscribe(activity, j, z);
+    public boolean unSubscribeOrShowAlert(Activity activity, long uid, boolean isAnchor) {
+        return UnSubscribeUtil.unSubscribe(activity, uid, isAnchor);
     }
 
     @Override
-    public void getSubscribeStatus(long j) {
-        getSubscribeStatus(j, null);
+    public void getSubscribeStatus(long uid) {
+        getSubscribeStatus(uid, null);
     }
 
     @Override
@@ -843,58 +843,58 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Override
-    public void subscribeWithUid(long j, boolean z, ReportInfoData reportInfoData, String str, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+    public void subscribeWithUid(long uid, boolean manual, ReportInfoData reportInfoData, String source, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "subscribe " + j + " manual=" + z);
+            KLog.debug(TAG, "subscribe " + uid + " manual=" + manual);
         }
         ModRelationReq modRelationReq = new ModRelationReq();
-        modRelationReq.lUid = j;
-        modRelationReq.sSource = str;
+        modRelationReq.lUid = uid;
+        modRelationReq.sSource = source;
         if (reportInfoData != null) {
             HashMap hashMap = new HashMap();
             MapUtils.put(hashMap, "reportInfo", reportInfoData.toJson());
             modRelationReq.mpReportMetrics = hashMap;
         }
         UserId userId = WupHelper.getUserId();
-        new AddSubscribeTask(this, modRelationReq, j, z, userId, iSubscribeCallBack).execute();
+        new AddSubscribeTask(this, modRelationReq, uid, manual, userId, iSubscribeCallBack).execute();
     }
 
     @Override
-    public void unSubscribeWithUid(final long j, ReportInfoData reportInfoData, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+    public void unSubscribeWithUid(final long uid, ReportInfoData reportInfoData, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "unSubscribe " + j);
+            KLog.debug(TAG, "unSubscribe " + uid);
         }
         ModRelationReq modRelationReq = new ModRelationReq();
         final UserId userId = WupHelper.getUserId();
-        modRelationReq.lUid = j;
+        modRelationReq.lUid = uid;
         modRelationReq.tId = userId;
         if (reportInfoData != null) {
             HashMap hashMap = new HashMap();
             MapUtils.put(hashMap, "reportInfo", reportInfoData.toJson());
             modRelationReq.mpReportMetrics = hashMap;
         }
-        new DelSubscribeTask(this, modRelationReq, j, userId, iSubscribeCallBack).execute();
+        new DelSubscribeTask(this, modRelationReq, uid, userId, iSubscribeCallBack).execute();
     }
 
     @Override
-    public void getSubscribeStatus(long j, final ISubscribeStatusCallback iSubscribeStatusCallback) {
-        KLog.info(TAG, "getSubscribeStatus " + j);
-        if (j <= 0) {
+    public void getSubscribeStatus(long uid, final ISubscribeStatusCallback iSubscribeStatusCallback) {
+        KLog.info(TAG, "getSubscribeStatus " + uid);
+        if (uid <= 0) {
             return;
         }
-        final long j2 = j;
+        final long pid = uid;
         com.duowan.HUYA.Activity activity = new com.duowan.HUYA.Activity();
         activity.iType = 2;
-        activity.sKey = String.valueOf(j);
+        activity.sKey = String.valueOf(uid);
         Subscriber subscriber = new Subscriber();
         subscriber.iType = 1;
         // WupHelper.getUserId() is dereferenced here without a null check.
         subscriber.sKey = String.valueOf(WupHelper.getUserId().lUid);
         new GameLiveWupFunction.getSubscribeStatus(subscriber, activity) {
             @Override
-            public void onError(DataException dataException, boolean z) {
-                super.onError(dataException, z);
-                KLog.info(SubscribeBaseModule.TAG, "[getSubscribeStatus] failed pid: " + j2 + " error: " + dataException);
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[getSubscribeStatus] failed pid: " + pid + " error: " + dataException);
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -904,20 +904,20 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             }
 
             @Override
-            public void onResponse(final SubscribeStatusResp subscribeStatusResp, boolean z) {
-                super.onResponse(subscribeStatusResp, z);
-                KLog.info(SubscribeBaseModule.TAG, "[getSubscribeStatus] success pid: " + j2 + " response: " + subscribeStatusResp);
+            public void onResponse(final SubscribeStatusResp subscribeStatusResp, boolean fromCache) {
+                super.onResponse(subscribeStatusResp, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[getSubscribeStatus] success pid: " + pid + " response: " + subscribeStatusResp);
                 // State is applied on the main thread. setSubscribeStatus and setSubscribeCount
-                // act only when j2 is the current presenter, but both events are sent for any uid.
+                // act only when pid is the current presenter, but both events are sent for any uid.
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        SubscribeBaseModule.this.setSubscribeStatus(subscribeStatusResp.iStatus, j2, false);
-                        SubscribeBaseModule.this.setSubscribeCount(subscribeStatusResp.iSubscribedCount, j2);
-                        ArkUtils.send(new SubscribeCallback.SubscribeAnchorStatusSuccess(j2, subscribeStatusResp.iStatus, subscribeStatusResp.iSubscribedCount));
+                        SubscribeBaseModule.this.setSubscribeStatus(subscribeStatusResp.iStatus, pid, false);
+                        SubscribeBaseModule.this.setSubscribeCount(subscribeStatusResp.iSubscribedCount, pid);
+                        ArkUtils.send(new SubscribeCallback.SubscribeAnchorStatusSuccess(pid, subscribeStatusResp.iStatus, subscribeStatusResp.iSubscribedCount));
                         ISubscribeStatusCallback iSubscribeStatusCallback2 = iSubscribeStatusCallback;
                         if (iSubscribeStatusCallback2 != null) {
-                            iSubscribeStatusCallback2.onSubscribeStatus(j2, subscribeStatusResp.iStatus, subscribeStatusResp.iSubscribedCount);
+                            iSubscribeStatusCallback2.onSubscribeStatus(pid, subscribeStatusResp.iStatus, subscribeStatusResp.iSubscribedCount);
                         }
                     }
                 });
@@ -925,26 +925,26 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         }.execute();
     }
 
-    final void sendSubscribeFailEvent(String str, int i, long j) {
-        ArkUtils.send(new SubscribeCallback.SubscribeAnchorFail(j, i, str));
+    final void sendSubscribeFailEvent(String errMsg, int errCode, long uid) {
+        ArkUtils.send(new SubscribeCallback.SubscribeAnchorFail(uid, errCode, errMsg));
     }
 
     /**
      * The subscribe count, cached list and search pool are updated only for the logged-in user's
      * own list. Other users' lists go out only as events.
      */
-    private void onGetSubscribeListSuccess(SubscribeToUserListRsp subscribeToUserListRsp, final long j) {
-        ArrayList<SubscriberStat> arrayList;
-        if (subscribeToUserListRsp != null && (arrayList = subscribeToUserListRsp.vSubscribers) != null) {
-            ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListSuccess(j, arrayList));
-            if (j == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()) {
-                final ArrayList<SubscriberStat> arrayList2 = subscribeToUserListRsp.vSubscribers;
-                setUserSubscribeCount(arrayList2.size());
-                getSubscribeStore().setMySubscribeList(arrayList2);
-                getSubscribeSearch().buildAllGameSearchPool(arrayList2);
+    private void onGetSubscribeListSuccess(SubscribeToUserListRsp subscribeToUserListRsp, final long uid) {
+        ArrayList<SubscriberStat> subscribers;
+        if (subscribeToUserListRsp != null && (subscribers = subscribeToUserListRsp.vSubscribers) != null) {
+            ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListSuccess(uid, subscribers));
+            if (uid == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()) {
+                final ArrayList<SubscriberStat> mySubscribers = subscribeToUserListRsp.vSubscribers;
+                setUserSubscribeCount(mySubscribers.size());
+                getSubscribeStore().setMySubscribeList(mySubscribers);
+                getSubscribeSearch().buildAllGameSearchPool(mySubscribers);
             }
         } else {
-            ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListFail(j, true));
+            ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListFail(uid, true));
         }
         // Clears the in-flight marker so the next getMySubscribeInfoList for this uid runs.
         getSubscribeStore().setRequestCounter(0L);
@@ -954,26 +954,26 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     /**
-     * This has the same current-presenter guard as setSubscribeCount. z is stored as the "from
+     * This has the same current-presenter guard as setSubscribeCount. fromManual is stored as the "from
      * manual" flag.
      */
-    final void setSubscribeStatus(int i, long j, boolean z) {
+    final void setSubscribeStatus(int status, long uid, boolean fromManual) {
         ILiveSubscribeModule iLiveSubscribeModule = (ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class);
         long currentPresenterUid = iLiveSubscribeModule == null ? 0L : iLiveSubscribeModule.getCurrentPresenterUid();
-        if (j == currentPresenterUid) {
-            getSubscribeStore().setInitialized(z);
-            getSubscribeStore().setGameLiveSubscribeStatus(i);
+        if (uid == currentPresenterUid) {
+            getSubscribeStore().setInitialized(fromManual);
+            getSubscribeStore().setGameLiveSubscribeStatus(status);
             return;
         }
-        KLog.info(TAG, "setSubscribeStatus currentPid: " + currentPresenterUid + " uid: " + j);
+        KLog.info(TAG, "setSubscribeStatus currentPid: " + currentPresenterUid + " uid: " + uid);
     }
 
-    private void getFansList(final long j, final int i, boolean z) {
+    private void getFansList(final long uid, final int page, boolean z) {
         CacheType cacheType = CacheType.NetOnly;
         SubscriberListReq subscriberListReq = new SubscriberListReq();
         subscriberListReq.tId = WupHelper.getUserId();
-        subscriberListReq.lUid = j;
-        subscriberListReq.iPage = i;
+        subscriberListReq.lUid = uid;
+        subscriberListReq.iPage = page;
         new KiwiUserUiWupFunction.getSubscribeFromUserList(subscriberListReq) {
             @Override
             public String getCacheKey() {
@@ -983,139 +983,139 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             }
 
             @Override
-            public void onError(DataException dataException, boolean z2) {
-                super.onError(dataException, z2);
-                KLog.info(SubscribeBaseModule.TAG, "[getFansList] onError fromCache: " + z2 + " error: " + dataException);
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[getFansList] onError fromCache: " + fromCache + " error: " + dataException);
                 if (dataException != null && dataException.getCause() != null && (dataException.getCause() instanceof WupError)) {
-                    ArkUtils.send(new SubscribeCallback.GetFansListFail(i, ((WupError) dataException.getCause()).mCode == SubscribeBaseModule.this.NO_PRIVACY_CODE ? SubscribeCallback.ResponseFailedReason.NO_PRIVACY : SubscribeCallback.ResponseFailedReason.FAILED));
+                    ArkUtils.send(new SubscribeCallback.GetFansListFail(page, ((WupError) dataException.getCause()).mCode == SubscribeBaseModule.this.NO_PRIVACY_CODE ? SubscribeCallback.ResponseFailedReason.NO_PRIVACY : SubscribeCallback.ResponseFailedReason.FAILED));
                 } else {
-                    ArkUtils.send(new SubscribeCallback.GetFansListFail(i, SubscribeCallback.ResponseFailedReason.FAILED));
+                    ArkUtils.send(new SubscribeCallback.GetFansListFail(page, SubscribeCallback.ResponseFailedReason.FAILED));
                 }
             }
 
             @Override
             public boolean shouldUseCustomCache() {
                 // Only page 0 uses the custom cache.
-                return i == 0;
+                return page == 0;
             }
 
             @Override
-            public void onResponse(SubscriberListRsp subscriberListRsp, boolean z2) {
-                super.onResponse(subscriberListRsp, z2);
-                KLog.info(SubscribeBaseModule.TAG, "[getFansList] onResponse fromCache: " + z2 + " response: " + subscriberListRsp);
+            public void onResponse(SubscriberListRsp subscriberListRsp, boolean fromCache) {
+                super.onResponse(subscriberListRsp, fromCache);
+                KLog.info(SubscribeBaseModule.TAG, "[getFansList] onResponse fromCache: " + fromCache + " response: " + subscriberListRsp);
                 if (subscriberListRsp == null) {
-                    ArkUtils.send(new SubscribeCallback.GetFansListFail(i, SubscribeCallback.ResponseFailedReason.NULL));
+                    ArkUtils.send(new SubscribeCallback.GetFansListFail(page, SubscribeCallback.ResponseFailedReason.NULL));
                     return;
                 }
-                long j2 = j;
-                if (j2 == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid() && i == 0) {
+                long listUid = uid;
+                if (listUid == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid() && page == 0) {
                     SubscribeBaseModule.this.getSubscribeStore().setFansList(subscriberListRsp);
                 }
                 // subscriberListRsp is known to be non-null here.
-                ArkUtils.send(new SubscribeCallback.GetFansListSuccess(subscriberListRsp.vSubscribers, subscriberListRsp.bHasMore, i));
+                ArkUtils.send(new SubscribeCallback.GetFansListSuccess(subscriberListRsp.vSubscribers, subscriberListRsp.bHasMore, page));
             }
         }.execute(cacheType);
     }
 
     @Override
-    public void subscribe(long j, String str, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+    public void subscribe(long uid, String source, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "subscribe " + j);
+            KLog.debug(TAG, "subscribe " + uid);
         }
         ModRelationReq modRelationReq = new ModRelationReq();
-        modRelationReq.lUid = j;
-        modRelationReq.sSource = str;
+        modRelationReq.lUid = uid;
+        modRelationReq.sSource = source;
         final UserId userId = WupHelper.getUserId();
-        final long j2 = j;
+        final long finalUid = uid;
         new KiwiUserUiWupFunction.addSubscribe(modRelationReq) {
             @Override
-            public void onError(DataException dataException, boolean z2) {
-                super.onError(dataException, z2);
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
                 WupError wupError = AppUtils3.getWupError(dataException);
                 ModRelationRsp checkErrorAndGetRsp = SubscribeBaseModule.this.checkErrorAndGetRsp(wupError);
-                int i = -1;
+                int errCode = -1;
                 if (checkErrorAndGetRsp == null) {
                     KLog.warn(SubscribeBaseModule.TAG, "subscribe-onError rsp is null");
                     if (iSubscribeCallBack != null) {
-                        iSubscribeCallBack.onResponse(false, true, j2, null);
+                        iSubscribeCallBack.onResponse(false, true, finalUid, null);
                     }
-                    SubscribeBaseModule.this.sendSubscribeFailEvent("", -1, j2);
+                    SubscribeBaseModule.this.sendSubscribeFailEvent("", -1, finalUid);
                     return;
                 }
                 if (iSubscribeCallBack != null) {
                     SubscribeCallback.SubscribeAnchorFail subscribeAnchorFail = null;
                     if (wupError != null) {
-                        subscribeAnchorFail = new SubscribeCallback.SubscribeAnchorFail(j2, wupError.mCode, checkErrorAndGetRsp.sMessage);
+                        subscribeAnchorFail = new SubscribeCallback.SubscribeAnchorFail(finalUid, wupError.mCode, checkErrorAndGetRsp.sMessage);
                     } else {
                         KLog.info(SubscribeBaseModule.TAG, "subscribe-wuError  is null");
                     }
-                    iSubscribeCallBack.onResponse(false, true, j2, subscribeAnchorFail);
+                    iSubscribeCallBack.onResponse(false, true, finalUid, subscribeAnchorFail);
                 }
-                String str2 = checkErrorAndGetRsp.sMessage;
+                String errMsg = checkErrorAndGetRsp.sMessage;
                 if (wupError != null) {
-                    i = wupError.mCode;
+                    errCode = wupError.mCode;
                 }
-                SubscribeBaseModule.this.sendSubscribeFailEvent(str2, i, j2);
+                SubscribeBaseModule.this.sendSubscribeFailEvent(errMsg, errCode, finalUid);
             }
 
             @Override
-            public void onResponse(ModRelationRsp modRelationRsp, boolean z2) {
-                super.onResponse(modRelationRsp, z2);
-                SubscribeBaseModule.this.setSubscribeStatus(1, j2, false);
+            public void onResponse(ModRelationRsp modRelationRsp, boolean fromCache) {
+                super.onResponse(modRelationRsp, fromCache);
+                SubscribeBaseModule.this.setSubscribeStatus(1, finalUid, false);
                 SubscribeBaseModule subscribeBaseModule = SubscribeBaseModule.this;
                 // This is an optimistic +1. setSubscribeCount applies it only to the current
                 // presenter.
-                subscribeBaseModule.setSubscribeCount(subscribeBaseModule.getSubscribedCount() + 1, j2);
+                subscribeBaseModule.setSubscribeCount(subscribeBaseModule.getSubscribedCount() + 1, finalUid);
                 SubscribeBaseModule subscribeBaseModule2 = SubscribeBaseModule.this;
                 subscribeBaseModule2.setUserSubscribeCount(subscribeBaseModule2.getUserSubscribeCount() + 1);
-                SubscribeBaseModule.this.setLastSubscribeUser(j2, true);
-                ArkUtils.send(new SubscribeCallback.SubscribeAnchorSuccess(j2, modRelationRsp.iNewRelation));
-                ArkUtils.send(new SubscribeCallback.UserRelationChanged(j2, userId.lUid, modRelationRsp.iNewRelation));
+                SubscribeBaseModule.this.setLastSubscribeUser(finalUid, true);
+                ArkUtils.send(new SubscribeCallback.SubscribeAnchorSuccess(finalUid, modRelationRsp.iNewRelation));
+                ArkUtils.send(new SubscribeCallback.UserRelationChanged(finalUid, userId.lUid, modRelationRsp.iNewRelation));
                 // Marks the state changed for the next isSubscribeStateChanged call.
                 SubscribeBaseModule.this.getSubscribeStore().setFetching(true);
                 ArkUtils.send(new SubscribeCallback.SubscribeStatusUpdate());
                 SubscribeCallback.ISubscribeCallBack iSubscribeCallBack2 = iSubscribeCallBack;
                 if (iSubscribeCallBack2 != null) {
-                    iSubscribeCallBack2.onResponse(true, true, j2, null);
+                    iSubscribeCallBack2.onResponse(true, true, finalUid, null);
                 }
             }
         }.execute();
     }
 
     @Override
-    public void unSubscribe(final long j, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
+    public void unSubscribe(final long uid, final SubscribeCallback.ISubscribeCallBack iSubscribeCallBack) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "unSubscribe " + j);
+            KLog.debug(TAG, "unSubscribe " + uid);
         }
         final UserId userId = WupHelper.getUserId();
-        new KiwiUserUiWupFunction.delSubscribe(j) {
+        new KiwiUserUiWupFunction.delSubscribe(uid) {
             @Override
-            public void onResponse(ModRelationRsp modRelationRsp, boolean z) {
-                super.onResponse(modRelationRsp, z);
-                SubscribeBaseModule.this.setSubscribeStatus(0, j, false);
+            public void onResponse(ModRelationRsp modRelationRsp, boolean fromCache) {
+                super.onResponse(modRelationRsp, fromCache);
+                SubscribeBaseModule.this.setSubscribeStatus(0, uid, false);
                 SubscribeBaseModule subscribeBaseModule = SubscribeBaseModule.this;
                 // An optimistic -1. A resulting negative count is dropped by
                 // setAnchorSubscribeCount.
-                subscribeBaseModule.setSubscribeCount(subscribeBaseModule.getSubscribedCount() - 1, j);
+                subscribeBaseModule.setSubscribeCount(subscribeBaseModule.getSubscribedCount() - 1, uid);
                 SubscribeBaseModule subscribeBaseModule2 = SubscribeBaseModule.this;
                 subscribeBaseModule2.setUserSubscribeCount(subscribeBaseModule2.getUserSubscribeCount() - 1);
-                SubscribeBaseModule.this.setLastSubscribeUser(j, false);
-                ArkUtils.send(new SubscribeCallback.UnSubscribeAnchorSuccess(j, modRelationRsp.iNewRelation));
-                ArkUtils.send(new SubscribeCallback.UserRelationChanged(j, userId.lUid, modRelationRsp.iNewRelation));
+                SubscribeBaseModule.this.setLastSubscribeUser(uid, false);
+                ArkUtils.send(new SubscribeCallback.UnSubscribeAnchorSuccess(uid, modRelationRsp.iNewRelation));
+                ArkUtils.send(new SubscribeCallback.UserRelationChanged(uid, userId.lUid, modRelationRsp.iNewRelation));
                 SubscribeBaseModule.this.getSubscribeStore().setFetching(true);
                 SubscribeCallback.ISubscribeCallBack iSubscribeCallBack2 = iSubscribeCallBack;
                 if (iSubscribeCallBack2 != null) {
-                    iSubscribeCallBack2.onResponse(true, false, j, null);
+                    iSubscribeCallBack2.onResponse(true, false, uid, null);
                 }
             }
 
             @Override
-            public void onError(DataException dataException, boolean z) {
-                super.onError(dataException, z);
-                ArkUtils.send(new SubscribeCallback.UnSubscribeAnchorFail(j));
+            public void onError(DataException dataException, boolean fromCache) {
+                super.onError(dataException, fromCache);
+                ArkUtils.send(new SubscribeCallback.UnSubscribeAnchorFail(uid));
                 SubscribeCallback.ISubscribeCallBack iSubscribeCallBack2 = iSubscribeCallBack;
                 if (iSubscribeCallBack2 != null) {
-                    iSubscribeCallBack2.onResponse(false, false, j, null);
+                    iSubscribeCallBack2.onResponse(false, false, uid, null);
                 }
             }
         }.execute();
@@ -1134,18 +1134,18 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         return null;
     }
 
-    private void onGetSubscribeListFail(DataException dataException, long j) {
+    private void onGetSubscribeListFail(DataException dataException, long uid) {
         // A ParseException whose cause is a WupError reports a fail event only for the privacy
         // code, with the flag set to false. Other WupError codes send no event at all.
         if (dataException instanceof ParseException) {
             ParseException parseException = (ParseException) dataException;
             if (parseException.getCause() instanceof WupError) {
                 if (((WupError) parseException.getCause()).mCode == this.NO_PRIVACY_CODE) {
-                    ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListFail(j, false));
+                    ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListFail(uid, false));
                 }
             }
         } else {
-            ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListFail(j, true));
+            ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListFail(uid, true));
         }
         // The in-flight marker is cleared on every failure path.
         getSubscribeStore().getRequestCounter().set(0L);

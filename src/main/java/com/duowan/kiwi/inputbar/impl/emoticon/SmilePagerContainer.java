@@ -148,18 +148,18 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         mParentPager.addOnPageChangeListener(new HuyaViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps the tab selection in step with swipes as well as with tab clicks.
-                mTabBottomView.setSelectIndex(arg0);
-                mTabBottomView.reportSlidTab(arg0);
+                mTabBottomView.setSelectIndex(position);
+                mTabBottomView.reportSlidTab(position);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -382,8 +382,8 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -664,72 +664,72 @@ public class LotteryFleetView extends LotteryBaseSubView {
 
     }
 
-    public static TextView getAccountTextView(LotteryFleetView obj) {
-        return obj.mAccountTextView;
+    public static TextView getAccountTextView(LotteryFleetView fleetView) {
+        return fleetView.mAccountTextView;
     }
 
-    public static PropItem getPropItem(LotteryFleetView obj) {
-        return obj.mPropItem;
+    public static PropItem getPropItem(LotteryFleetView fleetView) {
+        return fleetView.mPropItem;
     }
 
-    public static List getGift2TicketDatas(LotteryFleetView obj) {
-        return obj.mGift2TicketDatas;
+    public static List getGift2TicketDatas(LotteryFleetView fleetView) {
+        return fleetView.mGift2TicketDatas;
     }
 
-    public static void triggerExchangeDialog(LotteryFleetView obj) {
-        obj.showExchangeDialog();
+    public static void triggerExchangeDialog(LotteryFleetView fleetView) {
+        fleetView.showExchangeDialog();
     }
 
-    public static int getSelectCount(LotteryFleetView obj) {
-        return obj.mSelectCount;
+    public static int getSelectCount(LotteryFleetView fleetView) {
+        return fleetView.mSelectCount;
     }
 
-    public static void triggerOnFleetDialog(LotteryFleetView obj) {
-        obj.showOnFleetDialog();
+    public static void triggerOnFleetDialog(LotteryFleetView fleetView) {
+        fleetView.showOnFleetDialog();
     }
 
-    public static EditText getOtherCountEditText(LotteryFleetView obj) {
-        return obj.mOtherCountEditText;
+    public static EditText getOtherCountEditText(LotteryFleetView fleetView) {
+        return fleetView.mOtherCountEditText;
     }
 
     public static int[] getCountList() {
         return mCountList;
     }
 
-    public static boolean setOnFleeting(LotteryFleetView obj, boolean value) {
-        return obj.isOnFleeting = value;
+    public static boolean setOnFleeting(LotteryFleetView fleetView, boolean value) {
+        return fleetView.isOnFleeting = value;
     }
 
-    public static void setTicketCountFor(LotteryFleetView obj, long param0) {
-        obj.setTicketCount(param0);
+    public static void setTicketCountFor(LotteryFleetView fleetView, long ticketCount) {
+        fleetView.setTicketCount(ticketCount);
     }
 
-    public static ScrollViewEx getScrollView(LotteryFleetView obj) {
-        return obj.mScrollView;
+    public static ScrollViewEx getScrollView(LotteryFleetView fleetView) {
+        return fleetView.mScrollView;
     }
 
-    public static LotteryFleetListener getListener(LotteryFleetView obj) {
-        return obj.mListener;
+    public static LotteryFleetListener getListener(LotteryFleetView fleetView) {
+        return fleetView.mListener;
     }
 
-    public static ClickThrottle getClickInterval(LotteryFleetView obj) {
-        return obj.mClickInterval;
+    public static ClickThrottle getClickInterval(LotteryFleetView fleetView) {
+        return fleetView.mClickInterval;
     }
 
-    public static long getTicketCount(LotteryFleetView obj) {
-        return obj.mTicketCount;
+    public static long getTicketCount(LotteryFleetView fleetView) {
+        return fleetView.mTicketCount;
     }
 
-    public static boolean hasFleetData(LotteryFleetView obj) {
-        return obj.hasTicketData();
+    public static boolean hasFleetData(LotteryFleetView fleetView) {
+        return fleetView.hasTicketData();
     }
 
-    public static LinearLayout getLayout(LotteryFleetView obj) {
-        return obj.mLayout;
+    public static LinearLayout getLayout(LotteryFleetView fleetView) {
+        return fleetView.mLayout;
     }
 
-    public static void triggerNoTicketDialog(LotteryFleetView obj) {
-        obj.showNoTicketDialog();
+    public static void triggerNoTicketDialog(LotteryFleetView fleetView) {
+        fleetView.showNoTicketDialog();
     }
 
 }

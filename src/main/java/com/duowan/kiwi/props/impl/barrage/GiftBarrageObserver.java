@@ -28,8 +28,8 @@ public class GiftBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
     public GiftBarrageDrawer mDrawer = new GiftBarrageDrawer(this);
     public GiftBarrageImageLoader giftBarrageImageLoader;
 
-    public GiftBarrageObserver(IBarrageForLiveRoom mView) {
-        super(mView);
+    public GiftBarrageObserver(IBarrageForLiveRoom view) {
+        super(view);
     }
 
     /**

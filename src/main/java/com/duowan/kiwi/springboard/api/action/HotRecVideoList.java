@@ -37,14 +37,14 @@ public class HotRecVideoList extends JceStruct implements Parcelable, Cloneable 
      * The literal defaults are set first, then overwritten by the arguments, so a null argument
      * leaves that field null rather than at its default.
      */
-    public HotRecVideoList(String str, String str2, String str3, String str4) {
+    public HotRecVideoList(String action, String albumid, String albummodule, String moduletitle) {
         this.albumid = "albumid";
         this.albummodule = "albummodule";
         this.moduletitle = "moduletitle";
-        setAction(str);
-        setAlbumid(str2);
-        setAlbummodule(str3);
-        setModuletitle(str4);
+        setAction(action);
+        setAlbumid(albumid);
+        setAlbummodule(albummodule);
+        setModuletitle(moduletitle);
     }
 
     public int describeContents() {
@@ -75,20 +75,20 @@ public class HotRecVideoList extends JceStruct implements Parcelable, Cloneable 
         return "HYAction.HotRecVideoList";
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setAlbumid(String str) {
-        this.albumid = str;
+    public void setAlbumid(String albumid) {
+        this.albumid = albumid;
     }
 
-    public void setAlbummodule(String str) {
-        this.albummodule = str;
+    public void setAlbummodule(String albummodule) {
+        this.albummodule = albummodule;
     }
 
-    public void setModuletitle(String str) {
-        this.moduletitle = str;
+    public void setModuletitle(String moduletitle) {
+        this.moduletitle = moduletitle;
     }
 
     public boolean equals(Object other) {

@@ -55,7 +55,7 @@ public class Http extends JceStruct implements Parcelable, Cloneable {
      * Arguments map in order to action, url, title_base, traceid, from_push, KEY_EXTERNAL,
      * hideShareButton, allowRefresh; that order differs from the order the fields are declared in.
      */
-    public Http(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public Http(String action, String url, String titleBase, String traceid, String fromPush, String keyExternal, String hideShareButton, String allowRefresh) {
         this.KEY_EXTERNAL = "external";
         this.url = "url";
         this.title_base = "title_base";
@@ -63,14 +63,14 @@ public class Http extends JceStruct implements Parcelable, Cloneable {
         this.from_push = "from_push";
         this.hideShareButton = "hideShareButton";
         this.allowRefresh = "allowRefresh";
-        setAction(str);
-        setUrl(str2);
-        setTitleBase(str3);
-        setTraceid(str4);
-        setFromPush(str5);
-        setKeyExternal(str6);
-        setHideShareButton(str7);
-        setAllowRefresh(str8);
+        setAction(action);
+        setUrl(url);
+        setTitleBase(titleBase);
+        setTraceid(traceid);
+        setFromPush(fromPush);
+        setKeyExternal(keyExternal);
+        setHideShareButton(hideShareButton);
+        setAllowRefresh(allowRefresh);
     }
 
     public int describeContents() {
@@ -117,36 +117,36 @@ public class Http extends JceStruct implements Parcelable, Cloneable {
         return this.url;
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setAllowRefresh(String str) {
-        this.allowRefresh = str;
+    public void setAllowRefresh(String allowRefresh) {
+        this.allowRefresh = allowRefresh;
     }
 
-    public void setFromPush(String str) {
-        this.from_push = str;
+    public void setFromPush(String fromPush) {
+        this.from_push = fromPush;
     }
 
-    public void setHideShareButton(String str) {
-        this.hideShareButton = str;
+    public void setHideShareButton(String hideShareButton) {
+        this.hideShareButton = hideShareButton;
     }
 
-    public void setKeyExternal(String str) {
-        this.KEY_EXTERNAL = str;
+    public void setKeyExternal(String keyExternal) {
+        this.KEY_EXTERNAL = keyExternal;
     }
 
-    public void setTitleBase(String str) {
-        this.title_base = str;
+    public void setTitleBase(String titleBase) {
+        this.title_base = titleBase;
     }
 
-    public void setTraceid(String str) {
-        this.traceid = str;
+    public void setTraceid(String traceid) {
+        this.traceid = traceid;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public boolean equals(Object other) {

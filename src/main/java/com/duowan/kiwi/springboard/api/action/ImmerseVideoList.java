@@ -48,18 +48,18 @@ public class ImmerseVideoList extends JceStruct implements Parcelable, Cloneable
      * Arguments map in order to action, videoid, actoruid, isource, sfiltertagid, ipage; a null
      * argument stays null and its tag is skipped on write.
      */
-    public ImmerseVideoList(String str, String str2, String str3, String str4, String str5, String str6) {
+    public ImmerseVideoList(String action, String videoid, String actoruid, String isource, String sfiltertagid, String ipage) {
         this.videoid = "videoid";
         this.actoruid = "actoruid";
         this.isource = "isource";
         this.sfiltertagid = "sfiltertagid";
         this.ipage = "ipage";
-        setAction(str);
-        setVideoid(str2);
-        setActoruid(str3);
-        setIsource(str4);
-        setSfiltertagid(str5);
-        setIpage(str6);
+        setAction(action);
+        setVideoid(videoid);
+        setActoruid(actoruid);
+        setIsource(isource);
+        setSfiltertagid(sfiltertagid);
+        setIpage(ipage);
     }
 
     public int describeContents() {
@@ -98,28 +98,28 @@ public class ImmerseVideoList extends JceStruct implements Parcelable, Cloneable
         return this.videoid;
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setActoruid(String str) {
-        this.actoruid = str;
+    public void setActoruid(String actoruid) {
+        this.actoruid = actoruid;
     }
 
-    public void setIpage(String str) {
-        this.ipage = str;
+    public void setIpage(String ipage) {
+        this.ipage = ipage;
     }
 
-    public void setIsource(String str) {
-        this.isource = str;
+    public void setIsource(String isource) {
+        this.isource = isource;
     }
 
-    public void setSfiltertagid(String str) {
-        this.sfiltertagid = str;
+    public void setSfiltertagid(String sfiltertagid) {
+        this.sfiltertagid = sfiltertagid;
     }
 
-    public void setVideoid(String str) {
-        this.videoid = str;
+    public void setVideoid(String videoid) {
+        this.videoid = videoid;
     }
 
     public boolean equals(Object other) {

@@ -36,12 +36,12 @@ public class Interactive extends JceStruct implements Parcelable, Cloneable {
      * Arguments map in order to action, jumptype, interactive_id; the literal defaults above are
      * replaced, even by null.
      */
-    public Interactive(String str, String str2, String str3) {
+    public Interactive(String action, String jumptype, String interactiveId) {
         this.jumptype = "jumptype";
         this.interactive_id = "interactive_id";
-        setAction(str);
-        setJumptype(str2);
-        setInteractiveId(str3);
+        setAction(action);
+        setJumptype(jumptype);
+        setInteractiveId(interactiveId);
     }
 
     public int describeContents() {
@@ -68,16 +68,16 @@ public class Interactive extends JceStruct implements Parcelable, Cloneable {
         return "HYAction.Interactive";
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setInteractiveId(String str) {
-        this.interactive_id = str;
+    public void setInteractiveId(String interactiveId) {
+        this.interactive_id = interactiveId;
     }
 
-    public void setJumptype(String str) {
-        this.jumptype = str;
+    public void setJumptype(String jumptype) {
+        this.jumptype = jumptype;
     }
 
     public boolean equals(Object other) {

@@ -133,15 +133,15 @@ public abstract class PagerFragment extends BaseAnimFragment implements HuyaView
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void onPageSelected(int i) {
-        onPageFragmentSelected(i, false);
+    public void onPageSelected(int position) {
+        onPageFragmentSelected(position, false);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {}
+    public void onPageScrollStateChanged(int state) {}
 
     /**
      * Keeps the target in step with the shown page so becoming visible again restores it.

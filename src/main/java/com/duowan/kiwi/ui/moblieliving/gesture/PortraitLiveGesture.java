@@ -150,8 +150,8 @@ public class PortraitLiveGesture extends GestureDetector.SimpleOnGestureListener
         return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
-    public final void updateDirection(float f1, float f2, boolean isHorizontal) {
-        if (f1 > f2) {
+    public final void updateDirection(float startPos, float endPos, boolean isHorizontal) {
+        if (startPos > endPos) {
             scrollDirection = isHorizontal ? ScrollDirection.HORIZONTAL_LEFT : ScrollDirection.VERTICAL_UP;
         } else {
             scrollDirection = isHorizontal ? ScrollDirection.HORIZONTAL_RIGHT : ScrollDirection.VERTICAL_DOWN;

@@ -643,7 +643,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                         final long startMs = System.currentTimeMillis();
                         ServiceCenter2.getService(IResinfoModule.class).downloadResItem(item, new IResDownLoader.DownloadResListener<UserPetBigbigItem>() {
                             @Override
-                            public void onQueueFinished(List<IResDownLoader.Success<UserPetBigbigItem>> success, List<IResDownLoader.Failure<UserPetBigbigItem>> input2) {
+                            public void onQueueFinished(List<IResDownLoader.Success<UserPetBigbigItem>> success, List<IResDownLoader.Failure<UserPetBigbigItem>> failures) {
                                 long costMs = System.currentTimeMillis() - startMs;
                                 if (ListUtils.empty(success)) {
                                     KLog.error(TAG, "[Mp4Model] %s download fail: %s", petItem.lPetId, userPetResData.getPetBigbigZipUrl());
@@ -720,8 +720,8 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
     }
 
     @Override
-    public void onCreate(@Nullable Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The theme is chosen once, from the orientation at creation time.
         if (isFullScreen()) {
             setStyle(STYLE_NORMAL, R.style.DataDialog_FullScreen);

@@ -138,10 +138,10 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
     }
 
     public static IMConversationList2Fragment newInstance(Intent intent, int isFmChatList, @Nullable Function2<Context, Bundle, Boolean> chatClick) {
-        Bundle bundle = new Bundle();
-        Bundle bundle2 = intent.getExtras();
+        Bundle arguments = new Bundle();
+        Bundle extras = intent.getExtras();
         // The whole intent extras are copied into the fragment arguments.
-        bundle.putAll(bundle2);
+        arguments.putAll(extras);
         IMConversationList2Fragment fragment;
         // Only FM lists use the extra constructor, which also marks the first FM show so the first
         // refresh is allowed.
@@ -150,7 +150,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
         } else {
             fragment = new IMConversationList2Fragment();
         }
-        fragment.setArguments(bundle);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -546,10 +546,10 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
         });
     }
 
-    private void handleFmOfficeMessage(int i, Pair<Boolean, List<IImModel.MsgSession>> response, List<IImModel.MsgSession> result, @Nullable LetterConversationEntrance loveLetterEntrance, PullFragment.RefreshType type) {
-        // The stranger sessions for page i are appended to result, so office rows combine the
+    private void handleFmOfficeMessage(int pageIndex, Pair<Boolean, List<IImModel.MsgSession>> response, List<IImModel.MsgSession> result, @Nullable LetterConversationEntrance loveLetterEntrance, PullFragment.RefreshType type) {
+        // The stranger sessions for page pageIndex are appended to result, so office rows combine the
         // normal and stranger lists. The normal response's hasMore flag is passed on.
-        ServiceCenter2.getService(IImComponent.class).getAllStrangerMsgSessionList(i, new IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
+        ServiceCenter2.getService(IImComponent.class).getAllStrangerMsgSessionList(pageIndex, new IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
             @Override
             public void callBack(int position, Pair<Boolean, List<IImModel.MsgSession>> strangerConversationData) {
                 List<IImModel.MsgSession> data = strangerConversationData.second;
@@ -796,15 +796,15 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
      */
     private void getDistinctList(List<IImModel.MsgSession> list){
         LinkedHashSet set = new LinkedHashSet(list);
-        int size = ListUtils.size(list);
+        int listSize = ListUtils.size(list);
         ListUtils.clear(list);
         Iterator it = set.iterator();
         while(it.hasNext()){
             ListUtils.add(list, (IImModel.MsgSession) it.next());
         }
-        int size2 = CollectionUtils.size(set);
-        if(size != size2){
-            KLog.info(TAG, "FmMessageList -> [getDistinctList] list.size != set.size , list.size = %s , set.size = %s", size, size2);
+        int setSize = CollectionUtils.size(set);
+        if(listSize != setSize){
+            KLog.info(TAG, "FmMessageList -> [getDistinctList] list.size != set.size , list.size = %s , set.size = %s", listSize, setSize);
         }
         CollectionUtils.clear(set);
     }

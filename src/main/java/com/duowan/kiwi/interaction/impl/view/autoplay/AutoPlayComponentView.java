@@ -336,10 +336,10 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the wrapper itself, so the view and the object are compared
             // by identity.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @SuppressLint("AvoidExMethodDefaultNull")

@@ -93,7 +93,7 @@ public abstract class BaseNumericKeyView extends LinearLayout implements AbsNume
 
         enterView.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (mNumericKeyListener != null) {
                     mNumericKeyListener.onKeyClicked(AbsNumeric.KEY_ENTER, AbsNumeric.KEY_ENTER);
                 }
@@ -102,7 +102,7 @@ public abstract class BaseNumericKeyView extends LinearLayout implements AbsNume
 
         deleteView.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (mNumericKeyListener != null) {
                     mNumericKeyListener.onKeyClicked(AbsNumeric.KEY_DELETE, AbsNumeric.KEY_DELETE);
                 }
@@ -111,7 +111,7 @@ public abstract class BaseNumericKeyView extends LinearLayout implements AbsNume
 
         enterView.setOnLongClickListener(new OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View view) {
                 if (mNumericKeyListener != null) {
                     mNumericKeyListener.onKeyLongClicked(AbsNumeric.KEY_ENTER, AbsNumeric.KEY_ENTER);
                     return true;
@@ -121,7 +121,7 @@ public abstract class BaseNumericKeyView extends LinearLayout implements AbsNume
         });
         deleteView.setOnLongClickListener(new OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View view) {
                 if (mNumericKeyListener != null) {
                     mNumericKeyListener.onKeyLongClicked(AbsNumeric.KEY_DELETE, AbsNumeric.KEY_DELETE);
                     return true;

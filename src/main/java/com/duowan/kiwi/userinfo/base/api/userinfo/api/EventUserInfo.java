@@ -190,9 +190,9 @@ public class EventUserInfo {
         public Long arg0;
         public Long arg1;
 
-        public QueryCardPackageResp(Long arg0, Long arg1) {
-            this.arg0 = arg0;
-            this.arg1 = arg1;
+        public QueryCardPackageResp(Long silverBean, Long greenBean) {
+            this.arg0 = silverBean;
+            this.arg1 = greenBean;
         }
     }
 
