@@ -205,7 +205,7 @@ public class ExtBaseReq extends JceStruct implements Cloneable, Parcelable{
 	 * The whole object travels as one Jce byte array, so the parcel layout follows the tag layout.
 	 */
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		this.writeTo(os);
 		out.writeByteArray(os.toByteArray());

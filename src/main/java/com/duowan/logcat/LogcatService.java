@@ -11,7 +11,7 @@ public class LogcatService extends Service {
     public static String logTag = "LogcatService";
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

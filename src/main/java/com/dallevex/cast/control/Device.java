@@ -53,10 +53,10 @@ public class Device {
      */
     public volatile int state = 0;
 
-    public void addService(TextRecord s) {
-        if (s != null) {
+    public void addService(TextRecord service) {
+        if (service != null) {
             synchronized (mServices) {
-                mServices.add(s);
+                mServices.add(service);
             }
         }
     }
@@ -123,9 +123,9 @@ public class Device {
      */
     public TextRecord getService(String service) {
         synchronized (mServices) {
-            for (TextRecord s : mServices) {
-                if (service.equalsIgnoreCase(s.firstText)) {
-                    return s;
+            for (TextRecord record : mServices) {
+                if (service.equalsIgnoreCase(record.firstText)) {
+                    return record;
                 }
             }
             return null;
@@ -234,10 +234,10 @@ public class Device {
     /**
      * Appends to the existing services rather than replacing them; null or empty input is ignored.
      */
-    public void setServices(List<TextRecord> s) {
-        if (s != null && s.size() > 0) {
+    public void setServices(List<TextRecord> services) {
+        if (services != null && services.size() > 0) {
             synchronized (mServices) {
-                mServices.addAll(s);
+                mServices.addAll(services);
             }
         }
     }
@@ -245,9 +245,9 @@ public class Device {
     /**
      * Non-numeric or null input leaves the previous versionCode unchanged.
      */
-    public void setVersionCode(String size) {
+    public void setVersionCode(String versionCodeText) {
         try {
-            versionCode = Integer.valueOf(size);
+            versionCode = Integer.valueOf(versionCodeText);
         } catch (Throwable t) {
             //do.nothing
         }

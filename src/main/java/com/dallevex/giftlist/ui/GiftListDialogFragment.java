@@ -279,7 +279,7 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -278,7 +278,7 @@ public class GiftRankPortraitFragment extends BaseSupportDialogFragment implemen
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -298,8 +298,8 @@ public class VoiceChatGiftRankDialogFragment extends BaseSupportDialogFragment i
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

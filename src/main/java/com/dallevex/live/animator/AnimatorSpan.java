@@ -165,9 +165,9 @@ public class AnimatorSpan extends ImageSpan {
 
     }
 
-    public static void  applyFrameIndex(AnimatorSpan span,int arg2)
+    public static void  applyFrameIndex(AnimatorSpan span,int frameIndex)
     {
-        span.setFrameIndex(arg2);
+        span.setFrameIndex(frameIndex);
     }
 
     public final void setFrameIndex( int index)

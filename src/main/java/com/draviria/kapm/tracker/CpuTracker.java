@@ -43,12 +43,12 @@ public class CpuTracker {
     public static final Comparator<ThreadStat> usageComparator = new Comparator<ThreadStat>() {
         @Override
         public final int compare(ThreadStat binderThreadStat1, ThreadStat binderThreadStat2) {
-            int i = binderThreadStat1.userDelta + binderThreadStat1.systemDelta;
-            int i2 = binderThreadStat2.userDelta + binderThreadStat2.systemDelta;
-            if (i == i2) {
+            int totalDelta1 = binderThreadStat1.userDelta + binderThreadStat1.systemDelta;
+            int totalDelta2 = binderThreadStat2.userDelta + binderThreadStat2.systemDelta;
+            if (totalDelta1 == totalDelta2) {
                 return 0;
             }
-            return i > i2 ? -1 : 1;
+            return totalDelta1 > totalDelta2 ? -1 : 1;
         }
     };
     public final AtomicLong lastCollectMillis = new AtomicLong(0L);

@@ -102,8 +102,8 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
         QbSdk.initX5Environment(BaseApp.gContext, new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                KLog.info(TAG, "X5 onViewInitFinished: " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                KLog.info(TAG, "X5 onViewInitFinished: " + isX5Core);
             }
 
             @Override

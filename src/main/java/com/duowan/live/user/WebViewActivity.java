@@ -194,9 +194,9 @@ public class WebViewActivity extends BaseFragmentActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         if (ArkValue.gContext == null) {
             L.error("base api need init");
@@ -237,7 +237,7 @@ public class WebViewActivity extends BaseFragmentActivity {
         }
         mBindWeb.setHYLoadListener(new IWebViewLoadListenerAIDL.Stub() {
             @Override
-            public void onPageStarted(String s) throws RemoteException {
+            public void onPageStarted(String url) throws RemoteException {
                 if (!mShowRightBt) {
                     mShowShare = false;
                     mShareTv.setVisibility(View.GONE);
@@ -245,8 +245,8 @@ public class WebViewActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onPageFinished(String s) throws RemoteException {
-                L.info(TAG, "onPageFinished: " + s);
+            public void onPageFinished(String url) throws RemoteException {
+                L.info(TAG, "onPageFinished: " + url);
                 if (!mShowRightBt) {
                     mShareTv.setVisibility(mShowShare ? View.VISIBLE : View.GONE);
                 }
@@ -254,7 +254,7 @@ public class WebViewActivity extends BaseFragmentActivity {
                     mTitleBar.getLeft2().setVisibility(mShowCloseBtn ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (mSetCookie) {
-                    if (s.contains(mBaseUrl)) {
+                    if (url.contains(mBaseUrl)) {
                         L.info(TAG, "isCookieSet success...");
                         mSetCookie = false;
                         WebProperties.pendingFlag.set(true);
@@ -271,16 +271,16 @@ public class WebViewActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onDomContentLoaded(String s) throws RemoteException {
+            public void onDomContentLoaded(String url) throws RemoteException {
             }
 
             @Override
-            public void onReceivedError(int i, String s, String s1) throws RemoteException {
+            public void onReceivedError(int errorCode, String description, String failingUrl) throws RemoteException {
 
             }
 
             @Override
-            public void onProgressChanged(int i) {
+            public void onProgressChanged(int progress) {
 
             }
         });

@@ -6,6 +6,6 @@ public class HYExtDeviceEvent {
      * Callback that receives two integer performance values in a single call.
      */
     public interface GetPerformanceParamsCallback {
-        void onPerformanceParams(int param, int param2);
+        void onPerformanceParams(int bitRate, int frameRate);
     }
 }

@@ -11,7 +11,7 @@ import com.dallevex.component.login.api.TokenInfo;
  * handle a null result.
  */
 public interface ILiveSdkLoginApi {
-    String getBusinessUrl(String str, String str2, String str3, String str4);
+    String getBusinessUrl(String business, String appId, String ua, String guid);
 
     String getGuid();
 
@@ -25,7 +25,7 @@ public interface ILiveSdkLoginApi {
      */
     int getHyUdbByPass();
 
-    String getLgnJumpUrl(String str, String str2, String str3, String str4);
+    String getLgnJumpUrl(String service, String appId, String url, String domain);
 
     String getPassport();
 

@@ -20,8 +20,8 @@ public class VersionComparator implements Comparator<String> {
     }
 
     @Override
-    public int compare(String str1, String str2) {
+    public int compare(String version1, String version2) {
 
-        return LZCompareUtils.compare(str2, str1);
+        return LZCompareUtils.compare(version2, version1);
     }
 }

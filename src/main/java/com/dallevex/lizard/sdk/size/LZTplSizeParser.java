@@ -128,12 +128,12 @@ public class LZTplSizeParser {
 
     public static double div(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
-            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
+            double dividend = calculateObj(ListUtils.get(params, 0, null), context);
+            double divisor = calculateObj(ListUtils.get(params, 1, null), context);
 
             // A zero divisor is logged and gives 0.0, never Infinity or NaN.
-            if (param2 != 0) {
-                return param1 / param2;
+            if (divisor != 0) {
+                return dividend / divisor;
             } else {
                 LizardLog.error(TAG, "[div] can't div 0");
             }
@@ -144,12 +144,12 @@ public class LZTplSizeParser {
 
     public static double mod(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
-            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
+            double dividend = calculateObj(ListUtils.get(params, 0, null), context);
+            double divisor = calculateObj(ListUtils.get(params, 1, null), context);
 
             // Java's % on doubles keeps the sign of the dividend: mod(-7, 3) is -1.
-            if (param2 != 0) {
-                return param1 % param2;
+            if (divisor != 0) {
+                return dividend % divisor;
             } else {
                 LizardLog.error(TAG, "[div] can't mode 0");
             }
@@ -208,10 +208,10 @@ public class LZTplSizeParser {
      */
     public static double and(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
-            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
+            double left = calculateObj(ListUtils.get(params, 0, null), context);
+            double right = calculateObj(ListUtils.get(params, 1, null), context);
 
-            return param1 == 1 && param2 == 1 ? 1 : INVALID_VALUE;
+            return left == 1 && right == 1 ? 1 : INVALID_VALUE;
         }
 
         return INVALID_VALUE;
@@ -219,10 +219,10 @@ public class LZTplSizeParser {
 
     public static double or(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
-            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
+            double left = calculateObj(ListUtils.get(params, 0, null), context);
+            double right = calculateObj(ListUtils.get(params, 1, null), context);
 
-            return param1 == 1 || param2 == 1 ? 1 : INVALID_VALUE;
+            return left == 1 || right == 1 ? 1 : INVALID_VALUE;
         }
 
         return INVALID_VALUE;
@@ -234,11 +234,11 @@ public class LZTplSizeParser {
      */
     public static double condOp(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 3) {
-            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
-            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
-            double param3 = calculateObj(ListUtils.get(params, 2, null), context);
+            double condition = calculateObj(ListUtils.get(params, 0, null), context);
+            double whenTrue = calculateObj(ListUtils.get(params, 1, null), context);
+            double whenFalse = calculateObj(ListUtils.get(params, 2, null), context);
 
-            return param1 == 1 ? param2 : param3;
+            return condition == 1 ? whenTrue : whenFalse;
         }
 
         return INVALID_VALUE;

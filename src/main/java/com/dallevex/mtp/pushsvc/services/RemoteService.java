@@ -27,10 +27,10 @@ public class RemoteService extends Service {
 
     public final void forwardToReceiver(Intent intent) {
         PushLogger.getInstance().log("RemoteService.sendBroadcastToMyReceiver pkg name=" + getPackageName() + ", action=" + PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
-        Intent intent2 = new Intent(PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
-        intent2.setPackage(getPackageName());
-        intent2.putExtras(intent);
-        getApplicationContext().sendBroadcast(intent2);
+        Intent broadcast = new Intent(PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
+        broadcast.setPackage(getPackageName());
+        broadcast.putExtras(intent);
+        getApplicationContext().sendBroadcast(broadcast);
     }
 
     //通知到达
@@ -79,16 +79,16 @@ public class RemoteService extends Service {
                 long msgid = extraIntent.getLongExtra("PushNotificationMsgID", -1L);
                 if(msgid != -1L) {
                     //send broadcast back
-                    Intent intent2 = new Intent();
-                    intent2.setPackage(getApplicationContext().getPackageName());
-                    intent2.putExtra("PushBroadcastType", "ClickedNotificationMsgID");
-                    intent2.putExtra("MsgID", msgid);
-                    intent2.setAction(PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
+                    Intent clickedBroadcast = new Intent();
+                    clickedBroadcast.setPackage(getApplicationContext().getPackageName());
+                    clickedBroadcast.putExtra("PushBroadcastType", "ClickedNotificationMsgID");
+                    clickedBroadcast.putExtra("MsgID", msgid);
+                    clickedBroadcast.setAction(PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
                     byte[] payload = intent.getByteArrayExtra("NotificationPayload");
                     if (payload != null) {
-                        intent2.putExtra("NotificationPayload", payload);
+                        clickedBroadcast.putExtra("NotificationPayload", payload);
                     }
-                    sendBroadcast(intent2);
+                    sendBroadcast(clickedBroadcast);
                     //如果传过来了真实的Intent，则直接打开即可
                     Intent targetIntent = intent.getParcelableExtra("PushNotificationRealIntent");
                     if( targetIntent != null && isLaunchable(targetIntent)) {
@@ -100,24 +100,24 @@ public class RemoteService extends Service {
             String ntfType = intent.getStringExtra("PushNotificationCmdType");
             Intent extraIntent = intent.getParcelableExtra("PushNotificationExtraIntent");
             PushLogger.getInstance().log("Notification test remote service onStartCommand has intent ntfType=" + ntfType + ", intent=" + intent.toString());
-            int i = -1;
+            int cmdType = -1;
             switch (ntfType) {
                 case "PushNotificationCmdOnly":
-                    i = 0;
+                    cmdType = 0;
                     break;
                 case "PushNotificationCmdStartActivity":
-                    i = 1;
+                    cmdType = 1;
                     break;
                 case "PushNotificationCmdStartApp":
-                    i = 2;
+                    cmdType = 2;
                     break;
                 case "PushNotificationCmdOpenURL":
-                    i = 3;
+                    cmdType = 3;
                     break;
                 default:
                     break;
             }
-            switch (i) {
+            switch (cmdType) {
                 case 0:
                     //popup notification
                 {
@@ -147,13 +147,13 @@ public class RemoteService extends Service {
                     byte[] payload = intent.getByteArrayExtra("PushNotificationArgPayload");
                     long msgID = intent.getLongExtra("PushNotificationMsgID", -1L);
                     if (!(ExceptionFormatter.isNullOrEmpty(title) || ExceptionFormatter.isNullOrEmpty(content) || ExceptionFormatter.isNullOrEmpty(activityName) || ExceptionFormatter.isNullOrEmpty(pkgName)) && extraIntent != null) {
-                        Intent intent2 = new Intent();
-                        intent2.setComponent(new ComponentName(pkgName, activityName));
+                        Intent activityIntent = new Intent();
+                        activityIntent.setComponent(new ComponentName(pkgName, activityName));
                         if (payload != null) {
-                            intent2.putExtra("NotificationPayload", payload);
+                            activityIntent.putExtra("NotificationPayload", payload);
                         }
-                        intent2.addFlags(268435456);
-                        this.notificationPopper.popUpNotification(ticker, title, content, intent2, payload, extraIntent);
+                        activityIntent.addFlags(268435456);
+                        this.notificationPopper.popUpNotification(ticker, title, content, activityIntent, payload, extraIntent);
 
                         broadcastArrival(msgID, payload);
                     } else {
@@ -175,14 +175,14 @@ public class RemoteService extends Service {
                     if ((ExceptionFormatter.isNullOrEmpty(title) || ExceptionFormatter.isNullOrEmpty(content) || ExceptionFormatter.isNullOrEmpty(pkgName)) || extraIntent == null) {
                         PushLogger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_APP");
                     } else {
-                        Intent intent2 = SystemInfoUtils.getLaunchIntentForPackage(getPackageManager(), pkgName);
-                        if (payload != null && intent2 != null) {
-                            intent2.putExtra("NotificationPayload", payload);
+                        Intent launchIntent = SystemInfoUtils.getLaunchIntentForPackage(getPackageManager(), pkgName);
+                        if (payload != null && launchIntent != null) {
+                            launchIntent.putExtra("NotificationPayload", payload);
                         }
-                        if (intent2 != null) {
-                            intent2.addFlags(268435456);
+                        if (launchIntent != null) {
+                            launchIntent.addFlags(268435456);
                         }
-                        this.notificationPopper.popUpNotification(ticker, title, content, intent2, payload, extraIntent);
+                        this.notificationPopper.popUpNotification(ticker, title, content, launchIntent, payload, extraIntent);
 
                         broadcastArrival(msgID, payload);
                     }
@@ -199,10 +199,10 @@ public class RemoteService extends Service {
                     byte[] payload = intent.getByteArrayExtra("PushNotificationArgPayload");
 
                     if (!(ExceptionFormatter.isNullOrEmpty(title) || ExceptionFormatter.isNullOrEmpty(content) || ExceptionFormatter.isNullOrEmpty(url)) && extraIntent != null) {
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setData(Uri.parse(url));
-                        intent2.addFlags(268435456);
-                        this.notificationPopper.popUpNotification(ticker, title, content, intent2, payload, extraIntent);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                        viewIntent.setData(Uri.parse(url));
+                        viewIntent.addFlags(268435456);
+                        this.notificationPopper.popUpNotification(ticker, title, content, viewIntent, payload, extraIntent);
 
                         broadcastArrival(msgID, payload);
                     } else {

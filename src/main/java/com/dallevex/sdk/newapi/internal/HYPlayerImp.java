@@ -200,17 +200,17 @@ public abstract class HYPlayerImp implements HYPlayer {
      * list.
      */
     private List<String> stringToList(String strs) {
-        String str = strs;
+        String rest = strs;
         List<String> list = new ArrayList<>();
         int index = 0;
-        while (str.length() > 0) {
-            index = str.indexOf(",");
+        while (rest.length() > 0) {
+            index = rest.indexOf(",");
             if (index <= 0) {
-                list.add(str);
+                list.add(rest);
                 break;
             } else {
-                list.add(str.substring(0, index));
-                str = str.substring(index + 1, str.length());
+                list.add(rest.substring(0, index));
+                rest = rest.substring(index + 1, rest.length());
             }
         }
         return list;
@@ -653,34 +653,34 @@ public abstract class HYPlayerImp implements HYPlayer {
     private void registerDecoderLog() {
         HYCLog.registerLogger(new ILog() {
             @Override
-            public void error(String tag, String str) {
-                YCLog.error(tag, str);
+            public void error(String tag, String msg) {
+                YCLog.error(tag, msg);
             }
 
             @Override
-            public void error(String tag, String str, Throwable e) {
-                YCLog.error(tag, str);
+            public void error(String tag, String msg, Throwable e) {
+                YCLog.error(tag, msg);
                 YCLog.error(tag, YCLog.getExceptionString(e) );
             }
 
             @Override
-            public void warn(String tag, String str) {
-                YCLog.warn(tag, str);
+            public void warn(String tag, String msg) {
+                YCLog.warn(tag, msg);
             }
 
             @Override
-            public void info(String tag, String str) {
-                YCLog.info(tag, str);
+            public void info(String tag, String msg) {
+                YCLog.info(tag, msg);
             }
 
             @Override
-            public void debug(String tag, String str) {
-                YCLog.debug(tag, str);
+            public void debug(String tag, String msg) {
+                YCLog.debug(tag, msg);
             }
 
             @Override
-            public void verbose(String tag, String str) {
-                YCLog.verbose(tag, str);
+            public void verbose(String tag, String msg) {
+                YCLog.verbose(tag, msg);
             }
 
         });
@@ -689,32 +689,32 @@ public abstract class HYPlayerImp implements HYPlayer {
     private void registerRenderLog() {
         HyCodecLogger.setLogger(new com.dallevex.hyrender.ILog() {
             @Override
-            public void error(String tag, String str) {
-                YCLog.error(tag, str);
+            public void error(String tag, String msg) {
+                YCLog.error(tag, msg);
             }
 
-            public void error(String tag, String str, Throwable e) {
-                YCLog.error(tag, str);
+            public void error(String tag, String msg, Throwable e) {
+                YCLog.error(tag, msg);
                 YCLog.error(tag, YCLog.getExceptionString((Exception)e) );
             }
 
             @Override
-            public void warn(String tag, String str) {
-                YCLog.warn(tag, str);
+            public void warn(String tag, String msg) {
+                YCLog.warn(tag, msg);
             }
 
             @Override
-            public void info(String tag, String str) {
-                YCLog.info(tag, str);
+            public void info(String tag, String msg) {
+                YCLog.info(tag, msg);
             }
 
             @Override
-            public void debug(String tag, String str) {
-                YCLog.debug(tag, str);
+            public void debug(String tag, String msg) {
+                YCLog.debug(tag, msg);
             }
 
-            public void verbose(String tag, String str) {
-                YCLog.verbose(tag, str);
+            public void verbose(String tag, String msg) {
+                YCLog.verbose(tag, msg);
             }
 
         });

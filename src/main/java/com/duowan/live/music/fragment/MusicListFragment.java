@@ -349,9 +349,9 @@ public class MusicListFragment extends BaseSupportDialogFragment implements View
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its own view, as returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -57,21 +57,21 @@ public class AppearExtProcessor extends BaseProcessor {
      * Merges incoming params into the per-uuid cache so a later replay sees them; with null map an
      * empty onAppear is still sent.
      */
-    public void process(Map<String, Object> map, String str) {
+    public void process(Map<String, Object> map, String extUuid) {
         if (!isEnable) {
             return;
         }
         WritableMap createMap = Arguments.createMap();
         if (map != null) {
             // Creates the cache entry on first use so later keys accumulate across calls.
-            if (ReactHelper2.cache.get(str) == null) {
-                MapUtils2.put(ReactHelper2.cache, str, new HashMap<>());
+            if (ReactHelper2.cache.get(extUuid) == null) {
+                MapUtils2.put(ReactHelper2.cache, extUuid, new HashMap<>());
             }
-            Map m = ReactHelper2.cache.get(str);
+            Map m = ReactHelper2.cache.get(extUuid);
             if (m != null) {
-                for (String str2 : MapUtils2.keySet(map)) {
-                    ReactHelper2.putValue(createMap, str2, MapUtils2.get(map, str2, null));
-                    MapUtils2.put(m, str2, MapUtils2.get(map, str2, null));
+                for (String key : MapUtils2.keySet(map)) {
+                    ReactHelper2.putValue(createMap, key, MapUtils2.get(map, key, null));
+                    MapUtils2.put(m, key, MapUtils2.get(map, key, null));
                 }
             }
         }

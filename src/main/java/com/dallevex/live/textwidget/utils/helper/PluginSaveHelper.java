@@ -43,10 +43,10 @@ public class PluginSaveHelper {
         // For example, uid 123 in a debug build gives the key "plugin_gameid_123_-1".
         final String RKey_plugin_gameid = String.format(Locale.CHINA, tag, uid, IS_DEBUG);
 
-        String str = Config.getInstance(ArkValue.gContext).getString(RKey_plugin_gameid, "");
+        String savedGameIds = Config.getInstance(ArkValue.gContext).getString(RKey_plugin_gameid, "");
         final String split = "#@@#";
         // An empty stored value splits into one empty string, so callers must skip empty entries.
-        String[] strings = str.split(split);
+        String[] strings = savedGameIds.split(split);
 
         return strings;
     }
@@ -111,7 +111,7 @@ public class PluginSaveHelper {
 
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
-        String str;
+        String json;
         if (ChannelUtil.isGameChannel(channelType)) {
             // The mirror flag only appears in the old key; the new key drops it.
             final int MIRROR = AiMatchManager.isMirror() ? 1  : 0;
@@ -121,7 +121,7 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_info_path_new_game_%d_%d", uid, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            json = LoginApi.config().getString(RKey_plugin2, "");
         } else {
             String RKey_plugin;
             String tag = "plugin_info_path_new_camera_%d_%d_%d";
@@ -136,12 +136,12 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_info_path_new_camera_%d_%d", uid, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            json = LoginApi.config().getString(RKey_plugin2, "");
         }
         // Gson returns null for an empty string, in which case an empty list is returned.
-        List<PluginInfo> list1 = new Gson().fromJson(str, new TypeToken<List<PluginInfo>>(){}.getType());
-        if (list1 != null) {
-            list = list1;
+        List<PluginInfo> savedList = new Gson().fromJson(json, new TypeToken<List<PluginInfo>>(){}.getType());
+        if (savedList != null) {
+            list = savedList;
         }
         return list;
     }
@@ -161,7 +161,7 @@ public class PluginSaveHelper {
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
         final boolean isGame = ChannelUtil.isGameChannel(channelType);
-        String str;
+        String json;
         if (isGame) {
             final int MIRROR = AiMatchManager.isMirror() ? 1 : 0;
             String RKey_plugin;
@@ -170,7 +170,7 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_sticker_info_path_new_game_%d_%d", uid, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            json = LoginApi.config().getString(RKey_plugin2, "");
         } else {
             String RKey_plugin;
             String tag = "plugin_sticker_info_path_new_camera_%d_%d_%d";
@@ -183,19 +183,19 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_sticker_info_path_new_camera_%d_%d", uid, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            json = LoginApi.config().getString(RKey_plugin2, "");
         }
-        L.info("PluginSaveHelper", "IS_DEBUG:" + IS_DEBUG + "isGame:" + isGame + ",str:" + str);
+        L.info("PluginSaveHelper", "IS_DEBUG:" + IS_DEBUG + "isGame:" + isGame + ",str:" + json);
         // Malformed JSON is logged and an empty list is returned instead of throwing.
         try {
-            List<PluginStickerInfo> list1 = new Gson().fromJson(str, new TypeToken<List<PluginStickerInfo>>(){}.getType());
-            if (list1 != null) {
+            List<PluginStickerInfo> savedList = new Gson().fromJson(json, new TypeToken<List<PluginStickerInfo>>(){}.getType());
+            if (savedList != null) {
                 if (!isGame) {
                     // Gift count styles are only saved for camera, so only camera lists are
                     // updated from them.
-                    setGiftCountStyle(uid, IS_DEBUG, list1);
+                    setGiftCountStyle(uid, IS_DEBUG, savedList);
                 }
-                return list1;
+                return savedList;
             }
         } catch (Exception e) {
             L.error("PluginSaveHelper", e);
@@ -209,7 +209,7 @@ public class PluginSaveHelper {
 
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
-        String str;
+        String savedValue;
         if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             final int MIRROR = AiMatchManager.isMirror() ? 1 : 0;
             String RKey_plugin = String.format(Locale.CHINA, "plugin_info_path_%d_%d_%d_%d", uid, gameId, MIRROR, IS_DEBUG);
@@ -217,7 +217,7 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_info_path_%d_%d_%d", uid, gameId, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            savedValue = LoginApi.config().getString(RKey_plugin2, "");
         } else {
             String tag = "plugin_info_path_%d_%d_%d_%d";
 
@@ -228,10 +228,10 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_info_path_%d_%d_%d", uid, gameId, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            savedValue = LoginApi.config().getString(RKey_plugin2, "");
         }
 
-        String[] info = str.split("#@@#");
+        String[] info = savedValue.split("#@@#");
         for (int i = 0; i < info.length; i++) {
             if (!TextUtils.isEmpty(info[i])) {
                 String[] result = info[i].split("#--#");
@@ -269,7 +269,7 @@ public class PluginSaveHelper {
 
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
-        String str;
+        String savedValue;
         if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             final int MIRROR = AiMatchManager.isMirror() ? 1 : 0;
             String RKey_plugin;
@@ -279,7 +279,7 @@ public class PluginSaveHelper {
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
             // This reads the same key as RKey_plugin2, built again inline.
-            str = LoginApi.config().getString(String.format(Locale.CHINA, "plugin_sticker_info_path_game_%d_%d", uid, IS_DEBUG), "");
+            savedValue = LoginApi.config().getString(String.format(Locale.CHINA, "plugin_sticker_info_path_game_%d_%d", uid, IS_DEBUG), "");
         } else {
             String RKey_plugin;
             String tag = "plugin_sticker_info_path_camera_%d_%d_%d";
@@ -292,15 +292,15 @@ public class PluginSaveHelper {
             String RKey_plugin2 = String.format(Locale.CHINA, "plugin_sticker_info_path_camera_%d_%d", uid, IS_DEBUG);
 
             PluginConfigSync.migrateKey(RKey_plugin, RKey_plugin2, "String", "");
-            str = LoginApi.config().getString(RKey_plugin2, "");
+            savedValue = LoginApi.config().getString(RKey_plugin2, "");
         }
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(savedValue)) {
 
         } else {
             String split = "#@@#";
 
-            String[] info = str.split(split);
+            String[] info = savedValue.split(split);
             for (int i = 0 ; i < info.length; i++) {
                 if (!TextUtils.isEmpty(info[i])) {
                     PluginStickerInfo ts = null;
@@ -362,12 +362,12 @@ public class PluginSaveHelper {
                 String key = String.format(Locale.CHINA, "plugin_gift_count_info_camera_%d_%d", uid, isDebug);
                 // A null default lets a missing key and an empty string both count as having no
                 // saved style.
-                String str = LoginApi.config().getString(key, null);
-                if (TextUtils.isEmpty(str)) {
+                String styleJson = LoginApi.config().getString(key, null);
+                if (TextUtils.isEmpty(styleJson)) {
                     // Removing at i is safe only because the loop breaks right after.
                     list.remove(i);
                 } else {
-                    PluginStickerInfo st = new Gson().fromJson(str, PluginStickerInfo.class);
+                    PluginStickerInfo st = new Gson().fromJson(styleJson, PluginStickerInfo.class);
                     GiftCountHelper.updateStyle(ts, st);
                 }
                 break;
@@ -388,20 +388,20 @@ public class PluginSaveHelper {
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
 
-        String str2 = new Gson().toJson(list);
+        String listJson = new Gson().toJson(list);
         String RKey_plugin;
         if (!ChannelUtil.isGameChannel(channelType)) {
             RKey_plugin = "plugin_sticker_info_path_new_camera_%d_%d";
             RKey_plugin = String.format(Locale.CHINA, RKey_plugin, uid, IS_DEBUG);
-            LoginApi.config().setStringAsync(RKey_plugin, str2);
+            LoginApi.config().setStringAsync(RKey_plugin, listJson);
 
             for (int j = 0; j < list.size(); j++) {
                 PluginInfo info = list.get(j);
                 if (info.type == 4) {
                     RKey_plugin = "plugin_gift_count_info_camera_%d_%d";
                     RKey_plugin = String.format(Locale.CHINA, RKey_plugin, uid, IS_DEBUG);
-                    String str58 = new Gson().toJson(info);
-                    LoginApi.config().setStringAsync(RKey_plugin, str58);
+                    String infoJson = new Gson().toJson(info);
+                    LoginApi.config().setStringAsync(RKey_plugin, infoJson);
                     break;
                 }
             }
@@ -409,7 +409,7 @@ public class PluginSaveHelper {
             RKey_plugin = "plugin_sticker_info_path_new_game_%d_%d";
             RKey_plugin = String.format(Locale.CHINA, RKey_plugin, uid, IS_DEBUG);
             LoginApi.config().setStringAsync(RKey_plugin,
-                    str2);
+                    listJson);
 
         }
         // Runs for both channel types, so type is recorded in the saved game ids every time.
@@ -467,17 +467,17 @@ public class PluginSaveHelper {
 
     // 将图片保存为png文件并删除上一次保存的图片，返回新文件路径
     public static String saveBitmap(Context context, Bitmap bitmap, String path, boolean recycle) {
-        String str;
+        String newPath;
         final String localString = StickerConfigStore.getCurrentImgPath();
         File file = new File(localString);
         // Debug builds write to external files, release builds to internal files.
-        str = (ArkValue.debuggable() ?
+        newPath = (ArkValue.debuggable() ?
                 FileCons.INSTANCE.getSExternalFilesDir() : FileCons.INSTANCE.getSFilesDir())
                 + String.format(Locale.CHINA, path, System.currentTimeMillis());
-        File file1 = new File(str);
+        File newFile = new File(newPath);
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file1);
+            fos = new FileOutputStream(newFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -502,6 +502,6 @@ public class PluginSaveHelper {
         if (file.exists()) {
             file.delete();
         }
-        return str;
+        return newPath;
     }
 }

@@ -1947,7 +1947,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         if (!LiveModeUtils.isVoiceChatMode(mVideoConfig.liveMode)
                 && !LiveModeUtils.isScreenRecordMode(mVideoConfig.liveMode)
                 && !LiveModeUtils.isPictureMode(mVideoConfig.liveMode)) {
-            long s = SystemClock.uptimeMillis();
+            long startMillis = SystemClock.uptimeMillis();
             if (mCapture instanceof ICameraCapture) {
                 removeMessages(MSG_CHECK_CAMERA);
                 mCapture.stop();
@@ -1957,7 +1957,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                 mCapture.stop();
             }
 
-            new StringBuilder().append("stopCamera time=").append(SystemClock.uptimeMillis() - s);
+            new StringBuilder().append("stopCamera time=").append(SystemClock.uptimeMillis() - startMillis);
             // With an encoder running, or needBitmapCapture set, a bitmap placeholder capture
             // keeps frames flowing to the encoder while the camera is stopped.
             if (isNeedStartBitmapCapture()) {
@@ -2005,7 +2005,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             return;
         }
 
-        long s = SystemClock.uptimeMillis();
+        long startMillis = SystemClock.uptimeMillis();
         if (mNeedRestartCamera) {
             if (null != mCapture) {
                 if (mCapture instanceof ICameraCapture) {
@@ -2030,7 +2030,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             }
         }
         mNeedRestartCamera = true;
-        new StringBuilder().append("restartCamera time=").append(SystemClock.uptimeMillis() - s);
+        new StringBuilder().append("restartCamera time=").append(SystemClock.uptimeMillis() - startMillis);
         // Screen record previews through a GameSurfacePreview with no DrawData, sized to the
         // output resolution. It gets its own beauty UI manager sized to the view, which
         // stopPreview releases.

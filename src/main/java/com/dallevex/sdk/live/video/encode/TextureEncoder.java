@@ -724,9 +724,9 @@ public class TextureEncoder {
             }
 
             @Override
-            public void onEncodedHeaderAvailable(ByteBuffer byteBuffer, int i, int i1, long l) {
+            public void onEncodedHeaderAvailable(ByteBuffer byteBuffer, int offset, int size, long streamId) {
                 if (mListener != null) {
-                    mListener.onEncodedHeaderAvailable(byteBuffer, i, i1, l);
+                    mListener.onEncodedHeaderAvailable(byteBuffer, offset, size, streamId);
                 }
             }
 

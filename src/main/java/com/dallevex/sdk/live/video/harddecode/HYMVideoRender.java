@@ -37,7 +37,7 @@ public abstract class HYMVideoRender {
         }
     };
     public HYMediaPlayer.OnVideoSizeListener mSizeListener = new HYMediaPlayer.OnVideoSizeListener() {
-        public void onVideoSizeChanged(int i, int i2) {
+        public void onVideoSizeChanged(int width, int height) {
         }
     };
     public HYMediaPlayer.OnVideoRenderedPtsListener mRenderedPtsListener = null;
@@ -46,10 +46,10 @@ public abstract class HYMVideoRender {
     public int mLastVideoHeight;
 
     public HYMediaPlayer.OnVideoEnhanceListener mEnhanceListener = new HYMediaPlayer.OnVideoEnhanceListener() {
-        public void onVideoEnhanceError(int i) {
+        public void onVideoEnhanceError(int errorType) {
         }
 
-        public void onVideoEnhanceSupport(boolean z) {
+        public void onVideoEnhanceSupport(boolean isSupport) {
         }
     };
     public boolean mEnableEnhance = false;

@@ -198,11 +198,11 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @SuppressLint({"AvoidExMethodDefaultNull"})
-    public void select(int i) {
-        if (i == curSelectIndex) {
+    public void select(int index) {
+        if (index == curSelectIndex) {
             return;
         }
-        curSelectIndex = i;
+        curSelectIndex = index;
         changeState(curSelectIndex, true);
         changeState(lastSelectIndex, false);
         lastSelectIndex = curSelectIndex;
@@ -224,16 +224,16 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Works on a visible holder directly. When the holder is missing or not the expected type the
      * cast or call throws, and the row is rebound through notifyItemChanged instead.
      */
-    private void changeState(int index, boolean b) {
+    private void changeState(int index, boolean selected) {
         try {
-            RecentLoveSeeViewHolder obj = (RecentLoveSeeViewHolder)requireViewHolder(index);
-            obj.updateSelectedState(b);
-            CharSequence name = obj.nameText.getText();
+            RecentLoveSeeViewHolder holder = (RecentLoveSeeViewHolder)requireViewHolder(index);
+            holder.updateSelectedState(selected);
+            CharSequence name = holder.nameText.getText();
             // A null or empty current text is replaced with "" before it is passed on as the name.
             if (TextUtils.isEmpty(name)) {
                 name = "";
             }
-            updateTextColor(b, obj, name);
+            updateTextColor(selected, holder, name);
 
         } catch (Exception e) {
             //如果获取不到需要的item，则notify刷新该item
@@ -703,40 +703,40 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
         reportPageView(finalReportUid, finalPid, position, finalTraceId, finalIStatus, finalGameId, canPrivateCall != 0 && (!finalHasRenew || isMomentDetail));
     }
 
-    private void reportClick(long finalReportUid, long pid, int i, String sTraceId, int i2, int i3) {
-        Map<String,String> map = getReportMap(finalReportUid, pid, i, sTraceId, i2, i3);
+    private void reportClick(long finalReportUid, long pid, int position, String sTraceId, int anchorStatus, int gameId) {
+        Map<String,String> map = getReportMap(finalReportUid, pid, position, sTraceId, anchorStatus, gameId);
         ServiceCenter2.getService(INewReportModule.class)
-                .eventWithRef("click/position", getReportInfo(i), map);
+                .eventWithRef("click/position", getReportInfo(position), map);
         RefManager.getInstance().markChangePage(
-                RefManager.getInstance().getViewRefWithLocation(mListView, "我的订阅/头像列表/index" + i)
+                RefManager.getInstance().getViewRefWithLocation(mListView, "我的订阅/头像列表/index" + position)
         );
     }
 
-    private void reportPageView(long finalReportUid, long pid, int i, String sTraceId, int i2, int i3, boolean canPrivateCall) {
+    private void reportPageView(long finalReportUid, long pid, int position, String sTraceId, int anchorStatus, int gameId, boolean canPrivateCall) {
         Map<String,String> map = new HashMap<>();
         MapUtils.put(map, "is_matching", String.valueOf(canPrivateCall ? 1 : 0));
-        MapUtils.putAll(map, getReportMap(finalReportUid, pid, i, sTraceId, i2, i3));
+        MapUtils.putAll(map, getReportMap(finalReportUid, pid, position, sTraceId, anchorStatus, gameId));
         ServiceCenter2.getService(INewReportModule.class)
-                .eventWithRef("pageview/position", getReportInfo(i), map);
+                .eventWithRef("pageview/position", getReportInfo(position), map);
     }
 
-    private Map<String, String> getReportMap(long finalReportUid, long pid, int i, String sTraceId, int i2, int i3) {
+    private Map<String, String> getReportMap(long finalReportUid, long pid, int position, String sTraceId, int anchorStatus, int gameId) {
         Map<String,String> map = new HashMap<>();
         MapUtils.put(map, "module_name", "most_visit");
-        MapUtils.put(map, "anchor_status", String.valueOf(i2));
+        MapUtils.put(map, "anchor_status", String.valueOf(anchorStatus));
         MapUtils.put(map, "anchor_uid", String.valueOf(pid));
-        MapUtils.put(map, "position", String.valueOf(i));
+        MapUtils.put(map, "position", String.valueOf(position));
         MapUtils.put(map, "card_type", "live");
         MapUtils.put(map, "traceid", sTraceId);
-        MapUtils.put(map, "gid", String.valueOf(i3));
+        MapUtils.put(map, "gid", String.valueOf(gameId));
         // A reportUid of 0 marks a row from the recommend lists; only the all-subscribers list
         // sets it to the user's uid.
         MapUtils.put(map, "content_type", finalReportUid == 0L ? "guesslike" : "subscribe");
         return map;
     }
 
-    private RefInfo getReportInfo(int i) {
-        return RefManager.getInstance().getViewRefWithLocation(mListView,"我的订阅/index" + i);
+    private RefInfo getReportInfo(int position) {
+        return RefManager.getInstance().getViewRefWithLocation(mListView,"我的订阅/index" + position);
     }
 
     /**

@@ -26,22 +26,22 @@ public class EmojiconPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
      * Adds the view for this position and returns that same view as the page key.
      */
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
-        ((ViewPager) arg0).addView(CrashSafeListUtil.get(views, arg1, null));
-        return CrashSafeListUtil.get(views, arg1, null);
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(CrashSafeListUtil.get(views, position, null));
+        return CrashSafeListUtil.get(views, position, null);
     }
 
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView(CrashSafeListUtil.get(views, arg1, null));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(CrashSafeListUtil.get(views, position, null));
 
     }
 

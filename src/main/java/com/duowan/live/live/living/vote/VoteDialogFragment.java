@@ -388,19 +388,19 @@ public class VoteDialogFragment extends BaseSupportDialogFragment implements IVo
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
     public class ViewPagerChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
@@ -408,14 +408,14 @@ public class VoteDialogFragment extends BaseSupportDialogFragment implements IVo
          * tab.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            if (arg0 == 1) {
+        public void onPageSelected(int position) {
+            if (position == 1) {
                 mGiftText.setSelected(true);
                 mGiftIndicator.setVisibility(View.VISIBLE);
                 mBarrageText.setSelected(false);
                 mBarrageIndicator.setVisibility(View.GONE);
                 StatReporter2.event("Click/Live2/Voting/GiftVoting", "点击/直播间/投票/礼物投票");
-            }else if(arg0==0){
+            }else if(position==0){
                 mGiftText.setSelected(false);
                 mGiftIndicator.setVisibility(View.GONE);
                 mBarrageText.setSelected(true);

@@ -329,8 +329,8 @@ public class VoteGiftListDialogFragment extends BaseSupportDialogFragment {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return CrashSafeListUtil.get(items, arg0, null);
+        public Object getItem(int position) {
+            return CrashSafeListUtil.get(items, position, null);
         }
 
         @Override
@@ -339,10 +339,10 @@ public class VoteGiftListDialogFragment extends BaseSupportDialogFragment {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
-                convertView = ViewInflater.inflate(context, R.layout.view_gift_list_item, arg2, false);
+                convertView = ViewInflater.inflate(context, R.layout.view_gift_list_item, parent, false);
                 holder = new ViewHolder();
 
                 holder.nameView = (TextView) convertView.findViewById(R.id.goods_name_text);
