@@ -38,6 +38,6 @@ public class CommonDownloadResourceInfo extends JceStruct {
             cache_urlList = new ArrayList<>();
         cache_urlList.add("");
         }
-        urlList = (ArrayList<String>) is.read(cache_urlList, 0, false);
+        urlList = is.read(cache_urlList, 0, false);
     }
 }

@@ -38,6 +38,6 @@ public class DownloadResourceInfo extends JceStruct {
             cache_fileList = new ArrayList<>();
         cache_fileList.add("");
         }
-        fileList = (ArrayList<String>) is.read(cache_fileList, 0, false);
+        fileList = is.read(cache_fileList, 0, false);
     }
 }

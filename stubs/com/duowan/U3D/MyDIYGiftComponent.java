@@ -45,6 +45,6 @@ public class MyDIYGiftComponent extends JceStruct {
             cache_mpContext = new HashMap<>();
         cache_mpContext.put("", "");
         }
-        mpContext = (Map<String, String>) is.read(cache_mpContext, 2, false);
+        mpContext = is.read(cache_mpContext, 2, false);
     }
 }

@@ -47,6 +47,6 @@ public class MyRenderedDIYGift extends JceStruct {
             cache_vMyComponent = new ArrayList<>();
         cache_vMyComponent.add(new MyDIYGiftComponent());
         }
-        vMyComponent = (ArrayList<MyDIYGiftComponent>) is.read(cache_vMyComponent, 3, false);
+        vMyComponent = is.read(cache_vMyComponent, 3, false);
     }
 }

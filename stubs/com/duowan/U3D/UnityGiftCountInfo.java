@@ -41,6 +41,6 @@ public class UnityGiftCountInfo extends JceStruct {
             cache_items = new ArrayList<>();
         cache_items.add(new UnityGiftCountInfoItem());
         }
-        items = (ArrayList<UnityGiftCountInfoItem>) is.read(cache_items, 1, false);
+        items = is.read(cache_items, 1, false);
     }
 }

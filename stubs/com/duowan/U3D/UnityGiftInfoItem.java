@@ -57,11 +57,11 @@ public class UnityGiftInfoItem extends JceStruct {
             cache_mapParam = new HashMap<>();
         cache_mapParam.put("", "");
         }
-        mapParam = (Map<String, String>) is.read(cache_mapParam, 3, false);
+        mapParam = is.read(cache_mapParam, 3, false);
         if (cache_tMyDIYGift == null) {
             cache_tMyDIYGift = new MyRenderedDIYGift();
         }
-        tMyDIYGift = (MyRenderedDIYGift) is.read(cache_tMyDIYGift, 4, false);
+        tMyDIYGift = is.read(cache_tMyDIYGift, 4, false);
         sRenderingJson = is.readString(5, false);
     }
 }

@@ -38,6 +38,6 @@ public class UnityGiftInfoList extends JceStruct {
             cache_giftInfos = new ArrayList<>();
         cache_giftInfos.add(new UnityGiftInfo());
         }
-        giftInfos = (ArrayList<UnityGiftInfo>) is.read(cache_giftInfos, 0, false);
+        giftInfos = is.read(cache_giftInfos, 0, false);
     }
 }

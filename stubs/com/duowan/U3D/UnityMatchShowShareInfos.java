@@ -38,6 +38,6 @@ public class UnityMatchShowShareInfos extends JceStruct {
             cache_shareList = new ArrayList<>();
         cache_shareList.add(0);
         }
-        shareList = (ArrayList<Integer>) is.read(cache_shareList, 0, false);
+        shareList = is.read(cache_shareList, 0, false);
     }
 }

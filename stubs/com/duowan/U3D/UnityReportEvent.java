@@ -54,6 +54,6 @@ public class UnityReportEvent extends JceStruct {
             cache_props = new HashMap<>();
         cache_props.put("", "");
         }
-        props = (Map<String, String>) is.read(cache_props, 3, false);
+        props = is.read(cache_props, 3, false);
     }
 }

@@ -54,7 +54,7 @@ public class UnitySceneResource extends JceStruct {
             cache_configs = new HashMap<>();
         cache_configs.put("", "");
         }
-        configs = (Map<String, String>) is.read(cache_configs, 3, false);
+        configs = is.read(cache_configs, 3, false);
         arResourceId = is.read(arResourceId, 4, false);
         spectrum2DResourceId = is.read(spectrum2DResourceId, 5, false);
     }

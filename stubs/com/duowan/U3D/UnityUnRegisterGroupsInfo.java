@@ -38,6 +38,6 @@ public class UnityUnRegisterGroupsInfo extends JceStruct {
             cache_groupids = new ArrayList<>();
         cache_groupids.add("");
         }
-        groupids = (ArrayList<String>) is.read(cache_groupids, 0, false);
+        groupids = is.read(cache_groupids, 0, false);
     }
 }

@@ -262,7 +262,7 @@ public class AppUtils3 {
                 List recentTasks = SystemInfoUtils.getRunningTasks(activityManager, 1);
                 if (recentTasks != null && !recentTasks.isEmpty()) {
                     RunningTaskInfo task =
-                            (RunningTaskInfo) ListUtils.get(recentTasks, 0, (RunningTaskInfo) null);
+                            ListUtils.get(recentTasks, 0, (RunningTaskInfo) null);
                     if (task == null) {
                         return null;
                     } else {

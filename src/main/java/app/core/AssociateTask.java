@@ -57,7 +57,7 @@ public class AssociateTask implements ITask {
             @Override
             public void onResponse(GetMessageAssociatedFormatRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                handleNetworkResponse(response, ((GetMessageAssociatedFormatReq) getRequest()).sContent);
+                handleNetworkResponse(response, getRequest().sContent);
                 // Elapsed time is reported only for successful responses, not for errors.
                 reportElapsed(startTime);
             }
@@ -67,7 +67,7 @@ public class AssociateTask implements ITask {
                 super.onError(error, fromCache);
                 // A network error is reported through the same path as a null response, ending in
                 // onFailed(1).
-                handleNetworkResponse(null, ((GetMessageAssociatedFormatReq) getRequest()).sContent);
+                handleNetworkResponse(null, getRequest().sContent);
             }
         };
         setCallback(callback);
@@ -99,7 +99,7 @@ public class AssociateTask implements ITask {
     @Override
     public void execute() {
         this.terminated = true;
-        final String content = ((GetMessageAssociatedFormatReq) request.getRequest()).sContent;
+        final String content = request.getRequest().sContent;
         if (useCache) {
             // A cached empty list counts as a hit; only null means a miss.
             List<Long> cache = findCache(content);
@@ -117,7 +117,7 @@ public class AssociateTask implements ITask {
     @Override
     public void cancel() {
         this.terminated = true;
-        KLog.info("AssociateTask", "No.%d associate task[%s] abandon", taskId, ((GetMessageAssociatedFormatReq) request.getRequest()).sContent);
+        KLog.info("AssociateTask", "No.%d associate task[%s] abandon", taskId, request.getRequest().sContent);
     }
 
     private void addToCache(String content, List<Long> listAssociateId) {
@@ -155,12 +155,12 @@ public class AssociateTask implements ITask {
         // With no live callback the result is not cached either.
         if (callback == null) return;
         if (response == null) {
-            KLog.info("AssociateTask", "No.%d associate task[%s] error", taskId, ((GetMessageAssociatedFormatReq) request.getRequest()).sContent);
+            KLog.info("AssociateTask", "No.%d associate task[%s] error", taskId, request.getRequest().sContent);
             callback.onFailed(1);
             return;
         }
         List<Long> list = combine(response.vFormatList);
-        KLog.info("AssociateTask", "No.%d associate task[%s] success from network: %s", taskId, ((GetMessageAssociatedFormatReq) request.getRequest()).sContent, list);
+        KLog.info("AssociateTask", "No.%d associate task[%s] success from network: %s", taskId, request.getRequest().sContent, list);
         callback.onSuccess(0, new AssociateResult(content, list, startTime, false));
         // The result is cached only after the callback runs, and only network successes are
         // cached, never failures.

@@ -876,7 +876,7 @@ public class BannerTipsManager {
             SOURCE_KEY = DISMISS_SOURCE_KEY;
         }
         MapUtils.put(properties, SOURCE_KEY, source);
-        ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithLive(REPORT_NAME, RefManagerEx.getInstance().getCurrentReportRefInfo(), properties);
+        ServiceCenter2.getService(INewReportModule.class).eventWithLive(REPORT_NAME, RefManagerEx.getInstance().getCurrentReportRefInfo(), properties);
 
     }
 

@@ -41,9 +41,9 @@ public final class Base64Util {
         byte b7;
         byte b8;
         for(i = 0; i < fullLoops; ++i) {
-            b1 = (byte) bytes[byteIndex++];
-            b2 = (byte) bytes[byteIndex++];
-            b3 = (byte) bytes[byteIndex++];
+            b1 = bytes[byteIndex++];
+            b2 = bytes[byteIndex++];
+            b3 = bytes[byteIndex++];
             byte lowNibble = (byte)(b2 & 15);
             byte lowBits = (byte)(b1 & 3);
             b5 = (byte)(b1 >> 2);

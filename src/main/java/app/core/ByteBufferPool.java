@@ -51,7 +51,7 @@ public class ByteBufferPool {
     public final ByteBufferHolder acquireFromPool(int size) {
         ByteBufferHolder holder;
         synchronized (pool) {
-            holder = (ByteBufferHolder) SafeQueueOps.poll(pool);
+            holder = SafeQueueOps.poll(pool);
         }
         if (holder == null) {
             holder = new ByteBufferHolder();
@@ -91,7 +91,7 @@ public class ByteBufferPool {
     public ByteBufferHolder wrap(ByteBuffer buffer) {
         ByteBufferHolder holder;
         synchronized (pool) {
-            holder = (ByteBufferHolder) SafeQueueOps.poll(pool);
+            holder = SafeQueueOps.poll(pool);
         }
         if (holder == null) {
             holder = new ByteBufferHolder();

@@ -246,7 +246,7 @@ public class DecoderDataPool {
      */
     public final void resetGop() {
         for (int i = 0; i < this.mGopSize; ++i) {
-            DecodeFrame node = (DecodeFrame) this.mGopBuffer.get(i);
+            DecodeFrame node = this.mGopBuffer.get(i);
             node.reset();
         }
 
@@ -264,7 +264,7 @@ public class DecoderDataPool {
         int size = this.mWorkQueue.size();
 
         for (int i = 0; i < size; ++i) {
-            DecodeFrame node = (DecodeFrame) this.mWorkQueue.get(i);
+            DecodeFrame node = this.mWorkQueue.get(i);
             node.reset();
         }
 
@@ -301,7 +301,7 @@ public class DecoderDataPool {
 
     public final DecodeFrame findEmptyGopFrame() {
         for (int i = 0; i < this.mGopSize; ++i) {
-            DecodeFrame node = (DecodeFrame) this.mGopBuffer.get(i);
+            DecodeFrame node = this.mGopBuffer.get(i);
             if (node != null && node.data == null) {
                 return node;
             }

@@ -25,25 +25,25 @@ public class DensityUtil {
     }
 
     public static int dp(int dp) { return px((float) dp); }
-    public static int dp(float dp) { return px((float) dp); }
+    public static int dp(float dp) { return px(dp); }
     public static int dp(double dp) { return px((float) dp); }
     public static int dp2px(int dp) { return px((float) dp); }
-    public static int dp2px(float dp) { return px((float) dp); }
+    public static int dp2px(float dp) { return px(dp); }
     public static int dp2px(double dp) { return px((float) dp); }
     public static int dip2px(int dp) { return px((float) dp); }
-    public static int dip2px(float dp) { return px((float) dp); }
+    public static int dip2px(float dp) { return px(dp); }
     public static int dip2px(double dp) { return px((float) dp); }
     public static int dpToPx(int dp) { return px((float) dp); }
-    public static int dpToPx(float dp) { return px((float) dp); }
+    public static int dpToPx(float dp) { return px(dp); }
     public static int dpToPx(double dp) { return px((float) dp); }
     public static int dipToPx(int dp) { return px((float) dp); }
-    public static int dipToPx(float dp) { return px((float) dp); }
+    public static int dipToPx(float dp) { return px(dp); }
     public static int dipToPx(double dp) { return px((float) dp); }
     public static int toPx(int dp) { return px((float) dp); }
-    public static int toPx(float dp) { return px((float) dp); }
+    public static int toPx(float dp) { return px(dp); }
     public static int toPx(double dp) { return px((float) dp); }
     public static int toPixel(int dp) { return px((float) dp); }
-    public static int toPixel(float dp) { return px((float) dp); }
+    public static int toPixel(float dp) { return px(dp); }
     public static int toPixel(double dp) { return px((float) dp); }
 
     /**

@@ -74,7 +74,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
                 Iterator iterator = DlnaControlPoint.this.devices.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    Device device = (Device) DlnaControlPoint.this.devices.get(key);
+                    Device device = DlnaControlPoint.this.devices.get(key);
                     if (device.isDlnaDevice() && device.isTimeOut(DlnaControlPoint.this.getMaxRetryCount())) {
                         DlnaControlPoint.this.logger.infoFormat("ControlPointInternal", "mSearchTimeoutCheckTask:%s, %s", device.getFriendlyName(), device.getDeviceId());
                         timedOut = true;
@@ -182,7 +182,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
         } else {
             String deviceId = usn.replace(searchTarget, "");
             synchronized (this.devices) {
-                Device device = (Device) this.devices.get(deviceId + "upnp:rootdevice");
+                Device device = this.devices.get(deviceId + "upnp:rootdevice");
                 return device != null;
             }
         }
@@ -594,7 +594,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
 
         long expire = System.currentTimeMillis() + (long) maxAge * 1000L;
         synchronized (this.devices) {
-            Device device = (Device) this.devices.get(deviceId);
+            Device device = this.devices.get(deviceId);
             if (device == null) {
                 this.addDevice(location, maxAge, expire, deviceId, fromSearch);
             } else {
@@ -793,7 +793,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
             device.resetState();
             int failCount;
             synchronized (this.blackListCounts) {
-                Integer count = (Integer) this.blackListCounts.get(device.location);
+                Integer count = this.blackListCounts.get(device.location);
                 if (count != null) {
                     failCount = count + 1;
                     this.blackListCounts.put(device.location, count + 1);
@@ -822,7 +822,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
     public final boolean isBlackListed(String location) {
         try {
             synchronized (this.blackListCounts) {
-                Integer count = (Integer) this.blackListCounts.get(location);
+                Integer count = this.blackListCounts.get(location);
                 return count != null && count >= 8;
             }
         } catch (Throwable e) {

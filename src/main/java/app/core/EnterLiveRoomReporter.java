@@ -49,7 +49,7 @@ public class EnterLiveRoomReporter {
                     }
 
                 } else {
-                    ((IReportModule)ServiceCenter2.getService(IReportModule.class)).reportEnterLiveRoomInner("click/position", event_values, from_cref, from_uid, from_gameid);
+                    ServiceCenter2.getService(IReportModule.class).reportEnterLiveRoomInner("click/position", event_values, from_cref, from_uid, from_gameid);
                     // The current ref moves to the target only after the report call.
                     RefTracer.getInstance().setRef(to_cref);
                     RefTracer.getInstance().updateLiveRoutes(to_cref, "直播间");
@@ -81,7 +81,7 @@ public class EnterLiveRoomReporter {
                     }
 
                 } else {
-                    ((IReportModule)ServiceCenter2.getService(IReportModule.class)).reportEnterLiveRoomInner("click/position", event_values, from_cref, from_uid, from_gameid, pInfo);
+                    ServiceCenter2.getService(IReportModule.class).reportEnterLiveRoomInner("click/position", event_values, from_cref, from_uid, from_gameid, pInfo);
                     RefTracer.getInstance().setRef(to_cref);
                     RefTracer.getInstance().updateLiveRoutes(to_cref, "直播间");
                 }

@@ -67,7 +67,7 @@ public class FansBadgeTipManager implements IFansBadgeTipManager {
     public final void handleScoreChanged(Activity activity, int type, BadgeScoreChanged badgeScoreChanged, BadgeInfo tBadgeInfo) {
         KLog.info(TAG, "tBadgeInfo: " + tBadgeInfo);
         int iNewBadge = badgeScoreChanged.iNewBadge;
-        long presenterUid = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo()
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo()
                 .getPresenterUid();
         KLog.info(TAG, "iNewBadge: " + iNewBadge + " presenterUid: "
                 + presenterUid);
@@ -87,9 +87,9 @@ public class FansBadgeTipManager implements IFansBadgeTipManager {
             }
             case 1: {
                 //把最新的badgeinfo添加在列表里面，供后续使用
-                ((IBadgeComponent) ServiceCenter2.getService(IBadgeComponent.class))
+                ServiceCenter2.getService(IBadgeComponent.class)
                         .getBadgeNewInfoHelper().addFansBadgeNewInfoList(tBadgeInfo);
-                ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class))
+                ServiceCenter2.getService(IInputBarComponent.class)
                         .getMessageStyleNewInfoHelper().addFansBadgeNewInfoList(tBadgeInfo);
 
                 showTip(activity, tBadgeInfo);
@@ -97,9 +97,9 @@ public class FansBadgeTipManager implements IFansBadgeTipManager {
             }
             case 2: {
                 //把最新的badgeinfo添加在列表里面，供后续使用
-                ((IBadgeComponent) ServiceCenter2.getService(IBadgeComponent.class))
+                ServiceCenter2.getService(IBadgeComponent.class)
                         .getBadgeNewInfoHelper().addFansBadgeNewInfoList(tBadgeInfo);
-                ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class))
+                ServiceCenter2.getService(IInputBarComponent.class)
                         .getMessageStyleNewInfoHelper().addFansBadgeNewInfoList(tBadgeInfo);
                 if (tBadgeInfo.iBadgeType == 1 && badgeScoreChanged.iNewBadge != 0) {// 不显示
                     KLog.error("FansBadgeTipToast", "_E_BADGE_TYPE_FAITH is not need shown tips!!");
@@ -129,9 +129,9 @@ public class FansBadgeTipManager implements IFansBadgeTipManager {
         if (level == -1
                 || level == 1) {
             //把最新的badgeinfo添加在列表里面，供后续使用
-            ((IBadgeComponent) ServiceCenter2.getService(IBadgeComponent.class))
+            ServiceCenter2.getService(IBadgeComponent.class)
                     .getBadgeNewInfoHelper().addFansBadgeNewInfoList(tBadgeInfo);
-            ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class))
+            ServiceCenter2.getService(IInputBarComponent.class)
                     .getMessageStyleNewInfoHelper().addFansBadgeNewInfoList(tBadgeInfo);
         }
     }
@@ -163,7 +163,7 @@ public class FansBadgeTipManager implements IFansBadgeTipManager {
      * visibility, before any tip is handled.
      */
     public void onBadgeScoreChanged(Activity activity, int type, BadgeScoreChanged badgeScoreChanged) {
-        if (!((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "user is not login");
             }

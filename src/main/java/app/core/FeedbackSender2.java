@@ -63,7 +63,7 @@ public class FeedbackSender2 {
                     }
 
                     KLog.info("AutoAnalyzeLogReport", "sendFeedback onResponse OK. fbId: %s, timeRange:[%s,%s]->%sh", fbId, logStartTime, logEndTime,
-                            (long) ((logEndTime - logStartTime) / 1000 / 60 / 60)
+                            (logEndTime - logStartTime) / 1000 / 60 / 60
                     );
                     uploadLogs(fbId, logStartTime, logEndTime + 1000 * 60 * 5, longMaxFileSize, extra, progressListener);
                 } else {

@@ -61,12 +61,12 @@ public class FeedbackUtils {
         if (TextUtils.isEmpty(guid)) {
             // Because nextInt() fits in an int, "% hashModulus" leaves it unchanged. The result is
             // hashModulus plus a possibly negative random value.
-            guidInt = ((long)hashModulus + (long)(new Random().nextInt()) % hashModulus);
+            guidInt = (hashModulus + (long)(new Random().nextInt()) % hashModulus);
         } else {
             guidInt = (long)guid.hashCode();
         }
         // 保证结果不小于 hashModulus
-        if (guidInt < (long)hashModulus) guidInt += (long)hashModulus;
+        if (guidInt < hashModulus) guidInt += hashModulus;
         return guidInt;
     }
 

@@ -45,13 +45,13 @@ public class GamblingUIImpl implements IGamblingUI {
             @Override
             public Fragment createFragment(interactiveComInfo tInteractiveComInfo) {
                 // Each call returns a new fragment obtained through the component's UI.
-                return ((IGamblingComponent)ServiceCenter2.getService(IGamblingComponent.class)).getUI().getGamblingFragment();
+                return ServiceCenter2.getService(IGamblingComponent.class).getUI().getGamblingFragment();
             }
 
             @Override
             public boolean isVisible() {
                 // Visibility is decided entirely by the gambling module.
-                return ((IGamblingModule)ServiceCenter2.getService(IGamblingModule.class)).isGamblingVisible();
+                return ServiceCenter2.getService(IGamblingModule.class).isGamblingVisible();
             }
 
             @Override
@@ -74,6 +74,6 @@ public class GamblingUIImpl implements IGamblingUI {
                 return interactionButtonView;
             }
         };
-        ((IInteractionComponent)ServiceCenter2.getService(IInteractionComponent.class)).getConfigManager().register(InteractionComponentType.GAMBLING, gamblingInteractionConfig);
+        ServiceCenter2.getService(IInteractionComponent.class).getConfigManager().register(InteractionComponentType.GAMBLING, gamblingInteractionConfig);
     }
 }

@@ -224,7 +224,7 @@ public class GiftBubbleDrawer {
         } else {
             BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.me_default_icon_new, null);
             if (drawable != null) {
-                mavaterBitmapTemp = ((BitmapDrawable) drawable).getBitmap();
+                mavaterBitmapTemp = drawable.getBitmap();
             } else {
                 mavaterBitmapTemp = null;
             }

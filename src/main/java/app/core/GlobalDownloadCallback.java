@@ -66,7 +66,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
                 hashMap = new HashMap();
                 MapUtils.put(this.downloadExtras, newDownloadInfo, hashMap);
             } else {
-                hashMap = (Map) MapUtils.get(this.downloadExtras, newDownloadInfo, new HashMap());
+                hashMap = MapUtils.get(this.downloadExtras, newDownloadInfo, new HashMap());
             }
             // The first value wins. Repeated callbacks cannot overwrite a recorded "begin_time" or
             // "size".
@@ -192,7 +192,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
         downloadReportParam.event = "start";
         downloadReportParam.type = this.downloadType;
         downloadReportParam.app_retry_count = newDownloadInfo.getExtraBundle().getInt("key_app_retry_count", 0);
-        ((IMonitorCenter) ServiceCenter2.getService(IMonitorCenter.class)).reportDownloadEvent(downloadReportParam);
+        ServiceCenter2.getService(IMonitorCenter.class).reportDownloadEvent(downloadReportParam);
         // Clears delay and file-cache markers left by an earlier attempt on this URL. This keeps
         // them off the report for this run.
         MapUtils.remove(this.delayByUrl, newDownloadInfo.getUrl());
@@ -234,7 +234,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
     public final void reportDownload(NewDownloadInfo newDownloadInfo, boolean success, int resultCode, String resultMessage, boolean fileAlreadyExist, long size) {
         if (newDownloadInfo != null) {
             Map map = (Map) MapUtils.remove(this.downloadExtras, newDownloadInfo);
-            long beginTime = map != null ? ParseUtil2.parseLong((String) MapUtils.get(map, "begin_time", "0"), 0) : 0;
+            long beginTime = map != null ? ParseUtil2.parseLong(MapUtils.get(map, "begin_time", "0"), 0) : 0;
             // Gives elapsed time since the first progress, or 0 if none was recorded. Example:
             // begin_time 1000 and now 4500 give 3500 ms.
             long currentTimeMillis = beginTime == 0 ? 0 : System.currentTimeMillis() - beginTime;
@@ -252,7 +252,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
             long totalSize = -1;
             if (map != null) {
                 // Stays -1 when there are no extras or the stored size does not parse.
-                totalSize = ParseUtil2.parseLong((String) MapUtils.get(map, "size", "-1"), -1);
+                totalSize = ParseUtil2.parseLong(MapUtils.get(map, "size", "-1"), -1);
             }
             rateParam.contentLength = totalSize;
             rateParam.reason = resultMessage;
@@ -265,7 +265,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
             }
             if (map != null) {
                 // Only a stored "true" gives 1. A missing key reads as "" and parses to false.
-                if (Boolean.parseBoolean((String) MapUtils.get(map, "continue_download", ""))) {
+                if (Boolean.parseBoolean(MapUtils.get(map, "continue_download", ""))) {
                     continueDownload = 1;
                 }
             }
@@ -273,7 +273,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
             rateParam.appRetryCount = newDownloadInfo.getExtraBundle().getInt("key_app_retry_count", 0);
             // delayMs is set only when a delay was recorded for this URL.
             if (MapUtils.containsKey(this.delayByUrl, newDownloadInfo.getUrl(), false)) {
-                Long delay = (Long) MapUtils.remove(this.delayByUrl, newDownloadInfo.getUrl());
+                Long delay = MapUtils.remove(this.delayByUrl, newDownloadInfo.getUrl());
                 rateParam.delayMs = delay != null ? delay.longValue() : 0;
             }
             rateParam.useLocalFileCache = SafeSetOps.remove(this.fileCacheUrls, newDownloadInfo.getUrl());
@@ -297,7 +297,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
             rateParam.connectRetryCount = newDownloadInfo.getConnectRetryCount();
             rateParam.insideRetryCount = newDownloadInfo.getInsideRetryCount();
             rateParam.priority = newDownloadInfo.getPriority();
-            ((IMonitorCenter) ServiceCenter2.getService(IMonitorCenter.class)).reportResDownloadRate(rateParam);
+            ServiceCenter2.getService(IMonitorCenter.class).reportResDownloadRate(rateParam);
         }
     }
 
@@ -312,10 +312,10 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
         if (file.exists()) {
             long length = file.length();
             KLog.info("GlobalNewDownloadCallback", "tryLogFileContent, downloadFile exist !!! size: %s, length: %s, path: %s", Long.valueOf(size), Long.valueOf(length), file.getAbsolutePath());
-            String suffix = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class)).getString("key_download_file_content_report_suffix", "apk");
+            String suffix = ServiceCenter2.getService(IDynamicConfigModule.class).getString("key_download_file_content_report_suffix", "apk");
             // The suffix is matched with no dot, so any name ending in those characters qualifies.
             if (downloadFileName.endsWith(suffix)) {
-                IDynamicConfigModule iDynamicConfigModule = (IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class);
+                IDynamicConfigModule iDynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule.class);
                 long targetSize = iDynamicConfigModule.getLong("key_download_file_content_report_size", 1000L);
                 if (length > targetSize || length <= 0) {
                     KLog.info("GlobalNewDownloadCallback", "tryLogFileContent, length: %s, targetSize: %s, just return !!!", Long.valueOf(length), Long.valueOf(targetSize));
@@ -345,7 +345,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
                 MapUtils.put(hashMap, "fbType", "download_file_content");
                 MapUtils.put(hashMap, "fileType", "dump");
                 MapUtils.put(hashMap, "fbDetails", details);
-                ((IAutoAnalyzeLogModule) ServiceCenter2.getService(IAutoAnalyzeLogModule.class)).sendFeedback(hashMap, feedbackLog, null);
+                ServiceCenter2.getService(IAutoAnalyzeLogModule.class).sendFeedback(hashMap, feedbackLog, null);
                 return;
             }
             KLog.info("GlobalNewDownloadCallback", "tryLogFileContent, suffix: %s, just return !!!", suffix);
@@ -370,7 +370,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
                     Map hashMap = new HashMap();
                     MapUtils.put(hashMap, "package", url);
                     MapUtils.put(hashMap, "type", "/new");
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps(eventId, hashMap);
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId, hashMap);
                 }
             }
         }

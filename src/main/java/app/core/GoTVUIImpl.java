@@ -36,20 +36,20 @@ public class GoTVUIImpl implements IGoTVUI {
                 // The component id and name are set on the module before the fragment is returned.
                 // When static info is null, the previous values stay.
                 if (tInteractiveComInfo.tStaticInfo != null) {
-                    ((IGoTVComponent) ServiceCenter2.getService(IGoTVComponent.class)).getModule().setComId(tInteractiveComInfo.tStaticInfo.iComID);
-                    ((IGoTVComponent) ServiceCenter2.getService(IGoTVComponent.class)).getModule().setComName(tInteractiveComInfo.tStaticInfo.sComName);
+                    ServiceCenter2.getService(IGoTVComponent.class).getModule().setComId(tInteractiveComInfo.tStaticInfo.iComID);
+                    ServiceCenter2.getService(IGoTVComponent.class).getModule().setComName(tInteractiveComInfo.tStaticInfo.sComName);
                 }
-                return ((IGoTVComponent) ServiceCenter2.getService(IGoTVComponent.class)).getUI().getFragment();
+                return ServiceCenter2.getService(IGoTVComponent.class).getUI().getFragment();
             }
 
             @Override
             public boolean isVisible() {
                 // With the new component flag on, the entry always shows and the module's own
                 // check is skipped.
-                if (((IComponentModule) ServiceCenter2.getService(IComponentModule.class)).useNewComponent()) {
+                if (ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
                     return true;
                 }
-                return ((IGoTVComponent) ServiceCenter2.getService(IGoTVComponent.class))
+                return ServiceCenter2.getService(IGoTVComponent.class)
                         .getModule().isGoTVShowNeedShow();
             }
 
@@ -73,6 +73,6 @@ public class GoTVUIImpl implements IGoTVUI {
 
             }
         };
-        ((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getConfigManager().register(InteractionComponentType.GO_TV_SHOW, gotvShowInteractionConfig);
+        ServiceCenter2.getService(IInteractionComponent.class).getConfigManager().register(InteractionComponentType.GO_TV_SHOW, gotvShowInteractionConfig);
     }
 }

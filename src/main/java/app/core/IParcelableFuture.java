@@ -34,7 +34,7 @@ public interface IParcelableFuture extends IInterface {
                 IInterface iin = obj.queryLocalInterface("anetwork.channel.aidl.ParcelableFuture");
                 // In the same process the local object is used directly; otherwise calls go
                 // through a Proxy over the binder.
-                return (IParcelableFuture) (iin != null && iin instanceof IParcelableFuture ? (IParcelableFuture) iin : new IParcelableFuture.Stub.Proxy(obj));
+                return iin != null && iin instanceof IParcelableFuture ? (IParcelableFuture) iin : new IParcelableFuture.Stub.Proxy(obj);
             }
         }
 
@@ -134,7 +134,7 @@ public interface IParcelableFuture extends IInterface {
                     this.remote.transact(4, _data, _reply, 0);
                     _reply.readException();
                     if (0 != _reply.readInt()) {
-                        result = (NetworkResponse) NetworkResponse.CREATOR.createFromParcel(_reply);
+                        result = NetworkResponse.CREATOR.createFromParcel(_reply);
                         return result;
                     }
 

@@ -22,7 +22,7 @@ public class ImageCacheHelper {
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // RGB_565 drops alpha and halves memory; decoded images are also resized toward 200x200.
-        ImageDecodeOptions imageDecodeOptions = (ImageDecodeOptions)new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageDecodeOptions imageDecodeOptions = new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build();
         builder.setDecodeOptions(imageDecodeOptions);
         builder.setResizeOptions(new ResizeOptions(200,200));
         builder.setCacheEnabled(true);

@@ -63,7 +63,7 @@ public class KeywordsFilter {
                 return;
             case 1:
                 parseWordsSpecific(strValue);
-                updateKeyWordsSpec(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
+                updateKeyWordsSpec(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
                 return;
             default:
                 return;
@@ -89,7 +89,7 @@ public class KeywordsFilter {
         StringBuilder keyBuilder = new StringBuilder();
         int endIndex = keyWordsList.size();
         for (int i = 0; i < keyWordsList.size(); i++) {
-            keyBuilder.append((String) ListUtils.get(keyWordsList, i, null));
+            keyBuilder.append(ListUtils.get(keyWordsList, i, null));
             if (i != endIndex - 1) {
                 keyBuilder.append(SEPARATOR);
             }
@@ -103,11 +103,11 @@ public class KeywordsFilter {
         writeLock.lock();
         MapUtils.put(keyWordsMapByUid, uid, keyWordsList);
         for (Long key : MapUtils.keySet(keyWordsMapByUid)) {
-            List<String> innerList = (List) MapUtils.get(keyWordsMapByUid, key, null);
+            List<String> innerList = MapUtils.get(keyWordsMapByUid, key, null);
             if (innerList != null) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < innerList.size(); i++) {
-                    stringBuilder.append((String) ListUtils.get(innerList, i, ""));
+                    stringBuilder.append(ListUtils.get(innerList, i, ""));
                     stringBuilder.append(SEPARATOR);
                 }
                 MapUtils.put(map, key, stringBuilder.toString());
@@ -119,7 +119,7 @@ public class KeywordsFilter {
     }
 
     public static boolean needFilter(@NonNull String WVSContent) {
-        return !((ILiveCommon) ServiceCenter2.getService(ILiveCommon.class)).isKeyWordsFilterSwitchOn() && SensitiveWordFilter.containsSensitive(WVSContent);
+        return !ServiceCenter2.getService(ILiveCommon.class).isKeyWordsFilterSwitchOn() && SensitiveWordFilter.containsSensitive(WVSContent);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -140,7 +140,7 @@ public class KeywordsFilter {
                 return;
             }
             for (String key : MapUtils.keySet(map)) {
-                String wordsStr = (String) MapUtils.get(map, key, null);
+                String wordsStr = MapUtils.get(map, key, null);
                 if (wordsStr != null) {
                     String[] wordsArray = wordsStr.split(SEPARATOR);
                     List<String> words = new ArrayList(wordsArray.length);
@@ -162,7 +162,7 @@ public class KeywordsFilter {
     public static void updateKeyWordsSpec(long presenterId) {
         writeLock.lock();
         ListUtils.clear(specificKeyWords);
-        List<String> specList = (List) MapUtils.get(keyWordsMapByUid, Long.valueOf(presenterId), null);
+        List<String> specList = MapUtils.get(keyWordsMapByUid, Long.valueOf(presenterId), null);
         if (specList != null) {
             ListUtils.addAll(specificKeyWords, specList, false);
         }

@@ -85,7 +85,7 @@ public class LaunchManager {
                     this.finishLatch.countDown();
                 }
                 if (this.stateListener != null) {
-                    StateChangeListener stateChangeListener = (StateChangeListener) this.stateListener.get();
+                    StateChangeListener stateChangeListener = this.stateListener.get();
                     if (stateChangeListener != null) {
                         stateChangeListener.onStateChanged(StateChangeListener.State.ImportantFinish);
                     }

@@ -112,7 +112,7 @@ public class LiveInfoController2 implements IPushWatcher {
                 // The response is dropped if the room changed to another presenter while the
                 // request was in flight. This keeps a late reply from filling the wrong room's
                 // info.
-                if (presenterUid != ((ILiveInfo) ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo()).getPresenterUid()) {
+                if (presenterUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     KLog.error("LiveInfoModule", "presentUid is not same, request uid = %d", presenterUid);
                     if (dataCallback != null)
                         dataCallback.onErrorInner(0, "invalid presenterUid", false);
@@ -120,8 +120,8 @@ public class LiveInfoController2 implements IPushWatcher {
                 }
                 if (rsp != null && rsp.tUserProfile != null) {
                     UserProfile profile = rsp.tUserProfile;
-                    LiveInfoFiller.fill(((ILiveInfo) ServiceCenter2.getService(ILiveInfoModule.class)
-                            .getLiveInfo()), profile);
+                    LiveInfoFiller.fill(ServiceCenter2.getService(ILiveInfoModule.class)
+                            .getLiveInfo(), profile);
                     ArkUtils.send(profile);
                     ArkUtils.send(new LiveChannelEvent.OnFillUserProfile());
                     if (dataCallback != null)
@@ -134,7 +134,7 @@ public class LiveInfoController2 implements IPushWatcher {
             }
         };
         function.execute();
-        ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).registerRequest(req.lUid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lUid, function);
     }
 
     @NonNull
@@ -155,11 +155,11 @@ public class LiveInfoController2 implements IPushWatcher {
     public final void handleLiveInfoChange(ILiveInfo hitData, ILiveInfo realData, boolean shouldNotifyImmediately) {
         GetLivingInfoEndManager.INSTANCE.onLiveInfoChange(shouldNotifyImmediately, realData, hitData);
 
-        ((IBackgroundPlayModule) ServiceCenter2.getService(IBackgroundPlayModule.class))
+        ServiceCenter2.getService(IBackgroundPlayModule.class)
                 .updateNotification(realData.getPresenterName(), realData.getLiveDesc(), realData.getScreenShot());
 
         if (shouldNotifyImmediately) {
-            ((IBackgroundPlayModule) ServiceCenter2.getService(IBackgroundPlayModule.class))
+            ServiceCenter2.getService(IBackgroundPlayModule.class)
                     .updateNotification(false);
         }
 
@@ -169,7 +169,7 @@ public class LiveInfoController2 implements IPushWatcher {
         // presenter who is not live.
         if (realData.getPresenterUid() != 0 && realData.isLiving() == false) {
             ArkUtils.send(new LiveChannelEvent.QueryNoLiveInfo(realData.getPresenterUid(), false));
-            ((IVideoQualityReport) ServiceCenter2.getService(IVideoQualityReport.class)).cancelReport();
+            ServiceCenter2.getService(IVideoQualityReport.class).cancelReport();
         }
     }
 
@@ -196,7 +196,7 @@ public class LiveInfoController2 implements IPushWatcher {
 
     public final void onLiveRoomTransfer(LiveRoomTransferNotice liveRoomTransferNotice) {
         KLog.info("LiveInfoModule", "onLiveRoomTransfer, %s", liveRoomTransferNotice);
-        boolean liveRoomEnable = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class))
+        boolean liveRoomEnable = ServiceCenter2.getService(IDynamicConfigModule.class)
                 .getBoolean("live_room_transfer_enable", true);
         if (!liveRoomEnable) {
             KLog.info("LiveInfoModule", "onLiveRoomTransfer return, cause: liveRoomEnable == false");
@@ -229,7 +229,7 @@ public class LiveInfoController2 implements IPushWatcher {
         }
         ILiveInfo liveInfo = liveInfoProvider.getLiveInfo();
         if (streamEndNotice.lLiveId == liveInfo.getLiveId()) {
-            ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher().removeLineInfo(streamEndNotice.iLineIndex);
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().removeLineInfo(streamEndNotice.iLineIndex);
         }
     }
 
@@ -239,7 +239,7 @@ public class LiveInfoController2 implements IPushWatcher {
         }
         ILiveInfo liveInfo = liveInfoProvider.getLiveInfo();
         if (setting.lLiveId == liveInfo.getLiveId()) {
-            ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher().setStreamSettingInfo(setting);
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().setStreamSettingInfo(setting);
         }
     }
 
@@ -269,7 +269,7 @@ public class LiveInfoController2 implements IPushWatcher {
             case 1000130:
                 // This feature is off unless the dynamic config value is greater than 0. The
                 // default is 0, which means disabled.
-                boolean enable = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class)).getInt("AiBarrageResponseAnchorCommand", 0) > 0;
+                boolean enable = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("AiBarrageResponseAnchorCommand", 0) > 0;
                 if (!enable) {
                     KLog.info("LiveInfoModule", "Dynamic can not support Anchor change bg");
                     return;
@@ -282,7 +282,7 @@ public class LiveInfoController2 implements IPushWatcher {
                 }
                 break;
             case 1000131:
-                boolean enable1 = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class)).getInt("AiBarrageResponseAnchorCommand", 0) > 0;
+                boolean enable1 = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("AiBarrageResponseAnchorCommand", 0) > 0;
                 if (!enable1) {
                     KLog.info("LiveInfoModule", "Dynamic can not support Anchor close");
                     return;
@@ -298,7 +298,7 @@ public class LiveInfoController2 implements IPushWatcher {
         if (!isLivingActivityOnTop()) {
             return;
         }
-        if (null == notice || notice.lUid != ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()) {
+        if (null == notice || notice.lUid != ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
             return;
         }
         UserConsumePrivilege privilege = notice.tPrivilege;
@@ -307,10 +307,10 @@ public class LiveInfoController2 implements IPushWatcher {
         if (privilege != null && privilege.iType == 2) {
             if (privilege.iIsEnabled == 1) {
                 //之前有选择的码率
-                String lastChoiceBitrate = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLastSelectedDisplayName();
+                String lastChoiceBitrate = ServiceCenter2.getService(ILiveInfoModule.class).getLastSelectedDisplayName();
                 if (!TextUtils.isEmpty(lastChoiceBitrate)) {
-                    ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).setNeedSwitchLastSelectedBitrate(true);
-                    ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).setToastAfterSwitch(notice.sToast);
+                    ServiceCenter2.getService(ILiveInfoModule.class).setNeedSwitchLastSelectedBitrate(true);
+                    ServiceCenter2.getService(ILiveInfoModule.class).setToastAfterSwitch(notice.sToast);
                 }
             }
             refreshMultiStreamInfo(false);
@@ -371,12 +371,12 @@ public class LiveInfoController2 implements IPushWatcher {
         if (liveInfo.isLiving()) {
             if (!liveInfo.isFMLiveRoom()) {
                 if (liveInfo.isNotAllowPlay()) {
-                    ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getMultiLineModule().setPausePlay(true);
+                    ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(true);
                 } else {
-                    ((ILiveComponent)ServiceCenter2.getService(ILiveComponent.class)).getMultiLineModule().setPausePlay(false);
+                    ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(false);
                 }
             }
-            ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher().onLiveInfoChange(
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(
                     liveInfo.getTNotice(), liveInfo.getTStreamSettingNotice(), isPush, fromBypass);
         }
     }
@@ -388,9 +388,9 @@ public class LiveInfoController2 implements IPushWatcher {
             public void onSuccess(GetLivingInfoRsp getLivingInfoRsp, StreamSettingNotice streamSettingNotice) {
                 LiveInfo realData = new LiveInfo();
                 LiveInfo hitData = new LiveInfo();
-                LiveInfoController2.this.applyLivingInfo(ticket, getLivingInfoRsp, (LiveInfo)realData, (LiveInfo)hitData);
+                LiveInfoController2.this.applyLivingInfo(ticket, getLivingInfoRsp, realData, hitData);
 
-                ((IMonitorCenter)ServiceCenter2.getService(IMonitorCenter.class)).getVideoLoadStat().onGetLivingInfoEnd(
+                ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onGetLivingInfoEnd(
                         realData.getPresenterUid(), realData.getGameId(), realData.isMobileLiveRoom(), realData.getRoomid());
 
                 ((LiveTicket) realData).setPullStreamGetLivingInfo(ticket.isPullStreamGetLivingInfo());
@@ -399,10 +399,10 @@ public class LiveInfoController2 implements IPushWatcher {
                     LiveInfoController2.this.applyLiveStreamInfo((ILiveInfo)realData, isPush);
                 }
                 else {
-                    ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher()
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
                             .updateStreamInfoPack(realData.getTNotice(), realData.getTStreamSettingNotice());
                 }
-                ((IReportEnterLiveRoomModule)ServiceCenter2.getService(IReportEnterLiveRoomModule.class)).tryReportAfterGetLivingInfo(realData.getPresenterUid(), realData.getGameId());
+                ServiceCenter2.getService(IReportEnterLiveRoomModule.class).tryReportAfterGetLivingInfo(realData.getPresenterUid(), realData.getGameId());
 
                 // isPush doubles as shouldNotifyImmediately. Push-driven fetches refresh the
                 // background notification at once, while user-driven ones do not.
@@ -421,7 +421,7 @@ public class LiveInfoController2 implements IPushWatcher {
                     VRStyle vrStyle = new VRStyle();
                     vrStyle.convert(liveCompatibleFlag);
                     if (vrStyle.isExtraVrStyle()
-                            && ((ICloudSdkDynamicConfigModule)ServiceCenter2.getService(ICloudSdkDynamicConfigModule.class)).isSupportBypassVRStream()) {
+                            && ServiceCenter2.getService(ICloudSdkDynamicConfigModule.class).isSupportBypassVRStream()) {
                         // The extra VR stream refresh is scheduled only when the flag says VR and
                         // the cloud config supports bypass VR. Otherwise any extra stream info for
                         // this presenter is removed.
@@ -432,7 +432,7 @@ public class LiveInfoController2 implements IPushWatcher {
                     // Bit 8 of the compatibility flag triggers the high-quality sound report
                     // event.
                     if ((liveCompatibleFlag & 8L) > 0) {
-                        ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event("Times/Live/HighQualitySound");
+                        ServiceCenter2.getService(IReportModule.class).event("Times/Live/HighQualitySound");
                     }
                 }
 
@@ -455,7 +455,7 @@ public class LiveInfoController2 implements IPushWatcher {
                         return;
                     }
                 } else if (code == 931) { // 版权问题
-                    ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher().onLiveEnd();
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveEnd();
                     liveInfoProvider.getLiveInfo().setCopyrightLimit(true);
                     if (invoker != null && !isPush) {
                         invoker.onSuccess(response.bIsLiving == 1);
@@ -467,7 +467,7 @@ public class LiveInfoController2 implements IPushWatcher {
                 if (invoker != null) {
                     invoker.onError(code);
                 } else {
-                    ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher().onLiveInfoChange(null, null, false, false);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(null, null, false, false);
                     ArkUtils.send(new LiveChannelEvent.OnNullLiveInfo());
                 }
             }
@@ -644,7 +644,7 @@ public class LiveInfoController2 implements IPushWatcher {
             return;
         }
 
-        ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveStreamInfoDispatcher().onLiveEnd();
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveEnd();
 
         liveInfoProvider.getLiveInfo().setBeginLiving(false);
         KLog.info("LiveInfoModule","onEndLiveNotice %s", notice);
@@ -655,17 +655,17 @@ public class LiveInfoController2 implements IPushWatcher {
         // The callback is null because the profile is re-queried only for its side effects of
         // filling the info and sending events.
         queryUserProfile(currentPresenterUid, null);
-        ((IVideoQualityReport)ServiceCenter2.getService(IVideoQualityReport.class)).cancelReport();
+        ServiceCenter2.getService(IVideoQualityReport.class).cancelReport();
     }
 
     public void requestRiskToast(long lPresenterUid) {
         // The risk toast is requested at most once until the module's flag is reset. The flag is
         // set before the request, so an error does not retry.
-        if (((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).hasRequestedBlackProductionHintText()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).hasRequestedBlackProductionHintText()) {
             return;
         }
 
-        ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).setHasRequestedBlackProductionHintText(true);
+        ServiceCenter2.getService(ILiveInfoModule.class).setHasRequestedBlackProductionHintText(true);
 
         HttpFunction<GetLiveRoomRiskToastRsp> function = new WupFunction.HuyaLiveUIFunction.GetLiveRoomRiskToast(lPresenterUid) {
             @Override
@@ -673,7 +673,7 @@ public class LiveInfoController2 implements IPushWatcher {
                 super.onResponse(getLiveRoomRiskToastRsp, fromCache);
                 KLog.info("LiveInfoModule", "GetLiveRoomRiskToast onResponse:" + getLiveRoomRiskToastRsp);
                 if (getLiveRoomRiskToastRsp != null && !TextUtils.isEmpty(getLiveRoomRiskToastRsp.sToastText)) {
-                    ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).setBlackProductionHintText(getLiveRoomRiskToastRsp.sToastText);
+                    ServiceCenter2.getService(ILiveInfoModule.class).setBlackProductionHintText(getLiveRoomRiskToastRsp.sToastText);
                     ArkUtils.send(new LiveChannelEvent.ShowBlackProductionHintBanner(getLiveRoomRiskToastRsp.sToastText));
                 }
             }
@@ -686,7 +686,7 @@ public class LiveInfoController2 implements IPushWatcher {
         };
 
         function.execute();
-        ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).registerRequest(lPresenterUid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(lPresenterUid, function);
     }
 
     /**
@@ -698,18 +698,18 @@ public class LiveInfoController2 implements IPushWatcher {
         requestLivingInfo(params, false, callback);
 
         if (params.getPresenterUid() == 0) {
-            ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event("getlivinginfo/withoutuid");
+            ServiceCenter2.getService(IReportModule.class).event("getlivinginfo/withoutuid");
         }
 
         KLog.info("LiveInfoModule", "enter getLivingInfo  getLivingInfoBegin, presentUid=%d, sid=%d, subSid=%d, traceSource=%s",
                 params.getPresenterUid(), params.getSid(), params.getSubSid(), params.getTraceSource());
-        ((IMonitorCenter)ServiceCenter2.getService(IMonitorCenter.class)).getVideoLoadStat().onGetLivingInfoBegin(
+        ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onGetLivingInfoBegin(
                 params.getPresenterUid(), params.getGameId(), params.isMobileLiveRoom(), params.getRoomid());
-        ((IDynamicConfigModule)ServiceCenter2.getService(IDynamicConfigModule.class)).delayQueryIfNeed();
+        ServiceCenter2.getService(IDynamicConfigModule.class).delayQueryIfNeed();
     }
 
     public void requestMultiStreamInfo(long lPresenterUid, boolean isPush, boolean isChangRate) {
-        ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).setNeedCheckCurrentBitrateWhenUpdateBitrate(isChangRate);
+        ServiceCenter2.getService(ILiveInfoModule.class).setNeedCheckCurrentBitrateWhenUpdateBitrate(isChangRate);
         HttpFunction<GetLivingMultiStreamInfoRsp> function = new WupFunction.HuyaLiveUIFunction.GetLivingMultiStreamInfo(lPresenterUid) {
 
             @Override
@@ -737,7 +737,7 @@ public class LiveInfoController2 implements IPushWatcher {
             }
         };
         function.execute();
-        ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).registerRequest(lPresenterUid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(lPresenterUid, function);
     }
 
     @Override
@@ -755,8 +755,8 @@ public class LiveInfoController2 implements IPushWatcher {
             case 8004:
                 LiveInfoChangedNotice notice = (LiveInfoChangedNotice) data;
 
-                if(((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid() == notice.lPresenterUid){
-                    ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().setLiveDesc(notice.sLiveDesc);
+                if(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == notice.lPresenterUid){
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().setLiveDesc(notice.sLiveDesc);
                 }
                 break;
             case 1025605:
@@ -802,7 +802,7 @@ public class LiveInfoController2 implements IPushWatcher {
     }
 
     public void refreshMultiStreamInfo(boolean isChangeRate) {
-        long lPresenterUid = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
+        long lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         requestMultiStreamInfo(lPresenterUid, false, isChangeRate);
     }
 
@@ -811,7 +811,7 @@ public class LiveInfoController2 implements IPushWatcher {
     }
 
     public Boolean getMessageAreaVisible() {
-        return (Boolean)messageAreaVisible.get();
+        return messageAreaVisible.get();
     }
 
     public synchronized boolean hasGetLivingInfoArrived() {
@@ -827,7 +827,7 @@ public class LiveInfoController2 implements IPushWatcher {
         this.handler = statusHandler;
         this.liveInfoProvider = liveInfoProvider;
 
-        IPushService pushService = ((ITransmitService)ServiceCenter2.getService(ITransmitService.class)).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 8000, BeginLiveNotice.class);
         pushService.regCastProto(this, 8001, EndLiveNotice.class);
         pushService.regCastProto(this, 10020, TransMsg.class);
@@ -847,12 +847,12 @@ public class LiveInfoController2 implements IPushWatcher {
     }
 
     public void unregisterPush() {
-        ((ITransmitService)ServiceCenter2.getService(ITransmitService.class)).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
     }
 
     public final boolean isLivingActivityOnTop() {
         Context top = BaseApp.gStack.getCurrentActivity();
-        if ((top != null) && ((ILiveRoomModule)ServiceCenter2.getService(ILiveRoomModule.class)).isLiveRoom(top)) {
+        if ((top != null) && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(top)) {
             KLog.info("LiveInfoModule", "isLivingActivityOnTop is true");
             return true;
         }
@@ -861,7 +861,7 @@ public class LiveInfoController2 implements IPushWatcher {
     }
 
     public void requestStreamInfoWithVirtualRoom(Consumer<Long> callback) {
-        long presenterUid = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // A presenter uid of 0 or below means no room is known, and the callback is never invoked.
         if (presenterUid > 0) {
             ExtraStreamManager.getInstance().getStreamInfoForVirtualRoom(presenterUid, callback);
@@ -887,17 +887,17 @@ public class LiveInfoController2 implements IPushWatcher {
 
         cancelPendingFetch();
 
-        ((ILivePlayerComponent)ServiceCenter2.getService(ILivePlayerComponent.class)).removeMaskInfo();
+        ServiceCenter2.getService(ILivePlayerComponent.class).removeMaskInfo();
 
         BarrageSettingHelper.clearReportCache();
 
         long duration = System.currentTimeMillis() - enterTime;
         Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "uid", String.valueOf(presenterId));
-        MapUtils.put(map, "ref", ((IReportToolModule)ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getRef());
+        MapUtils.put(map, "ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
         MapUtils.put(map, "duration", String.valueOf(duration));
         MapUtils.put(map, "roomid", String.valueOf(roomId));
-        MapUtils.put(map, "traceid", ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getTraceIdForChannel());
-        ((IReportModule)ServiceCenter2.getService(IReportModule.class)).eventWithProps("sys/endplay/liveroom", map);
+        MapUtils.put(map, "traceid", ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel());
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/endplay/liveroom", map);
     }
 }

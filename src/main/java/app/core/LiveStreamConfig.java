@@ -297,7 +297,7 @@ public class LiveStreamConfig {
     public int getP2pControlParam(long presenterId, int line, int bitrate) {
         // -1 when p2p is not allowed for this presenter, line and bitrate, or when the line has no
         // control parameter.
-        return isP2pAllowed(presenterId, line, bitrate) ? (Integer) MapUtils.get(this.p2pControlParams, line + "", -1) : -1;
+        return isP2pAllowed(presenterId, line, bitrate) ? MapUtils.get(this.p2pControlParams, line + "", -1) : -1;
     }
 
     public boolean isRecreateDecoder() {
@@ -314,7 +314,7 @@ public class LiveStreamConfig {
 
     public int getStreamRetryHttps(int line) {
         // Example: with {"3":2}, line 3 gives 2 retries and any other line gives 0.
-        return (!FP.empty(this.streamRetryHttpsCount) && MapUtils.containsKey(this.streamRetryHttpsCount, line + "", false)) ? (Integer) MapUtils.get(this.streamRetryHttpsCount, line + "", 0) : 0;
+        return (!FP.empty(this.streamRetryHttpsCount) && MapUtils.containsKey(this.streamRetryHttpsCount, line + "", false)) ? MapUtils.get(this.streamRetryHttpsCount, line + "", 0) : 0;
     }
 
     public int getSupportMaxBitrate() {

@@ -95,7 +95,7 @@ public class MiniAppHost {
         // Both conditions are needed: the entry may be missing or its weak referent may already be
         // cleared.
         if (MapUtils.getOrNull(this.containers, miniAppInfo)!= null) {
-            container = (BaseMiniAppContainer)MapUtils.getOrNull(this.containers, miniAppInfo).get();
+            container = MapUtils.getOrNull(this.containers, miniAppInfo).get();
         }
 
         return container != null && container.isVisibleToUser();

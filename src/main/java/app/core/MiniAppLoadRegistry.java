@@ -42,7 +42,7 @@ public class MiniAppLoadRegistry {
      */
     @NonNull
     public static MiniAppLoadRegistry get(@NonNull String key) {
-        MiniAppLoadRegistry registry = (MiniAppLoadRegistry) MapUtils.getOrNull(instances, key);
+        MiniAppLoadRegistry registry = MapUtils.getOrNull(instances, key);
         if (registry == null) {
             registry = new MiniAppLoadRegistry(key);
             MapUtils.put(instances, key, registry);

@@ -1351,7 +1351,7 @@ public class MultiLineModule extends BaseLineAdapter {
             if (line.getLineIndex() != lineIndex) {
                 continue;
             }
-            boolean isForceFlvStream = (Boolean) ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(true).first;
+            boolean isForceFlvStream = ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(true).first;
             boolean isLivingInfoSupportP2P = MultiLineConfig.getInstance().getLiveStreamConfig().resolveP2pEnable(false, false, true);
             KLog.info(TAG, "switchCDNLine needValidateCdnMediaToken=%b, autoSwitch=%b forceFlvStream:%s supportP2P:%s", needValidateCdnToken, isAutoBitrate, isForceFlvStream, isLivingInfoSupportP2P);
             boolean useP2p = !isForceFlvStream && MultiLineConfig.getInstance().getLiveStreamConfig().shouldUseP2p(roomId, line.getIsP2pMode(), line.getLineIndex(), line.getP2pUrl(), line.isFreeLine(), false);

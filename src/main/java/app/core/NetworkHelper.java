@@ -89,7 +89,7 @@ public class NetworkHelper {
      * current carrier.
      */
     public static void applyCarrierSpeedup() {
-        String dnsUrl = (String) SpeedUpConfig.dnsUrl.get();
+        String dnsUrl = SpeedUpConfig.dnsUrl.get();
         if (TextUtils.isEmpty(dnsUrl))
             return;
 

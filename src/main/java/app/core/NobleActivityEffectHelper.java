@@ -15,11 +15,11 @@ public class NobleActivityEffectHelper extends AnimationLoader {
      * is cached here.
      */
     public static ActivityEffectItem findActivityEffect(int id) {
-        return ((INobleComponent) ServiceCenter2.getService(INobleComponent.class)).getActivityEffectDownloadModule().getActivityEffectById(id);
+        return ServiceCenter2.getService(INobleComponent.class).getActivityEffectDownloadModule().getActivityEffectById(id);
     }
 
     public static String getActivityEffectPath2(int id) {
-        return ((INobleComponent) ServiceCenter2.getService(INobleComponent.class)).getActivityEffectDownloadModule().getActivityEffectPath(id);
+        return ServiceCenter2.getService(INobleComponent.class).getActivityEffectDownloadModule().getActivityEffectPath(id);
     }
 
     public static boolean isActivated() {

@@ -53,7 +53,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     public final void showBanner(Context context, ViewGroup parent, PropsNotify bd, int margin) {
         // Super-god senders try the god frame first; everyone else goes straight to the ordinary
         // first-frame banner. The show report is sent at once, before any view is built.
-        if (((INobleComponent) ServiceCenter2.getService(INobleComponent.class)).getModule().isSuperGod(bd.nobleLevel, bd.nobleAttrType)) {
+        if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(bd.nobleLevel, bd.nobleAttrType)) {
             KLog.info("PropsBanner", "[GodBanner] start to load [%s send %s type %d ✖ %d ]", new Object[]{bd.senderNick, bd.presenterNick, Integer.valueOf(bd.itemType), Integer.valueOf(bd.itemCount)});
             loadGodBanner(context, parent, bd, margin);
         } else {
@@ -72,7 +72,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
      * falls back to loadFirstFrameBanner, so a god sender still gets a banner.
      */
     public final void loadGodBanner(final Context context, final ViewGroup parent, final PropsNotify bd, final int margin) {
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.isUpgraded ? 0 : 1, bitmap -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.isUpgraded ? 0 : 1, bitmap -> {
             // The bitmap callback may arrive off the main thread, and views must be built and
             // attached on the main thread.
             ThreadUtils.runOnMainThread(new Runnable() {
@@ -98,7 +98,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
      * a static BroadcastBannerItem, so this path always shows something.
      */
     public final void loadFirstFrameBanner(final Context context, final ViewGroup parent, final PropsNotify bd, final int margin) {
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.isUpgraded ? 2 : 0, bitmap -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.isUpgraded ? 2 : 0, bitmap -> {
             ThreadUtils.runOnMainThread(new Runnable() {
                 View bannerView;
 
@@ -131,7 +131,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
         int screenType = 0;
         final long channelId = bd.sid;
         final long subId = bd.subSid;
-        long localPresenterId = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
+        long localPresenterId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // Banners that cannot jump, or that point at the anchor of the room already open, stay
         // unclickable and get no listener.
         if (bd.canJumpToLiveRoom && bd.presenterUid != localPresenterId) {
@@ -199,7 +199,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
      */
     public final void doRealReport(PropsNotify bd, boolean isClick) {
         RefInfo refInfo;
-        PropItem propItem = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropAnyWay(bd.itemType);
+        PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(bd.itemType);
         if (propItem == null) {
             KLog.info("PropsBanner", "doRealReport-PropItem == null");
             return;
@@ -220,7 +220,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
         MapUtils.put(extMap, "is_jump", String.valueOf(jumpType));
         MapUtils.put(extMap, "anchor_uid", String.valueOf(bd.presenterUid));
         MapUtils.put(extMap, "game_id", String.valueOf(bd.gameId));
-        ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef(str, refInfo, extMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(str, refInfo, extMap);
         MapUtils.clear(extMap);
     }
 
@@ -248,7 +248,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
         }
         // Only game, SJ and FM rooms are reported. Game rooms are further split by screen
         // orientation.
-        switch (LiveRoomType.getType(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo())) {
+        switch (LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
             case GAME_ROOM:
                 if (OrientationUtil.isLandscape()) {
                     pageId = isTreasureMap ? "HorizontalLive/TreasureMap/Banner" : "HorizontalLive/HuyaNo1/Banner";
@@ -269,8 +269,8 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
             default:
                 return;
         }
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(eventID, eventLabel);
-        ((IReportEnterLiveRoomModule) ServiceCenter2.getService(IReportEnterLiveRoomModule.class)).reportLiveRoomInnerClick(pageId, gNoticeId, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid(), ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId(), bd.presenterUid, 0);
+        ServiceCenter2.getService(IReportModule.class).event(eventID, eventLabel);
+        ServiceCenter2.getService(IReportEnterLiveRoomModule.class).reportLiveRoomInnerClick(pageId, gNoticeId, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId(), bd.presenterUid, 0);
     }
 
     private void jumpByLiveInfo(@NonNull Context context, long channelId, long subId, long uid, int screenType, int sourceType) {
@@ -283,7 +283,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
             gameLiveInfo.lSubchannel = subId;
             gameLiveInfo.iScreenType = screenType;
             gameLiveInfo.iSourceType = sourceType;
-            ((ISPringBoardHelper) ServiceCenter2.getService(ISPringBoardHelper.class)).changeChannel((Activity) context, gameLiveInfo);
+            ServiceCenter2.getService(ISPringBoardHelper.class).changeChannel((Activity) context, gameLiveInfo);
         }
     }
 

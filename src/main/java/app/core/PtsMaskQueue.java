@@ -26,7 +26,7 @@ public class PtsMaskQueue {
         try {
             if (!SafeQueueOps.isEmpty(queue)) {
                 UnityLog2.info("HuYaPtsFuzzyMatch", "QueueSize : " + queue.size());
-                LiveMaskBean maskBean = (LiveMaskBean) SafeQueueOps.peek(queue);
+                LiveMaskBean maskBean = SafeQueueOps.peek(queue);
                 if (maskBean != null) {
                     // The difference is in the pts unit (microseconds by the parameter name) and
                     // is narrowed to int, so a gap beyond about 2.1e9 wraps and can change sign.

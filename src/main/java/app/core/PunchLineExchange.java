@@ -62,11 +62,11 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     public long roomId;
     public String itemId;
     public String orderId;
-    public IWXWapQueryStatusDelegate wxWapQueryDelegate = ((IChargeToolModule) ServiceCenter2.getService(IChargeToolModule.class)).getWXWapQueryStatusDelegate(new Runnable() {
+    public IWXWapQueryStatusDelegate wxWapQueryDelegate = ServiceCenter2.getService(IChargeToolModule.class).getWXWapQueryStatusDelegate(new Runnable() {
         public void run() {
             KLog.info("PunchLineExchangeLogic", "[getWXWapQueryStatusDelegate] orderId = " + PunchLineExchange.this.orderId);
             if (!TextUtils.isEmpty(PunchLineExchange.this.orderId)) {
-                ((IExchangeModule) ServiceCenter2.getService(IExchangeModule.class)).queryOrder(PunchLineExchange.this.orderId);
+                ServiceCenter2.getService(IExchangeModule.class).queryOrder(PunchLineExchange.this.orderId);
             } else {
                 PunchLineExchange.this.dismissProgress();
             }
@@ -261,7 +261,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         bindListeners();
         uiHandler = new UiHandler(this);
 
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("PageView/My/Pay");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/My/Pay");
         registerObservers();
         showLoadingLayout();
     }
@@ -281,7 +281,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         }
 
         // login state
-        if (!((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             showStatusCode(-11);
             return;
         }
@@ -315,8 +315,8 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         }
 
         //check if pay strategy supported
-        if (((IChargeToolModule) ServiceCenter2.getService(IChargeToolModule.class)).isWxChannel(payChannel)
-                && !((ISocialModule) ServiceCenter2.getService(ISocialModule.class)).isWXAppInstalled(activity)) {
+        if (ServiceCenter2.getService(IChargeToolModule.class).isWxChannel(payChannel)
+                && !ServiceCenter2.getService(ISocialModule.class).isWXAppInstalled(activity)) {
             showStatusCode(-6);
             recharging = false;
             return;
@@ -356,8 +356,8 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         orderId = "";
         wxWapQueryDelegate.reset();
         wxWapQueryDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(payStrategy));
-        EmoticonPayRequest payRequest = new EmoticonPayRequest(payChannel, payAmount, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid(), roomId, itemId);
-        ((IExchangeModule) ServiceCenter2.getService(IExchangeModule.class)).payForEmotion(payStrategy, payRequest);
+        EmoticonPayRequest payRequest = new EmoticonPayRequest(payChannel, payAmount, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), roomId, itemId);
+        ServiceCenter2.getService(IExchangeModule.class).payForEmotion(payStrategy, payRequest);
         showRechargingDialog();
     }
 
@@ -400,7 +400,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     }
 
     public final void queryEmoticonPayInfo2() {
-        ((IExchangeModule) ServiceCenter2.getService(IExchangeModule.class)).queryEmoticonPayInfo(2023);
+        ServiceCenter2.getService(IExchangeModule.class).queryEmoticonPayInfo(2023);
     }
 
     //region 各种组件的初始化
@@ -578,7 +578,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         if (this.activity instanceof FragmentActivity) {
             // Closes any existing dialog before showing another one with the same tag.
             this.dismissProgress();
-            FragmentActivity f = (FragmentActivity) this.activity;
+            FragmentActivity f = this.activity;
             ProgressDialogFragment.showProgress("PunchLineExchangeLogic", f, f.getString(R.string.pull_to_query), false, null);
         }
     }
@@ -595,7 +595,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     }
 
     public final void showRechargingDialog() {
-        FragmentActivity f = (FragmentActivity) this.activity;
+        FragmentActivity f = this.activity;
         if (f instanceof FragmentActivity && !f.isFinishing()) {
             ProgressDialogFragment.showProgress("PunchLineExchangeLogic", f, this.activity.getString(R.string.recharging), false, null);
         } else {

@@ -227,7 +227,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
         if (activity instanceof FragmentActivity) {
             // Dismisses first so only one progress dialog with this tag is shown.
             dismissProgressDialog();
-            FragmentActivity fragmentActivity = (FragmentActivity) this.activity;
+            FragmentActivity fragmentActivity = this.activity;
             ProgressDialogFragment.showProgress(TAG, fragmentActivity, fragmentActivity.getString(R.string.pay_result_querying),
                     false, null);
         }
@@ -241,7 +241,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
 
     public final void dismissProgressDialog() {
         if (activity instanceof FragmentActivity) {
-            FragmentActivity activity = (FragmentActivity) this.activity;
+            FragmentActivity activity = this.activity;
             if (!activity.isFinishing()) {
                 ProgressDialogFragment.dismiss(TAG, activity);
                 return;
@@ -252,7 +252,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
 
     public final void showRechargingDialog() {
         if (activity instanceof FragmentActivity) {
-            FragmentActivity fragmentActivity = (FragmentActivity) this.activity;
+            FragmentActivity fragmentActivity = this.activity;
 
             if (!fragmentActivity.isFinishing()) {
                 ProgressDialogFragment.showProgress(TAG, fragmentActivity,

@@ -43,7 +43,7 @@ public class QrCodeUtil {
         float reqW = (float) w * 1.0f / 5.0f;
         // Scale makes the logo one fifth of the background width, for example a 500 px code and
         // 200 px logo give 100/200 = 0.5. Height uses the same ratio to keep the logo's aspect.
-        float ratioW = (float) reqW / FallbackValues.orDefaultInt(lw, 1);
+        float ratioW = reqW / FallbackValues.orDefaultInt(lw, 1);
         float ratioH = ratioW;
 
         Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

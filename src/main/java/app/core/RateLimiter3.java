@@ -26,7 +26,7 @@ public class RateLimiter3 {
         if (currentRate >= getTargetRate()) {
             // Sleeps for the rest of the current second; for example at 300 ms elapsed it returns
             // 700.
-            sleep = (long) (1000 - timeInt);
+            sleep = 1000 - timeInt;
         }
         return sleep;
     }

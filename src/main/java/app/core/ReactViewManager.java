@@ -178,7 +178,7 @@ public class ReactViewManager {
         if (size > 5) {
             // The earliest entry is removed here and removed again by stopReactView, which is
             // harmless on a missing key.
-            ExtMain earlistExt = (ExtMain) MapUtils2.remove(extMains, earlistUuid);
+            ExtMain earlistExt = MapUtils2.remove(extMains, earlistUuid);
             L.info("ReactViewManager", "removeExt_uuid=" + earlistUuid);
             MiniAPM.Code.report(earlistExt.extUuid, "zs_anchor_panel", MiniAPM.Code.FROM_RECYCLE, MiniAPM.Code.CLOSEEXT_SUCCESS, null);
             stopReactView(fm, earlistExt);

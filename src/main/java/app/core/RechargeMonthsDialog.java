@@ -169,7 +169,7 @@ public class RechargeMonthsDialog extends ResourceHelper2 {
             remainingMonths = 0.0d;
         } else {
             // 按30天一个月换算
-            remainingMonths = (double) (1.0d * left);
+            remainingMonths = 1.0d * left;
             // 2592000 is 30*24*3600 seconds; for example, 5184000 seconds left gives 2.0 months.
             remainingMonths /= 2592000.0d;
         }

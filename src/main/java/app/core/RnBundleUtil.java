@@ -23,7 +23,7 @@ public class RnBundleUtil {
         WritableArray array = new WritableNativeArray();
         int i;
         if(objects instanceof String[]) {
-            String[] strings = (String[])((String[])objects);
+            String[] strings = (String[])objects;
             int length = strings.length;
 
             for(i = 0; i < length; ++i) {
@@ -31,7 +31,7 @@ public class RnBundleUtil {
                 array.pushString(item);
             }
         } else if(objects instanceof Bundle[]) {
-            Bundle[] bundles = (Bundle[])((Bundle[])objects);
+            Bundle[] bundles = (Bundle[])objects;
             int length = bundles.length;
 
             for(i = 0; i < length; ++i) {
@@ -39,7 +39,7 @@ public class RnBundleUtil {
                 array.pushMap(toWritableMap(item));
             }
         } else if(objects instanceof int[]) {
-            int[] ints = (int[])((int[])objects);
+            int[] ints = (int[])objects;
             int length = ints.length;
 
             for(i = 0; i < length; ++i) {
@@ -47,7 +47,7 @@ public class RnBundleUtil {
                 array.pushInt(item);
             }
         } else if(objects instanceof float[]) {
-            float[] floats = (float[])((float[])objects);
+            float[] floats = (float[])objects;
             int length = floats.length;
 
             for(i = 0; i < length; ++i) {
@@ -56,7 +56,7 @@ public class RnBundleUtil {
                 array.pushDouble((double)item);
             }
         } else if(objects instanceof double[]) {
-            double[] doubles = (double[])((double[])objects);
+            double[] doubles = (double[])objects;
             int length = doubles.length;
 
             for(i = 0; i < length; ++i) {
@@ -64,7 +64,7 @@ public class RnBundleUtil {
                 array.pushDouble(item);
             }
         } else if(objects instanceof boolean[]) {
-            boolean[] booleans = (boolean[])((boolean[])objects);
+            boolean[] booleans = (boolean[])objects;
             int length = booleans.length;
 
             for(i = 0; i < length; ++i) {
@@ -72,7 +72,7 @@ public class RnBundleUtil {
                 array.pushBoolean(item);
             }
         } else if(objects instanceof Parcelable[]) {
-            Parcelable[] parcelables = (Parcelable[])((Parcelable[])objects);
+            Parcelable[] parcelables = (Parcelable[])objects;
             int length = parcelables.length;
 
             for(i = 0; i < length; ++i) {

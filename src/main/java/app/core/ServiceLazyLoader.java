@@ -85,7 +85,7 @@ public class ServiceLazyLoader {
         long beginLoadAt = System.currentTimeMillis();
         ComponentService instance = this.getServiceByName(serviceClass);
         long serviceByNamecost = System.currentTimeMillis() - beginLoadAt;
-        avgLoadCostMs = (avgLoadCostMs == 0) ? serviceByNamecost : (long) ((avgLoadCostMs + serviceByNamecost) / 2);
+        avgLoadCostMs = (avgLoadCostMs == 0) ? serviceByNamecost : (avgLoadCostMs + serviceByNamecost) / 2;
         ComponentEnvHolder.getInstance().getLogApi().debug("ServiceLazyLoader", "loadService instance avg cost:%s,%s", avgLoadCostMs, serviceByNamecost);
 
         ComponentEnvHolder.getInstance().getLogApi().info(this, "ServiceLazyLoader %s,mServiceRegister.getServiceByName bingo : %s", serviceClass,(instance != null));
@@ -93,7 +93,7 @@ public class ServiceLazyLoader {
             instance = this.loadServiceByInvoke(serviceClass);
             // Measured from beginLoadAt, so this cost includes the registry lookup too.
             long loadServiceByInvoke = System.currentTimeMillis() - beginLoadAt;
-            avgInvokeCostMs = (avgInvokeCostMs == 0) ? loadServiceByInvoke : (long) ((avgInvokeCostMs + loadServiceByInvoke) / 2);
+            avgInvokeCostMs = (avgInvokeCostMs == 0) ? loadServiceByInvoke : (avgInvokeCostMs + loadServiceByInvoke) / 2;
             ComponentEnvHolder.getInstance().getLogApi().debug("ServiceLazyLoader", "loadService loadServiceByInvoke avg cost:%s,%s", avgInvokeCostMs, loadServiceByInvoke);
         }
 

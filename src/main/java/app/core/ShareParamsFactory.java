@@ -23,8 +23,8 @@ public class ShareParamsFactory {
      * present.
      */
     public static String liveRoomShareUrl() {
-        String presenterName = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterName();
-        long roomId = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getRoomid();
+        String presenterName = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        long roomId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
         if (roomId != 0L && !StringUtils.isNullOrEmpty(presenterName)) {
             StringBuilder url = new StringBuilder();
             url.append("http://m.live.example?");
@@ -44,9 +44,9 @@ public class ShareParamsFactory {
      * message text is the same in both branches.
      */
     public static KiwiShareParams getShareParams4LiveRoom(@NonNull KiwiShareType type) {
-        long yyId = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getYYId();
-        String presenterName = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterName();
-        String presenterAvatar = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterAvatar();
+        long yyId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getYYId();
+        String presenterName = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        String presenterAvatar = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
         KiwiShareParams params = new KiwiShareParams(type);
         if (yyId != 0L && !StringUtils.isNullOrEmpty(presenterName)) {
             // The share_title_live_room string must take one %s argument for the presenter name.
@@ -69,7 +69,7 @@ public class ShareParamsFactory {
      * screenshot image, with a bundled icon as fallback.
      */
     public static KiwiShareParams getShareParams4MobileRoom(@NonNull KiwiShareType type) {
-        String liveDesc = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getLiveDesc();
+        String liveDesc = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
         if (TextUtils.isEmpty(liveDesc)) {
             liveDesc = "";
         }
@@ -83,7 +83,7 @@ public class ShareParamsFactory {
             message = "";
         }
 
-        long roomId = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getRoomid();
+        long roomId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
         String url;
         // A zero or negative room id falls back to the default share URL.
         if (roomId <= 0L) {
@@ -96,7 +96,7 @@ public class ShareParamsFactory {
         params.title = liveDesc;
         params.message = (String)message;
         params.url = url;
-        String screenShot = ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getScreenShot();
+        String screenShot = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot();
         params.imageUrl = screenShot;
         // With no screenshot URL, the bundled share icon is set as imageResId.
         if (TextUtils.isEmpty(screenShot)) {

@@ -60,7 +60,7 @@ public class SubscribeHelper2 {
                         if (msgPair != null) {
                             logger.debug("SubscribeHelper", String.format("mOnEventNotifyListener:%s, %s", msgPair.first, msgPair.second));
                             if (deviceActionListener != null) {
-                                deviceActionListener.onActionFailed((Integer) msgPair.first, (String) msgPair.second);
+                                deviceActionListener.onActionFailed(msgPair.first, msgPair.second);
                             }
                         }
                         // A device action message never falls through to the transport state

@@ -15,7 +15,7 @@ public class TeenagerModeConfig {
     /**
      * Looked up once when the singleton is created.
      */
-    public IDynamicConfigModule config = (IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class);
+    public IDynamicConfigModule config = ServiceCenter2.getService(IDynamicConfigModule.class);
 
     public static TeenagerModeConfig getInstance() {
         return SingletonHolder2.get();

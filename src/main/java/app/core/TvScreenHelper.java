@@ -159,7 +159,7 @@ public class TvScreenHelper {
                 return;
             } else if (deviceArrayList.size() == 1) {
                 changeDownloadStatusToUser();
-                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 return;
             }
         } else if (currentState == TVState.INSTALLING ||
@@ -170,14 +170,14 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1 && TextUtils.isEmpty(installIp)) {
-                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 if (currentState == TVState.INSTALLING || currentState == TVState.PUSHING) {
                     ArkUtils.send(new TVScreenEvent.UpdateTvTips());
                     ToastUtil.showToast(BaseApp.gContext.getString(R.string.huyatv_install_tip));
                 }
                 return;
             } else if (deviceArrayList.size() == 1) {
-                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
             }
 
             if (currentState == TVState.INSTALLING || currentState == TVState.PUSHING) {
@@ -190,10 +190,10 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1 && TextUtils.isEmpty(installIp)) {
-                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 return;
             } else if (deviceArrayList.size() == 1) {
-                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 return;
             } else {
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
@@ -208,7 +208,7 @@ public class TvScreenHelper {
                 DeviceValidator.setMultiDeviceDialogShown(true);
                 return;
             } else if (deviceArrayList.size() == 1) {
-                setInstallIpAddress(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                setInstallIpAddress(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             }
         } else if (currentState == TVState.INVALID) {
@@ -220,7 +220,7 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             } else if (deviceArrayList.size() == 1) {
                 changeDownloadStatusToUser();
-                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
             }
         } else if (currentState == TVState.INSTALL_SUCCESS) {
             if (deviceArrayList.size() > 1 && TextUtils.isEmpty(installIp)) {
@@ -232,7 +232,7 @@ public class TvScreenHelper {
                 DeviceValidator.setMultiDeviceDialogShown(true);
                 return;
             } else if (deviceArrayList.size() == 1) {
-                setInstallIpAddress(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                setInstallIpAddress(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             }
         } else if (currentState == TVState.DOWNLOAD_PAUSE) {
@@ -253,7 +253,7 @@ public class TvScreenHelper {
                 DeviceValidator.setMultiDeviceDialogShown(true);
                 return;
             } else if (deviceArrayList.size() == 1) {
-                setInstallIpAddress(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                setInstallIpAddress(ListUtils.get(deviceArrayList, 0, new TVDevice(new Device())).getDevice().getIp());
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             }
 
@@ -421,7 +421,7 @@ public class TvScreenHelper {
         } else if (mPhysicalSupportDeviece.size() > 1) {
             ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
         } else if (mPhysicalSupportDeviece.size() == 1) {
-            installTVApp(((TVDevice) ListUtils.get(mPhysicalSupportDeviece, 0, new TVDevice(new Device()))).getDevice().getIp());
+            installTVApp(ListUtils.get(mPhysicalSupportDeviece, 0, new TVDevice(new Device())).getDevice().getIp());
         } else if (mPhysicalSupportDeviece.size() != 1) {
             ToastUtil.showToast(BaseApp.gContext.getString(R.string.huyatv_device_not_found));
         }

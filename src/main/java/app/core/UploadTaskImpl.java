@@ -299,7 +299,7 @@ public class UploadTaskImpl implements UploadTask {
                     updateProgress(7);//初始化结束
 
                     //按2M（2*1024*1024）一片计算分片数
-                    int faction = (int) ((params.getStartTime()) % (2 * 1024 * 1024L) > 0 ? 1 : 0);
+                    int faction = (params.getStartTime()) % (2 * 1024 * 1024L) > 0 ? 1 : 0;
                     int fileVersion = (int) ((params.getStartTime()) / (2 * 1024 * 1024L) + faction);
 
                     UploadChunkTask.UploadChunkInfo info = new UploadChunkTask.UploadChunkInfo();

@@ -101,9 +101,9 @@ public class UserTeamMedalParser {
                     Map medalMap = (Map)teamMedalInfo;
                     TeamMedalInfo medal = new TeamMedalInfo();
                     medal.lTeamMedalId = (long) ((Double) MapUtils.get(medalMap, "teamMedalId", (Object) Integer.valueOf(0))).doubleValue();
-                    medal.sTeamName = (String) MapUtils.get(medalMap, "teamName", "");
-                    medal.sTeamLogo = (String) MapUtils.get(medalMap, "teamLogo", "");
-                    String tem = (String) MapUtils.get(medalMap, "teamWidgetPrefix", "");
+                    medal.sTeamName = MapUtils.get(medalMap, "teamName", "");
+                    medal.sTeamLogo = MapUtils.get(medalMap, "teamLogo", "");
+                    String tem = MapUtils.get(medalMap, "teamWidgetPrefix", "");
                     // The prefix arrives HTML-escaped, so only &lt; and &gt; are turned back into
                     // < and >.
                     tem = tem.replaceAll("&lt;", "<");

@@ -43,7 +43,7 @@ public class VideoPointHelper {
     public static void markVideoPoint(VideoPointEvent.MarkVideoPointReq markVideoPointReq) {
         // Marking is rejected with a toast when not live, and no response event is sent.
         if (!markVideoPointReq.isLiving) {
-            ToastUtil3.show((int) R.string.video_point_not_living);
+            ToastUtil3.show(R.string.video_point_not_living);
             return;
         }
         long lastVideoPointTime = VideoPointConfig.lastVideoPointTime();

@@ -115,7 +115,7 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
         }
 
         if (isRspPresent(rsp)) {
-            ILiveTicket liveInfo = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+            ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             // Drops lists for a presenter other than the one being watched, so a late push from
             // the previous channel cannot overwrite the current one.
             if (rsp.lPid == liveInfo.getPresenterUid()) {
@@ -157,7 +157,7 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
         // CacheFirst lets a cached config reach onResponse before the network answer, so
         // onResponse may run twice.
         function.execute(CacheType.CacheFirst);
-        ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).registerRequest(presenterId, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(presenterId, function);
     }
 
 
@@ -237,7 +237,7 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
     }
 
     private void requestVipBarListForLive() {
-        ILiveTicket liveInfo = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // A zero or negative sid, sub-sid or presenter uid means no live room is entered, so no
         // request is sent.
         if (liveInfo.getSid() <= 0 || liveInfo.getSubSid() <= 0 || liveInfo.getPresenterUid() <= 0) {
@@ -294,7 +294,7 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
      */
     private void applyVipBarList(VipBarListRsp rsp) {
         if (isRspPresent(rsp)) {
-            ILiveTicket liveInfo = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+            ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             if (rsp.lPid == liveInfo.getPresenterUid()) {
                 vipBarCountProp.set(rsp.iTotal);
                 vipBarListProp.set(rsp);
@@ -315,21 +315,21 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
     }
 
     public void registerListeners() {
-        IPushService pushService = ((ITransmitService) ServiceCenter2.getService(ITransmitService.class)).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // 6210 and 6211 must match the cases handled in onCastPush.
         pushService.regCastProto(this, 6210, VipBarListRsp.class);
         pushService.regCastProto(this, 6211, VipBarListStatInfo.class);
         ArkUtils.register(this);
-        ILiveInfoModule liveModule = (ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveModule = ServiceCenter2.getService(ILiveInfoModule.class);
         // Living-info callbacks arrive on a child thread, so onLivingInfoDispatched must not touch
         // views directly.
         liveModule.addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Normal, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child, "贵宾席：VipListModule");
     }
 
     public void unregisterListeners() {
-        ((ITransmitService) ServiceCenter2.getService(ITransmitService.class)).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
         ArkUtils.unregister(this);
-        ILiveInfoModule liveModule = (ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveModule = ServiceCenter2.getService(ILiveInfoModule.class);
         // Must use the same Priority as registration or the dispatcher is not removed.
         liveModule.removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Normal);
     }
@@ -344,7 +344,7 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
             case 6211: // vip count statistics
                 VipBarListStatInfo info = (VipBarListStatInfo) rsp;
                 // Count-only pushes for another presenter are ignored, as full lists are.
-                if (info.lPid == ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()) {
+                if (info.lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     KLog.info(TAG, "update vip count = %d", info.iTotal);
                     vipBarCountProp.set(info.iTotal);
                 }

@@ -587,7 +587,7 @@ public class VodMetricReporter implements OnStatusChangeListener {
             // the 10 s default.
             if (null != configJson) {
                 needSetValue = configJson.optBoolean("enabled");
-                noPictureTime = (int) configJson.optInt("noPictureWaitTime");
+                noPictureTime = configJson.optInt("noPictureWaitTime");
             }
             enabled = needSetValue;
             setNoPictureWaitTime(noPictureTime);

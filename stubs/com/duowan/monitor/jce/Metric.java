@@ -98,14 +98,14 @@ public class Metric extends JceStruct implements Cloneable, Parcelable {
         if (cache_vDimension == null) {
             cache_vDimension = new ArrayList<>(Collections.singletonList(new Dimension()));
         }
-        this.vDimension = (List<Dimension>) _is.read(cache_vDimension, 1, false);
+        this.vDimension = _is.read(cache_vDimension, 1, false);
         this.iRetCode = _is.read(this.iRetCode, 2, false);
         this.iSuccess = _is.read(this.iSuccess, 3, false);
         this.sExtDesc = _is.readString(4, false);
         if (cache_vExLog == null) {
             cache_vExLog = new ArrayList<>(Collections.singletonList(new Dimension()));
         }
-        this.vExLog = (ArrayList<Dimension>) _is.read(cache_vExLog, 5, false);
+        this.vExLog = _is.read(cache_vExLog, 5, false);
     }
 
     public void writeTo(JceOutputStream _os) {

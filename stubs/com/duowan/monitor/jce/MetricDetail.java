@@ -99,15 +99,15 @@ public class MetricDetail extends JceStruct implements Cloneable, Parcelable {
         if (cache_vDimension == null) {
             cache_vDimension = new ArrayList<>(Collections.singletonList(new Dimension()));
         }
-        this.vDimension = (List<Dimension>) _is.read(cache_vDimension, 2, false);
+        this.vDimension = _is.read(cache_vDimension, 2, false);
         if (cache_vFiled == null) {
             cache_vFiled = new ArrayList<>(Collections.singletonList(new Field()));
         }
-        this.vFiled = (List<Field>) _is.read(cache_vFiled, 3, false);
+        this.vFiled = _is.read(cache_vFiled, 3, false);
         if (cache_vExLog == null) {
             cache_vExLog = new ArrayList<>(Collections.singletonList(new Dimension()));
         }
-        this.vExLog = (List<Dimension>) _is.read(cache_vExLog, 4, false);
+        this.vExLog = _is.read(cache_vExLog, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

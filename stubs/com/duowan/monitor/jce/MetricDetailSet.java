@@ -81,11 +81,11 @@ public class MetricDetailSet extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
         if (cache_vMetricDetail == null) {
             cache_vMetricDetail = new ArrayList<>(Collections.singletonList(new MetricDetail()));
         }
-        this.vMetricDetail = (ArrayList<MetricDetail>) _is.read(cache_vMetricDetail, 2, false);
+        this.vMetricDetail = _is.read(cache_vMetricDetail, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -101,16 +101,16 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
             if(maxPrice == 0){
                 price.append(getResources().getString(R.string.peiwan_price_nolimit));
             }else {
-                price.append(getResources().getString(R.string.peiwan_price_below)).append((int) (maxPrice / 100)).append(getResources().getString(R.string.peiwan_price_unit));
+                price.append(getResources().getString(R.string.peiwan_price_below)).append(maxPrice / 100).append(getResources().getString(R.string.peiwan_price_unit));
             }
         }  else {
             if (maxPrice <= 0) {
-                price.append(getResources().getString(R.string.peiwan_price_above)).append(((int) (minPrice / 100))).append(getResources().getString(R.string.peiwan_price_unit));
+                price.append(getResources().getString(R.string.peiwan_price_above)).append((minPrice / 100)).append(getResources().getString(R.string.peiwan_price_unit));
             }else {
                 if(maxPrice == minPrice){
-                    price.append(((int) (minPrice / 100))).append(getResources().getString(R.string.peiwan_price_unit));
+                    price.append((minPrice / 100)).append(getResources().getString(R.string.peiwan_price_unit));
                 }else {
-                    price.append(((int) (minPrice / 100))).append("-").append(((int) (maxPrice / 100))).append(getResources().getString(R.string.peiwan_price_unit));
+                    price.append((minPrice / 100)).append("-").append((maxPrice / 100)).append(getResources().getString(R.string.peiwan_price_unit));
                 }
             }
         }

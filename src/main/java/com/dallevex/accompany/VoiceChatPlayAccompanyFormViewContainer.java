@@ -576,7 +576,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
         // Levels are joined with "|" and no trailing separator, e.g. "A|B".
         int size = formData.skillLevels.size();
         for (int i = 0; i < size; i++) {
-            stringBuilder.append((String) CrashSafeListUtil.get(formData.skillLevels,i,"")).append(i == size - 1 ? "" : "|");
+            stringBuilder.append(CrashSafeListUtil.get(formData.skillLevels,i,"")).append(i == size - 1 ? "" : "|");
         }
 
         content.put("SkillLevel", stringBuilder.toString());

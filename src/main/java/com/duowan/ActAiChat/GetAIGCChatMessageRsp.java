@@ -65,7 +65,7 @@ public class GetAIGCChatMessageRsp extends JceStruct implements Cloneable, Parce
         if (cache_vMessages == null) {
             cache_vMessages = new ArrayList<>(Collections.singletonList(new RecommendMessage()));
         }
-        this.vMessages = (ArrayList<RecommendMessage>) _is.read(cache_vMessages, 0, false);
+        this.vMessages = _is.read(cache_vMessages, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -113,7 +113,7 @@ public class ReceivePrizeReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Every field is optional: a tag missing from the stream leaves the default passed in, so
         // older or newer peers can still be read.
-        this.userId = (UserId) _is.read(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
         this.actId = _is.read(this.actId, 1, false);
         this.taskId = _is.read(this.taskId, 2, false);
         this.ip = _is.readString(3, false);
@@ -127,7 +127,7 @@ public class ReceivePrizeReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Tag numbers must match the peer's schema; reordering or renumbering tags breaks
         // compatibility even if field names stay the same.
-        this.clientEnv = (Map<String, String>) _is.read(cache_clientEnv, 4, false);
+        this.clientEnv = _is.read(cache_clientEnv, 4, false);
         this.source = _is.readString(5, false);
     }
 

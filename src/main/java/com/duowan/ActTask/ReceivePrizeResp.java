@@ -95,7 +95,7 @@ public class ReceivePrizeResp extends JceStruct implements Cloneable, Parcelable
         }
         // An absent tag 2 leaves prizeList as returned by the stream for a missing optional field,
         // so callers should allow for null.
-        this.prizeList = (ArrayList<TActOuterPrizeInfo>) _is.read(cache_prizeList, 2, false);
+        this.prizeList = _is.read(cache_prizeList, 2, false);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class TActOuterPrizeInfo extends JceStruct implements Cloneable, Parcelab
             cache_commonPrizeInfo = new CommonPrizeInfo();
         }
         // The nested struct at tag 8 is decoded with the cached instance as its type template.
-        this.commonPrizeInfo = (CommonPrizeInfo) _is.read(cache_commonPrizeInfo, 8, false);
+        this.commonPrizeInfo = _is.read(cache_commonPrizeInfo, 8, false);
         this.prizeLeftPercent = _is.readString(9, false);
         // One dummy String entry fixes the map's key and value types for decoding tag 10; the same
         // pattern serves tag 12.
@@ -179,7 +179,7 @@ public class TActOuterPrizeInfo extends JceStruct implements Cloneable, Parcelab
             String extendValue = "";
             cache_proxyExtendInfo.put(extendKey, extendValue);
         }
-        this.proxyExtendInfo = (Map<String, String>) _is.read(cache_proxyExtendInfo, 10, false);
+        this.proxyExtendInfo = _is.read(cache_proxyExtendInfo, 10, false);
         this.proxyActionType = _is.read(this.proxyActionType, 11, false);
         if(null == cache_prizeExtraParam) {
             cache_prizeExtraParam = new HashMap<>();
@@ -189,7 +189,7 @@ public class TActOuterPrizeInfo extends JceStruct implements Cloneable, Parcelab
         }
         // A map missing from the stream leaves the field as the stream's missing-field result, so
         // callers should check for null.
-        this.prizeExtraParam = (Map<String, String>) _is.read(cache_prizeExtraParam, 12, false);
+        this.prizeExtraParam = _is.read(cache_prizeExtraParam, 12, false);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class AdMaterial extends JceStruct implements Cloneable, Parcelable {
         if (cache_props == null) {
             cache_props = new AdMaterialProps();
         }
-        setProps((AdMaterialProps) ois.read(cache_props, 4, false));
+        setProps(ois.read(cache_props, 4, false));
         setOrigionUrl(ois.readString(5, false));
         // The single Integer element only marks the list's element type; its value 0 is never
         // returned as data.

@@ -173,11 +173,11 @@ public class GetAdMaterialReq extends JceStruct implements Cloneable, Parcelable
         if (cache_userId == null) {
             cache_userId = new UserId();
         }
-        this.userId = (UserId) ois.read(cache_userId, 5, false);
+        this.userId = ois.read(cache_userId, 5, false);
         if (cache_presenter == null) {
             cache_presenter = new Presenter();
         }
-        this.presenter = (Presenter) ois.read(cache_presenter, 8, false);
+        this.presenter = ois.read(cache_presenter, 8, false);
         if (cache_showVideoTypes == null) {
             cache_showVideoTypes = new ArrayList<>();
             cache_showVideoTypes.add(0);

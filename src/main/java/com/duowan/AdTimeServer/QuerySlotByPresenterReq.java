@@ -148,7 +148,7 @@ public class QuerySlotByPresenterReq extends JceStruct implements Cloneable, Par
             cache_userId = new UserId();
         }
 
-        setUserId((UserId) _is.read(cache_userId, 3, false));
+        setUserId(_is.read(cache_userId, 3, false));
 
     }
 

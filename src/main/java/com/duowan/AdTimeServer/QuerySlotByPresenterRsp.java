@@ -145,7 +145,7 @@ public class QuerySlotByPresenterRsp extends JceStruct implements Cloneable, Par
 
         // When tag 2 is absent, datas can end up null even though the response was decoded, so
         // callers must check it before iterating.
-        setDatas((ArrayList<SlotData>) _is.read(cache_datas, 2, false));
+        setDatas(_is.read(cache_datas, 2, false));
 
     }
 

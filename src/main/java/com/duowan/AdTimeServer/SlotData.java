@@ -164,7 +164,7 @@ public class SlotData extends JceStruct implements Cloneable, Parcelable {
         }
 
         // env stays null when tag 3 is missing, so lookups in it need a null check.
-        setEnv((Map<String, String>) _is.read(cache_env, 3, false));
+        setEnv(_is.read(cache_env, 3, false));
 
     }
 

@@ -328,7 +328,7 @@ public class Ad extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 18 is absent, the result of the read goes through setElement unchanged, so
         // element may end up holding whatever the stream returns for a missing field.
-        this.setElement((Element) jceInputStream.read(Ad.cache_element, 18, false));
+        this.setElement(jceInputStream.read(Ad.cache_element, 18, false));
         this.setIdeaId(jceInputStream.read(this.ideaId, 19, false));
         this.setUnitId(jceInputStream.read(this.unitId, 20, false));
         if (Ad.cache_extra == null) {
@@ -337,7 +337,7 @@ public class Ad extends JceStruct implements Cloneable, Parcelable {
             // never copied into extra.
             Ad.cache_extra.put("", "");
         }
-        this.setExtra((Map<String, String>) jceInputStream.read(Ad.cache_extra, 23, false));
+        this.setExtra(jceInputStream.read(Ad.cache_extra, 23, false));
         this.setTransferVideoUrl(jceInputStream.readString(24, false));
         this.setFirstFrameUrl(jceInputStream.readString(25, false));
         this.setCoverVideoUrl(jceInputStream.readString(26, false));

@@ -97,7 +97,7 @@ public class AdCommonVideoInfo extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 1 is optional, so a stream without it yields no VideoInfo and the field may end up
         // null.
-        this.videoInfo = (VideoInfo) _is.read(cache_videoInfo, 1, false);
+        this.videoInfo = _is.read(cache_videoInfo, 1, false);
 
         // Passing the current value as the default keeps it when tag 2 is absent, so a fresh
         // instance reads 0.

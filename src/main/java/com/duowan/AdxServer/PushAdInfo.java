@@ -150,7 +150,7 @@ public class PushAdInfo extends JceStruct implements Cloneable, Parcelable {
             cache_env = new HashMap<>();
             cache_env.put("", "");
         }
-        this.env = (Map<String, String>) jceInputStream.read(cache_env, 4, false);
+        this.env = jceInputStream.read(cache_env, 4, false);
         this.pid = jceInputStream.read(this.pid, 5, false);
         this.ptime = jceInputStream.read(this.ptime, 6, false);
         this.platform = jceInputStream.readString(7, false);
@@ -164,7 +164,7 @@ public class PushAdInfo extends JceStruct implements Cloneable, Parcelable {
             cache_unitIds = new ArrayList<>();
             cache_unitIds.add(0L);
         }
-        this.unitIds = (ArrayList<Long>) jceInputStream.read(cache_unitIds, 12, false);
+        this.unitIds = jceInputStream.read(cache_unitIds, 12, false);
         this.queryType = jceInputStream.read(this.queryType, 13, false);
         // The fallback is the current field value, -1 on a new instance.
         this.delayMilSecQueryLimit = jceInputStream.read(this.delayMilSecQueryLimit, 14, false);
@@ -174,7 +174,7 @@ public class PushAdInfo extends JceStruct implements Cloneable, Parcelable {
             cache_defaultUnitIds.add(0L);
         }
         this.defaultUnitIds =
-                (ArrayList<Long>) jceInputStream.read(cache_defaultUnitIds, 15, false);
+                jceInputStream.read(cache_defaultUnitIds, 15, false);
     }
 
     /**

@@ -132,7 +132,7 @@ public class SlotAd
         }
         // When tag 2 is absent the result is whatever the stream returns for a missing optional
         // field, so ads may be null after decoding.
-        this.ads = (ArrayList<Ad>)jis.read(cache_ads, 2, false);
+        this.ads = jis.read(cache_ads, 2, false);
         this.seq = jis.read(this.seq, 3, false);
     }
 

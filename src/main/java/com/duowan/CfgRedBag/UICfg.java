@@ -91,11 +91,11 @@ public class UICfg extends JceStruct implements Cloneable, Parcelable {
         if (cache_tAudienceUI == null) {
             cache_tAudienceUI = new AudienceUICfg();
         }
-        this.tAudienceUI = (AudienceUICfg) jceInputStream.read(cache_tAudienceUI, 2, false);
+        this.tAudienceUI = jceInputStream.read(cache_tAudienceUI, 2, false);
         if (cache_tPresenterUI == null) {
             cache_tPresenterUI = new PresenterUICfg();
         }
-        this.tPresenterUI = (PresenterUICfg) jceInputStream.read(cache_tPresenterUI, 3, false);
+        this.tPresenterUI = jceInputStream.read(cache_tPresenterUI, 3, false);
     }
 
     /**

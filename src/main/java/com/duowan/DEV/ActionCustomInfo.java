@@ -129,7 +129,7 @@ public class ActionCustomInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_customParam == null) {
             cache_customParam = new CustomParam();
         }
-        this.customParam = (CustomParam) jceInputStream.read(cache_customParam, 8, false);
+        this.customParam = jceInputStream.read(cache_customParam, 8, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

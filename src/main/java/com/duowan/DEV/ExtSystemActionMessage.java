@@ -159,15 +159,15 @@ public class ExtSystemActionMessage extends JceStruct implements Cloneable, Parc
         if (cache_actionTipsInfo == null) {
             cache_actionTipsInfo = new ActionTipsInfo();
         }
-        this.actionTipsInfo = (ActionTipsInfo) jceInputStream.read(cache_actionTipsInfo, 6, false);
+        this.actionTipsInfo = jceInputStream.read(cache_actionTipsInfo, 6, false);
         if (cache_actionConfirmInfo == null) {
             cache_actionConfirmInfo = new ActionConfirmInfo();
         }
-        this.actionConfirmInfo = (ActionConfirmInfo) jceInputStream.read(cache_actionConfirmInfo, 7, false);
+        this.actionConfirmInfo = jceInputStream.read(cache_actionConfirmInfo, 7, false);
         if (cache_actionCustomInfo == null) {
             cache_actionCustomInfo = new ActionCustomInfo();
         }
-        this.actionCustomInfo = (ActionCustomInfo) jceInputStream.read(cache_actionCustomInfo, 8, false);
+        this.actionCustomInfo = jceInputStream.read(cache_actionCustomInfo, 8, false);
         this.extVersionId = jceInputStream.read(this.extVersionId, 9, false);
         this.extVersionType = jceInputStream.read(this.extVersionType, 10, false);
     }

@@ -108,11 +108,11 @@ public class LiveEventMessage extends JceStruct implements Cloneable, Parcelable
         }
         // Neither part is required, so a message missing tag 0 or 1 still decodes, with that part
         // left unset. Tag numbers must agree with writeTo.
-        this.header = (LiveEventMessageHeader) jceInputStream.read(cache_header, 0, false);
+        this.header = jceInputStream.read(cache_header, 0, false);
         if (cache_body == null) {
             cache_body = new LiveEventMessageBody();
         }
-        this.body = (LiveEventMessageBody) jceInputStream.read(cache_body, 1, false);
+        this.body = jceInputStream.read(cache_body, 1, false);
     }
 
     @Override

@@ -80,12 +80,12 @@ public class Message extends JceStruct implements Cloneable, Parcelable {
 
         // Tags 0 and 1 must match writeTo. The false argument makes each field optional, so a
         // stream that lacks a tag still decodes.
-        this.header = (MessageHeader) _is.read(cache_header, 0, false);
+        this.header = _is.read(cache_header, 0, false);
         if (cache_body == null) {
             cache_body = new MessageBody();
         }
 
-        this.body = (MessageBody) _is.read(cache_body, 1, false);
+        this.body = _is.read(cache_body, 1, false);
     }
 
     @Override

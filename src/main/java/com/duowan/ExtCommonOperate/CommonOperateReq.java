@@ -129,11 +129,11 @@ public class CommonOperateReq extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest)_is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
         this.appId = _is.readString(2, false);
         this.extUuid = _is.readString(3, false);
         // The current pid is passed in as the default for a missing tag, so a fresh instance gets

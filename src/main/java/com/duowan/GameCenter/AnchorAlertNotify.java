@@ -165,15 +165,15 @@ public class AnchorAlertNotify extends JceStruct implements Cloneable, Parcelabl
         if (cache_gameStyle == null) {
             cache_gameStyle = new AnchorGameAlertStyle();
         }
-        this.gameStyle = (AnchorGameAlertStyle) jceInputStream.read(cache_gameStyle, 9, false);
+        this.gameStyle = jceInputStream.read(cache_gameStyle, 9, false);
         if (cache_activityStyle == null) {
             cache_activityStyle = new AnchorActivityAlertStyle();
         }
-        this.activityStyle = (AnchorActivityAlertStyle) jceInputStream.read(cache_activityStyle, 10, false);
+        this.activityStyle = jceInputStream.read(cache_activityStyle, 10, false);
         if (cache_ardResourceInfo == null) {
             cache_ardResourceInfo = new ArdResourceInfo();
         }
-        this.ardResourceInfo = (ArdResourceInfo) jceInputStream.read(cache_ardResourceInfo, 11, false);
+        this.ardResourceInfo = jceInputStream.read(cache_ardResourceInfo, 11, false);
         this.alertType = jceInputStream.read(this.alertType, 12, false);
         this.detailUrl = jceInputStream.readString(13, false);
         this.platform = jceInputStream.readString(14, false);
@@ -182,7 +182,7 @@ public class AnchorAlertNotify extends JceStruct implements Cloneable, Parcelabl
         if (cache_gameResourceInfo == null) {
             cache_gameResourceInfo = new GameResourceInfo();
         }
-        this.gameResourceInfo = (GameResourceInfo) jceInputStream.read(cache_gameResourceInfo, 17, false);
+        this.gameResourceInfo = jceInputStream.read(cache_gameResourceInfo, 17, false);
         // The single "" element tells the reader that tag 18 is a list of strings. An empty
         // template list would carry no element type to decode with.
         if (cache_tags == null) {

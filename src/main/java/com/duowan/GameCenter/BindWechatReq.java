@@ -174,7 +174,7 @@ public class BindWechatReq extends JceStruct implements Cloneable, Parcelable {
 
         // Every field is assigned through its setter, so decoded values pass through the same path
         // as direct assignment.
-        this.setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        this.setTId(jceInputStream.read(cache_tId, 0, false));
         this.setAppId(jceInputStream.readString(1, false));
         this.setOpenId(jceInputStream.readString(2, false));
         this.setUnionId(jceInputStream.readString(3, false));

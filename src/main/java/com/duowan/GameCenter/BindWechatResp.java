@@ -155,7 +155,7 @@ public class BindWechatResp extends JceStruct implements Cloneable, Parcelable {
 
         // Optional read; if tag 0 is absent, the result of the read is what gets stored in
         // response.
-        this.setResponse((GameCeterResponse) jceInputStream.read(cache_response, 0, false));
+        this.setResponse(jceInputStream.read(cache_response, 0, false));
         this.setWechatName(jceInputStream.readString(1, false));
         // The current int value is passed as the fallback kept when the tag is absent.
         this.setIfBind(jceInputStream.read(this.ifBind, 2, false));

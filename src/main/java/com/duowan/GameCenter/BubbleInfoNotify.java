@@ -96,9 +96,9 @@ public class BubbleInfoNotify extends JceStruct implements Cloneable, Parcelable
         if ( cache_vBubble == null ) {
             cache_vBubble = new ArrayList<BubbleInfo>();
             BubbleInfo tmp = new BubbleInfo();
-            cache_vBubble.add( (BubbleInfo)tmp );
+            cache_vBubble.add( tmp );
         }
-        this.setVBubble( (java.util.ArrayList<BubbleInfo>)_is.read( cache_vBubble, 0, false ) );
+        this.setVBubble( _is.read( cache_vBubble, 0, false ) );
         this.setIOnline( _is.read( this.iOnline, 1, false ) );
     }
 

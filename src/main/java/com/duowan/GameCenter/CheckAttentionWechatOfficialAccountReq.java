@@ -89,7 +89,7 @@ public class CheckAttentionWechatOfficialAccountReq extends JceStruct implements
         if ( cache_tId == null ) {
             cache_tId = new UserId();
         }
-        this.setTId( (com.duowan.HUYA.UserId) _is.read( cache_tId, 0, false ) );
+        this.setTId( _is.read( cache_tId, 0, false ) );
     }
 
     public static final Creator<CheckAttentionWechatOfficialAccountReq> CREATOR =  new Creator<CheckAttentionWechatOfficialAccountReq>() {

@@ -96,7 +96,7 @@ public class CheckAttentionWechatOfficialAccountResp extends JceStruct implement
         if ( cache_response == null ) {
             cache_response = new GameCeterResponse();
         }
-        this.setResponse( (com.duowan.GameCenter.GameCeterResponse) _is.read( cache_response, 0, false ) );
+        this.setResponse( _is.read( cache_response, 0, false ) );
         // When tag 1 is absent, the current ifAttention value is kept as the default.
         this.setIfAttention( _is.read( this.ifAttention, 1, false ) );
     }

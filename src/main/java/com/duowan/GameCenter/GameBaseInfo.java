@@ -334,7 +334,7 @@ public class GameBaseInfo extends JceStruct implements Cloneable,Parcelable{
 			GameTag vhcgameTag = new GameTag();
 			cache_gameTags.add(vhcgameTag);
 		}
-		this.gameTags = (java.util.ArrayList<GameTag>) _is.read(cache_gameTags,
+		this.gameTags = _is.read(cache_gameTags,
 				4, false);
 		this.isIos = _is.read(this.isIos, 5, false);
 		this.isAndroid = _is.read(this.isAndroid, 6, false);
@@ -362,7 +362,7 @@ public class GameBaseInfo extends JceStruct implements Cloneable,Parcelable{
 			ReserveDetail vhcreserveDetail = new ReserveDetail();
 			cache_reserveDetails.add(vhcreserveDetail);
 		}
-		this.reserveDetails = (java.util.ArrayList<ReserveDetail>) _is.read(
+		this.reserveDetails = _is.read(
 				cache_reserveDetails, 26, false);
 		this.noticeText = _is.readString(27, false);
 		this.noticeUrl = _is.readString(28, false);
@@ -371,18 +371,18 @@ public class GameBaseInfo extends JceStruct implements Cloneable,Parcelable{
 		if (null == cache_mediaInfo) {
 			cache_mediaInfo = new GameMediaInfo();
 		}
-		this.mediaInfo = (GameMediaInfo) _is.read(cache_mediaInfo, 29, false);
+		this.mediaInfo = _is.read(cache_mediaInfo, 29, false);
 		if (null == cache_dynamicInfo) {
 			cache_dynamicInfo = new GameDynamicInfo();
 		}
-		this.dynamicInfo = (GameDynamicInfo) _is.read(cache_dynamicInfo, 30,
+		this.dynamicInfo = _is.read(cache_dynamicInfo, 30,
 				false);
 		if (null == cache_noticeInfo) {
 			cache_noticeInfo = new java.util.ArrayList<GameNoticeInfo>();
 			GameNoticeInfo vhcgameNoticeInfo = new GameNoticeInfo();
 			cache_noticeInfo.add(vhcgameNoticeInfo);
 		}
-		this.noticeInfo = (java.util.ArrayList<GameNoticeInfo>) _is.read(
+		this.noticeInfo = _is.read(
 				cache_noticeInfo, 31, false);
 		this.tip = _is.readString(32, false);
 		this.developerWords = _is.readString(33, false);
@@ -391,7 +391,7 @@ public class GameBaseInfo extends JceStruct implements Cloneable,Parcelable{
 		if (null == cache_tGuideReserve) {
 			cache_tGuideReserve = new GameGuideReserve();
 		}
-		this.tGuideReserve = (GameGuideReserve) _is.read(cache_tGuideReserve,
+		this.tGuideReserve = _is.read(cache_tGuideReserve,
 				36, false);
 		this.joint = _is.read(this.joint, 37, false);
 		this.guideBtnJumpUrl = _is.readString(38, false);

@@ -99,7 +99,7 @@ public class GameCancelReserveReq extends JceStruct implements Cloneable, Parcel
         // The cache_tId instance is only a type template telling the stream which struct to
         // decode; the value read is assigned to tId, and an absent tag 0 yields the stream's
         // default rather than keeping the old tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.gameId = jceInputStream.read(this.gameId, 1, false);
         this.appId = jceInputStream.read(this.appId, 2, false);
     }

@@ -80,7 +80,7 @@ public class GameCancelReserveResp extends JceStruct implements Cloneable, Parce
         }
         // A missing tag 0 leaves response as the stream's default, so callers must handle a null
         // response.
-        this.response = (GameCeterResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -128,15 +128,15 @@ public class GameCardDetail extends JceStruct implements Cloneable, Parcelable {
         if (cache_gameCardInfo == null) {
             cache_gameCardInfo = new GameCardInfo();
         }
-        this.gameCardInfo = (GameCardInfo) jceInputStream.read(cache_gameCardInfo, 0, false);
+        this.gameCardInfo = jceInputStream.read(cache_gameCardInfo, 0, false);
         if (cache_gameWelfareInfo == null) {
             cache_gameWelfareInfo = new GameWelfareInfo();
         }
-        this.gameWelfareInfo = (GameWelfareInfo) jceInputStream.read(cache_gameWelfareInfo, 1, false);
+        this.gameWelfareInfo = jceInputStream.read(cache_gameWelfareInfo, 1, false);
         if (cache_gameResourceInfo == null) {
             cache_gameResourceInfo = new GameResourceInfo();
         }
-        this.gameResourceInfo = (GameResourceInfo) jceInputStream.read(cache_gameResourceInfo, 2, false);
+        this.gameResourceInfo = jceInputStream.read(cache_gameResourceInfo, 2, false);
         // The list template needs one sample element because the element type cannot be taken from
         // an empty generic ArrayList at run time.
         if (cache_listGameWelfareInfo == null) {
@@ -149,18 +149,18 @@ public class GameCardDetail extends JceStruct implements Cloneable, Parcelable {
         if (cache_gameCardLiveAnchorStyle == null) {
             cache_gameCardLiveAnchorStyle = new GameCardLiveAnchorStyle();
         }
-        this.gameCardLiveAnchorStyle = (GameCardLiveAnchorStyle) jceInputStream.read(cache_gameCardLiveAnchorStyle, 4, false);
+        this.gameCardLiveAnchorStyle = jceInputStream.read(cache_gameCardLiveAnchorStyle, 4, false);
         // Passing the current value as the default keeps canReceivedCouponCnt unchanged when tag 5
         // is absent.
         this.canReceivedCouponCnt = jceInputStream.read(this.canReceivedCouponCnt, 5, false);
         if (cache_dynamicInfo == null) {
             cache_dynamicInfo = new GameDynamicInfo();
         }
-        this.dynamicInfo = (GameDynamicInfo) jceInputStream.read(cache_dynamicInfo, 6, false);
+        this.dynamicInfo = jceInputStream.read(cache_dynamicInfo, 6, false);
         if (cache_gameCardLiveAnchorStyleV2 == null) {
             cache_gameCardLiveAnchorStyleV2 = new GameCardLiveAnchorStyle();
         }
-        this.gameCardLiveAnchorStyleV2 = (GameCardLiveAnchorStyle) jceInputStream.read(cache_gameCardLiveAnchorStyleV2, 7, false);
+        this.gameCardLiveAnchorStyleV2 = jceInputStream.read(cache_gameCardLiveAnchorStyleV2, 7, false);
         // Same rule for joint: with no tag 8 it keeps its prior value, 0 on a fresh object.
         this.joint = jceInputStream.read(this.joint, 8, false);
     }

@@ -350,7 +350,7 @@ public class GameCardInfo extends JceStruct implements Cloneable, Parcelable {
             cache_reserveDetails = new ArrayList<ReserveDetail>();
             cache_reserveDetails.add(new ReserveDetail());
         }
-        this.reserveDetails = (ArrayList<ReserveDetail>) _is.read(cache_reserveDetails, 23, false);
+        this.reserveDetails = _is.read(cache_reserveDetails, 23, false);
         this.actionUrl = _is.readString(24, false);
         this.cardVideoResource = _is.readString(25, false);
         this.cardOtherIcon = _is.readString(26, false);
@@ -363,7 +363,7 @@ public class GameCardInfo extends JceStruct implements Cloneable, Parcelable {
             cache_tags = new ArrayList<String>();
             cache_tags.add("");
         }
-        this.tags = (ArrayList<String>) _is.read(cache_tags, 31, false);
+        this.tags = _is.read(cache_tags, 31, false);
         this.alertId = _is.read(this.alertId, 32, false);
     }
 

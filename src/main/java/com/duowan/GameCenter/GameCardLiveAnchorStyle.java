@@ -134,11 +134,11 @@ public class GameCardLiveAnchorStyle extends JceStruct implements Cloneable, Par
         if (null == cache_anchorGameAlertStyle) {
             cache_anchorGameAlertStyle = new AnchorGameAlertStyle();
         }
-        this.anchorGameAlertStyle = (AnchorGameAlertStyle) _is.read(cache_anchorGameAlertStyle, 0, false);
+        this.anchorGameAlertStyle = _is.read(cache_anchorGameAlertStyle, 0, false);
         if (null == cache_anchorActivityAlertStyle) {
             cache_anchorActivityAlertStyle = new AnchorActivityAlertStyle();
         }
-        this.anchorActivityAlertStyle = (AnchorActivityAlertStyle) _is.read(cache_anchorActivityAlertStyle, 1, false);
+        this.anchorActivityAlertStyle = _is.read(cache_anchorActivityAlertStyle, 1, false);
     }
 
     @Override

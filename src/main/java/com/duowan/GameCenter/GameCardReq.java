@@ -140,7 +140,7 @@ public class GameCardReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current field values serve as defaults, so tags missing from the stream leave these
         // fields unchanged.
         this.liveGid = _is.read(this.liveGid, 1, false);

@@ -78,7 +78,7 @@ public class GameCardResp extends JceStruct implements Cloneable, Parcelable {
         }
         // The shared cache_response only tells the stream what type to build and is never handed
         // back as the result.
-        this.response = (GameCeterResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (cache_gameCardDetailList == null) {
             cache_gameCardDetailList = new ArrayList<>();
             // The single element in the template list gives the stream the element type; the

@@ -107,7 +107,7 @@ public class GameDailyNews extends JceStruct implements Cloneable, Parcelable {
         }
         // A missing tag 7 sets adrInfo to null. A present tag 7 decodes into a new object shaped
         // like cache_adrInfo.
-        this.adrInfo = (ArdResourceInfo) jceInputStream.read(cache_adrInfo, 7, false);
+        this.adrInfo = jceInputStream.read(cache_adrInfo, 7, false);
         // The current value serves as the default, so newsId keeps its prior value when tag 8 is
         // missing.
         this.newsId = jceInputStream.read(this.newsId, 8, false);

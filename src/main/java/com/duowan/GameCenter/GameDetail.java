@@ -164,11 +164,11 @@ public class GameDetail extends JceStruct implements Cloneable, Parcelable {
         if (cache_gameBaseInfo == null) {
             cache_gameBaseInfo = new GameBaseInfo();
         }
-        setGameBaseInfo((GameBaseInfo) jceInputStream.read(cache_gameBaseInfo, 0, false));
+        setGameBaseInfo(jceInputStream.read(cache_gameBaseInfo, 0, false));
         if (cache_gameResourceInfo == null) {
             cache_gameResourceInfo = new GameResourceInfo();
         }
-        setGameResourceInfo((GameResourceInfo) jceInputStream.read(cache_gameResourceInfo, 1, false));
+        setGameResourceInfo(jceInputStream.read(cache_gameResourceInfo, 1, false));
         if (cache_gameWelfareInfoList == null) {
             cache_gameWelfareInfoList = new ArrayList<>();
             // A single element in each template list gives the element type for decoding; the

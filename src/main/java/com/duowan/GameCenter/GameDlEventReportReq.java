@@ -124,7 +124,7 @@ public class GameDlEventReportReq extends JceStruct implements Cloneable, Parcel
         }
         // All reads are optional (false). A missing tag keeps the field's current value for ints;
         // for structs and strings it yields whatever the stream returns for an absent field.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.gameId = _is.read(this.gameId, 1, false);
 
@@ -143,7 +143,7 @@ public class GameDlEventReportReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_extReq) {
             cache_extReq = new ExtBaseReq();
         }
-        this.extReq = (ExtBaseReq) _is.read(cache_extReq, 11, false);
+        this.extReq = _is.read(cache_extReq, 11, false);
 
         this.type = _is.read(this.type, 12, false);
     }

@@ -81,7 +81,7 @@ public class GameDlEventReportRsp extends JceStruct implements Cloneable, Parcel
             cache_response = new GameCeterResponse();
         }
         // Tag 0 is optional, so a payload without it still decodes.
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

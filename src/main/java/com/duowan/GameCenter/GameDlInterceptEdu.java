@@ -113,7 +113,7 @@ public class GameDlInterceptEdu extends JceStruct implements Cloneable, Parcelab
         }
         // An absent tag 4 leaves stepList as whatever the stream returns for a missing field.
         // Callers should handle null or empty.
-        this.stepList = (ArrayList<com.duowan.GameCenter.GameDlInterceptEduStep>) _is.read(cache_stepList, 4, false);
+        this.stepList = _is.read(cache_stepList, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -90,7 +90,7 @@ public class GameDlInterceptEduReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
         // Every tag is optional, so a partial payload decodes without error.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.brand = _is.readString(1, false);
 

@@ -87,14 +87,14 @@ public class GameDlInterceptEduResp extends JceStruct implements Cloneable, Parc
         if (null == cache_response) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         // The guide template is created lazily, which also prepares its own list template when
         // read.
         if (null == cache_dlInterceptEdu) {
             cache_dlInterceptEdu = new GameDlInterceptEdu();
         }
-        this.dlInterceptEdu = (GameDlInterceptEdu) _is.read(cache_dlInterceptEdu, 1, false);
+        this.dlInterceptEdu = _is.read(cache_dlInterceptEdu, 1, false);
     }
 
     /**

@@ -111,7 +111,7 @@ public class GameDlMindInstallReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.brand = stream.readString(1, false);
         // The current field value is passed as the default used when tag 2 is missing.
         this.adrVersion = stream.read(this.adrVersion, 2, false);

@@ -96,7 +96,7 @@ public class GameDlMindInstallResp extends JceStruct implements Cloneable, Parce
         if (cache_response == null) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse)stream.read(cache_response, 0, false);
+        this.response = stream.read(cache_response, 0, false);
         // Flag is read from tag 2, matching writeTo; using tag 1 would leave it at the passed
         // default.
         this.flag = stream.read(this.flag, 2, false);

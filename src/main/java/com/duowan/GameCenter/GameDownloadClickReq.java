@@ -97,7 +97,7 @@ public class GameDownloadClickReq
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
         // When tag 1 is absent the current gameId stays as the default.
         this.gameId = stream.read(this.gameId, 1, false);
     }

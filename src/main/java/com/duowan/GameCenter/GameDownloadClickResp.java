@@ -92,7 +92,7 @@ public class GameDownloadClickResp extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is optional, so a stream without it gives whatever the stream returns for a
         // missing tag.
-        this.response = (GameCeterResponse)stream.read(cache_response, 0, false);
+        this.response = stream.read(cache_response, 0, false);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GameInfoByVidReq extends JceStruct implements Cloneable, Parcelable
         }
         // Depending on the stream, the result may be the decoded object or the default passed in,
         // which is the shared cache_tId, so mutating tId after a read could affect other reads.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.vid = stream.read(this.vid, 1, false);
     }
 

@@ -78,12 +78,12 @@ public class GameInfoByVidResp extends JceStruct implements Cloneable, Parcelabl
         }
         // Both tags are optional; when one is missing, whatever the stream returns for it,
         // possibly the shared prototype, ends up in the field.
-        this.response = (GameCeterResponse) stream.read(cache_response, 0, false);
+        this.response = stream.read(cache_response, 0, false);
         if (null == cache_gameDetail) {
             cache_gameDetail = new GameDetail();
         }
         // The order matches tag order 0 then 1, the same order writeTo emits them in.
-        this.gameDetail = (GameDetail) stream.read(cache_gameDetail, 1, false);
+        this.gameDetail = stream.read(cache_gameDetail, 1, false);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class GameInnerWelfare extends JceStruct implements Cloneable, Parcelable
             GameInnerWelfareItem tempclass1 = new GameInnerWelfareItem();
             cache_items.add(tempclass1);
         }
-        this.setItems((ArrayList<GameInnerWelfareItem>) _is.read(cache_items, 7, false));
+        this.setItems(_is.read(cache_items, 7, false));
     }
 
     /**

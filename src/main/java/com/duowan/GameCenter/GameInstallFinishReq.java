@@ -100,7 +100,7 @@ public class GameInstallFinishReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setGamePkgName(_is.readString(1, false));
         this.setPlatformType(_is.read(this.platformType, 2, false));
     }

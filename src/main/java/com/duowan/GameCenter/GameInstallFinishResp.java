@@ -83,7 +83,7 @@ public class GameInstallFinishResp extends JceStruct implements Cloneable, Parce
         if (null == cache_response) {
             cache_response = new GameCeterResponse();
         }
-        this.setResponse((GameCeterResponse) _is.read(cache_response, 0, false));
+        this.setResponse(_is.read(cache_response, 0, false));
     }
 
     /**

@@ -133,14 +133,14 @@ public class GameLiveAlertResp extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_response) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         if (null == cache_gameCardDetailList) {
             cache_gameCardDetailList = new ArrayList<GameCardDetail>();
             GameCardDetail tempclass1 = new GameCardDetail();
             cache_gameCardDetailList.add(tempclass1);
         }
-        this.gameCardDetailList = (ArrayList<GameCardDetail>) _is.read(cache_gameCardDetailList, 1, false);
+        this.gameCardDetailList = _is.read(cache_gameCardDetailList, 1, false);
         // Numeric fields keep their current value when their tag is missing from the stream.
         this.showPage = _is.read(this.showPage, 2, false);
         this.viewTime = _is.read(this.viewTime, 3, false);

@@ -192,7 +192,7 @@ public class GameLivePromote extends JceStruct implements Cloneable , Parcelable
 		}
 		// The shared cache_tags object is only a type template. The list actually stored in tags
 		// is what the stream returns.
-		this.tags = (ArrayList<String>) _is.read(cache_tags, 5, false);
+		this.tags = _is.read(cache_tags, 5, false);
 		this.showSec = _is.read(this.showSec, 6, false);
 		this.actionTxt = _is.readString(7, false);
 		this.giftCount = _is.read(this.giftCount, 8, false);
@@ -210,7 +210,7 @@ public class GameLivePromote extends JceStruct implements Cloneable , Parcelable
 		}
 		// In this struct gameImgs sits at tag 17. GameLivePromoteNotify puts gameUrl at 17 and
 		// gameImgs at 20, so bytes from one class must not be decoded as the other.
-		this.gameImgs = (ArrayList<String>) _is.read(cache_gameImgs, 17, false);
+		this.gameImgs = _is.read(cache_gameImgs, 17, false);
 		this.gameIntro = _is.readString(18, false);
 		this.gameUrl = _is.readString(19, false);
 		this.gamePostStatus = _is.read(this.gamePostStatus, 20, false);

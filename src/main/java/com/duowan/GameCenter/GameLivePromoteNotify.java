@@ -184,7 +184,7 @@ public class GameLivePromoteNotify extends JceStruct implements Cloneable , Parc
 			cache_tags = new ArrayList<String>();
 			cache_tags.add("");
 		}
-		this.tags = (ArrayList<String>) _is.read(cache_tags, 5, false);
+		this.tags = _is.read(cache_tags, 5, false);
 		this.showSec = _is.read(this.showSec, 6, false);
 		this.actionTxt = _is.readString(7, false);
 		this.giftCount = _is.read(this.giftCount, 8, false);
@@ -209,7 +209,7 @@ public class GameLivePromoteNotify extends JceStruct implements Cloneable , Parc
 		}
 		// gameImgs comes from tag 20. The list reference returned by the stream becomes the field,
 		// and the template is left untouched.
-		this.gameImgs = (ArrayList<String>) _is.read(cache_gameImgs, 20, false);
+		this.gameImgs = _is.read(cache_gameImgs, 20, false);
 		this.gameIntro = _is.readString(21, false);
 		this.actionType = _is.read(this.actionType, 22, false);
 		this.iosPromoteSta = _is.read(this.iosPromoteSta, 23, false);

@@ -111,12 +111,12 @@ public class GameMediaInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // Passing false marks tag 0 as optional; when it is absent, the value returned in place of
         // the read comes from the shared prototype rather than a fresh list.
-        this.liveIds = (ArrayList<Long>) js.read(cache_liveIds, 0, false);
+        this.liveIds = js.read(cache_liveIds, 0, false);
         if (null == cache_uids) {
             cache_uids = new ArrayList<Long>();
             cache_uids.add(0L);
         }
-        this.uids = (ArrayList<Long>) js.read(cache_uids, 1, false);
+        this.uids = js.read(cache_uids, 1, false);
         // Tags must match writeTo exactly: 0 liveIds, 1 uids, 2 videoUrl, 3 items. Renumbering
         // breaks compatibility with data already encoded.
         this.videoUrl = js.readString(2, false);
@@ -125,7 +125,7 @@ public class GameMediaInfo extends JceStruct implements Cloneable, Parcelable {
             GameMediaInfoItem cache_items_type_sub_0 = new GameMediaInfoItem();
             cache_items.add(cache_items_type_sub_0);
         }
-        this.items = (ArrayList<GameMediaInfoItem>) js.read(cache_items, 3, false);
+        this.items = js.read(cache_items, 3, false);
     }
 
     @Override

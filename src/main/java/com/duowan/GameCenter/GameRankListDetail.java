@@ -84,11 +84,11 @@ public class GameRankListDetail extends JceStruct implements Cloneable, Parcelab
         }
         // When tag 0 is absent, the value returned in place of the read comes from the shared
         // prototype, so callers should not mutate detail in place.
-        this.detail = (GameDetail) js.read(cache_detail, 0, false);
+        this.detail = js.read(cache_detail, 0, false);
         if (null == cache_livedetail) {
             cache_livedetail = new GameRankListLiveDetail();
         }
-        this.livedetail = (GameRankListLiveDetail) js.read(cache_livedetail, 1, false);
+        this.livedetail = js.read(cache_livedetail, 1, false);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class GameRankListLiveDetail extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional; if it is absent, the value returned in place of the read comes from
         // the shared prototype list rather than a fresh one.
-        this.avatars = (ArrayList<String>) js.read(cache_avatars, 0, false);
+        this.avatars = js.read(cache_avatars, 0, false);
         this.liveNum = js.readString(1, false);
         this.gidJumpLink = js.readString(2, false);
         this.gameDlNum = js.readString(3, false);

@@ -105,7 +105,7 @@ public class GameRankListV2Req extends JceStruct implements Cloneable,Parcelable
         }
         // All tags are optional, so a missing tag leaves the Java default: null for tId, 0 for the
         // ints.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.type = _is.read(type, 1, false);
         this.pageSize = _is.read(pageSize, 2, false);
         this.page = _is.read(page, 3, false);

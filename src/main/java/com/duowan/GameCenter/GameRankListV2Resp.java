@@ -96,7 +96,7 @@ public class GameRankListV2Resp extends JceStruct implements Cloneable,Parcelabl
         if (cache_response == null) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         // The dummy element is added only once, when the shared prototype is first created.
         if (cache_gameDetailList == null) {
             cache_gameDetailList = new ArrayList<GameRankListDetail>();
@@ -104,7 +104,7 @@ public class GameRankListV2Resp extends JceStruct implements Cloneable,Parcelabl
         }
         // When tag 1 is absent the list stays null rather than empty, so callers must check for
         // null.
-        this.gameDetailList = (ArrayList<GameRankListDetail>) _is.read(cache_gameDetailList, 1, false);
+        this.gameDetailList = _is.read(cache_gameDetailList, 1, false);
         this.total = _is.read(total, 2, false);
     }
 

@@ -157,7 +157,7 @@ public class GameReserveReq  extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Primitive reads pass the current field value as their fallback. A field whose tag is
         // absent therefore keeps its present value, which is 0 on a new instance.
         this.gameId = jceInputStream.read(this.gameId, 1, false);

@@ -88,7 +88,7 @@ public class GameReserveResp  extends JceStruct implements Cloneable, Parcelable
         if (cache_response == null) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
     }
 
     /**

@@ -161,7 +161,7 @@ public class GameReserveWifiDlReq extends JceStruct implements Cloneable, Parcel
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId)_is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
  
 		this.gameId = _is.read(this.gameId, 1, false);
  

@@ -131,7 +131,7 @@ public class GameReserveWifiDlResp extends JceStruct implements Cloneable, Parce
 		if (cache_response == null) {
 			cache_response = new GameCeterResponse();
 		}
-		this.response = (GameCeterResponse)_is.read(cache_response, 0, false);
+		this.response = _is.read(cache_response, 0, false);
 		 
 	}
  

@@ -337,7 +337,7 @@ public class GameWelfareInfo extends JceStruct implements Cloneable, Parcelable 
             // field gets the stream's result for a missing tag.
             cache_activationCode = new WelfareActivationCode();
         }
-        this.activationCode = (WelfareActivationCode) _is.read(cache_activationCode, 19, false);
+        this.activationCode = _is.read(cache_activationCode, 19, false);
         this.userIfCanPick = _is.read(this.userIfCanPick, 20, false);
         this.pickCountRecent = _is.read(this.pickCountRecent, 21, false);
         this.onlineCount = _is.read(this.onlineCount, 22, false);

@@ -101,7 +101,7 @@ public class GameWelfarePrizeInfo extends JceStruct implements Cloneable, Parcel
             cache_tTencent = new TencentWelfarePackage();
         }
         // Yields null when tag 1 is absent, so callers must handle a missing package.
-        this.tTencent = (TencentWelfarePackage) jceInputStream.read(cache_tTencent, 1, false);
+        this.tTencent = jceInputStream.read(cache_tTencent, 1, false);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class GetCloudGameInfoReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // the sample element tells the stream which element type to read
         if (cache_gameIds == null) {
             cache_gameIds = new ArrayList<>();

@@ -127,7 +127,7 @@ public class GetCloudGameInfoRsp extends JceStruct implements Cloneable, Parcela
         if (cache_response == null) {
             cache_response = new GameCeterResponse();
         }
-        setResponse((GameCeterResponse) jceInputStream.read(cache_response, 0, false));
+        setResponse(jceInputStream.read(cache_response, 0, false));
         // the sample element tells the stream which element type to read
         if (cache_infos == null) {
             cache_infos = new ArrayList<>();

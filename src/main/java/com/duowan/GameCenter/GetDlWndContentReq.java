@@ -108,7 +108,7 @@ public class GetDlWndContentReq extends JceStruct implements Cloneable, Parcelab
     {
         if (cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)stream.read(cache_tId, 0, false));
+        setTId(stream.read(cache_tId, 0, false));
         setGameId(stream.read(this.gameId, 1, false));
     }
 

@@ -150,7 +150,7 @@ public class GetDlWndContentResp extends JceStruct implements Cloneable, Parcela
     {
         if (cache_response == null)
             cache_response = new GameCeterResponse();
-        setResponse((GameCeterResponse)stream.read(cache_response, 0, false));
+        setResponse(stream.read(cache_response, 0, false));
         setGameId(stream.read(this.gameId, 1, false));
         setGameName(stream.readString(2, false));
         setGameIcon(stream.readString(3, false));

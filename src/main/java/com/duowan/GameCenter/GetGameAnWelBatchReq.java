@@ -96,7 +96,7 @@ public class GetGameAnWelBatchReq extends JceStruct implements Cloneable, Parcel
     {
         if (cache_tId == null)
             cache_tId = new UserId();
-        this.tId = ((UserId)stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
         if (cache_gameIds == null)
         {
             cache_gameIds = new ArrayList();

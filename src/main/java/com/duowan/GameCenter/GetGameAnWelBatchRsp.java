@@ -106,7 +106,7 @@ public class GetGameAnWelBatchRsp extends JceStruct implements Cloneable, Parcel
     {
         if (cache_response == null)
             cache_response = new GameCeterResponse();
-        setResponse((GameCeterResponse)stream.read(cache_response, 0, false));
+        setResponse(stream.read(cache_response, 0, false));
 
         if (cache_welInfoMap == null)
         {

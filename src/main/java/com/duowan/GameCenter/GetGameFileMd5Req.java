@@ -103,7 +103,7 @@ public class GetGameFileMd5Req extends JceStruct
 			cache_tId = new UserId();
 		}
 		// The tags read here must match those in writeTo, or fields would be lost on a round trip.
-		this.tId = (UserId) stream.read(cache_tId, 0, false);
+		this.tId = stream.read(cache_tId, 0, false);
 		this.adrUrl = stream.readString(1, false);
 	}
 

@@ -103,7 +103,7 @@ public class GetGameFileMd5Rsp extends JceStruct
 		if (null == cache_response) {
 			cache_response = new GameCeterResponse();
 		}
-		this.response = (GameCeterResponse) stream
+		this.response = stream
 				.read(cache_response, 0, false);
 		// Tag 1 must match the tag used for adrFileMd5 in writeTo.
 		this.adrFileMd5 = stream.readString(1, false);

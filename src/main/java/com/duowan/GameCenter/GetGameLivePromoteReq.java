@@ -105,7 +105,7 @@ public class GetGameLivePromoteReq extends JceStruct
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) stream.read(cache_tId, 0, false));
+		setTId(stream.read(cache_tId, 0, false));
 		// The current liveUid is passed as the fallback. For an instance built by CREATOR that
 		// value is 0.
 		setLiveUid(stream.read(this.liveUid, 2, false));

@@ -108,12 +108,12 @@ public class GetGameLivePromoteResp extends JceStruct
 		if (null == cache_response) {
 			cache_response = new GameCeterResponse();
 		}
-		setResponse((GameCeterResponse) stream.read(cache_response, 0, false));
+		setResponse(stream.read(cache_response, 0, false));
 		if (null == cache_gameLivePromote) {
 			cache_gameLivePromote = new GameLivePromote();
 		}
 		// Tag 1 here must match the tag used for gameLivePromote in writeTo.
-		setGameLivePromote((GameLivePromote) stream.read(cache_gameLivePromote,
+		setGameLivePromote(stream.read(cache_gameLivePromote,
 				1, false));
 	}
 

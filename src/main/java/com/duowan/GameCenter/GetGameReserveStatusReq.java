@@ -149,7 +149,7 @@ public class GetGameReserveStatusReq extends JceStruct
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) stream.read(cache_tId, 0, false));
+		setTId(stream.read(cache_tId, 0, false));
 		// Each numeric read falls back to the field's current value, which is 0 on an instance
 		// built by CREATOR.
 		setGameId(stream.read(this.gameId, 1, false));

@@ -119,7 +119,7 @@ public class GetGameReserveStatusRsp extends JceStruct implements Cloneable, Par
 
         // Tag 0 is optional, so a missing response yields the default passed in rather than
         // failing.
-        this.setResponse((GameCeterResponse) _is.read(cache_response, 0, false));
+        this.setResponse(_is.read(cache_response, 0, false));
         // Passing the current value as the default keeps 0 from the constructor when tag 1 is
         // absent.
         this.setGamePostStatus(_is.read(this.GamePostStatus, 1, false));

@@ -109,7 +109,7 @@ public class GetGameUpdateAllReq extends JceStruct implements Cloneable, Parcela
         }
 
         // If tag 0 is missing, the decoder returns its default here rather than leaving tId null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_locals) {
             // The single element is only a type template; decoded lists do not keep it, and an
             // empty list on the wire decodes as empty.

@@ -105,7 +105,7 @@ public class GetGameUpdateAllRsp extends JceStruct implements Cloneable, Parcela
             cache_response = new GameCeterResponse();
         }
 
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (null == cache_updateInfos) {
             // Lazy creation without locking; concurrent first reads may each build a prototype,
             // and either one decodes the same.

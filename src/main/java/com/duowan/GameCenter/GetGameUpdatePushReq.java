@@ -103,7 +103,7 @@ public class GetGameUpdatePushReq extends JceStruct implements Cloneable, Parcel
         }
 
         // If tag 0 is missing, the returned default is assigned as is.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_locals) {
             cache_locals = new ArrayList();
             UploadUserDownloadThirdGameDetailReq item = new UploadUserDownloadThirdGameDetailReq();

@@ -117,7 +117,7 @@ public class GetGameUpdatePushRsp extends JceStruct implements Cloneable, Parcel
             cache_response = new GameCeterResponse();
         }
 
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (null == cache_updateInfos) {
             cache_updateInfos = new ArrayList();
             GameUpdatePushInfo info = new GameUpdatePushInfo();

@@ -116,7 +116,7 @@ public class GetHotGameRecommendReq
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    tId = ((UserId)stream.read(cache_tId, 0, false));
+    tId = stream.read(cache_tId, 0, false);
     // Each read passes the current value as the default, so a missing tag leaves 0 from the field
     // initializer.
     page = stream.read(page, 1, false);

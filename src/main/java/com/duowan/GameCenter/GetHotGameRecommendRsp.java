@@ -114,7 +114,7 @@ public class GetHotGameRecommendRsp
     if (cache_response == null) {
       cache_response = new GameCeterResponse();
     }
-    response = ((GameCeterResponse)stream.read(cache_response, 0, false));
+    response = stream.read(cache_response, 0, false);
     if (cache_news == null)
     {
       // The one-element prototype list tells the stream the element type; any real GameDailyNews

@@ -111,7 +111,7 @@ public class GetHyAppGlobalConfigReq
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    tId = ((UserId)stream.read(cache_tId, 0, false));
+    tId = stream.read(cache_tId, 0, false);
   }
   
   public void writeTo(JceOutputStream stream)

@@ -114,7 +114,7 @@ public class GetHyAppGlobalConfigRsp
     if (cache_header == null) {
       cache_header = new GameCeterResponse();
     }
-    header = ((GameCeterResponse)stream.read(cache_header, 0, false));
+    header = stream.read(cache_header, 0, false);
     // An absent tag 1 leaves interceptAlertNum at its current value, 0 on a new instance.
     interceptAlertNum = stream.read(interceptAlertNum, 1, false);
   }

@@ -129,7 +129,7 @@ public class GetIfReserveGameReq
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    setTId((UserId)stream.read(cache_tId, 0, false));
+    setTId(stream.read(cache_tId, 0, false));
     if (cache_gameIds == null)
     {
       // The single Integer 0 only marks the element type for the decoder; it is never copied into

@@ -128,7 +128,7 @@ public class GetIfReserveGameRsp
     if (cache_response == null) {
       cache_response = new GameCeterResponse();
     }
-    setResponse((GameCeterResponse)stream.read(cache_response, 0, false));
+    setResponse(stream.read(cache_response, 0, false));
     if (cache_reserveMap == null)
     {
       // The prototype entry 0 to 0 tells the decoder the key and value types; it is not merged

@@ -93,7 +93,7 @@ public class GetMyGameReserveReq extends JceStruct implements Cloneable, Parcela
         if(cache_tId == null)
             cache_tId = new UserId();
         // The field is optional (false), so a missing tag 0 yields no error.
-        setTId((UserId)jceinputstream.read(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId userid)

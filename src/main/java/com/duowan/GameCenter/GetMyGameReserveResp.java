@@ -97,7 +97,7 @@ public class GetMyGameReserveResp extends JceStruct implements Cloneable, Parcel
         // Static prototype shared across instances, created once on first read.
         if(cache_response == null)
             cache_response = new GameCeterResponse();
-        setResponse((GameCeterResponse)jceinputstream.read(cache_response, 0, false));
+        setResponse(jceinputstream.read(cache_response, 0, false));
         // Jce decodes a list from a sample element, so the prototype list holds one empty
         // GameReserveSimpleInfo to fix the element type; the sample is never returned as data.
         if(cache_games == null)

@@ -99,7 +99,7 @@ public class GetSearchCardReq extends JceStruct implements Cloneable, Parcelable
         // Static prototype, shared by all instances and created lazily on first decode.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)jceinputstream.read(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         if(cache_listCategoryId == null)
         {
             // The prototype list carries one Integer 0 so the stream knows the element type is

@@ -131,15 +131,15 @@ public class GetSearchCardRsp extends JceStruct implements Cloneable, Parcelable
         // across instances and threads.
         if(cache_searchRecommendCardRsp == null)
             cache_searchRecommendCardRsp = new SearchRecommendCardRsp();
-        setSearchRecommendCardRsp((SearchRecommendCardRsp)jceinputstream.read(cache_searchRecommendCardRsp, 2, false));
+        setSearchRecommendCardRsp(jceinputstream.read(cache_searchRecommendCardRsp, 2, false));
         if(cache_searchGameCardPsp == null)
             cache_searchGameCardPsp = new SearchGameCardPsp();
-        setSearchGameCardPsp((SearchGameCardPsp)jceinputstream.read(cache_searchGameCardPsp, 3, false));
+        setSearchGameCardPsp(jceinputstream.read(cache_searchGameCardPsp, 3, false));
         if(cache_response == null)
             cache_response = new GameCeterResponse();
         // Tag order in readFrom mirrors writeTo (0 through 4); reordering tags breaks
         // compatibility with the other side.
-        setResponse((GameCeterResponse)jceinputstream.read(cache_response, 4, false));
+        setResponse(jceinputstream.read(cache_response, 4, false));
     }
 
     public void setCategoryId(int i)

@@ -90,7 +90,7 @@ public class GetWechatInfoByUidReq extends JceStruct implements Cloneable, Parce
         if(cache_tId == null)
             cache_tId = new UserId();
         // Optional field: a missing tag yields no error.
-        setTId((UserId)jceinputstream.read(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId userid)

@@ -67,7 +67,7 @@ public class GetWechatInfoByUidResp extends JceStruct implements Cloneable, Parc
         if (cache_response == null) {
             cache_response = new GameCeterResponse();
         }
-        setResponse((GameCeterResponse) _is.read(cache_response, 0, false));
+        setResponse(_is.read(cache_response, 0, false));
         setIfBind(_is.read(this.ifBind, 1, false));
         setWechatName(_is.readString(2, false));
         setIfAttention(_is.read(this.ifAttention, 3, false));

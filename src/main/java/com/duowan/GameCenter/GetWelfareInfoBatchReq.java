@@ -60,7 +60,7 @@ public class GetWelfareInfoBatchReq extends JceStruct implements Cloneable, Parc
         }
         // If tag 0 is absent the read returns the template, so gameIds may end up as the shared
         // static list; copy it before changing it.
-        setGameIds((ArrayList<Integer>) _is.read(cache_gameIds, 0, false));
+        setGameIds(_is.read(cache_gameIds, 0, false));
         setPlatformType(_is.read(this.platformType, 1, false));
     }
 

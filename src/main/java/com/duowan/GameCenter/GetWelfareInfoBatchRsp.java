@@ -61,7 +61,7 @@ public class GetWelfareInfoBatchRsp extends JceStruct implements Cloneable, Parc
         }
         // When tag 0 is missing the shared static template itself is stored here, so changing the
         // result would alter it for every later read.
-        this.gameWelfareMap = (Map<Integer, ArrayList<GameWelfareInfo>>) _is.read(cache_gameWelfareMap, 0, false);
+        this.gameWelfareMap = _is.read(cache_gameWelfareMap, 0, false);
     }
 
     /**

@@ -91,7 +91,7 @@ public class HotGameInfo extends JceStruct implements Cloneable, Parcelable {
             cache_tags = new ArrayList<>();
             cache_tags.add("");
         }
-        this.tags = (ArrayList<String>) _is.read(cache_tags, 2, false);
+        this.tags = _is.read(cache_tags, 2, false);
         this.gamePostStatus = _is.read(this.gamePostStatus, 3, false);
         this.reserveStatus = _is.read(this.reserveStatus, 4, false);
         this.showCount = _is.read(this.showCount, 5, false);
@@ -100,7 +100,7 @@ public class HotGameInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_adrInfo == null) {
             cache_adrInfo = new ArdResourceInfo();
         }
-        this.adrInfo = (ArdResourceInfo) _is.read(cache_adrInfo, 6, false);
+        this.adrInfo = _is.read(cache_adrInfo, 6, false);
         this.showBtn = _is.read(this.showBtn, 7, false);
         this.joint = _is.read(this.joint, 8, false);
     }

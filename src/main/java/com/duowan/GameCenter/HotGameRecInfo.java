@@ -71,11 +71,11 @@ public class HotGameRecInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_anchorInfo == null) {
             cache_anchorInfo = new AnchorInfo();
         }
-        this.anchorInfo = (AnchorInfo) _is.read(cache_anchorInfo, 3, false);
+        this.anchorInfo = _is.read(cache_anchorInfo, 3, false);
         if (cache_hotGameInfo == null) {
             cache_hotGameInfo = new HotGameInfo();
         }
-        this.hotGameInfo = (HotGameInfo) _is.read(cache_hotGameInfo, 4, false);
+        this.hotGameInfo = _is.read(cache_hotGameInfo, 4, false);
         // One blank GameTrendInfo tells the reader the element type; it never shows up in decoded
         // data that is present.
         if (cache_trends == null) {
@@ -83,7 +83,7 @@ public class HotGameRecInfo extends JceStruct implements Cloneable, Parcelable {
             cache_trends.add(new GameTrendInfo());
         }
         // An absent tag 5 can leave trends pointing at the shared static template list.
-        this.trends = (ArrayList<GameTrendInfo>) _is.read(cache_trends, 5, false);
+        this.trends = _is.read(cache_trends, 5, false);
     }
 
     /**

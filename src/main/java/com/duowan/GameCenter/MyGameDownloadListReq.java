@@ -90,7 +90,7 @@ public class MyGameDownloadListReq extends JceStruct implements Cloneable, Parce
         }
         // Absent tag yields null here rather than the prototype, so tId stays nullable after
         // decoding.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (null == cache_gameIds) {
             // The list prototype needs one sample element so the decoder knows the element type;
             // an empty list would give it nothing to copy.
@@ -98,7 +98,7 @@ public class MyGameDownloadListReq extends JceStruct implements Cloneable, Parce
             MyGameDownloadGameId tempElement = new MyGameDownloadGameId();
             cache_gameIds.add(tempElement);
         }
-        this.gameIds = (ArrayList<MyGameDownloadGameId>) jceInputStream.read(cache_gameIds, 1, false);
+        this.gameIds = jceInputStream.read(cache_gameIds, 1, false);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MyGameDownloadListResp extends JceStruct implements Cloneable, Parc
         if (null == cache_response) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         // One placeholder element gives the list decoder its element type; the placeholder itself
         // is not returned.
         if (null == cache_gameDetailList) {
@@ -94,7 +94,7 @@ public class MyGameDownloadListResp extends JceStruct implements Cloneable, Parc
         }
         // Optional tag: if the stream lacks tag 1 the field is set to null, not to the prototype
         // list.
-        this.gameDetailList = (ArrayList<MyGameReserveListDetail>) jceInputStream.read(cache_gameDetailList, 1, false);
+        this.gameDetailList = jceInputStream.read(cache_gameDetailList, 1, false);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MyGameRedDotReq extends JceStruct implements Cloneable, Parcelable 
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Prototype list with one sample element fixes the element type for decoding; built lazily
         // once.
         if (null == cache_gameIds) {
@@ -93,7 +93,7 @@ public class MyGameRedDotReq extends JceStruct implements Cloneable, Parcelable 
             MyGameDownloadGameId tempElement = new MyGameDownloadGameId();
             cache_gameIds.add(tempElement);
         }
-        this.gameIds = (ArrayList<MyGameDownloadGameId>) jceInputStream.read(cache_gameIds, 1, false);
+        this.gameIds = jceInputStream.read(cache_gameIds, 1, false);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyGameRedDotResp extends JceStruct implements Cloneable, Parcelable
         if (null == cache_response) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         // Prototype map needs one sample entry so the decoder knows both key and value types; the
         // 0 key is only a type sample.
         if (null == cache_details) {
@@ -96,7 +96,7 @@ public class MyGameRedDotResp extends JceStruct implements Cloneable, Parcelable
             cache_details.put(vkey, vval);
         }
         // Missing tag 2 gives a null map, not the prototype.
-        this.details = (Map<Long, MyGameRedDotDetail>) jceInputStream.read(cache_details, 2, false);
+        this.details = jceInputStream.read(cache_details, 2, false);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MyGameReserveListGuessReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.type = _is.read(this.type, 1, false);
     }
 

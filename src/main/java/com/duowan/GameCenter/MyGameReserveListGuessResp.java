@@ -87,13 +87,13 @@ public class MyGameReserveListGuessResp extends JceStruct implements Cloneable, 
         if (cache_response == null) {
             cache_response = new GameCeterResponse();
         }
-        this.response = (GameCeterResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (cache_gameDetailList == null) {
             cache_gameDetailList = new ArrayList<GameDetail>();
             GameDetail temp = new GameDetail();
             cache_gameDetailList.add(temp);
         }
-        this.gameDetailList = (ArrayList<GameDetail>) _is.read(cache_gameDetailList, 1, false);
+        this.gameDetailList = _is.read(cache_gameDetailList, 1, false);
         if (cache_details == null) {
             cache_details = new ArrayList<MyGameReserveListDetail>();
             // Building this sample also creates a full MyGameReserveListDetail with its default
@@ -103,7 +103,7 @@ public class MyGameReserveListGuessResp extends JceStruct implements Cloneable, 
         }
         // Entries are decoded with MyGameReserveListDetail.readFrom, so the tag layout of that
         // class governs this list.
-        this.details = (ArrayList<MyGameReserveListDetail>) _is.read(cache_details, 2, false);
+        this.details = _is.read(cache_details, 2, false);
     }
 
     /**

@@ -105,7 +105,7 @@ public class MyGameReserveListReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
     }
 
     /**

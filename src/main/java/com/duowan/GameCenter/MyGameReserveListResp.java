@@ -104,7 +104,7 @@ public class MyGameReserveListResp extends JceStruct implements Cloneable, Parce
             cache_response = new GameCeterResponse();
         }
 
-        this.response = (GameCeterResponse) inputStream.read(cache_response, 0, false);
+        this.response = inputStream.read(cache_response, 0, false);
         // The list template gets one element so the reader can learn the element type. An empty
         // list would not carry that type.
         if (cache_gameDetailList == null) {

@@ -93,7 +93,7 @@ public class MyGameReserveReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
     }
 
     /**

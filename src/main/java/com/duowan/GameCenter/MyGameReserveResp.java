@@ -111,7 +111,7 @@ public class MyGameReserveResp extends JceStruct implements Cloneable, Parcelabl
             cache_response = new GameCeterResponse();
         }
 
-        this.setResponse((GameCeterResponse) inputStream.read(cache_response, 0, false));
+        this.setResponse(inputStream.read(cache_response, 0, false));
         // The one-element template tells the reader to decode each list item as a GameDetail.
         if (cache_gameDetailList == null) {
             cache_gameDetailList = new ArrayList<>();

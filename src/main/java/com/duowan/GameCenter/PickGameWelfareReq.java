@@ -104,7 +104,7 @@ public class PickGameWelfareReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         // The single entry only gives the reader String as the key and value types. A map with no
         // entries would carry no types.
         if (cache_packParam == null) {

@@ -110,7 +110,7 @@ public class PickGameWelfareResp extends JceStruct implements Cloneable, Parcela
             cache_response = new GameCeterResponse();
         }
 
-        this.response = (GameCeterResponse) inputStream.read(cache_response, 0, false);
+        this.response = inputStream.read(cache_response, 0, false);
         // Tags 1 and 2 are strings, so they need no template.
         this.welfareCode = inputStream.readString(1, false);
         this.welfarePwd = inputStream.readString(2, false);
@@ -119,7 +119,7 @@ public class PickGameWelfareResp extends JceStruct implements Cloneable, Parcela
             cache_gameWelfareInfo = new GameWelfareInfo();
         }
 
-        this.gameWelfareInfo = (GameWelfareInfo) inputStream.read(cache_gameWelfareInfo, 3, false);
+        this.gameWelfareInfo = inputStream.read(cache_gameWelfareInfo, 3, false);
     }
 
     /**

@@ -102,7 +102,7 @@ public class ReportSysMsgReadEventReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
 
-        this.tId = ((UserId)_is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
         // A list prototype needs one element so the stream knows the element type; the zero it
         // holds is never returned.
         if(null == cache_vUserMsgId) {

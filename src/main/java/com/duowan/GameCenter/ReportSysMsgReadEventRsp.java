@@ -92,7 +92,7 @@ public class ReportSysMsgReadEventRsp extends JceStruct implements Cloneable, Pa
         }
 
         // Field is optional, so a stream without tag 0 leaves header null instead of failing.
-        this.header = ((GameCeterResponse)_is.read(cache_header, 0, false));
+        this.header = _is.read(cache_header, 0, false);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SubscribeWechatAndJoinQQReq extends JceStruct implements Cloneable,
         }
         // The decoded UserId replaces tId. If tag 0 is absent, the result depends on what read
         // returns for a missing optional struct.
-        this.setTId((UserId)_is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setSQRCodeId(_is.readString(1, false));
         this.setSGameId(_is.readString(2, false));
     }

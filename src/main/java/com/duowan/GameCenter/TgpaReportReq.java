@@ -266,7 +266,7 @@ public class TgpaReportReq extends JceStruct implements Cloneable, Parcelable {
 
       // The read returns a decoded struct based on the prototype; the fields keep the returned
       // object, not cache_tId.
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.gameId = stream.read(this.gameId, 1, false);
       this.stage = stream.read(this.stage, 2, false);
       this.status = stream.read(this.status, 3, false);

@@ -114,7 +114,7 @@ public class TgpaReportRsp extends JceStruct implements Cloneable, Parcelable {
          cache_response = new GameCeterResponse();
       }
 
-      this.response = (GameCeterResponse)stream.read(cache_response, 0, false);
+      this.response = stream.read(cache_response, 0, false);
    }
 
    public int describeContents() {

@@ -95,7 +95,7 @@ public class UploadUserDownloadThirdGameReq extends JceStruct
         }
 
         // Tag 0 is optional; when absent, tId comes back null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The prototype list holds one element so the stream knows the element type of tag 1; an
         // empty list would give no element type.
         if (null == cache_listGame) {

@@ -87,7 +87,7 @@ public class UploadUserDownloadThirdGameRsp extends JceStruct
 
         // A response lacking tag 0 leaves header null, which callers must handle before reading
         // status from it.
-        this.header = (GameCeterResponse) _is.read(cache_header, 0, false);
+        this.header = _is.read(cache_header, 0, false);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class GetGiftGuideInfoReq extends JceStruct implements Cloneable, Parcela
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }
 

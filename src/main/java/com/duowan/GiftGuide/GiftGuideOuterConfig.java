@@ -108,23 +108,23 @@ public class GiftGuideOuterConfig extends JceStruct implements Cloneable, Parcel
         }
         // The third argument false marks the tag as optional, so an older or partial payload
         // without it still decodes.
-        this.tGuideTimeCfg = (GuideTimeCfg) jceInputStream.read(cache_tGuideTimeCfg, 0, false);
+        this.tGuideTimeCfg = jceInputStream.read(cache_tGuideTimeCfg, 0, false);
         if (cache_tOtherUserSendGiftCfg == null) {
             cache_tOtherUserSendGiftCfg = new OtherUserSendGiftCfg();
         }
-        this.tOtherUserSendGiftCfg = (OtherUserSendGiftCfg) jceInputStream.read(cache_tOtherUserSendGiftCfg, 1, false);
+        this.tOtherUserSendGiftCfg = jceInputStream.read(cache_tOtherUserSendGiftCfg, 1, false);
         if (cache_tNoUserSendGiftCfg == null) {
             cache_tNoUserSendGiftCfg = new NoUserSendGiftCfg();
         }
-        this.tNoUserSendGiftCfg = (NoUserSendGiftCfg) jceInputStream.read(cache_tNoUserSendGiftCfg, 2, false);
+        this.tNoUserSendGiftCfg = jceInputStream.read(cache_tNoUserSendGiftCfg, 2, false);
         if (cache_tSubscribeSendGiftGuideCfg == null) {
             cache_tSubscribeSendGiftGuideCfg = new SubscribeSendGiftGuideCfg();
         }
-        this.tSubscribeSendGiftGuideCfg = (SubscribeSendGiftGuideCfg) jceInputStream.read(cache_tSubscribeSendGiftGuideCfg, 3, false);
+        this.tSubscribeSendGiftGuideCfg = jceInputStream.read(cache_tSubscribeSendGiftGuideCfg, 3, false);
         if (cache_tLinkMicGiftGuideCfg == null) {
             cache_tLinkMicGiftGuideCfg = new LinkMicGiftGuideCfg();
         }
-        this.tLinkMicGiftGuideCfg = (LinkMicGiftGuideCfg) jceInputStream.read(cache_tLinkMicGiftGuideCfg, 4, false);
+        this.tLinkMicGiftGuideCfg = jceInputStream.read(cache_tLinkMicGiftGuideCfg, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {

@@ -46,7 +46,7 @@ public class PkGiftGuideNotify extends JceStruct implements Cloneable, Parcelabl
         try
         {
             Object copy = super.clone();
-            return (Object)copy;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {

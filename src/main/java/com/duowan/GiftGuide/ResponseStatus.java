@@ -37,7 +37,7 @@ public class ResponseStatus extends JceStruct implements Cloneable, Parcelable
         try
         {
             Object copy = super.clone();
-            return (Object)copy;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {

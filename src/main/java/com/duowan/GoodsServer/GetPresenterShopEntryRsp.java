@@ -40,7 +40,7 @@ public class GetPresenterShopEntryRsp extends JceStruct implements Cloneable, Pa
         try
         {
             Object copy = super.clone();
-            return (Object)copy;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {

@@ -89,7 +89,7 @@ public class ACAddEvaluateReq extends JceStruct implements Cloneable, Parcelable
         try
         {
             Object copy = super.clone();
-            return (Object)copy;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -182,7 +182,7 @@ public class ACAddEvaluateReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
 
-        this.tId = ((UserId)stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
         this.iStar = stream.read(this.iStar, 4, false);
         this.sText = stream.readString(5, false);
         this.iShowType = stream.read(this.iShowType, 6, false);
@@ -192,7 +192,7 @@ public class ACAddEvaluateReq extends JceStruct implements Cloneable, Parcelable
             cache_tTagList = new ACEvaluateTagList();
         }
 
-        this.tTagList = ((ACEvaluateTagList)stream.read(cache_tTagList, 10, false));
+        this.tTagList = stream.read(cache_tTagList, 10, false);
         this.sOrderId = stream.readString(12, false);
 
         if (cache_vImageUrls == null)

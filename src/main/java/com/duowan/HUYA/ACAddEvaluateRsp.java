@@ -43,7 +43,7 @@ public class ACAddEvaluateRsp extends JceStruct implements Cloneable, Parcelable
         try
         {
             Object copy = super.clone();
-            return (Object)copy;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -119,7 +119,7 @@ public class ACAddEvaluateRsp extends JceStruct implements Cloneable, Parcelable
             cache_tRet = new ACCommRsp();
         }
 
-        this.tRet = ((ACCommRsp)stream.read(cache_tRet, 0, false));
+        this.tRet = stream.read(cache_tRet, 0, false);
     }
 
     /**

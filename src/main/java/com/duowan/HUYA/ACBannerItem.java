@@ -59,7 +59,7 @@ public class ACBannerItem extends JceStruct implements Cloneable, Parcelable
         try
         {
             Object copy = super.clone();
-            return (Object)copy;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {

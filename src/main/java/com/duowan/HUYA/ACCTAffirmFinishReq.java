@@ -133,7 +133,7 @@ public class ACCTAffirmFinishReq extends JceStruct implements Cloneable, Parcela
         }
         // Optional tag 0: when the tag is absent the field takes whatever the stream returns in
         // place of the template.
-        this.tId = (UserId) __is.read(cache_tId, 0, false);
+        this.tId = __is.read(cache_tId, 0, false);
 
         this.sId = __is.readString(1, false);
     }

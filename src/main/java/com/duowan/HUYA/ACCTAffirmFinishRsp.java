@@ -125,7 +125,7 @@ public class ACCTAffirmFinishRsp extends JceStruct implements Cloneable, Parcela
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so a missing result does not make the read fail.
-        this.tRet = (ACCommRsp) __is.read(cache_tRet, 0, false);
+        this.tRet = __is.read(cache_tRet, 0, false);
     }
 
     /**

@@ -130,7 +130,7 @@ public class ACCTCancelOrderReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
         // Tag 0 is optional; an absent user id does not abort the read.
-        this.tId = (UserId) __is.read(cache_tId, 0, false);
+        this.tId = __is.read(cache_tId, 0, false);
 
         this.sId = __is.readString(1, false);
     }

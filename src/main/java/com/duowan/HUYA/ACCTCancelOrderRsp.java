@@ -123,7 +123,7 @@ public class ACCTCancelOrderRsp extends JceStruct implements Cloneable, Parcelab
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so a response without a result still decodes.
-        this.tRet = (ACCommRsp) __is.read(cache_tRet, 0, false);
+        this.tRet = __is.read(cache_tRet, 0, false);
     }
 
     /**

@@ -132,14 +132,14 @@ public class ACCTRequestComplainReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // Both tags are optional; a missing struct does not make the read fail.
-        this.tId = (UserId) __is.read(cache_tId, 0, false);
+        this.tId = __is.read(cache_tId, 0, false);
 
         if (cache_tInfo == null) {
             cache_tInfo = new ACUserComplainInfo();
         }
         // Tag 1 uses its own template, because the stream picks the decode type from the object it
         // is given.
-        this.tInfo = (ACUserComplainInfo) __is.read(cache_tInfo, 1, false);
+        this.tInfo = __is.read(cache_tInfo, 1, false);
     }
 
     /**

@@ -134,7 +134,7 @@ public class ACCTRequestComplainRsp extends JceStruct implements Cloneable, Parc
         }
         // The result is read from tag 1; moving it to tag 0 to match the other responses would
         // break decoding of existing data.
-        this.tRet = (ACCommRsp) __is.read(cache_tRet, 1, false);
+        this.tRet = __is.read(cache_tRet, 1, false);
     }
 
     /**

@@ -132,7 +132,7 @@ public class ACCTRequestRefundReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // All tags are optional (false), so a missing string comes back as whatever readString
         // returns for an absent tag, not as the "" default.
         this.sId = _is.readString(1, false);

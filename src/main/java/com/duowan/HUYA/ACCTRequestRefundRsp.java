@@ -105,7 +105,7 @@ public class ACCTRequestRefundRsp extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 is optional; when it is absent, tRet takes whatever the stream returns for a
         // missing tag.
-        this.tRet = (ACCommRsp) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     @Override // android.os.Parcelable

@@ -117,7 +117,7 @@ public class ACCTResponseAskServeReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sId = _is.readString(1, false);
         // The current iOpt is passed in as the default, so if tag 2 is absent the field keeps its
         // existing value, which is 0 on a fresh instance.

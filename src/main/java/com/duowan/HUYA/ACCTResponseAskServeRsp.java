@@ -103,7 +103,7 @@ public class ACCTResponseAskServeRsp extends JceStruct implements Cloneable, Par
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional; when it is missing, tRet takes the stream's result for an absent tag.
-        this.tRet = (ACCommRsp) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     @Override // android.os.Parcelable

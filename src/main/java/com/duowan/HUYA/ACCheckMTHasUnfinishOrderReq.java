@@ -108,7 +108,7 @@ public class ACCheckMTHasUnfinishOrderReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // If tag 1 is missing, lUid keeps its current value, which is 0 on a fresh instance.
         this.lUid = _is.read(this.lUid, 1, false);
     }

@@ -63,7 +63,7 @@ public class ACCheckMTHasUnfinishOrderRsp extends JceStruct implements Cloneable
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so tRet stays null when the stream does not carry it.
-        this.tRet = (ACCommRsp) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
         this.bHas = jceInputStream.read(this.bHas, 1, false);
     }
 

@@ -62,7 +62,7 @@ public class ACCheckPrivilegeReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Tag 0 is optional; a missing tId becomes null, not an empty UserId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current lUid is passed as the default, so a missing tag 1 keeps its value, which is
         // 0 on a fresh object.
         this.lUid = jceInputStream.read(this.lUid, 1, false);

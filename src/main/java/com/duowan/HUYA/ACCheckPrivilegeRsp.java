@@ -58,7 +58,7 @@ public class ACCheckPrivilegeRsp extends JceStruct implements Cloneable, Parcela
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so tRet is null when it is absent.
-        this.tRet = (ACCommRsp) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -58,7 +58,7 @@ public class ACCommReq extends JceStruct implements Cloneable, Parcelable {
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId becomes null when the stream lacks it.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

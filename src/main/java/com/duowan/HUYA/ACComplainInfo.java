@@ -78,11 +78,11 @@ public class ACComplainInfo extends JceStruct implements Cloneable, Parcelable {
 		if (cache_tCustomerCInfo == null) {
 			cache_tCustomerCInfo = new ACUserComplainInfo();
 		}
-		this.tCustomerCInfo = (ACUserComplainInfo) jceInputStream.read(cache_tCustomerCInfo, 1, false);
+		this.tCustomerCInfo = jceInputStream.read(cache_tCustomerCInfo, 1, false);
 		if (cache_tMasterCInfo == null) {
 			cache_tMasterCInfo = new ACUserComplainInfo();
 		}
-		this.tMasterCInfo = (ACUserComplainInfo) jceInputStream.read(cache_tMasterCInfo, 2, false);
+		this.tMasterCInfo = jceInputStream.read(cache_tMasterCInfo, 2, false);
 		this.iStatus = jceInputStream.read(this.iStatus, 3, false);
 		if (cache_mHistory == null) {
 			// The map template needs one sample entry so the reader knows both the key and value

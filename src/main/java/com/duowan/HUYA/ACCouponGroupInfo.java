@@ -77,7 +77,7 @@ public class ACCouponGroupInfo extends JceStruct implements Cloneable, Parcelabl
       }
 
       // Stays null when tag 0 is missing, since the prototype is only a type sample.
-      this.tCP = (ACCouponBase)stream.read(cache_tCP, 0, false);
+      this.tCP = stream.read(cache_tCP, 0, false);
       if(cache_vInfo == null) {
          // the sample element tells the stream which element type to read
          cache_vInfo = new ArrayList<>();

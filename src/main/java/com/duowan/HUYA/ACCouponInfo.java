@@ -75,13 +75,13 @@ public class ACCouponInfo extends JceStruct implements Cloneable, Parcelable {
       }
 
       // A missing tag 0 leaves tCP null.
-      this.tCP = (ACCouponBase)stream.read(cache_tCP, 0, false);
+      this.tCP = stream.read(cache_tCP, 0, false);
       if(cache_tInfo == null) {
          cache_tInfo = new ACCouponStatuInfo();
       }
 
       // A missing tag 1 leaves tInfo null.
-      this.tInfo = (ACCouponStatuInfo)stream.read(cache_tInfo, 1, false);
+      this.tInfo = stream.read(cache_tInfo, 1, false);
    }
 
    public void writeTo(JceOutputStream stream) {

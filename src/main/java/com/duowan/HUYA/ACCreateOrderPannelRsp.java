@@ -134,14 +134,14 @@ public class ACCreateOrderPannelRsp extends JceStruct implements Cloneable, Parc
         if (null == cache_tRet) {
             cache_tRet = new ACCommRsp();
         }
-        this.tRet = (ACCommRsp) tis.read(cache_tRet, 0, false);
+        this.tRet = tis.read(cache_tRet, 0, false);
         // The current value is passed in as the one to keep when tag 1 is absent.
         this.iPrice = tis.read(this.iPrice, 1, false);
         this.lCost = tis.read(this.lCost, 2, false);
         if (null == cache_tDisc) {
             cache_tDisc = new ACDiscountsPriceInfo();
         }
-        this.tDisc = (ACDiscountsPriceInfo) tis.read(cache_tDisc, 3, false);
+        this.tDisc = tis.read(cache_tDisc, 3, false);
         this.iDisType = tis.read(this.iDisType, 4, false);
         // The template list holds one element so the stream knows the element type. An empty list
         // could not carry that.
@@ -152,7 +152,7 @@ public class ACCreateOrderPannelRsp extends JceStruct implements Cloneable, Parc
         }
         // Tag numbers here must match writeTo exactly: 0 to 5, each with the same type, or fields
         // decode into the wrong slots.
-        this.vCpInfo = (ArrayList<ACCouponInfo>) tis.read(cache_vCpInfo, 5, false);
+        this.vCpInfo = tis.read(cache_vCpInfo, 5, false);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class ACCreateOrderReq extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) tis.read(cache_tId, 0, false);
+        this.tId = tis.read(cache_tId, 0, false);
         // Each primitive read passes the field's current value as the fallback for an absent tag.
         this.lMTUid = tis.read(this.lMTUid, 1, false);
         this.iNum = tis.read(this.iNum, 2, false);
@@ -219,12 +219,12 @@ public class ACCreateOrderReq extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tDisc) {
             cache_tDisc = new ACDiscountsPriceInfo();
         }
-        this.tDisc = (ACDiscountsPriceInfo) tis.read(cache_tDisc, 9, false);
+        this.tDisc = tis.read(cache_tDisc, 9, false);
         this.lCost = tis.read(this.lCost, 10, false);
         if (null == cache_tCP) {
             cache_tCP = new ACCouponInfo();
         }
-        this.tCP = (ACCouponInfo) tis.read(cache_tCP, 11, false);
+        this.tCP = tis.read(cache_tCP, 11, false);
         this.iDisType = tis.read(this.iDisType, 12, false);
         // Because the field starts at 1, a sender that omits tag 13 yields auto-pay 1, not 0.
         this.iAutoPay = tis.read(this.iAutoPay, 13, false);

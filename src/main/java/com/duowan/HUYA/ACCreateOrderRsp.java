@@ -95,7 +95,7 @@ public class ACCreateOrderRsp extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tRet) {
             cache_tRet = new ACCommRsp();
         }
-        this.tRet = (ACCommRsp) tis.read(cache_tRet, 0, false);
+        this.tRet = tis.read(cache_tRet, 0, false);
         // Tag 1 must remain a string on both sides. Changing its type breaks decoding of existing
         // data.
         this.sOrderId = tis.readString(1, false);

@@ -104,7 +104,7 @@ public class ACDiscountAvailableList extends JceStruct implements Cloneable, Par
         if (null == cache_tDiscount) {
             cache_tDiscount = new ACDiscountsPriceInfo();
         }
-        this.tDiscount = (ACDiscountsPriceInfo) tis.read(cache_tDiscount, 1, false);
+        this.tDiscount = tis.read(cache_tDiscount, 1, false);
         // The one-element template list tells the stream the element type is ACCouponInfo. It is
         // built once and shared statically.
         if (null == cache_vCoupon) {
@@ -113,7 +113,7 @@ public class ACDiscountAvailableList extends JceStruct implements Cloneable, Par
             cache_vCoupon.add(var_vCoupon);
         }
         // Tag 2 must stay a list of ACCouponInfo to match writeTo.
-        this.vCoupon = (ArrayList<ACCouponInfo>) tis.read(cache_vCoupon, 2, false);
+        this.vCoupon = tis.read(cache_vCoupon, 2, false);
     }
 
     @Override

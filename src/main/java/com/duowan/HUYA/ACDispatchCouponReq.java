@@ -118,7 +118,7 @@ public class ACDispatchCouponReq extends JceStruct implements Cloneable, Parcela
         }
         // If tag 1 is absent, mCid2Uid is not filled from the prototype, so it may be null after
         // decoding.
-        this.mCid2Uid = (Map) jceInputStream.read((Map) cache_mCid2Uid, 1, false);
+        this.mCid2Uid = jceInputStream.read((Map) cache_mCid2Uid, 1, false);
 
         this.iDispathType = jceInputStream.read(this.iDispathType, 2, false);
 

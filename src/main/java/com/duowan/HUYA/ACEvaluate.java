@@ -112,14 +112,14 @@ public class ACEvaluate extends JceStruct implements Cloneable, Parcelable {
         }
         // The cache list is a type template, not the result; the decoded list is assigned to
         // vTags.
-        this.vTags = (java.util.ArrayList<ACEvaluateTag>) _is.read(cache_vTags, 9, false);
+        this.vTags = _is.read(cache_vTags, 9, false);
         this.iEvType = _is.read(this.iEvType, 10, false);
         // A single empty string marks tag 11 as a list of strings.
         if (null == cache_vImageUrls) {
             cache_vImageUrls = new java.util.ArrayList<java.lang.String>();
             cache_vImageUrls.add("");
         }
-        this.vImageUrls = (java.util.ArrayList<java.lang.String>) _is.read(cache_vImageUrls, 11, false);
+        this.vImageUrls = _is.read(cache_vImageUrls, 11, false);
         // vLabels shares the ACEvaluateTag element type with vTags but has its own cache and tag
         // 12.
         if (null == cache_vLabels) {
@@ -127,7 +127,7 @@ public class ACEvaluate extends JceStruct implements Cloneable, Parcelable {
             ACEvaluateTag t = new ACEvaluateTag();
             cache_vLabels.add(t);
         }
-        this.vLabels = (java.util.ArrayList<ACEvaluateTag>) _is.read(cache_vLabels, 12, false);
+        this.vLabels = _is.read(cache_vLabels, 12, false);
         this.iOptionId = _is.read(this.iOptionId, 13, false);
         this.sSkillName = _is.readString(14, false);
     }

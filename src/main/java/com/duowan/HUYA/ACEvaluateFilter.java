@@ -66,7 +66,7 @@ public class ACEvaluateFilter extends JceStruct implements Cloneable, Parcelable
             cache_tSelected = new ACFilterSelected();
         }
         // The decoded result is assigned to tSelected; cache_tSelected only supplies its type.
-        this.tSelected = (ACFilterSelected) _is.read(cache_tSelected, 0, false);
+        this.tSelected = _is.read(cache_tSelected, 0, false);
     }
 
     @Override

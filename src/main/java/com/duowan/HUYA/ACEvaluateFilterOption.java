@@ -71,14 +71,14 @@ public class ACEvaluateFilterOption extends JceStruct implements Cloneable, Parc
             cache_vGroup.add(t);
         }
         // Only the element type of the template matters; the decoded list becomes vGroup.
-        this.vGroup = (java.util.ArrayList<ACFilterGroup>) _is.read(cache_vGroup, 0, false);
+        this.vGroup = _is.read(cache_vGroup, 0, false);
         // Separate template for tag 1, since its items are ACFilterRcmd rather than ACFilterGroup.
         if (null == cache_vRcmd) {
             cache_vRcmd = new java.util.ArrayList<ACFilterRcmd>();
             ACFilterRcmd t = new ACFilterRcmd();
             cache_vRcmd.add(t);
         }
-        this.vRcmd = (java.util.ArrayList<ACFilterRcmd>) _is.read(cache_vRcmd, 1, false);
+        this.vRcmd = _is.read(cache_vRcmd, 1, false);
     }
 
     @Override

@@ -68,12 +68,12 @@ public class ACEvaluateListItem extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tEv) {
             cache_tEv = new ACEvaluate();
         }
-        this.tEv = (ACEvaluate) _is.read(cache_tEv, 0, false);
+        this.tEv = _is.read(cache_tEv, 0, false);
         // Same lazy template step for tag 1 of type UserBase.
         if (null == cache_tUser) {
             cache_tUser = new UserBase();
         }
-        this.tUser = (UserBase) _is.read(cache_tUser, 1, false);
+        this.tUser = _is.read(cache_tUser, 1, false);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ACEvaluateOption extends JceStruct implements Cloneable, Parcelable
             cache_vEvaluateTags.add(t);
         }
         // The decoded list is assigned to vEvaluateTags, not the cache template.
-        this.vEvaluateTags = (java.util.ArrayList<ACEvaluateTag>) _is.read(cache_vEvaluateTags, 2, false);
+        this.vEvaluateTags = _is.read(cache_vEvaluateTags, 2, false);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ACEvaluateTag extends JceStruct implements Cloneable, Parcelable {
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int l) {

@@ -42,7 +42,7 @@ public class ACEvaluateTagList extends JceStruct implements Cloneable, Parcelabl
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int l) {

@@ -44,7 +44,7 @@ public class ACFansOrderPannelInfo extends JceStruct implements Cloneable, Parce
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int l) {

@@ -53,7 +53,7 @@ public class ACFansOrderSetting extends JceStruct implements Cloneable, Parcelab
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int l) {

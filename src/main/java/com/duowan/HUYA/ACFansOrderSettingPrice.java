@@ -48,7 +48,7 @@ public class ACFansOrderSettingPrice extends JceStruct implements Cloneable, Par
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int l) {

@@ -52,7 +52,7 @@ public class ACFansOrderSettingStatusUpdateNotice extends JceStruct implements C
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int l) {

@@ -105,7 +105,7 @@ public class ACFavorUserBackgroundWallReq extends JceStruct implements Cloneable
         }
         // The stream returns the decoded object for tag 0, so tId is expected to differ from the
         // shared prototype itself.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lFavoredUid = _is.read(this.lFavoredUid, 1, false);
     }
 

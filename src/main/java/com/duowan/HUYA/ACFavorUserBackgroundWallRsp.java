@@ -102,7 +102,7 @@ public class ACFavorUserBackgroundWallRsp extends JceStruct implements Cloneable
         if (cache_tFavorStat == null) {
             cache_tFavorStat = new ACFavorStat();
         }
-        this.tFavorStat = (ACFavorStat) _is.read(cache_tFavorStat, 0, false);
+        this.tFavorStat = _is.read(cache_tFavorStat, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -105,13 +105,13 @@ public class ACFilterOrderListReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Created independently of cache_tId, so each template exists once the matching field has
         // been decoded.
         if (cache_tFilter == null) {
             cache_tFilter = new ACOrderFilter();
         }
-        this.tFilter = (ACOrderFilter) _is.read(cache_tFilter, 1, false);
+        this.tFilter = _is.read(cache_tFilter, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -111,7 +111,7 @@ public class ACFlippedCard extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 3 is missing, the shared sample is returned instead of null, so editing tVoice on
         // a decoded card could change the sample that later reads fall back on.
-        this.tVoice = (ACFlippedVoice) _is.read(cache_tVoice, 3, false);
+        this.tVoice = _is.read(cache_tVoice, 3, false);
         this.sText = _is.readString(4, false);
         this.sImage = _is.readString(5, false);
         this.lUpdateTime = _is.read(this.lUpdateTime, 6, false);
@@ -119,7 +119,7 @@ public class ACFlippedCard extends JceStruct implements Cloneable, Parcelable {
         if (cache_tImage == null) {
             cache_tImage = new ACFlippedImage();
         }
-        this.tImage = (ACFlippedImage) _is.read(cache_tImage, 7, false);
+        this.tImage = _is.read(cache_tImage, 7, false);
     }
 
     @Override

@@ -122,11 +122,11 @@ public class ACFlippedCardListItem extends JceStruct implements Cloneable, Parce
             cache_tUser = new ACFlippedUserBase();
         }
         // Reads are not required, so a missing tag leaves tUser null, not an empty user.
-        this.tUser = (ACFlippedUserBase) jceInputStream.read(cache_tUser, 0, false);
+        this.tUser = jceInputStream.read(cache_tUser, 0, false);
         if (cache_tCard == null) {
             cache_tCard = new ACFlippedCard();
         }
-        this.tCard = (ACFlippedCard) jceInputStream.read(cache_tCard, 1, false);
+        this.tCard = jceInputStream.read(cache_tCard, 1, false);
         // A missing tag 2 or 3 sets the string to whatever readString returns for an absent field,
         // which can differ from the "" set at construction.
         this.sAction = jceInputStream.readString(2, false);

@@ -114,7 +114,7 @@ public class ACFlippedVoice extends JceStruct implements Cloneable, Parcelable {
             cache_tTag = new ACFlippedVoiceTag();
         }
         // A missing tag 2 leaves tTag null.
-        this.tTag = (ACFlippedVoiceTag) jceInputStream.read(cache_tTag, 2, false);
+        this.tTag = jceInputStream.read(cache_tTag, 2, false);
     }
 
     // 读取时用作类型模板

@@ -107,11 +107,11 @@ public class ACGetBestCouponReq extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0, optional: if the tag is absent the stream returns the prototype passed in, not
         // null.
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         if (cache_tFilter == null) {
             cache_tFilter = new ACGroupFilter();
         }
-        this.tFilter = (ACGroupFilter) inputStream.read(cache_tFilter, 1, false);
+        this.tFilter = inputStream.read(cache_tFilter, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

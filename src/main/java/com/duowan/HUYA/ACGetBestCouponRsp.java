@@ -104,7 +104,7 @@ public class ACGetBestCouponRsp extends JceStruct implements Cloneable, Parcelab
             cache_tInfo = new ACCouponInfo();
         }
         // Optional tag 0; an absent field yields the prototype argument rather than null.
-        this.tInfo = (ACCouponInfo) inputStream.read(cache_tInfo, 0, false);
+        this.tInfo = inputStream.read(cache_tInfo, 0, false);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class ACGetChannelCouponReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         // Each primitive read passes its current value as the fallback, so a missing tag leaves
         // the field unchanged rather than zeroing it.
         this.lCid = inputStream.read(this.lCid, 1, false);

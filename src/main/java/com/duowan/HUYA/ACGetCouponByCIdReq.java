@@ -103,7 +103,7 @@ public class ACGetCouponByCIdReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         // If tag 1 is missing, the current lCid (0 for a new instance) is kept.
         this.lCid = inputStream.read(this.lCid, 1, false);
     }

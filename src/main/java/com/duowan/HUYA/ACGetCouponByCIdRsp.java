@@ -107,7 +107,7 @@ public class ACGetCouponByCIdRsp extends JceStruct implements Cloneable, Parcela
             cache_tRet = new ACCommRsp();
         }
 
-        this.tRet = (ACCommRsp) inputStream.read(cache_tRet, 0, false);
+        this.tRet = inputStream.read(cache_tRet, 0, false);
         if (cache_mpStatus == null) {
             // The map prototype needs one entry so the stream can learn the key type, Integer, and
             // the value type, Long. The 0 and 0L are placeholders for those types.

@@ -156,7 +156,7 @@ public void readFrom(JceInputStream _is)
     }
 		// Tag 2 here and in writeTo must match the peer's schema; optional, so a missing field
 		// yields the prototype or null as the stream returns it.
-		this.tId = (UserId) _is.read(cache_tId, 2, false);
+		this.tId = _is.read(cache_tId, 2, false);
     if (null == cache_vCpids) {
         cache_vCpids = new ArrayList<String>();
 
@@ -165,7 +165,7 @@ public void readFrom(JceInputStream _is)
 
 
     }
-		this.vCpids = (ArrayList<String>) _is.read(cache_vCpids, 3, false);
+		this.vCpids = _is.read(cache_vCpids, 3, false);
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public void readFrom(JceInputStream _is)
         cache_tId = new UserId();
     }
 		// Tag 0 is optional; keep it matched with writeTo.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
  
 		// Passing the current lCid as the default means a stream without tag 1 leaves the field
 		// unchanged, 0 on a fresh object.

@@ -152,7 +152,7 @@ public void readFrom(JceInputStream _is)
         cache_tId = new UserId();
     }
 		// Tag 0 is optional; the tag numbers must stay matched with writeTo.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
  
 		// Primitive fields take their current value as the default, so absent tags 1 and 2 leave
 		// lPid and iType unchanged.

@@ -173,13 +173,13 @@ public void readFrom(JceInputStream _is)
     }
 		// Tags 0 to 4 must match writeTo and the peer; each is optional, and absent primitives
 		// keep their current values.
-		this.vRankItem = (ArrayList<ACRankItem>) _is.read(cache_vRankItem, 0, false);
+		this.vRankItem = _is.read(cache_vRankItem, 0, false);
  
 		this.lPid = _is.read(this.lPid, 1, false);
     if (null == cache_tCurRankItem) {
         cache_tCurRankItem = new ACRankItem();
     }
-		this.tCurRankItem = (ACRankItem) _is.read(cache_tCurRankItem, 2, false);
+		this.tCurRankItem = _is.read(cache_tCurRankItem, 2, false);
  
 		this.iShowScoreMode = _is.read(this.iShowScoreMode, 3, false);
  

@@ -128,7 +128,7 @@ public class ACGetEvComplainEntranceReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // The cached instance only serves as a type template for the read.
-        setTId( (UserId) _is.read(cache_tId, 0, false) );
+        setTId( _is.read(cache_tId, 0, false) );
         setSId( _is.readString(1, false) );
     }
 

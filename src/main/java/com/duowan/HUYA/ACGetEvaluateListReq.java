@@ -164,7 +164,7 @@ public class ACGetEvaluateListReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current field value is passed as the default for when tag 1 is missing.
         this.lTime = _is.read(this.lTime, 1, false);
         this.lMTUid = _is.read(this.lMTUid, 2, false);
@@ -174,7 +174,7 @@ public class ACGetEvaluateListReq extends JceStruct implements Cloneable, Parcel
         }
         // The result is a decoded value, not cache_tFilter itself. It stays null if tag 4 is
         // absent, depending on the stream.
-        this.tFilter = (ACEvaluateFilter) _is.read(cache_tFilter, 4, false);
+        this.tFilter = _is.read(cache_tFilter, 4, false);
         this.sTracing = _is.readString(5, false);
     }
 

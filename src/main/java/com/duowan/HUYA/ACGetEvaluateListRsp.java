@@ -203,14 +203,14 @@ public class ACGetEvaluateListRsp extends JceStruct implements Cloneable, Parcel
         }
         // The returned list is a fresh decode. If tag 4 is absent the result depends on the stream
         // and may be null.
-        this.tEvList = (ArrayList<ACEvaluateListItem>) _is.read(cache_tEvList, 4, false);
+        this.tEvList = _is.read(cache_tEvList, 4, false);
         this.iUselessEvNum = _is.read(this.iUselessEvNum, 5, false);
         this.iGoodRate = _is.read(this.iGoodRate, 6, false);
         this.iStar = _is.read(this.iStar, 7, false);
         if (null == cache_tFilter) {
             cache_tFilter = new ACEvaluateFilterOption();
         }
-        this.tFilter = (ACEvaluateFilterOption) _is.read(cache_tFilter, 8, false);
+        this.tFilter = _is.read(cache_tFilter, 8, false);
         this.sTracing = _is.readString(9, false);
     }
 

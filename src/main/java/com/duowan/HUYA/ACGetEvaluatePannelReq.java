@@ -113,7 +113,7 @@ public class ACGetEvaluatePannelReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iSkillId = _is.read(this.iSkillId, 2, false);
     }
 

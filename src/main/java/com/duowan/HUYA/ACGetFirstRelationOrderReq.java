@@ -71,7 +71,7 @@ public class ACGetFirstRelationOrderReq extends JceStruct implements Cloneable, 
         }
         // Only the shared prototype is passed in, so each call hands back the decoded object for
         // that tag.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid2 = jceInputStream.read(this.lUid2, 1, false);
     }
 

@@ -80,7 +80,7 @@ public class ACGetFirstRelationOrderRsp extends JceStruct implements Cloneable, 
         if (cache_tOrder == null) {
             cache_tOrder = new ACOrderInfo();
         }
-        this.tOrder = (ACOrderInfo) jceInputStream.read(cache_tOrder, 0, false);
+        this.tOrder = jceInputStream.read(cache_tOrder, 0, false);
         // A list prototype needs one sample element so the stream knows what each element decodes
         // to.
         if (cache_vSkill == null) {

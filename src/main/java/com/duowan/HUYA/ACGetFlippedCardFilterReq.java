@@ -67,7 +67,7 @@ public class ACGetFlippedCardFilterReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so empty input leaves tId null on a fresh instance.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

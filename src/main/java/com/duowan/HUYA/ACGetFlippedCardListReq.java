@@ -92,11 +92,11 @@ public class ACGetFlippedCardListReq extends JceStruct implements Cloneable, Par
         }
         // The cached prototype is only a type template, and the stream returns the decoded value
         // that gets stored here.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tSelected == null) {
             cache_tSelected = new ACFilterSelected();
         }
-        this.tSelected = (ACFilterSelected) jceInputStream.read(cache_tSelected, 1, false);
+        this.tSelected = jceInputStream.read(cache_tSelected, 1, false);
         this.sTracing = jceInputStream.readString(2, false);
     }
 

@@ -71,7 +71,7 @@ public class ACGetFlippedCardReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

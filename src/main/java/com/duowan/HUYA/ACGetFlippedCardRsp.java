@@ -92,7 +92,7 @@ public class ACGetFlippedCardRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tCard == null) {
             cache_tCard = new ACFlippedCard();
         }
-        this.tCard = (ACFlippedCard) jceInputStream.read(cache_tCard, 1, false);
+        this.tCard = jceInputStream.read(cache_tCard, 1, false);
         this.sReminder = jceInputStream.readString(2, false);
         // The current field value serves as the fallback, so on a fresh instance an absent tag 3
         // leaves it at 0.

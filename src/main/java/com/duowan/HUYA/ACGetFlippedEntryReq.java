@@ -72,7 +72,7 @@ public class ACGetFlippedEntryReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

@@ -84,7 +84,7 @@ public class ACGetFlippedImageOptionReq extends JceStruct implements Cloneable, 
         }
         // Tag 0 is optional. If it is absent, the reader's result for a missing field is stored,
         // so callers must allow for a null tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

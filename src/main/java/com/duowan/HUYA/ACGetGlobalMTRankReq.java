@@ -92,7 +92,7 @@ public class ACGetGlobalMTRankReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sDate = jceInputStream.readString(1, false);
         // The current iNum is passed as the fallback, so a missing tag 2 keeps its existing value,
         // which is 0 on a fresh instance.

@@ -81,7 +81,7 @@ public class ACGetIMTopHeaderReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // A missing tag 1 keeps the current lUid, which is 0 on an instance made by the default
         // constructor, as in createFromParcel.
         this.lUid = jceInputStream.read(this.lUid, 1, false);

@@ -129,25 +129,25 @@ public class ACGetIMTopHeaderRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tOrder == null) {
             cache_tOrder = new ACOrderInfo();
         }
-        this.tOrder = (ACOrderInfo) _is.read(cache_tOrder, 0, false);
+        this.tOrder = _is.read(cache_tOrder, 0, false);
         if (cache_vOrderList == null) {
             // The single dummy element only gives the reader the element type; it never ends up in
             // the decoded result.
             cache_vOrderList = new ArrayList<>();
             cache_vOrderList.add(new ACOrderInfo());
         }
-        this.vOrderList = (ArrayList<ACOrderInfo>) _is.read(cache_vOrderList, 1, false);
+        this.vOrderList = _is.read(cache_vOrderList, 1, false);
         if (cache_vSkill == null) {
             cache_vSkill = new ArrayList<>();
             cache_vSkill.add(new AccompanyMasterSkillDetail());
         }
-        this.vSkill = (ArrayList<AccompanyMasterSkillDetail>) _is.read(cache_vSkill, 2, false);
+        this.vSkill = _is.read(cache_vSkill, 2, false);
         if (cache_mDiscount == null) {
             // The key 0 and empty value act only as a type sample for the map reader.
             cache_mDiscount = new HashMap<>();
             cache_mDiscount.put(Integer.valueOf(0), new ACDiscountAvailableList());
         }
-        this.mDiscount = (Map<Integer, ACDiscountAvailableList>) _is.read(cache_mDiscount, 3, false);
+        this.mDiscount = _is.read(cache_mDiscount, 3, false);
     }
 
 

@@ -96,7 +96,7 @@ public class ACGetMasterContributeRankReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lMasterUid = _is.read(this.lMasterUid, 1, false);
         this.iSkillId = _is.read(this.iSkillId, 2, false);
     }

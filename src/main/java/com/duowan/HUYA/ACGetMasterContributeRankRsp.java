@@ -93,7 +93,7 @@ public class ACGetMasterContributeRankRsp extends JceStruct implements Cloneable
             cache_vRankItem = new ArrayList<>();
             cache_vRankItem.add(new ACRankItem());
         }
-        this.vRankItem = (ArrayList<ACRankItem>) _is.read(cache_vRankItem, 0, false);
+        this.vRankItem = _is.read(cache_vRankItem, 0, false);
         this.lMasterUid = _is.read(this.lMasterUid, 1, false);
     }
 

@@ -98,7 +98,7 @@ public class ACGetMasterRankReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iType = _is.read(this.iType, 2, false);
     }

@@ -117,12 +117,12 @@ public class ACGetMasterRankRsp extends JceStruct implements Cloneable, Parcelab
             cache_vRankItem = new ArrayList<>();
             cache_vRankItem.add(new ACMasterRankItem());
         }
-        this.vRankItem = (ArrayList<ACMasterRankItem>) _is.read(cache_vRankItem, 0, false);
+        this.vRankItem = _is.read(cache_vRankItem, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         if (cache_tCurRankItem == null) {
             cache_tCurRankItem = new ACMasterRankItem();
         }
-        this.tCurRankItem = (ACMasterRankItem) _is.read(cache_tCurRankItem, 2, false);
+        this.tCurRankItem = _is.read(cache_tCurRankItem, 2, false);
         this.iShowScoreMode = _is.read(this.iShowScoreMode, 3, false);
         this.iShowIconMode = _is.read(this.iShowIconMode, 4, false);
     }

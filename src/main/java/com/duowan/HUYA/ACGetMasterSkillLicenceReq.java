@@ -94,7 +94,7 @@ public class ACGetMasterSkillLicenceReq extends JceStruct implements Cloneable, 
         }
         // Optional read: if tag 0 is absent the stream returns a value without failing, so tId may
         // stay null after decoding.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.iSkillId = jceInputStream.read(this.iSkillId, 2, false);
     }

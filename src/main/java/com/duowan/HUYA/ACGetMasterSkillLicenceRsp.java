@@ -111,15 +111,15 @@ public class ACGetMasterSkillLicenceRsp extends JceStruct implements Cloneable, 
         if (cache_tInfo == null) {
             cache_tInfo = new ACSkillLicenceInfo();
         }
-        this.tInfo = (ACSkillLicenceInfo) jceInputStream.read(cache_tInfo, 0, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 0, false);
         if (cache_tDiscount == null) {
             cache_tDiscount = new ACDiscountAvailableList();
         }
-        this.tDiscount = (ACDiscountAvailableList) jceInputStream.read(cache_tDiscount, 1, false);
+        this.tDiscount = jceInputStream.read(cache_tDiscount, 1, false);
         if (cache_tCertifyInfo == null) {
             cache_tCertifyInfo = new DynamicItem();
         }
-        this.tCertifyInfo = (DynamicItem) jceInputStream.read(cache_tCertifyInfo, 2, false);
+        this.tCertifyInfo = jceInputStream.read(cache_tCertifyInfo, 2, false);
         if (cache_vPrimeTag == null) {
             cache_vPrimeTag = new ArrayList<>();
             // A single dummy element gives the list decoder the element type ACSkillLicenceTag; an

@@ -82,7 +82,7 @@ public class ACGetMasterSkillPageReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId stays null if absent from the payload.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

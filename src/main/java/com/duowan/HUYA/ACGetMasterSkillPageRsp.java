@@ -100,7 +100,7 @@ public class ACGetMasterSkillPageRsp extends JceStruct implements Cloneable, Par
         if (cache_tProfile == null) {
             cache_tProfile = new AccompanyMasterProfile();
         }
-        this.tProfile = (AccompanyMasterProfile) jceInputStream.read(cache_tProfile, 0, false);
+        this.tProfile = jceInputStream.read(cache_tProfile, 0, false);
         if (cache_mDiscount == null) {
             cache_mDiscount = new HashMap<>();
             // One placeholder entry with key 0 carries the key and value types; an empty map

@@ -64,7 +64,7 @@ public class ACGetMyRecentOrderedMasterReq extends JceStruct implements Cloneabl
         }
         // Tag 0 is optional here, so when it is absent the stream yields the default and tId may
         // be null after reading.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -67,7 +67,7 @@ public class ACGetMyRecentOrderedMasterRsp extends JceStruct implements Cloneabl
         }
         // When tag 0 is absent, tList may be null rather than an empty list, so callers must check
         // for both.
-        this.tList = (ArrayList<ACMyRecentOrderedMasterInfo>) jceInputStream.read(cache_tList, 0, false);
+        this.tList = jceInputStream.read(cache_tList, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

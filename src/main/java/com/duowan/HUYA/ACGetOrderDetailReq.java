@@ -69,7 +69,7 @@ public class ACGetOrderDetailReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Tags are read in ascending order, 0 and then 1, matching the order writeTo emits them.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sId = jceInputStream.readString(1, false);
     }
 

@@ -67,7 +67,7 @@ public class ACGetOrderDetailRsp extends JceStruct implements Cloneable, Parcela
             cache_tOrder = new ACOrderInfo();
         }
         // tOrder stays null when the response carries no tag 0, and callers must handle that case.
-        this.tOrder = (ACOrderInfo) jceInputStream.read(cache_tOrder, 0, false);
+        this.tOrder = jceInputStream.read(cache_tOrder, 0, false);
         this.sMessage = jceInputStream.readString(1, false);
     }
 

@@ -62,7 +62,7 @@ public class ACGetOrderEvaluateReq extends JceStruct implements Cloneable, Parce
         }
         // Both tags are optional, so a stream holding only the order id still decodes, leaving tId
         // null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sOrderId = jceInputStream.readString(1, false);
     }
 

@@ -63,7 +63,7 @@ public class ACGetOrderEvaluateRsp extends JceStruct implements Cloneable, Parce
         }
         // If the server omits tag 0, tEvaluate ends up null, so "no evaluation" and an absent
         // field look the same.
-        this.tEvaluate = (ACEvaluate) jceInputStream.read(cache_tEvaluate, 0, false);
+        this.tEvaluate = jceInputStream.read(cache_tEvaluate, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

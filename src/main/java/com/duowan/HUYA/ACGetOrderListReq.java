@@ -70,7 +70,7 @@ public class ACGetOrderListReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each primitive read passes the current value as the default, so a missing tag keeps what
         // the field already held.
         this.iOrderType = jceInputStream.read(this.iOrderType, 1, false);

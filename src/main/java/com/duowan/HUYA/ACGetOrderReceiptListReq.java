@@ -89,11 +89,11 @@ public class ACGetOrderReceiptListReq extends JceStruct implements Cloneable, Pa
         }
         // tId and tFilter are optional, so an absent tag leaves them resolved through the shared
         // prototype rather than freshly allocated.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tFilter == null) {
             cache_tFilter = new OrderReceiptFilter();
         }
-        this.tFilter = (OrderReceiptFilter) jceInputStream.read(cache_tFilter, 1, false);
+        this.tFilter = jceInputStream.read(cache_tFilter, 1, false);
         // sContext is replaced by whatever readString returns, even though its field default is
         // "".
         this.sContext = jceInputStream.readString(2, false);

@@ -85,11 +85,11 @@ public class ACGetPresenterCouponReq extends JceStruct implements Cloneable, Par
         }
         // The tag here is 2, and the matching write must stay 2 as well. Shifting it to 0 would
         // make existing encoded data read as empty.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 2, false);
+        this.tId = jceInputStream.read(cache_tId, 2, false);
         if (cache_tFilter == null) {
             cache_tFilter = new ACGroupFilter();
         }
-        this.tFilter = (ACGroupFilter) jceInputStream.read(cache_tFilter, 3, false);
+        this.tFilter = jceInputStream.read(cache_tFilter, 3, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -85,7 +85,7 @@ public class ACGetRecruitListReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current field values act as defaults, so missing tags 1 and 2 leave both ints at 0.
         this.iType = jceInputStream.read(this.iType, 1, false);
         this.iFilterType = jceInputStream.read(this.iFilterType, 2, false);

@@ -88,7 +88,7 @@ public class ACGetRoomDispatchOrderPrivilegeReq extends JceStruct implements Clo
         }
         // Read order follows tag order 0 then 1; the current lPid is the default when tag 1 is
         // absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }
 

@@ -92,7 +92,7 @@ public class ACGetRoomHourRankReq extends JceStruct implements Cloneable, Parcel
         }
         // Each read passes the current value as the default, so unset tags keep the constructor
         // values.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iType = jceInputStream.read(this.iType, 2, false);
     }

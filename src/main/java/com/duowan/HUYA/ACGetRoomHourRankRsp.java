@@ -113,7 +113,7 @@ public class ACGetRoomHourRankRsp extends JceStruct implements Cloneable, Parcel
         if (cache_tCurRankItem == null) {
             cache_tCurRankItem = new ACRoomHourRankItem();
         }
-        this.tCurRankItem = (ACRoomHourRankItem) jceInputStream.read(cache_tCurRankItem, 1, false);
+        this.tCurRankItem = jceInputStream.read(cache_tCurRankItem, 1, false);
         // Tag 3 follows tag 1 directly; reading tag 2 here would not match what writeTo produces.
         this.lLessValue = jceInputStream.read(this.lLessValue, 3, false);
         this.iShowScoreMode = jceInputStream.read(this.iShowScoreMode, 4, false);

@@ -89,7 +89,7 @@ public class ACGetSkillPageEvaluateReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // lMTUid and iSkillId keep their current values when their tags are absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lMTUid = jceInputStream.read(this.lMTUid, 1, false);
         this.iSkillId = jceInputStream.read(this.iSkillId, 2, false);
     }

@@ -198,7 +198,7 @@ public class ACGetSkillPageEvaluateRsp extends JceStruct implements Cloneable, P
             cache_tEv = new ACEvaluateListItem();
         }
 
-        this.setTEv((ACEvaluateListItem)stream.read(cache_tEv, 2, false));
+        this.setTEv(stream.read(cache_tEv, 2, false));
         if (cache_vEvaluate == null) {
             // The list prototype holds one item so the stream knows the element type; an empty
             // prototype would give it nothing to decode elements into.
@@ -212,7 +212,7 @@ public class ACGetSkillPageEvaluateRsp extends JceStruct implements Cloneable, P
             cache_tFilter = new ACEvaluateFilterOption();
         }
 
-        this.setTFilter((ACEvaluateFilterOption)stream.read(cache_tFilter, 4, false));
+        this.setTFilter(stream.read(cache_tFilter, 4, false));
     }
 
     @Override

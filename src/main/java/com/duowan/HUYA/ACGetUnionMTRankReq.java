@@ -134,7 +134,7 @@ public class ACGetUnionMTRankReq extends JceStruct implements Cloneable, Parcela
          cache_tId = new UserId();
       }
 
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.lGuildId = stream.read(this.lGuildId, 1, false);
       this.sDate = stream.readString(2, false);
       this.iNum = stream.read(this.iNum, 3, false);

@@ -126,7 +126,7 @@ public class ACGetUnionRankReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.sDate = stream.readString(1, false);
         this.iNum = stream.read(this.iNum, 2, false);
     }

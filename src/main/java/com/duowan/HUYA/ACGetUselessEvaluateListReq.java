@@ -59,7 +59,7 @@ public class ACGetUselessEvaluateListReq extends JceStruct implements Cloneable,
         }
         // All reads pass false for required, so a missing tag leaves the current field value,
         // which for a fresh object is the declared default.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lTime = jceInputStream.read(this.lTime, 1, false);
         this.lMTUid = jceInputStream.read(this.lMTUid, 2, false);
         this.iSkillId = jceInputStream.read(this.iSkillId, 3, false);

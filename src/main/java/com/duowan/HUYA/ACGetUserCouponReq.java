@@ -57,13 +57,13 @@ public class ACGetUserCouponReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tFilter == null) {
             cache_tFilter = new ACGroupFilter();
         }
         // Tag 1 is decoded independently of tag 0, so a stream with only the filter still yields a
         // null tId.
-        this.tFilter = (ACGroupFilter) jceInputStream.read(cache_tFilter, 1, false);
+        this.tFilter = jceInputStream.read(cache_tFilter, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -58,7 +58,7 @@ public class ACGetUserMasterProfileBatchReq extends JceStruct implements Cloneab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The prototype holds one 0L so the decoder knows the elements are longs; the zero is
         // never treated as a real id.
         if (cache_vUserId == null) {

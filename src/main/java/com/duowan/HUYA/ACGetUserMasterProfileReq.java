@@ -81,7 +81,7 @@ public class ACGetUserMasterProfileReq extends JceStruct implements Cloneable,Pa
 
         // Tags follow field order: tId 0, iIfGetEvStar 1, lUid 2. All are optional, so a stream
         // lacking a tag does not fail the read. Renumbering breaks peers that read these tags.
-        this.tId = (UserId)jis.read(cache_tId, 0, false);
+        this.tId = jis.read(cache_tId, 0, false);
         this.iIfGetEvStar = jis.read(this.iIfGetEvStar, 1, false);
         this.lUid = jis.read(this.lUid, 2, false);
     }

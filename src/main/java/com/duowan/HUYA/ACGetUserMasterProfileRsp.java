@@ -75,7 +75,7 @@ public class ACGetUserMasterProfileRsp extends JceStruct implements Cloneable,Pa
         }
 
         // Tag 0 is optional, so a response without a profile still decodes instead of failing.
-        this.data = (AccompanyMasterProfile)jis.read(cache_data, 0, false);
+        this.data = jis.read(cache_data, 0, false);
     }
 
     public void writeTo(JceOutputStream jos) {

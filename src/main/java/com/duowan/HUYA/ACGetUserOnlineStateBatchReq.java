@@ -85,7 +85,7 @@ public class ACGetUserOnlineStateBatchReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
 
-        this.setTId((UserId)jis.read(cache_tId, 0, false));
+        this.setTId(jis.read(cache_tId, 0, false));
         if (null == cache_vUid) {
             // The single 0L element only tells the reader the element type is Long; it is not a
             // uid sent or expected. Leaving the list empty would drop that type information.

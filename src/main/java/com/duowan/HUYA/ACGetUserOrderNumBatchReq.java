@@ -86,7 +86,7 @@ public class ACGetUserOrderNumBatchReq extends JceStruct implements Cloneable,Pa
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)jis.read(cache_tId, 0, false);
+        this.tId = jis.read(cache_tId, 0, false);
         if (null == cache_vUids) {
             // The single 0L element just marks the element type as Long for the reader; it is not
             // a uid in any request.

@@ -104,7 +104,7 @@ public class ACGetUserOrderNumReq extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 is optional: when it is absent the read gives back the template or the default
         // passed in, so callers should not count on tId staying null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.iIfGetEvStar = jceInputStream.read(this.iIfGetEvStar, 2, false);
     }

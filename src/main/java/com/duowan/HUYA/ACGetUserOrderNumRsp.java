@@ -94,7 +94,7 @@ public class ACGetUserOrderNumRsp extends JceStruct implements Cloneable, Parcel
             cache_tNum = new ACUserOrderNum();
         }
         // Tag 0 is optional, so a stream without it still decodes, and tNum may not end up null.
-        this.tNum = (ACUserOrderNum) jceInputStream.read(cache_tNum, 0, false);
+        this.tNum = jceInputStream.read(cache_tNum, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream)

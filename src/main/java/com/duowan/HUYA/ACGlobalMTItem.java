@@ -100,7 +100,7 @@ public class ACGlobalMTItem extends JceStruct implements Cloneable, Parcelable
         }
         // Optional tag: when tag 0 is absent, the value returned is the template or default, not
         // the null the field started with.
-        this.tItemBase = (ACRankItem) jceInputStream.read(cache_tItemBase, 0, false);
+        this.tItemBase = jceInputStream.read(cache_tItemBase, 0, false);
         this.iIsLive = jceInputStream.read(this.iIsLive, 1, false);
     }
 

@@ -100,7 +100,7 @@ public class ACGroupCouponBase extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 0 is optional, so input without it still decodes; iNum then keeps its current value,
         // 0 on a fresh instance.
-        this.tBase = (ACCouponBase) jceInputStream.read(cache_tBase, 0, false);
+        this.tBase = jceInputStream.read(cache_tBase, 0, false);
         this.iNum = jceInputStream.read(this.iNum, 1, false);
     }
 

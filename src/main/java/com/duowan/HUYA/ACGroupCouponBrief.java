@@ -132,7 +132,7 @@ public class ACGroupCouponBrief extends JceStruct implements Cloneable, Parcelab
         {
             cache_tBase = new ACGroupCouponBase();
         }
-        this.tBase = (ACGroupCouponBase) jceInputStream.read(cache_tBase, 0, false);
+        this.tBase = jceInputStream.read(cache_tBase, 0, false);
         // Strings start as "" but are read as optional, so a missing tag gives whatever readString
         // returns for that case.
         this.sPresenterNick = jceInputStream.readString(2, false);
@@ -157,7 +157,7 @@ public class ACGroupCouponBrief extends JceStruct implements Cloneable, Parcelab
         {
             cache_tDispatch = new ACGroupCouponDispatch();
         }
-        this.tDispatch = (ACGroupCouponDispatch) jceInputStream.read(cache_tDispatch, 10, false);
+        this.tDispatch = jceInputStream.read(cache_tDispatch, 10, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream)

@@ -88,7 +88,7 @@ public class ACMTAskServeReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Field is optional. If tag 0 is absent, the result comes from what stream.read returns
         // for a missing field.
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.sId = stream.readString(1, false);
     }
 

@@ -85,7 +85,7 @@ public class ACMTAskServeRsp extends JceStruct implements Cloneable, Parcelable 
             cache_tRet = new ACCommRsp();
         }
         // Optional tag 0. The decoded value replaces tRet even when the stream lacks the field.
-        this.tRet = (ACCommRsp)stream.read(cache_tRet, 0, false);
+        this.tRet = stream.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -107,7 +107,7 @@ public class ACMTRefundReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Both fields go through setters during decode. Tag 0 is the user id and tag 1 the order
         // id, and both are optional.
-        this.setTId((UserId)stream.read(cache_tId, 0, false));
+        this.setTId(stream.read(cache_tId, 0, false));
         this.setSOrderId(stream.readString(1, false));
     }
 

@@ -90,7 +90,7 @@ public class ACMTRejectRefundReq extends JceStruct implements Cloneable, Parcela
         }
         // Both reads are optional. A missing tag gives whatever stream.read returns for an absent
         // field, not the field default.
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.sId = stream.readString(1, false);
     }
 

@@ -82,7 +82,7 @@ public class ACMTRejectRefundRsp extends JceStruct implements Cloneable, Parcela
             cache_tRet = new ACCommRsp();
         }
         // Optional field. The decoded value replaces tRet even when the field is absent.
-        this.tRet = (ACCommRsp)stream.read(cache_tRet, 0, false);
+        this.tRet = stream.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

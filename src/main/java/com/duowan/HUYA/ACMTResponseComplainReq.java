@@ -89,12 +89,12 @@ public class ACMTResponseComplainReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         if (cache_tInfo == null) {
             cache_tInfo = new ACUserComplainInfo();
         }
         // Optional tag 1. The result replaces tInfo even when the field is missing.
-        this.tInfo = (ACUserComplainInfo)stream.read(cache_tInfo, 1, false);
+        this.tInfo = stream.read(cache_tInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream stream) {

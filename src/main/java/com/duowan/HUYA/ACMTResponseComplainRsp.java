@@ -105,7 +105,7 @@ public class ACMTResponseComplainRsp extends JceStruct implements Cloneable, Par
         if (cache_tRet == null) {
             cache_tRet = new ACCommRsp();
         }
-        this.tRet = (ACCommRsp) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -114,7 +114,7 @@ public class ACMasterRankItem extends JceStruct implements Cloneable, Parcelable
         if (cache_tItemBase == null) {
             cache_tItemBase = new ACRankItem();
         }
-        this.tItemBase = (ACRankItem) jceInputStream.read(cache_tItemBase, 0, false);
+        this.tItemBase = jceInputStream.read(cache_tItemBase, 0, false);
         // The list prototype must hold an element before reading, otherwise the element type of
         // tag 2 cannot be decoded.
         if (cache_vSkill == null) {
@@ -126,7 +126,7 @@ public class ACMasterRankItem extends JceStruct implements Cloneable, Parcelable
         if (cache_tMasterLevel == null) {
             cache_tMasterLevel = new MasterLevelBase();
         }
-        this.tMasterLevel = (MasterLevelBase) jceInputStream.read(cache_tMasterLevel, 3, false);
+        this.tMasterLevel = jceInputStream.read(cache_tMasterLevel, 3, false);
     }
 
     /**

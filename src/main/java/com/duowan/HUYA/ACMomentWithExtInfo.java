@@ -119,11 +119,11 @@ public class ACMomentWithExtInfo extends JceStruct implements Cloneable, Parcela
         if (cache_tMoment == null) {
             cache_tMoment = new MomentInfo();
         }
-        this.tMoment = (MomentInfo) jceInputStream.read(cache_tMoment, 0, false);
+        this.tMoment = jceInputStream.read(cache_tMoment, 0, false);
         if (cache_tSkill == null) {
             cache_tSkill = new AccompanyMasterSkillDetail();
         }
-        this.tSkill = (AccompanyMasterSkillDetail) jceInputStream.read(cache_tSkill, 1, false);
+        this.tSkill = jceInputStream.read(cache_tSkill, 1, false);
         // Passing the current value gives the reader a type hint and the result when tag 2 is
         // missing.
         this.iRelation = jceInputStream.read(this.iRelation, 2, false);

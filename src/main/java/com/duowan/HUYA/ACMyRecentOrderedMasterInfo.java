@@ -126,11 +126,11 @@ public class ACMyRecentOrderedMasterInfo extends JceStruct implements Cloneable,
         if (cache_tProfile == null) {
             cache_tProfile = new AccompanyMasterProfile();
         }
-        this.tProfile = (AccompanyMasterProfile) jceInputStream.read(cache_tProfile, 0, false);
+        this.tProfile = jceInputStream.read(cache_tProfile, 0, false);
         if (cache_tOrder == null) {
             cache_tOrder = new ACOrderInfo();
         }
-        this.tOrder = (ACOrderInfo) jceInputStream.read(cache_tOrder, 1, false);
+        this.tOrder = jceInputStream.read(cache_tOrder, 1, false);
         this.bIsLiving = jceInputStream.read(this.bIsLiving, 2, false);
         this.bIsOnline = jceInputStream.read(this.bIsOnline, 3, false);
     }

@@ -98,7 +98,7 @@ public class ACNotifyMasterChangeReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The single 0L entry only tells the reader the list holds longs; the template is built
         // once and shared across instances.
         if (cache_vUids == null) {

@@ -101,7 +101,7 @@ public class ACNotifyMasterChangeRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional; when it is absent the stream's default is used instead of failing the
         // read.
-        this.tRet = (ACCommRsp)_is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -110,12 +110,12 @@ public class ACNotifySkillChangeReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iOpt = _is.read(this.iOpt, 1, false);
         if (null == cache_tInfo) {
             cache_tInfo = new AccompanySkillProfile();
         }
-        this.tInfo = (AccompanySkillProfile)_is.read(cache_tInfo, 2, false);
+        this.tInfo = _is.read(cache_tInfo, 2, false);
         this.iSkillId = _is.read(this.iSkillId, 3, false);
     }
 

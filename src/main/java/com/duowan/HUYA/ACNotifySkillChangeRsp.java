@@ -97,7 +97,7 @@ public class ACNotifySkillChangeRsp extends JceStruct implements Cloneable, Parc
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so a missing result does not cause the read to fail.
-        this.tRet = (ACCommRsp)_is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -110,7 +110,7 @@ public class ACOfficialModifyReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sId = _is.readString(1, false);
         this.sReason = _is.readString(2, false);
         this.iToStatus = _is.read(this.iToStatus, 3, false);

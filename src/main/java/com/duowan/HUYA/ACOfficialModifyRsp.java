@@ -96,7 +96,7 @@ public class ACOfficialModifyRsp extends JceStruct implements Cloneable, Parcela
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so missing data leaves the stream default in place.
-        this.tRet = (ACCommRsp)_is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -212,7 +212,7 @@ public class ACOrderBase extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSatusExtList == null) {
             cache_tSatusExtList = new ACStatusExtList();
         }
-        this.tSatusExtList = (ACStatusExtList) jceInputStream.read(cache_tSatusExtList, 2, false);
+        this.tSatusExtList = jceInputStream.read(cache_tSatusExtList, 2, false);
         this.iPrice = jceInputStream.read(this.iPrice, 3, false);
         this.iNum = jceInputStream.read(this.iNum, 4, false);
         this.iCost = jceInputStream.read(this.iCost, 5, false);
@@ -241,13 +241,13 @@ public class ACOrderBase extends JceStruct implements Cloneable, Parcelable {
         if (cache_tDisc == null) {
             cache_tDisc = new ACDiscountsPriceInfo();
         }
-        this.tDisc = (ACDiscountsPriceInfo) jceInputStream.read(cache_tDisc, 23, false);
+        this.tDisc = jceInputStream.read(cache_tDisc, 23, false);
         // Tag 24 is skipped here, and tag 25 follows tag 23.
         this.iDisType = jceInputStream.read(this.iDisType, 25, false);
         if (cache_tCP == null) {
             cache_tCP = new ACCouponInfo();
         }
-        this.tCP = (ACCouponInfo) jceInputStream.read(cache_tCP, 26, false);
+        this.tCP = jceInputStream.read(cache_tCP, 26, false);
         this.iPayStatus = jceInputStream.read(this.iPayStatus, 27, false);
         this.iRefundStatus = jceInputStream.read(this.iRefundStatus, 28, false);
         this.lCurStatusTime = jceInputStream.read(this.lCurStatusTime, 29, false);

@@ -96,7 +96,7 @@ public class ACOrderEvent extends JceStruct implements Cloneable, Parcelable {
             cache_tInfo = new ACOrderInfo();
         }
         // The tag is optional (false), so an encoding without tag 0 is read without error.
-        this.tInfo = (ACOrderInfo) _is.read(cache_tInfo, 0, false);
+        this.tInfo = _is.read(cache_tInfo, 0, false);
     }
 
     public String className() {

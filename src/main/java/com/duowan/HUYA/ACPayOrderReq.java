@@ -89,7 +89,7 @@ public class ACPayOrderReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The stream result replaces tId, so a missing tag 0 yields whatever the stream returns
         // for an absent optional struct.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sId = jceInputStream.readString(1, false);
         this.iType = jceInputStream.read(this.iType, 2, false);
     }

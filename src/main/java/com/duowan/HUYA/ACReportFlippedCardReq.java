@@ -105,7 +105,7 @@ public class ACReportFlippedCardReq extends JceStruct implements Cloneable, Parc
         }
         // All fields are optional. When a tag is absent, tId and sReason may come back null and
         // lUid keeps its current value.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.sReason = jceInputStream.readString(2, false);
     }

@@ -98,7 +98,7 @@ public class ACReportGameSchemeListReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vSchemeList == null) {
             cache_vSchemeList = new ArrayList<>();
             // The single "" element is only a type sample, telling the stream the list holds

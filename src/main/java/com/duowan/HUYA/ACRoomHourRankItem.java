@@ -96,7 +96,7 @@ public class ACRoomHourRankItem extends JceStruct implements Cloneable, Parcelab
         if (cache_tItemBase == null) {
             cache_tItemBase = new ACRankItem();
         }
-        this.tItemBase = (ACRankItem) jceInputStream.read(cache_tItemBase, 0, false);
+        this.tItemBase = jceInputStream.read(cache_tItemBase, 0, false);
         // If tag 2 is absent, iIsLive keeps its current value, 0 on a fresh object.
         this.iIsLive = jceInputStream.read(this.iIsLive, 2, false);
     }

@@ -97,7 +97,7 @@ public class ACSearchByKeywordReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // Both tags are optional, so either field may end up null after reading.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sKeyword = jceInputStream.readString(1, false);
     }
 

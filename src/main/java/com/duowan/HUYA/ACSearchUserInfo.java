@@ -199,14 +199,14 @@ public class ACSearchUserInfo extends JceStruct implements Cloneable, Parcelable
 		}
 		// The cached list holds one sample element so the reader knows which element type to
 		// build; the result replaces vMasterTags rather than filling the cached list.
-		this.vMasterTags = (ArrayList<ACSearchSkillTag>) _is.read(cache_vMasterTags, 6, false);
+		this.vMasterTags = _is.read(cache_vMasterTags, 6, false);
 		this.iOrderCount = _is.read(this.iOrderCount, 7, false);
 		this.dScore = _is.read(this.dScore, 8, false);
 		this.sRecommendedText = _is.readString(9, false);
 		if (null == cache_tTag) {
 			cache_tTag = new MSProfileTag();
 		}
-		this.tTag = (MSProfileTag) _is.read(cache_tTag, 10, false);
+		this.tTag = _is.read(cache_tTag, 10, false);
 		this.iCustomerCount = _is.read(this.iCustomerCount, 11, false);
 		// iGoodRate uses tag 13 and no field uses tag 12, so this tag must match writeTo and the
 		// peer's schema rather than follow the field count.

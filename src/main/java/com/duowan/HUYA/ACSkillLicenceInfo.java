@@ -150,17 +150,17 @@ public class ACSkillLicenceInfo extends JceStruct implements Cloneable, Parcelab
 		if (null == cache_tDetail) {
 			cache_tDetail = new AccompanyMasterSkillDetail();
 		}
-		this.tDetail = (AccompanyMasterSkillDetail) _is.read(cache_tDetail, 0, false);
+		this.tDetail = _is.read(cache_tDetail, 0, false);
 		if (null == cache_tUserBase) {
 			cache_tUserBase = new UserBase();
 		}
-		this.tUserBase = (UserBase) _is.read(cache_tUserBase, 1, false);
+		this.tUserBase = _is.read(cache_tUserBase, 1, false);
 		this.iIsOnline = _is.read(this.iIsOnline, 2, false);
 		this.iAge = _is.read(this.iAge, 3, false);
 		if (null == cache_tMasterLevel) {
 			cache_tMasterLevel = new MasterLevelBase();
 		}
-		this.tMasterLevel = (MasterLevelBase) _is.read(cache_tMasterLevel, 4, false);
+		this.tMasterLevel = _is.read(cache_tMasterLevel, 4, false);
 		this.sHDLicense = _is.readString(5, false);
 		this.sLicenseName = _is.readString(6, false);
 		// The one placeholder element tells the reader the element type of tag 7.
@@ -169,7 +169,7 @@ public class ACSkillLicenceInfo extends JceStruct implements Cloneable, Parcelab
 			ACSkillLicenceItem tmp = new ACSkillLicenceItem();
 			cache_vLicence.add(tmp);
 		}
-		this.vLicence = (ArrayList<ACSkillLicenceItem>) _is.read(cache_vLicence, 7, false);
+		this.vLicence = _is.read(cache_vLicence, 7, false);
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class ACTVFreezeCouponReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vCpids == null) {
             cache_vCpids = new ArrayList<>();
             cache_vCpids.add("");

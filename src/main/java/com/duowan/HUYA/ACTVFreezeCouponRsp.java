@@ -121,7 +121,7 @@ public class ACTVFreezeCouponRsp extends JceStruct implements Cloneable, Parcela
         if (null == cache_tRet) {
             cache_tRet = new ACCommRsp();
         }
-        this.tRet = (ACCommRsp) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     public String className() {

@@ -129,7 +129,7 @@ public class ACTVUnFreezeCouponReq extends JceStruct implements Cloneable, Parce
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The single empty string only tells the stream the list holds strings; it is never part
         // of a decoded result.
         if (null == cache_vCpids) {
@@ -137,7 +137,7 @@ public class ACTVUnFreezeCouponReq extends JceStruct implements Cloneable, Parce
             cache_vCpids.add("");
         }
         // Tag 1 must stay in step with writeTo; if absent the field ends up null, not empty.
-        this.vCpids = (ArrayList<String>) _is.read(cache_vCpids, 1, false);
+        this.vCpids = _is.read(cache_vCpids, 1, false);
     }
 
     public String className() {

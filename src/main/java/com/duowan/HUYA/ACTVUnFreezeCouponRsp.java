@@ -115,7 +115,7 @@ public class ACTVUnFreezeCouponRsp extends JceStruct implements Cloneable, Parce
         if (null == cache_tRet) {
             cache_tRet = new ACCommRsp();
         }
-        this.tRet = (ACCommRsp) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     public String className() {

@@ -141,7 +141,7 @@ public class ACUnUseCouponReq extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.cpid = _is.readString(1, false);
         this.oid = _is.readString(2, false);
     }

@@ -114,7 +114,7 @@ public class ACUnUseCouponRsp extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tRet) {
             cache_tRet = new ACCommRsp();
         }
-        this.tRet = (ACCommRsp) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     public String className() {

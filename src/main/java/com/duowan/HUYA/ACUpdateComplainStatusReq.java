@@ -155,7 +155,7 @@ public class ACUpdateComplainStatusReq extends JceStruct implements Cloneable, P
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = ((UserId)stream.read(cache_tId, 0, false));
+		this.tId = stream.read(cache_tId, 0, false);
 		// Every tag is optional. When a primitive tag is absent, the current value is passed in as
 		// the default and kept.
 		this.iOpt = stream.read(this.iOpt, 1, false);

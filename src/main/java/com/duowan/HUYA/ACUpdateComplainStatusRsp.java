@@ -118,7 +118,7 @@ public class ACUpdateComplainStatusRsp extends JceStruct implements Cloneable, P
 		{
 			cache_tRet = new ACCommRsp();
 		}
-		this.tRet = ((ACCommRsp)stream.read(cache_tRet, 0, false));
+		this.tRet = stream.read(cache_tRet, 0, false);
 	}
 
 	@Override

@@ -152,7 +152,7 @@ public class ACUpdateCouponPicReq extends JceStruct implements Cloneable, Parcel
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = ((UserId)stream.read(cache_tId, 0, false));
+		this.tId = stream.read(cache_tId, 0, false);
 		// If tag 1 is absent, the current lCId is passed in as the default and kept, which is 0 on
 		// a fresh instance.
 		this.lCId = stream.read(this.lCId, 1, false);

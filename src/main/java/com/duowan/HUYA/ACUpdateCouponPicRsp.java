@@ -116,7 +116,7 @@ public class ACUpdateCouponPicRsp extends JceStruct implements Cloneable, Parcel
 		{
 			cache_tRet = new ACCommRsp();
 		}
-		this.tRet = ((ACCommRsp)stream.read(cache_tRet, 0, false));
+		this.tRet = stream.read(cache_tRet, 0, false);
 	}
 
 	@Override

@@ -145,7 +145,7 @@ public class ACUpdateCouponStatusReq extends JceStruct implements Cloneable, Par
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = ((UserId)stream.read(cache_tId, 0, false));
+		this.tId = stream.read(cache_tId, 0, false);
 		// The list prototype is built once with its single placeholder element, so it must not be
 		// emptied or reused as data.
 		if (cache_vCid == null)

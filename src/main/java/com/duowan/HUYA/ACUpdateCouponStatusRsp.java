@@ -115,7 +115,7 @@ public class ACUpdateCouponStatusRsp extends JceStruct implements Cloneable, Par
 		{
 			cache_tRet = new ACCommRsp();
 		}
-		this.tRet = ((ACCommRsp)stream.read(cache_tRet, 0, false));
+		this.tRet = stream.read(cache_tRet, 0, false);
 	}
 
 	@Override

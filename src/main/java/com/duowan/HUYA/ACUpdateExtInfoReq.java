@@ -122,7 +122,7 @@ public class ACUpdateExtInfoReq extends JceStruct
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iExtType = jceInputStream.read(this.iExtType, 1, false);
         this.sId = jceInputStream.readString(2, false);
         if (cache_sInfo == null) {

@@ -85,7 +85,7 @@ public class ACUpdateExtInfoRsp extends JceStruct
         }
         // Optional tag, so if tag 0 is absent the result is whatever the stream returns for a
         // missing field.
-        this.tRet = (ACCommRsp) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
 
     /**

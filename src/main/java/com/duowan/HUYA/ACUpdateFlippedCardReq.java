@@ -119,12 +119,12 @@ public class ACUpdateFlippedCardReq extends JceStruct
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
 
         if (cache_tVoice == null) {
             cache_tVoice = new ACFlippedVoice();
         }
-        this.tVoice = (ACFlippedVoice) jceInputStream.read(cache_tVoice, 1, false);
+        this.tVoice = jceInputStream.read(cache_tVoice, 1, false);
         this.sText = jceInputStream.readString(2, false);
         this.sImage = jceInputStream.readString(3, false);
         if (cache_tImage == null) {
@@ -132,7 +132,7 @@ public class ACUpdateFlippedCardReq extends JceStruct
         }
         // tImage at tag 4 sits alongside the sImage string at tag 3; the two are separate fields
         // and neither replaces the other.
-        this.tImage = (ACFlippedImage) jceInputStream.read(cache_tImage, 4, false);
+        this.tImage = jceInputStream.read(cache_tImage, 4, false);
     }
 
     /**

@@ -102,7 +102,7 @@ public class ACUseCouponReq extends JceStruct
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.cpid = jceInputStream.readString(2, false);
         this.oid = jceInputStream.readString(3, false);
     }

@@ -83,7 +83,7 @@ public class ACUseCouponRsp extends JceStruct
             cache_tRet = new ACCommRsp();
         }
         // Tag 0 is optional, so an empty stream still decodes without failing.
-        this.tRet = (ACCommRsp) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
 
     /**

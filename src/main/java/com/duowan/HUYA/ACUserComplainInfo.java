@@ -122,7 +122,7 @@ public class ACUserComplainInfo extends JceStruct implements Cloneable, Parcelab
             cache_vTestimony = new ArrayList<String>();
             cache_vTestimony.add("");
         }
-        this.vTestimony = (ArrayList<String>) in.read(cache_vTestimony, 3, false);
+        this.vTestimony = in.read(cache_vTestimony, 3, false);
         this.sRefundReason = in.readString(4, false);
         this.sRefundReason2 = in.readString(5, false);
         this.sDes = in.readString(6, false);

@@ -134,7 +134,7 @@ public class ACUserInterestGroup extends JceStruct implements Cloneable, Parcela
         }
         // The decoded list is assigned directly. The shared cache instance itself is not kept as
         // the field.
-        this.vInterest = (ArrayList<ACUserInterest>) stream.read(cache_vInterest, 3, false);
+        this.vInterest = stream.read(cache_vInterest, 3, false);
     }
 
     @Override

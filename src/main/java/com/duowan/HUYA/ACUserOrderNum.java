@@ -148,14 +148,14 @@ public class ACUserOrderNum extends JceStruct implements Cloneable, Parcelable {
             cache_mSkid2Num.put(numKey, numValue);
         }
         // The order of reads follows ascending tags 0 to 4, matching writeTo.
-        this.mSkid2Num = (Map<Integer, Long>) stream.read(cache_mSkid2Num, 0, false);
+        this.mSkid2Num = stream.read(cache_mSkid2Num, 0, false);
         if (null == cache_mSkid2Star) {
             cache_mSkid2Star = new HashMap<>();
             Integer starKey = 0;
             Long starValue = 0L;
             cache_mSkid2Star.put(starKey, starValue);
         }
-        this.mSkid2Star = (Map<Integer, Long>) stream.read(cache_mSkid2Star, 1, false);
+        this.mSkid2Star = stream.read(cache_mSkid2Star, 1, false);
         this.iPersonStar = stream.read(this.iPersonStar, 2, false);
         if (null == cache_mSkid2GoodRate) {
             cache_mSkid2GoodRate = new HashMap<>();
@@ -165,7 +165,7 @@ public class ACUserOrderNum extends JceStruct implements Cloneable, Parcelable {
             Integer rateValue = 0;
             cache_mSkid2GoodRate.put(rateKey, rateValue);
         }
-        this.mSkid2GoodRate = (Map<Integer, Integer>) stream.read(cache_mSkid2GoodRate, 3, false);
+        this.mSkid2GoodRate = stream.read(cache_mSkid2GoodRate, 3, false);
         this.iPersonGoodRate = stream.read(this.iPersonGoodRate, 4, false);
     }
 

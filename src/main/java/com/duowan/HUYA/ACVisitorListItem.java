@@ -163,7 +163,7 @@ public class ACVisitorListItem extends JceStruct implements Cloneable, Parcelabl
         }
         // The shared prototype only names the struct type to decode; the value assigned here is
         // whatever the stream produces for tag 12.
-        this.tVipLevel = (AccompanyVipLevelBase) _is.read(cache_tVipLevel, 12, false);
+        this.tVipLevel = _is.read(cache_tVipLevel, 12, false);
         if (cache_vSkill == null) {
             cache_vSkill = new ArrayList<>();
             cache_vSkill.add(new ACVisitorSkill());

@@ -107,7 +107,7 @@ public class AIMsgRecommend extends JceStruct implements Cloneable, android.os.P
 		}
 		// If tag 2 is absent, the returned value is whatever read yields for a missing optional
 		// list, not necessarily the current field.
-		setVRecommendMsg((java.util.ArrayList<java.lang.String>) _is.read(cache_vRecommendMsg, 2, false));
+		setVRecommendMsg(_is.read(cache_vRecommendMsg, 2, false));
 	}
 
 	public void setLAIParnerUid(long lAIParnerUid)

@@ -121,7 +121,7 @@ public class AIMsgs extends JceStruct implements Cloneable, android.os.Parcelabl
 		}
 		// Fields are read in tag order 0 to 3, matching writeTo; keep both methods in step if tags
 		// change.
-		setAIMsgVec((java.util.ArrayList<AIMsg>) _is.read(cache_AIMsgVec, 2, false));
+		setAIMsgVec(_is.read(cache_AIMsgVec, 2, false));
 		// An absent tag 3 keeps the current task_type, which is 0 on a freshly built instance.
 		setTask_type(_is.read(this.task_type, 3, false));
 	}

@@ -115,12 +115,12 @@ public class AITrackReq extends JceStruct implements Cloneable, Parcelable {
             Integer positionTemplate = 0;
             cache_position.add(positionTemplate);
         }
-        this.position = (java.util.ArrayList<Integer>) jceInputStream.read(cache_position, 3, false);
+        this.position = jceInputStream.read(cache_position, 3, false);
         if (cache_userId == null) {
             cache_userId = new UserId();
         }
         // The shared cache_userId instance acts only as a type template for the read.
-        this.userId = (UserId) jceInputStream.read(cache_userId, 4, false);
+        this.userId = jceInputStream.read(cache_userId, 4, false);
         this.frameInterval = jceInputStream.read(this.frameInterval, 5, false);
         this.trackId = jceInputStream.read(this.trackId, 6, false);
     }

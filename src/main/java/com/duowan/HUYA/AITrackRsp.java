@@ -93,7 +93,7 @@ public class AITrackRsp extends JceStruct implements Cloneable, Parcelable {
             AITrackInfo infoTemplate = new AITrackInfo();
             cache_aiTrackInfos.add(infoTemplate);
         }
-        this.aiTrackInfos = (java.util.ArrayList<AITrackInfo>) jceInputStream.read(cache_aiTrackInfos, 2, false);
+        this.aiTrackInfos = jceInputStream.read(cache_aiTrackInfos, 2, false);
         this.trackId = jceInputStream.read(this.trackId, 3, false);
     }
 

@@ -78,7 +78,7 @@ public class ARGBBackGround extends JceStruct implements Cloneable, Parcelable {
         if (cache_tColor == null) {
             cache_tColor = new ARGBColor();
         }
-        this.tColor = (ARGBColor) jceInputStream.read(cache_tColor, 1, false);
+        this.tColor = jceInputStream.read(cache_tColor, 1, false);
     }
 
     public static ARGBColor cache_tColor;

@@ -83,11 +83,11 @@ public class ARGBButton extends JceStruct implements Cloneable, Parcelable {
         if (cache_tText == null) {
             cache_tText = new ARGBText();
         }
-        this.tText = (ARGBText) jceInputStream.read(cache_tText, 0, false);
+        this.tText = jceInputStream.read(cache_tText, 0, false);
         if (cache_tBackGround == null) {
             cache_tBackGround = new ARGBBackGround();
         }
-        this.tBackGround = (ARGBBackGround) jceInputStream.read(cache_tBackGround, 1, false);
+        this.tBackGround = jceInputStream.read(cache_tBackGround, 1, false);
         this.sLink = jceInputStream.readString(2, false);
     }
 

@@ -98,7 +98,7 @@ public class ARGBText extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tColor) {
             cache_tColor = new ARGBColor();
         }
-        tColor = (ARGBColor) _is.read(cache_tColor, 1, false);
+        tColor = _is.read(cache_tColor, 1, false);
     }
 
     /**

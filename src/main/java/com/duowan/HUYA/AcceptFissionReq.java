@@ -135,7 +135,7 @@ public class AcceptFissionReq extends JceStruct implements Cloneable,
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Primitive reads pass the current value as the default. A tag the stream lacks leaves the
         // field unchanged.
         lInvUid = _is.read(lInvUid, 1, false);

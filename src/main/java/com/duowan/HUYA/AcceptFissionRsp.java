@@ -122,11 +122,11 @@ public class AcceptFissionRsp extends JceStruct implements Cloneable,
         if (null == cache_tMsg) {
             cache_tMsg = new AcceptMsg();
         }
-        tMsg = (AcceptMsg) _is.read(cache_tMsg, 6, false);
+        tMsg = _is.read(cache_tMsg, 6, false);
         if (null == cache_tAward) {
             cache_tAward = new FissionInvitationAward();
         }
-        tAward = (FissionInvitationAward) _is.read(cache_tAward, 7, false);
+        tAward = _is.read(cache_tAward, 7, false);
         iInvedType = _is.read(iInvedType, 8, false);
         sJumpUrl = _is.readString(9, false);
     }

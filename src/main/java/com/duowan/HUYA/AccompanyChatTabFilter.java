@@ -78,15 +78,15 @@ public class AccompanyChatTabFilter extends JceStruct implements Cloneable, Parc
         if (cache_vGroup == null) {
             cache_vGroup = new ArrayList<>();
             ACFilterGroup tmp_ACFilterGroup = new ACFilterGroup();
-            cache_vGroup.add((ACFilterGroup) tmp_ACFilterGroup);
+            cache_vGroup.add(tmp_ACFilterGroup);
         }
-        this.vGroup = (ArrayList<ACFilterGroup>) oIS.read(cache_vGroup, 0, false);
+        this.vGroup = oIS.read(cache_vGroup, 0, false);
         if (cache_vRcmd == null) {
             cache_vRcmd = new ArrayList<>();
             ACFilterRcmd tmp_ACFilterRcmd = new ACFilterRcmd();
-            cache_vRcmd.add((ACFilterRcmd) tmp_ACFilterRcmd);
+            cache_vRcmd.add(tmp_ACFilterRcmd);
         }
-        this.vRcmd = (ArrayList<ACFilterRcmd>) oIS.read(cache_vRcmd, 1, false);
+        this.vRcmd = oIS.read(cache_vRcmd, 1, false);
 
     }
 

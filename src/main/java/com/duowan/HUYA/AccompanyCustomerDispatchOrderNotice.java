@@ -129,9 +129,9 @@ public class AccompanyCustomerDispatchOrderNotice extends JceStruct implements C
         if (cache_vReactiveMaster == null) {
             cache_vReactiveMaster = new ArrayList<>();
             MasterListItem tmp_MasterListItem = new MasterListItem();
-            cache_vReactiveMaster.add((MasterListItem) tmp_MasterListItem);
+            cache_vReactiveMaster.add(tmp_MasterListItem);
         }
-        this.vReactiveMaster = (ArrayList<MasterListItem>) iS.read(cache_vReactiveMaster, 7, false);
+        this.vReactiveMaster = iS.read(cache_vReactiveMaster, 7, false);
         this.iEscapedSeconds = iS.read(this.iEscapedSeconds, 8, false);
         this.iStopTime = iS.read(this.iStopTime, 9, false);
 

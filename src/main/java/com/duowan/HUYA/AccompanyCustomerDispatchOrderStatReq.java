@@ -101,7 +101,7 @@ public class AccompanyCustomerDispatchOrderStatReq extends JceStruct implements 
         }
         // Optional tag: when tag 0 is absent, the result is whatever the stream returns for a
         // missing field, not a fresh UserId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -102,7 +102,7 @@ public class AccompanyCustomerDispatchOrderStatRsp extends JceStruct implements 
             cache_tNotice = new AccompanyCustomerDispatchOrderNotice();
         }
         // Tag 0 is optional, so a stream without it does not fail here.
-        this.tNotice = (AccompanyCustomerDispatchOrderNotice) jceInputStream.read(cache_tNotice, 0, false);
+        this.tNotice = jceInputStream.read(cache_tNotice, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -102,7 +102,7 @@ public class AccompanyDispatchOrderStatReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value as default means a missing tag 1 keeps lPresenterUid as it
         // was, 0 on a new instance.
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);

@@ -99,7 +99,7 @@ public class AccompanyDispatchOrderStatRsp extends JceStruct implements Cloneabl
             cache_tNotice = new AccompanyRoomDispatchOrderNotice();
         }
         // Reading tag 0 as optional lets an empty encoding decode without error.
-        this.tNotice = (AccompanyRoomDispatchOrderNotice) jceInputStream.read(cache_tNotice, 0, false);
+        this.tNotice = jceInputStream.read(cache_tNotice, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

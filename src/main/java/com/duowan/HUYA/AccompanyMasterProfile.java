@@ -155,7 +155,7 @@ public class AccompanyMasterProfile extends JceStruct implements Cloneable, Parc
         if (cache_tUserBase == null) {
             cache_tUserBase = new UserBase();
         }
-        this.tUserBase = (UserBase) jceInputStream.read(cache_tUserBase, 0, false);
+        this.tUserBase = jceInputStream.read(cache_tUserBase, 0, false);
         // A missing optional string tag leaves the field as the stream's missing-value result,
         // which can replace the "" default.
         this.sSignChannel = jceInputStream.readString(1, false);
@@ -176,7 +176,7 @@ public class AccompanyMasterProfile extends JceStruct implements Cloneable, Parc
             cache_tTag = new AccompanyTag();
         }
         // Tag jumps from 6 to 8; reading tTag at 7 would miss the data the peer writes.
-        this.tTag = (AccompanyTag) jceInputStream.read(cache_tTag, 8, false);
+        this.tTag = jceInputStream.read(cache_tTag, 8, false);
         if (cache_vTags == null) {
             cache_vTags = new ArrayList<>();
             cache_vTags.add(new AccompanyTag());
@@ -185,7 +185,7 @@ public class AccompanyMasterProfile extends JceStruct implements Cloneable, Parc
         if (cache_tLevel == null) {
             cache_tLevel = new MasterLevelBase();
         }
-        this.tLevel = (MasterLevelBase) jceInputStream.read(cache_tLevel, 10, false);
+        this.tLevel = jceInputStream.read(cache_tLevel, 10, false);
         this.iCustomerCount = jceInputStream.read(this.iCustomerCount, 11, false);
         this.iGoodRate = jceInputStream.read(this.iGoodRate, 12, false);
     }

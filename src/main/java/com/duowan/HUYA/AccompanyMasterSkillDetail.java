@@ -142,11 +142,11 @@ public class AccompanyMasterSkillDetail extends JceStruct implements Cloneable, 
         if (null == cache_tBase) {
             cache_tBase = new AccompanySkillProfile();
         }
-        this.tBase = (AccompanySkillProfile) _is.read(cache_tBase, 0, false);
+        this.tBase = _is.read(cache_tBase, 0, false);
         if (null == cache_tStat) {
             cache_tStat = new AccompanyMasterSkillProfile();
         }
-        this.tStat = (AccompanyMasterSkillProfile) _is.read(cache_tStat, 1, false);
+        this.tStat = _is.read(cache_tStat, 1, false);
         // All three reads are optional (false), so a missing tag leaves the field as returned by
         // the stream instead of failing the decode.
         this.sJump = _is.readString(2, false);

@@ -220,7 +220,7 @@ public class AccompanyMasterSkillProfile extends JceStruct implements Cloneable,
             AccompanyTag _tempvar_ = new AccompanyTag();
             cache_vTags.add(_tempvar_);
         }
-        this.vTags = (ArrayList<AccompanyTag>) _is.read(cache_vTags, 6, false);
+        this.vTags = _is.read(cache_vTags, 6, false);
         this.iVoiceLength = _is.read(this.iVoiceLength, 7, false);
         this.sSkillLicense = _is.readString(8, false);
         this.iStar = _is.read(this.iStar, 9, false);
@@ -230,13 +230,13 @@ public class AccompanyMasterSkillProfile extends JceStruct implements Cloneable,
         if (null == cache_tDiscountsInfo) {
             cache_tDiscountsInfo = new ACDiscountsPriceInfo();
         }
-        this.tDiscountsInfo = (ACDiscountsPriceInfo) _is.read(cache_tDiscountsInfo, 11, false);
+        this.tDiscountsInfo = _is.read(cache_tDiscountsInfo, 11, false);
         if (null == cache_vExtTag) {
             cache_vExtTag = new ArrayList<AccompanyTag>();
             AccompanyTag _tempvar_ = new AccompanyTag();
             cache_vExtTag.add(_tempvar_);
         }
-        this.vExtTag = (ArrayList<AccompanyTag>) _is.read(cache_vExtTag, 12, false);
+        this.vExtTag = _is.read(cache_vExtTag, 12, false);
         this.iCustomerCount = _is.read(this.iCustomerCount, 13, false);
         this.iGoodRate = _is.read(this.iGoodRate, 14, false);
     }

@@ -139,7 +139,7 @@ public class AccompanyOrderInvitationNotice extends JceStruct implements Cloneab
         if (null == cache_tInvitation) {
             cache_tInvitation = new OrderInvitationInfo();
         }
-        this.tInvitation = (OrderInvitationInfo) _is.read(cache_tInvitation, 0, false);
+        this.tInvitation = _is.read(cache_tInvitation, 0, false);
         // The ints are optional; an absent tag keeps the current value, 0 on a new instance.
         this.iExpire = _is.read(this.iExpire, 1, false);
         this.iBeginTime = _is.read(this.iBeginTime, 2, false);

@@ -196,7 +196,7 @@ public class AccompanySkillFilterMenu extends JceStruct implements Cloneable
 
 		// Tag 4 carries the group list; if it is absent the result depends on how the stream
 		// handles a missing tag.
-		this.setVGroup((ArrayList<AccompanySkillFilterGroup>)_is.read(cache_vGroup, 4, false));
+		this.setVGroup(_is.read(cache_vGroup, 4, false));
 
 		if ( null == cache_vRcmd )
 		{
@@ -206,7 +206,7 @@ public class AccompanySkillFilterMenu extends JceStruct implements Cloneable
 			cache_vRcmd.add(_var);
 		}
 
-		this.setVRcmd((ArrayList<AccompanySkillFilterRcmd>)_is.read(
+		this.setVRcmd(_is.read(
 				cache_vRcmd, 5, false));
 	}
 

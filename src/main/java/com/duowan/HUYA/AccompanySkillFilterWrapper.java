@@ -160,7 +160,7 @@ public class AccompanySkillFilterWrapper extends JceStruct implements Cloneable
 			cache_vGroup.add(_var);
 		}
 
-		this.vGroup = (ArrayList<AccompanySkillFilterGroup>)_is.read(
+		this.vGroup = _is.read(
 				cache_vGroup, 1, false);
 
 		if ( null == cache_vRcmd )
@@ -171,7 +171,7 @@ public class AccompanySkillFilterWrapper extends JceStruct implements Cloneable
 			cache_vRcmd.add(_var);
 		}
 
-		this.vRcmd = (ArrayList<AccompanySkillFilterRcmd>)_is.read(
+		this.vRcmd = _is.read(
 				cache_vRcmd, 2, false);
 	}
 

@@ -163,7 +163,7 @@ public class AccompanySkillProfile extends JceStruct implements Cloneable, Parce
         }
         // The cached list is only a type template, and the value returned is the list read from
         // the stream.
-        this.vRemarkTags = (ArrayList<String>) _is.read(cache_vRemarkTags, 7, false);
+        this.vRemarkTags = _is.read(cache_vRemarkTags, 7, false);
         this.iEditOption = _is.read(this.iEditOption, 8, false);
     }
 

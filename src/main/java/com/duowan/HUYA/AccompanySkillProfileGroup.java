@@ -123,7 +123,7 @@ public class AccompanySkillProfileGroup extends JceStruct implements Cloneable, 
             cache_vSkillProfile.add(new AccompanySkillProfile());
         }
         // Tag 0 is the list, so a changed element type here must match the prototype above.
-        this.vSkillProfile = (ArrayList<AccompanySkillProfile>) _is.read(cache_vSkillProfile, 0, false);
+        this.vSkillProfile = _is.read(cache_vSkillProfile, 0, false);
         this.sGroupName = _is.readString(1, false);
         this.iGroupType = _is.read(this.iGroupType, 2, false);
         this.iCategoryId = _is.read(this.iCategoryId, 3, false);

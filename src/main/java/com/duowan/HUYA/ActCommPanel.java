@@ -79,7 +79,7 @@ public class ActCommPanel extends JceStruct implements Cloneable, Parcelable {
         if (cache_tActInfo == null) {
             cache_tActInfo = new H5ActivityInfoRsp();
         }
-        this.tActInfo = (H5ActivityInfoRsp) jceInputStream.read(cache_tActInfo, 0, false);
+        this.tActInfo = jceInputStream.read(cache_tActInfo, 0, false);
         // The list prototype needs one sample element so the reader knows to decode each entry as
         // ActCommEnt. An empty prototype would give no element type.
         if (cache_vActEnt == null) {

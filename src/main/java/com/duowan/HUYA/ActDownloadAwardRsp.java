@@ -92,7 +92,7 @@ public class ActDownloadAwardRsp extends JceStruct
         if (cache_tAwards == null) {
             cache_tAwards = new ActAwardInfo();
         }
-        this.tAwards = (ActAwardInfo) stream.read(cache_tAwards, 1, false);
+        this.tAwards = stream.read(cache_tAwards, 1, false);
     }
 
     public static ActAwardInfo cache_tAwards;

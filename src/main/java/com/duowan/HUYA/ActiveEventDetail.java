@@ -248,7 +248,7 @@ public class ActiveEventDetail extends JceStruct implements Cloneable, Parcelabl
 		}
 		// When tag 21 is absent the reader returns the template itself, so this field may then
 		// point at the shared cache list; mutating it would change what later reads see.
-		this.vUEActUserInfo = (ArrayList<UEActUserInfo>)_is.read(cache_vUEActUserInfo, 21, false);
+		this.vUEActUserInfo = _is.read(cache_vUEActUserInfo, 21, false);
 		this.sRecruitAward = _is.readString(22, false);
 		this.sRecruitQqunCode = _is.readString(23, false);
 		this.iActiveState = _is.read(iActiveState, 24, false);

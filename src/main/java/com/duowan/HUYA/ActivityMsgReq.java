@@ -141,7 +141,7 @@ public class ActivityMsgReq extends JceStruct implements Cloneable,
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) ois.read(cache_tUserId, 0, false));
+        setTUserId(ois.read(cache_tUserId, 0, false));
         // Each read passes the field's current value as its default, so a missing tag leaves that
         // value unchanged.
         setIActivityId(ois.read(iActivityId, 1, false));

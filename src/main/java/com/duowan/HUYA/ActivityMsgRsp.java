@@ -107,7 +107,7 @@ public class ActivityMsgRsp extends JceStruct implements Cloneable,
             cache_vSerializedMsg = new ArrayList<ActivitySerializedMsg>();
             cache_vSerializedMsg.add(new ActivitySerializedMsg());
         }
-        setVSerializedMsg((ArrayList<ActivitySerializedMsg>) ois.read(cache_vSerializedMsg, 1, false));
+        setVSerializedMsg(ois.read(cache_vSerializedMsg, 1, false));
         setITimeStamp(ois.read(iTimeStamp, 2, false));
     }
 

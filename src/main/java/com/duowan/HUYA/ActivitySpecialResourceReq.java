@@ -75,7 +75,7 @@ public class ActivitySpecialResourceReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sMd5 = _is.readString(1, false);
     }
 

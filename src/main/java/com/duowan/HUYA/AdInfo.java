@@ -246,14 +246,14 @@ public class AdInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_element == null) {
             cache_element = new Element();
         }
-        this.element = (Element) _is.read(cache_element, 18, false);
+        this.element = _is.read(cache_element, 18, false);
         this.ideaId = _is.read(this.ideaId, 19, false);
         this.unitId = _is.read(this.unitId, 20, false);
         if (cache_extra == null) {
             cache_extra = new HashMap<>();
             cache_extra.put("", "");
         }
-        this.extra = (Map<String, String>) _is.read(cache_extra, 23, false);
+        this.extra = _is.read(cache_extra, 23, false);
         this.transferVideoUrl = _is.readString(24, false);
         this.firstFrameUrl = _is.readString(25, false);
         this.coverVideoUrl = _is.readString(26, false);

@@ -87,7 +87,7 @@ public class AddExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
             cache_tId = new UserId();
         }
         // The stream returns the decoded UserId, or null when tag 0 is absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Long fields keep their current value when their tag is missing, so a fresh object keeps
         // 0.
         this.lPackage = jceInputStream.read(this.lPackage, 1, false);

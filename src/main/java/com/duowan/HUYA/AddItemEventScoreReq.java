@@ -63,7 +63,7 @@ public class AddItemEventScoreReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // Stores null when tag 0 is missing from the stream.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId userId) {

@@ -77,7 +77,7 @@ public class AddMFVirtualPKDurationReq extends JceStruct implements Cloneable, P
         }
         // All three reads pass false for required, so a missing tag leaves the default: tId comes
         // from the stream or the prototype, lPid and iSecond keep their current values.
-        this.tId = ((UserId) _is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.lPid = (_is.read(this.lPid, 1, false));
 

@@ -73,7 +73,7 @@ public class AddMFVirtualPKDurationRsp extends JceStruct implements Cloneable, P
         if (cache_tInfo == null) {
             cache_tInfo = new MFVirtualPKInfo();
         }
-        this.tInfo = ((MFVirtualPKInfo) _is.read(cache_tInfo, 1, false));
+        this.tInfo = _is.read(cache_tInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -77,7 +77,7 @@ public class AddMakeFriendsPKDurationReq extends JceStruct implements Cloneable,
         }
         // Optional reads: if tag 0 is missing the prototype's default decides tId, and lPid and
         // iAddDuration keep their current values as defaults.
-        this.tId = ((UserId) _is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.lPid = (_is.read(this.lPid, 1, false));
 

@@ -97,7 +97,7 @@ public class AddReceptionEvaluateReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) _is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.lReceptionistUid = (_is.read(this.lReceptionistUid, 1, false));
 

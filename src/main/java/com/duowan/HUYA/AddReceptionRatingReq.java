@@ -87,7 +87,7 @@ public class AddReceptionRatingReq extends JceStruct
         }
         // Every field is optional (false), so a missing tag leaves the field as it was; for
         // sContent and tId that comes from the stream call, not the prior value.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         lWaiterUid = _is.read(lWaiterUid, 1, false);
         iStar = _is.read(iStar, 2, false);
         sContent = _is.readString(3, false);
@@ -100,7 +100,7 @@ public class AddReceptionRatingReq extends JceStruct
             ACEvaluateTag tmp = new ACEvaluateTag();
             cache_vTags.add(tmp);
         }
-        vTags = (ArrayList<ACEvaluateTag>) _is.read(cache_vTags, 5, false);
+        vTags = _is.read(cache_vTags, 5, false);
     }
 
     @Override

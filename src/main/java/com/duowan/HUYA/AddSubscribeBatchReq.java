@@ -74,7 +74,7 @@ public class AddSubscribeBatchReq extends JceStruct
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         // The single 0 element only marks the element type as long for the reader; it is not data.
         if (null == cache_vUid) {
@@ -84,7 +84,7 @@ public class AddSubscribeBatchReq extends JceStruct
         }
         // With the tag absent, vUid becomes whatever the stream returns for a missing optional
         // list, not an empty list.
-        vUid = (ArrayList<Long>) _is.read(cache_vUid, 1, false);
+        vUid = _is.read(cache_vUid, 1, false);
     }
 
     @Override

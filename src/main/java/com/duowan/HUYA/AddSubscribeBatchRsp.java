@@ -78,7 +78,7 @@ public class AddSubscribeBatchRsp extends JceStruct
         }
         // Tag 1 is optional, so a reply without failures may leave vFailedUid null instead of
         // empty; callers must check for null.
-        vFailedUid = (ArrayList<Long>) _is.read(cache_vFailedUid, 1, false);
+        vFailedUid = _is.read(cache_vFailedUid, 1, false);
     }
 
     @Override

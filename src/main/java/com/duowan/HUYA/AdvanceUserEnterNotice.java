@@ -227,26 +227,26 @@ public class AdvanceUserEnterNotice extends JceStruct implements Cloneable, Parc
         }
         // The returned struct becomes the field; when tag 9 is absent the result is whatever the
         // stream gives for a missing optional, which may be null.
-        this.tDecorationInfo = (DecorationInfoRsp) _is.read(cache_tDecorationInfo, 9, false);
+        this.tDecorationInfo = _is.read(cache_tDecorationInfo, 9, false);
         this.iWeekHeartStirRank = _is.read(this.iWeekHeartStirRank, 10, false);
         this.iWeekHeartBlockRank = _is.read(this.iWeekHeartBlockRank, 11, false);
         if (cache_tNobleLevelInfo == null) {
             cache_tNobleLevelInfo = new NobleLevelInfo();
         }
-        this.tNobleLevelInfo = (NobleLevelInfo) _is.read(cache_tNobleLevelInfo, 12, false);
+        this.tNobleLevelInfo = _is.read(cache_tNobleLevelInfo, 12, false);
         if (cache_tPetAttr == null) {
             cache_tPetAttr = new NoblePetAttr();
         }
-        this.tPetAttr = (NoblePetAttr) _is.read(cache_tPetAttr, 13, false);
+        this.tPetAttr = _is.read(cache_tPetAttr, 13, false);
         if (cache_tRidePetInfo == null) {
             cache_tRidePetInfo = new UserRidePetInfo();
         }
-        this.tRidePetInfo = (UserRidePetInfo) _is.read(cache_tRidePetInfo, 14, false);
+        this.tRidePetInfo = _is.read(cache_tRidePetInfo, 14, false);
         this.sAvatar = _is.readString(15, false);
         if (cache_tGuardInfo == null) {
             cache_tGuardInfo = new GuardInfo();
         }
-        this.tGuardInfo = (GuardInfo) _is.read(cache_tGuardInfo, 16, false);
+        this.tGuardInfo = _is.read(cache_tGuardInfo, 16, false);
     }
 
     @Override

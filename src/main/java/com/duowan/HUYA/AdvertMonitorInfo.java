@@ -172,7 +172,7 @@ public class AdvertMonitorInfo extends JceStruct implements Cloneable, Parcelabl
         if (cache_tLatitude == null) {
             cache_tLatitude = new LocationPos();
         }
-        this.tLatitude = (LocationPos) _is.read(cache_tLatitude, 5, false);
+        this.tLatitude = _is.read(cache_tLatitude, 5, false);
         this.sOAID = _is.readString(6, false);
         this.sOs = _is.readString(7, false);
         this.sPhoneInfo = _is.readString(8, false);

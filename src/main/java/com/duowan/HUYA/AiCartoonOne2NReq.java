@@ -184,7 +184,7 @@ public class AiCartoonOne2NReq extends JceStruct implements Cloneable, Parcelabl
             Float sampleLandmark = 0.0f;
             cache_landmark.add(sampleLandmark);
         }
-        this.landmark = (ArrayList<Float>) jceInputStream.read(cache_landmark, 9, false);
+        this.landmark = jceInputStream.read(cache_landmark, 9, false);
         this.format = jceInputStream.readString(11, false);
         this.url = jceInputStream.readString(13, false);
         this.num_randoms = jceInputStream.read(this.num_randoms, 14, false);

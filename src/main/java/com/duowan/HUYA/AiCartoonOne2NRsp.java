@@ -152,14 +152,14 @@ public class AiCartoonOne2NRsp extends JceStruct implements Cloneable, Parcelabl
             sampleImage[0] = 0;
             cache_image_list.add(sampleImage);
         }
-        this.image_list = (ArrayList<byte[]>) jceInputStream.read(cache_image_list, 3, false);
+        this.image_list = jceInputStream.read(cache_image_list, 3, false);
         if (null == cache_url_list) {
             cache_url_list = new ArrayList<>();
             // An empty string sample marks url_list as a list of strings.
             String sampleUrl = "";
             cache_url_list.add(sampleUrl);
         }
-        this.url_list = (ArrayList<String>) jceInputStream.read(cache_url_list, 5, false);
+        this.url_list = jceInputStream.read(cache_url_list, 5, false);
         this.split_status = jceInputStream.read(this.split_status, 6, false);
         this.format = jceInputStream.readString(7, false);
         this.img_hash = jceInputStream.readString(8, false);

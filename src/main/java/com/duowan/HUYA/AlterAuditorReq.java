@@ -140,7 +140,7 @@ public class AlterAuditorReq extends JceStruct implements Cloneable, Parcelable 
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lAuditorUid = jceInputStream.read(this.lAuditorUid, 1, false);
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 2, false);
         this.iAction = jceInputStream.read(this.iAction, 3, false);

@@ -134,7 +134,7 @@ public class AnchorCommItem extends JceStruct implements Cloneable, Parcelable {
 
         // Required tag: a stream without tag 1 or tag 2 makes the read fail instead of falling
         // back to a default.
-        this.setBaseItem((BaseItem)_is.read(cache_baseItem, 1, true));
+        this.setBaseItem(_is.read(cache_baseItem, 1, true));
         this.setRetCode(_is.read(this.retCode, 2, true));
         this.setAnchorType(_is.read(this.anchorType, 3, false));
         this.setYyVersion(_is.readString(4, false));

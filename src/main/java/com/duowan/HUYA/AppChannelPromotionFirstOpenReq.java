@@ -118,7 +118,7 @@ public class AppChannelPromotionFirstOpenReq extends JceStruct
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId)_is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 
 		this.sIMEIOrOaid = _is.readString(1, false);
 

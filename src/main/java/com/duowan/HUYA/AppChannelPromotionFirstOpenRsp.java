@@ -194,7 +194,7 @@ public class AppChannelPromotionFirstOpenRsp extends JceStruct
 		}
 		// The cached instance is a type template. Whether the returned object is that shared
 		// instance depends on JceInputStream.
-		this.tSimpleStreamInfo = (SimpleStreamInfo)_is.read(cache_tSimpleStreamInfo, 3, false);
+		this.tSimpleStreamInfo = _is.read(cache_tSimpleStreamInfo, 3, false);
 
 		this.sLiveCover = _is.readString(4, false);
 

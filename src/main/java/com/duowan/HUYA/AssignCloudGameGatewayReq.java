@@ -78,7 +78,7 @@ public class AssignCloudGameGatewayReq extends JceStruct implements Cloneable, P
         }
         // Decoded into a result that is assigned to tId; if tag 0 is absent the stream default
         // comes back.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iSignalProtocol = jceInputStream.read(this.iSignalProtocol, 1, false);
         this.iAppId = jceInputStream.read(this.iAppId, 2, false);
     }

@@ -71,7 +71,7 @@ public class AuditUserNickReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.sText = stream.readString(2, false);
     }
 

@@ -100,7 +100,7 @@ public class AuditorRoleChangeNotice extends JceStruct implements Cloneable, Par
         if (cache_tRoleStatu == null) {
             cache_tRoleStatu = new AuditorRoleStatuInfo();
         }
-        this.tRoleStatu = (AuditorRoleStatuInfo) _is.read(cache_tRoleStatu, 2, false);
+        this.tRoleStatu = _is.read(cache_tRoleStatu, 2, false);
         this.lPid = _is.read(this.lPid, 3, false);
         this.bPopUp = _is.read(this.bPopUp, 4, false);
         this.lUid = _is.read(this.lUid, 5, false);

@@ -86,7 +86,7 @@ public class AuditorRoleControlInfo extends JceStruct implements Cloneable, Parc
         if (cache_tRole == null) {
             cache_tRole = new AuditorRoleInfo();
         }
-        this.tRole = (AuditorRoleInfo) jceInputStream.read(cache_tRole, 0, false);
+        this.tRole = jceInputStream.read(cache_tRole, 0, false);
         if (cache_vControl == null) {
             // The single element tells the reader what type the list items are; an empty prototype
             // list would give the reader no element type to decode into.
@@ -96,7 +96,7 @@ public class AuditorRoleControlInfo extends JceStruct implements Cloneable, Parc
         }
         // Both fields are optional, so a missing tag leaves the field with whatever the reader
         // returns for the absent tag rather than throwing.
-        this.vControl = (ArrayList<AuditorControlInfo>) jceInputStream.read(cache_vControl, 1, false);
+        this.vControl = jceInputStream.read(cache_vControl, 1, false);
     }
 
 

@@ -79,8 +79,8 @@ public class AuditorRoleInfo extends JceStruct implements Cloneable, Parcelable 
     public void readFrom(JceInputStream jceInputStream) {
         // The current field value is passed as the default, so an absent tag keeps 0 or any value
         // already set.
-        this.iRole = (int) jceInputStream.read(this.iRole, 0, false);
-        this.lPermission = (long) jceInputStream.read(this.lPermission, 1, false);
+        this.iRole = jceInputStream.read(this.iRole, 0, false);
+        this.lPermission = jceInputStream.read(this.lPermission, 1, false);
     }
 
 

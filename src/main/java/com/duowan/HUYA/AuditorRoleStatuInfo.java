@@ -78,14 +78,14 @@ public class AuditorRoleStatuInfo extends JceStruct implements Cloneable, Parcel
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iType = (int) jceInputStream.read(this.iType, 0, false);
+        this.iType = jceInputStream.read(this.iType, 0, false);
         // The cached AuditorRoleInfo is shared by all instances and only tells the reader which
         // type to decode tag 1 into.
         if (cache_tRole == null) {
             cache_tRole = new AuditorRoleInfo();
         }
         // Tag 1 is optional, so a missing role is allowed rather than causing a read failure.
-        this.tRole = (AuditorRoleInfo) jceInputStream.read(cache_tRole, 1, false);
+        this.tRole = jceInputStream.read(cache_tRole, 1, false);
     }
 
 

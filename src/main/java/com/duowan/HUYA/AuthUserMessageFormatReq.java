@@ -106,7 +106,7 @@ public class AuthUserMessageFormatReq extends JceStruct implements Cloneable,
 		}
 		// All reads are optional, so a missing tag leaves the field at its default (null for tId,
 		// 0 otherwise).
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lPid = _is.read(lPid, 1, false);
 		this.iSenceType = _is.read(iSenceType, 2, false);
 		this.lFormatId = _is.read(lFormatId, 3, false);

@@ -103,7 +103,7 @@ public class AuthUserMessageFormatRsp extends JceStruct implements Cloneable,
 		if (null == cache_tJumpToast) {
 			cache_tJumpToast = new FormatAuthJumpToast();
 		}
-		this.tJumpToast = (FormatAuthJumpToast) _is.read(cache_tJumpToast, 2,
+		this.tJumpToast = _is.read(cache_tJumpToast, 2,
 				false);
 	}
 

@@ -105,7 +105,7 @@ public class AuthUserMessageSizeTemplateReq extends JceStruct implements
 			cache_tId = new UserId();
 		}
 		// Optional read: if tag 0 is absent tId stays as it was, null for a new instance.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lPid = _is.read(lPid, 1, false);
 		this.lSizeTemplateId = _is.read(lSizeTemplateId, 2, false);
 	}

@@ -100,7 +100,7 @@ public class AuthUserMessageSizeTemplateRsp extends JceStruct implements
 		if (null == cache_tPopWindow) {
 			cache_tPopWindow = new MesgSizeTemplatePopWindow();
 		}
-		this.tPopWindow = (MesgSizeTemplatePopWindow) _is.read(cache_tPopWindow,
+		this.tPopWindow = _is.read(cache_tPopWindow,
 				1, false);
 	}
 

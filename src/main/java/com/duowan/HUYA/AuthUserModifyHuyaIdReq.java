@@ -103,7 +103,7 @@ public class AuthUserModifyHuyaIdReq extends JceStruct implements Cloneable,
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 		// When tag 1 is absent the result of readString is stored as is, whatever default the
 		// stream gives.
 		setSHuyaId(_is.readString(1, false));

@@ -119,7 +119,7 @@ public class AwardADTaskReq extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 0 is absent, tId becomes the returned value, which may be null, and writeTo
         // then skips the tag.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setIBusiness(jceInputStream.read(this.iBusiness, 1, false));
         // The optional strings may come back null, which the null checks in writeTo allow for.
         setSTaskId(jceInputStream.readString(2, false));

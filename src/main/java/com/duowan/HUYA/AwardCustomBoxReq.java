@@ -133,7 +133,7 @@ public class AwardCustomBoxReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Every field is read as optional (false), so a missing tag leaves the current or default
         // value in place. For example, lPid stays 0 when tag 1 is absent.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iCustomBoxId = _is.read(this.iCustomBoxId, 2, false);
         this.iGameId = _is.read(this.iGameId, 3, false);

@@ -102,7 +102,7 @@ public class AwardLiveBoxReq extends JceStruct implements Cloneable, Parcelable 
     if (null == cache_tId) {
       cache_tId = new UserId();
     }
-    this.tId = ((UserId)stream.read(cache_tId, 0, false));
+    this.tId = stream.read(cache_tId, 0, false);
     this.iBoxId = stream.read(this.iBoxId, 1, false);
     this.iResourceType = stream.read(this.iResourceType, 2, false);
     this.iFromType = stream.read(this.iFromType, 3, false);

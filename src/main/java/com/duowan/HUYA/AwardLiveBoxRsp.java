@@ -91,7 +91,7 @@ public class AwardLiveBoxRsp extends JceStruct implements Cloneable, Parcelable 
     if (null == cache_tAuth) {
       cache_tAuth = new LiveBoxAuthInfo();
     }
-    this.tAuth = ((LiveBoxAuthInfo)stream.read(cache_tAuth, 2, false));
+    this.tAuth = stream.read(cache_tAuth, 2, false);
     // A one-element list whose element tells the stream to decode LiveBoxAward items. The
     // prototype element is not part of the result.
     if (null == cache_vAward)

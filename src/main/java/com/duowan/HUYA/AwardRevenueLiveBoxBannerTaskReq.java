@@ -83,7 +83,7 @@ public class AwardRevenueLiveBoxBannerTaskReq extends JceStruct implements Clone
     if (null == cache_tId) {
       cache_tId = new UserId();
     }
-    this.tId = ((UserId)stream.read(cache_tId, 0, false));
+    this.tId = stream.read(cache_tId, 0, false);
     this.iTaskId = stream.read(this.iTaskId, 1, false);
     this.lPid = stream.read(this.lPid, 2, false);
   }

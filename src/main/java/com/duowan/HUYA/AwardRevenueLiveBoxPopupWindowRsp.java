@@ -115,7 +115,7 @@ public class AwardRevenueLiveBoxPopupWindowRsp extends JceStruct implements Clon
         if (cache_tLottery == null) {
             cache_tLottery = new RevenueLiveBoxLottery();
         }
-        tLottery = (RevenueLiveBoxLottery) jceInputStream.read(cache_tLottery, 2, false);
+        tLottery = jceInputStream.read(cache_tLottery, 2, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

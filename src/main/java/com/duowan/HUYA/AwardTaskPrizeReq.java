@@ -130,7 +130,7 @@ public class AwardTaskPrizeReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // Leaves tId null when tag 0 is absent, because writeTo skips a null tId.
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         lSid = jceInputStream.read(lSid, 1, false);
         lUid = jceInputStream.read(lUid, 2, false);
         iTaskType = jceInputStream.read(iTaskType, 3, false);

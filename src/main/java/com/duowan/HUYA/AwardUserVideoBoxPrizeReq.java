@@ -77,7 +77,7 @@ public class AwardUserVideoBoxPrizeReq extends JceStruct implements Cloneable, P
         }
         // All three tags are optional: a missing tag keeps the default passed in, and the returned
         // object must not be the cached template itself if callers mutate it.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iBoxId = jceInputStream.read(this.iBoxId, 1, false);
         this.sTracing = jceInputStream.readString(2, false);
     }

@@ -81,11 +81,11 @@ public class AwardUserVideoBoxPrizeRsp extends JceStruct implements Cloneable, P
         if (cache_tCurBox == null) {
             cache_tCurBox = new UserVideoBoxInfo();
         }
-        this.tCurBox = (UserVideoBoxInfo) jceInputStream.read(cache_tCurBox, 2, false);
+        this.tCurBox = jceInputStream.read(cache_tCurBox, 2, false);
         if (cache_tNextBox == null) {
             cache_tNextBox = new UserVideoBoxInfo();
         }
-        this.tNextBox = (UserVideoBoxInfo) jceInputStream.read(cache_tNextBox, 3, false);
+        this.tNextBox = jceInputStream.read(cache_tNextBox, 3, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

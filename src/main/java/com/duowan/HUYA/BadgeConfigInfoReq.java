@@ -71,7 +71,7 @@ public class BadgeConfigInfoReq extends JceStruct implements Cloneable, Parcelab
         }
         // Optional read: if tag 0 is missing, tUserId is set to whatever the stream returns for an
         // absent field.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -53,7 +53,7 @@ public class BadgeConfigInfoRsp extends JceStruct implements Cloneable, Parcelab
     public Object clone() {
         Object obj = null;
         try {
-            obj = (Object) super.clone();
+            obj = super.clone();
         } catch (CloneNotSupportedException exception) {
         }
         return obj;
@@ -82,14 +82,14 @@ public class BadgeConfigInfoRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 1 is optional (false), so when the field is absent the stream keeps it unset instead
         // of failing; tags must match writeTo.
-        this.mPersonalBadgeLogo = (Map<Long, String>) jceInputStream.read(cache_mPersonalBadgeLogo, 1,
+        this.mPersonalBadgeLogo = jceInputStream.read(cache_mPersonalBadgeLogo, 1,
                 false);
 
         if (cache_mFaithBadgeLogo == null) {
             cache_mFaithBadgeLogo = new HashMap<Long, String>();
             cache_mFaithBadgeLogo.put(0L, "");
         }
-        this.mFaithBadgeLogo = (Map<Long, String>) jceInputStream.read(cache_mFaithBadgeLogo, 2,
+        this.mFaithBadgeLogo = jceInputStream.read(cache_mFaithBadgeLogo, 2,
                 false);
 
     }

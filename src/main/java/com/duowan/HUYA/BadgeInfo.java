@@ -182,7 +182,7 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSuperFansInfo == null) {
             cache_tSuperFansInfo = new SuperFansInfo();
         }
-        this.tSuperFansInfo = (SuperFansInfo) _is.read(cache_tSuperFansInfo, 1, false);
+        this.tSuperFansInfo = _is.read(cache_tSuperFansInfo, 1, false);
         this.lBadgeId = _is.read(this.lBadgeId, 2, false);
         this.iBadgeType = _is.read(this.iBadgeType, 3, false);
         this.sBadgeName = _is.readString(4, false);
@@ -191,7 +191,7 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tExternal == null) {
             cache_tExternal = new CustomBadgeDynamicExternal();
         }
-        this.tExternal = (CustomBadgeDynamicExternal) _is.read(cache_tExternal, 7, false);
+        this.tExternal = _is.read(cache_tExternal, 7, false);
         this.iVFlag = _is.read(this.iVFlag, 8, false);
         this.iScore = _is.read(this.iScore, 9, false);
         this.lUid = _is.read(this.lUid, 10, false);
@@ -199,7 +199,7 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tFaithInfo == null) {
             cache_tFaithInfo = new FaithInfo();
         }
-        this.tFaithInfo = (FaithInfo) _is.read(cache_tFaithInfo, 12, false);
+        this.tFaithInfo = _is.read(cache_tFaithInfo, 12, false);
         this.sPresenterNickName = _is.readString(13, false);
         this.sPresenterLogo = _is.readString(14, false);
         this.sVLogo = _is.readString(15, false);

@@ -77,7 +77,7 @@ public class BadgeInfoListReq extends JceStruct implements Cloneable, Parcelable
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) stream.read(cache_tUserId, 0, false);
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         this.lToUid = stream.read(this.lToUid, 1, false);
         this.iType = stream.read(this.iType, 2, false);
     }

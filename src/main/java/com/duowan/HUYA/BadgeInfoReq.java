@@ -79,7 +79,7 @@ public class BadgeInfoReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // If tag 0 is absent, the stream returns the default, which leaves tUserId null.
-        this.tUserId = (UserId)stream.read(cache_tUserId, 0, false);
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         this.lPid = stream.read(this.lPid, 1, false);
         this.lToUid = stream.read(this.lToUid, 2, false);
     }

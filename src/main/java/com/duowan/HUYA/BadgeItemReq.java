@@ -72,7 +72,7 @@ public class BadgeItemReq extends JceStruct implements Cloneable, Parcelable {
 
         // If tag 0 is absent, tUserId keeps the stream's default rather than failing, because the
         // field is not required.
-        this.tUserId = (UserId) stream.read(cache_tUserId, 0, false);
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         this.lPid = stream.read(this.lPid, 1, false);
     }
 

@@ -207,19 +207,19 @@ public class BadgeItemRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tFaithItem == null) {
             cache_tFaithItem = new FaithBadgeItem();
         }
-        this.tFaithItem = ((FaithBadgeItem) stream.read(cache_tFaithItem, 6, false));
+        this.tFaithItem = stream.read(cache_tFaithItem, 6, false);
         if (cache_tSuperFansConfig == null) {
             cache_tSuperFansConfig = new SuperFansConfig();
         }
-        this.tSuperFansConfig = ((SuperFansConfig) stream.read(cache_tSuperFansConfig, 7, false));
+        this.tSuperFansConfig = stream.read(cache_tSuperFansConfig, 7, false);
         if (cache_tObtainItem == null) {
             cache_tObtainItem = new ObtainBadgeItemInfo();
         }
-        this.tObtainItem = ((ObtainBadgeItemInfo) stream.read(cache_tObtainItem, 8, false));
+        this.tObtainItem = stream.read(cache_tObtainItem, 8, false);
         if (cache_tExternal == null) {
             cache_tExternal = new CustomBadgeDynamicExternal();
         }
-        this.tExternal = ((CustomBadgeDynamicExternal) stream.read(cache_tExternal, 9, false));
+        this.tExternal = stream.read(cache_tExternal, 9, false);
     }
 
     public void writeTo(JceOutputStream stream) {

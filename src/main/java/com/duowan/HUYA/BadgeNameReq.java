@@ -130,7 +130,7 @@ public class BadgeNameReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = ((UserId) stream.read(cache_tUserId, 0, false));
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         // Optional reads fall back to the field's current value, 0 on a new instance, when a tag
         // is absent.
         this.lPid = stream.read(this.lPid, 1, false);

@@ -71,7 +71,7 @@ public class BadgeReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lBadgeId = _is.read(this.lBadgeId, 1, false);
         this.lToUid = _is.read(this.lToUid, 2, false);
     }

@@ -158,7 +158,7 @@ public class BadgeScoreChanged extends JceStruct implements Cloneable, Parcelabl
         if (null == BadgeScoreChanged.cache_tBadgeInfo) {
             BadgeScoreChanged.cache_tBadgeInfo = new BadgeInfo();
         }
-        this.tBadgeInfo = (BadgeInfo) _is.read(BadgeScoreChanged.cache_tBadgeInfo, 3, false);
+        this.tBadgeInfo = _is.read(BadgeScoreChanged.cache_tBadgeInfo, 3, false);
         this.iNewBadge = _is.read(this.iNewBadge, 4, false);
         this.iBadgeOldLevel = _is.read(this.iBadgeOldLevel, 5, false);
         this.iSuperFansInfoChanged = _is.read(this.iSuperFansInfoChanged, 6, false);

@@ -98,7 +98,7 @@ public class BannerConfig extends JceStruct implements Cloneable, Parcelable {
         if (null == BannerConfig.cache_tDetail) {
             BannerConfig.cache_tDetail = new BannerConfigDetail();
         }
-        this.setTDetail((BannerConfigDetail) _is.read(BannerConfig.cache_tDetail, 1, false));
+        this.setTDetail(_is.read(BannerConfig.cache_tDetail, 1, false));
     }
 
     @Override

@@ -196,19 +196,19 @@ public class BannerConfigDetail extends JceStruct implements Cloneable, Parcelab
         if (null == BannerConfigDetail.cache_tFlashRsrc) {
             BannerConfigDetail.cache_tFlashRsrc = new BannerResourceBase();
         }
-        this.setTFlashRsrc((BannerResourceBase) _is.read(BannerConfigDetail.cache_tFlashRsrc, 4, false));
+        this.setTFlashRsrc(_is.read(BannerConfigDetail.cache_tFlashRsrc, 4, false));
         if (null == BannerConfigDetail.cache_tAndrRsrc) {
             BannerConfigDetail.cache_tAndrRsrc = new BannerResourceBase();
         }
-        this.setTAndrRsrc((BannerResourceBase) _is.read(BannerConfigDetail.cache_tAndrRsrc, 5, false));
+        this.setTAndrRsrc(_is.read(BannerConfigDetail.cache_tAndrRsrc, 5, false));
         if (null == BannerConfigDetail.cache_tIosRsrc) {
             BannerConfigDetail.cache_tIosRsrc = new BannerResourceBase();
         }
-        this.setTIosRsrc((BannerResourceBase) _is.read(BannerConfigDetail.cache_tIosRsrc, 6, false));
+        this.setTIosRsrc(_is.read(BannerConfigDetail.cache_tIosRsrc, 6, false));
         if (null == BannerConfigDetail.cache_tExeRsrc) {
             BannerConfigDetail.cache_tExeRsrc = new BannerResourceBase();
         }
-        this.setTExeRsrc((BannerResourceBase) _is.read(BannerConfigDetail.cache_tExeRsrc, 7, false));
+        this.setTExeRsrc(_is.read(BannerConfigDetail.cache_tExeRsrc, 7, false));
     }
 
     /**

@@ -78,7 +78,7 @@ public class BannerItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tEventInfo == null) {
             cache_tEventInfo = new ActiveEventInfo();
         }
-        this.tEventInfo = (ActiveEventInfo) _is.read(cache_tEventInfo, 0, false);
+        this.tEventInfo = _is.read(cache_tEventInfo, 0, false);
         this.iType = _is.read(this.iType, 1, false);
         this.sImage = _is.readString(2, false);
         this.sContent = _is.readString(3, false);

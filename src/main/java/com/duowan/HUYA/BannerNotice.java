@@ -73,19 +73,19 @@ public class BannerNotice extends JceStruct implements Cloneable, Parcelable
             cache_mParam.put("", "");
         }
         // The false argument marks tag 1 as optional, so data without it still decodes.
-        this.mParam = (java.util.Map<String, String>) _is.read(cache_mParam, 1, false);
+        this.mParam = _is.read(cache_mParam, 1, false);
         if (cache_tChInfo == null)
         {
             cache_tChInfo = new PresenterChannelInfo();
         }
-        this.tChInfo = (PresenterChannelInfo) _is.read(cache_tChInfo, 2, false);
+        this.tChInfo = _is.read(cache_tChInfo, 2, false);
         // The sample list holds one Long so the reader knows the element type of tag 3.
         if (cache_vExPid == null)
         {
             cache_vExPid = new java.util.ArrayList<Long>();
             cache_vExPid.add(0L);
         }
-        this.vExPid = (java.util.ArrayList<Long>) _is.read(cache_vExPid, 3, false);
+        this.vExPid = _is.read(cache_vExPid, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -55,7 +55,7 @@ public class BannerResource extends JceStruct implements Cloneable, Parcelable
             cache_tBase = new BannerResourceBase();
         }
         // Optional tag, so input without a base still decodes.
-        this.tBase = (BannerResourceBase) _is.read(cache_tBase, 1, false);
+        this.tBase = _is.read(cache_tBase, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -96,7 +96,7 @@ public class BannerResourceListReq extends JceStruct implements Cloneable, Parce
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // When tag 1 is absent the current value is kept, 0 for a new instance.
         this.iTerminalType = jceInputStream.read(this.iTerminalType, 1, false);
     }

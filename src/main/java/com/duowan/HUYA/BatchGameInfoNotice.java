@@ -72,7 +72,7 @@ public class BatchGameInfoNotice extends JceStruct implements Cloneable, Parcela
         }
         // Every field is read as optional, so a field absent from the stream keeps the value
         // passed in as default, and the list may stay null.
-        this.vGameNoticeInfoList = (ArrayList<GameNoticeInfoList>) jceInputStream.read(cache_vGameNoticeInfoList, 0, false);
+        this.vGameNoticeInfoList = jceInputStream.read(cache_vGameNoticeInfoList, 0, false);
         this.lTopSid = jceInputStream.read(this.lTopSid, 1, false);
         this.lSubSid = jceInputStream.read(this.lSubSid, 2, false);
         this.iCommission = jceInputStream.read(this.iCommission, 3, false);

@@ -76,7 +76,7 @@ public class BatchGetCdnTokenReq extends JceStruct implements Cloneable, Parcela
             TokenCdnInfo tmp = new TokenCdnInfo();
             cache_vCdnInfos.add(tmp);
         }
-        this.vCdnInfos = (ArrayList<TokenCdnInfo>) jceInputStream.read(cache_vCdnInfos, 0, false);
+        this.vCdnInfos = jceInputStream.read(cache_vCdnInfos, 0, false);
         // Read as optional; the string becomes whatever readString returns when tag 1 is missing,
         // which may differ from the initial empty string.
         this.sStreamName = jceInputStream.readString(1, false);
@@ -85,7 +85,7 @@ public class BatchGetCdnTokenReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 2, false);
+        this.tId = jceInputStream.read(cache_tId, 2, false);
         this.iLoopTime = jceInputStream.read(this.iLoopTime, 3, false);
         this.iAppId = jceInputStream.read(this.iAppId, 4, false);
     }

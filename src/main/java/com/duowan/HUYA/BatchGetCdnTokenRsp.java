@@ -61,7 +61,7 @@ public class BatchGetCdnTokenRsp extends JceStruct implements Cloneable, Parcela
             cache_vCdnAntiCodes.add(tmp);
         }
         // If tag 0 is missing the field holds the stream's default result, which may be null.
-        this.vCdnAntiCodes = (ArrayList<CdnAntiCodeInfo>) jceInputStream.read(cache_vCdnAntiCodes, 0, false);
+        this.vCdnAntiCodes = jceInputStream.read(cache_vCdnAntiCodes, 0, false);
     }
 
     @Override

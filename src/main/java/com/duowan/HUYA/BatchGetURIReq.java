@@ -70,7 +70,7 @@ public class BatchGetURIReq extends JceStruct implements Cloneable, Parcelable {
         }
         // All reads are optional; the long ids keep their current values when their tags are
         // absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lTid = jceInputStream.read(this.lTid, 2, false);
         this.lSid = jceInputStream.read(this.lSid, 3, false);
@@ -81,7 +81,7 @@ public class BatchGetURIReq extends JceStruct implements Cloneable, Parcelable {
             int tmp = 0;
             cache_vURIs.add(tmp);
         }
-        this.vURIs = (ArrayList<Integer>) jceInputStream.read(cache_vURIs, 4, false);
+        this.vURIs = jceInputStream.read(cache_vURIs, 4, false);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class BatchSetUserPetInfoReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // Tag 0 must be decoded before tag 1 because readFrom reads the tags in ascending order.
-        this.setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        this.setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vPetInfo == null) {
             cache_vPetInfo = new ArrayList<>();
             // One SetUserPetInfo element tells the reader how to decode each list entry; the

@@ -96,7 +96,7 @@ public class BeginCharadesReq extends JceStruct implements Cloneable, Parcelable
         }
         // Optional tag 0: tId may come back as the prototype's default, or null, and callers must
         // tolerate either.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Channel ids default to the values already in the fields, which are 0 on a freshly
         // constructed object.
         this.lChannelId = jceInputStream.read(this.lChannelId, 1, false);

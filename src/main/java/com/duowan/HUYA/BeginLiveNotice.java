@@ -206,7 +206,7 @@ public class BeginLiveNotice extends JceStruct implements Cloneable, Parcelable 
         if (cache_vStreamInfo == null) {
             cache_vStreamInfo = new ArrayList<>(Collections.singletonList(new StreamInfo()));
         }
-        this.vStreamInfo = (ArrayList<StreamInfo>) _is.read(cache_vStreamInfo, 9, false);
+        this.vStreamInfo = _is.read(cache_vStreamInfo, 9, false);
         this.lLiveCompatibleFlag = _is.read(this.lLiveCompatibleFlag, 10, false);
         this.sVideoCaptureUrl = _is.readString(11, false);
         this.sGameName = _is.readString(12, false);
@@ -214,7 +214,7 @@ public class BeginLiveNotice extends JceStruct implements Cloneable, Parcelable 
         if (cache_vMultiStreamInfo == null) {
             cache_vMultiStreamInfo = new ArrayList<>(Collections.singletonList(new MultiStreamInfo()));
         }
-        this.vMultiStreamInfo = (ArrayList<MultiStreamInfo>) _is.read(cache_vMultiStreamInfo, 14, false);
+        this.vMultiStreamInfo = _is.read(cache_vMultiStreamInfo, 14, false);
         this.iShortChannel = _is.read(this.iShortChannel, 15, false);
         this.lAttendeeCount = _is.read(this.lAttendeeCount, 16, false);
         this.sAvatarUrl = _is.readString(17, false);

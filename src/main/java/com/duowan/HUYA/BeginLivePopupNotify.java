@@ -106,7 +106,7 @@ public class BeginLivePopupNotify extends JceStruct implements Cloneable, Parcel
             cache_vData.add(data);
         }
         // Tag 0 is read as optional, matching writeTo, which omits the field when vData is null.
-        this.vData = (ArrayList<PresenterPopData>) jceInputStream.read(cache_vData, 0, false);
+        this.vData = jceInputStream.read(cache_vData, 0, false);
     }
 
     @Override

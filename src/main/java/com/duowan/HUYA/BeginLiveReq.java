@@ -161,11 +161,11 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_mMiscInfo == null) {
             cache_mMiscInfo = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mMiscInfo = (Map<String, String>) _is.read(cache_mMiscInfo, 7, false);
+        this.mMiscInfo = _is.read(cache_mMiscInfo, 7, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 8, false);
+        this.tId = _is.read(cache_tId, 8, false);
         this.iBandWidth = _is.read(this.iBandWidth, 9, false);
         this.iResolution = _is.read(this.iResolution, 10, false);
         this.lTopSid = _is.read(this.lTopSid, 11, false);

@@ -135,7 +135,7 @@ public class BeginLiveRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_vButtonInfo == null) {
             cache_vButtonInfo = new ArrayList<>(Collections.singletonList(new PopupButtonInfo()));
         }
-        this.vButtonInfo = (ArrayList<PopupButtonInfo>) _is.read(cache_vButtonInfo, 5, false);
+        this.vButtonInfo = _is.read(cache_vButtonInfo, 5, false);
         this.sTitle = _is.readString(6, false);
         this.iHeartbeatInterval = _is.read(this.iHeartbeatInterval, 7, false);
         this.lLiveId = _is.read(this.lLiveId, 8, false);
@@ -143,11 +143,11 @@ public class BeginLiveRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_vSwitchStreamUrl == null) {
             cache_vSwitchStreamUrl = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vSwitchStreamUrl = (ArrayList<String>) _is.read(cache_vSwitchStreamUrl, 10, false);
+        this.vSwitchStreamUrl = _is.read(cache_vSwitchStreamUrl, 10, false);
         if (cache_mpMultiStream == null) {
             cache_mpMultiStream = new HashMap<>(Collections.singletonMap(0L, 0L));
         }
-        this.mpMultiStream = (Map<Long, Long>) _is.read(cache_mpMultiStream, 11, false);
+        this.mpMultiStream = _is.read(cache_mpMultiStream, 11, false);
         this.lMultiStreamFlag = _is.read(this.lMultiStreamFlag, 12, false);
         this.iStreamType = _is.read(this.iStreamType, 13, false);
     }

@@ -77,12 +77,12 @@ public class BeginMeetingReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Tag 0 is optional: when absent from the stream the read falls back to the shared
         // prototype, so tId is not left null after decoding.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Same lazy prototype pattern for tag 1; these tags must stay in step with writeTo.
         if (cache_tStat == null) {
             cache_tStat = new MeetingStat();
         }
-        this.tStat = (MeetingStat) _is.read(cache_tStat, 1, false);
+        this.tStat = _is.read(cache_tStat, 1, false);
     }
 
     public static MeetingStat cache_tStat;

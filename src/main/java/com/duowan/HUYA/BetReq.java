@@ -94,7 +94,7 @@ public class BetReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Every tag is optional on read; primitives keep their current value when a tag is
         // missing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Tag numbers 1 through 10 must match writeTo exactly, or fields land in the wrong members
         // after a round trip.
         this.lTopSid = _is.read(this.lTopSid, 1, false);

@@ -148,7 +148,7 @@ public class BigRecord extends JceStruct implements Cloneable, Parcelable
         if (cache_tPresenterInfo == null) {
             cache_tPresenterInfo = new PresenterChannelInfo();
         }
-        tPresenterInfo = (PresenterChannelInfo) _is.read(cache_tPresenterInfo, 6, false);
+        tPresenterInfo = _is.read(cache_tPresenterInfo, 6, false);
         sPidNickName =  _is.readString(7, false);
         sPidAvatar =  _is.readString(8, false);
         // The map prototype needs one sample entry, key 0L and an empty NobleLevelInfo, so the
@@ -159,7 +159,7 @@ public class BigRecord extends JceStruct implements Cloneable, Parcelable
             NobleLevelInfo info = new  NobleLevelInfo();
             cache_mNobleLevel.put(0L, info);
         }
-        mNobleLevel = (Map<Long, NobleLevelInfo>) _is.read(cache_mNobleLevel, 9, false);
+        mNobleLevel = _is.read(cache_mNobleLevel, 9, false);
         iItemType = _is.read(iItemType, 10, false);
     }
 

@@ -122,11 +122,11 @@ public class BottomBarItem extends JceStruct implements Cloneable, Parcelable
         if (cache_tIcon == null) {
             cache_tIcon = new BottomBarIcon();
         }
-        tIcon = (BottomBarIcon) _is.read(cache_tIcon, 3, false);
+        tIcon = _is.read(cache_tIcon, 3, false);
         if (cache_tAction == null) {
             cache_tAction = new BottomBarAction();
         }
-        tAction = (BottomBarAction) _is.read(cache_tAction, 4, false);
+        tAction = _is.read(cache_tAction, 4, false);
         // A one-byte array prototype marks tag 5 as a byte array; its single zero byte is only a
         // type marker, not data.
         if (cache_vData == null) {
@@ -134,7 +134,7 @@ public class BottomBarItem extends JceStruct implements Cloneable, Parcelable
             byte first = (byte)0;
             cache_vData[0] = first;
         }
-        vData = (byte[]) _is.read(cache_vData, 5, false);
+        vData = _is.read(cache_vData, 5, false);
     }
 
     /**

@@ -198,19 +198,19 @@ public class BoxInfoTemplate extends JceStruct implements Cloneable, Parcelable 
         if (cache_tTimingButtonStatus == null) {
             cache_tTimingButtonStatus = new ButtonStatus();
         }
-        this.tTimingButtonStatus = (ButtonStatus) _is.read(cache_tTimingButtonStatus, 5, false);
+        this.tTimingButtonStatus = _is.read(cache_tTimingButtonStatus, 5, false);
         if (cache_tFinishButtonStatus == null) {
             cache_tFinishButtonStatus = new ButtonStatus();
         }
-        this.tFinishButtonStatus = (ButtonStatus) _is.read(cache_tFinishButtonStatus, 6, false);
+        this.tFinishButtonStatus = _is.read(cache_tFinishButtonStatus, 6, false);
         if (cache_tReceivedButtonStatus == null) {
             cache_tReceivedButtonStatus = new ButtonStatus();
         }
-        this.tReceivedButtonStatus = (ButtonStatus) _is.read(cache_tReceivedButtonStatus, 7, false);
+        this.tReceivedButtonStatus = _is.read(cache_tReceivedButtonStatus, 7, false);
         if (cache_tFailtButtonStatus == null) {
             cache_tFailtButtonStatus = new ButtonStatus();
         }
-        this.tFailtButtonStatus = (ButtonStatus) _is.read(cache_tFailtButtonStatus, 8, false);
+        this.tFailtButtonStatus = _is.read(cache_tFailtButtonStatus, 8, false);
         this.sLinkUrl = _is.readString(9, false);
         this.sImageUrl = _is.readString(10, false);
         this.sTab = _is.readString(11, false);

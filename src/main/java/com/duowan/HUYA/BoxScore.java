@@ -253,7 +253,7 @@ public class BoxScore extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBigRecord == null) {
             cache_tBigRecord = new BigRecord();
         }
-        this.tBigRecord = (BigRecord) jceInputStream.read(cache_tBigRecord, 29, false);
+        this.tBigRecord = jceInputStream.read(cache_tBigRecord, 29, false);
     }
 
     /**

@@ -100,11 +100,11 @@ public class BoxScoreV2 extends JceStruct implements Cloneable, Parcelable {
         if (cache_stBoxScore1 == null) {
             cache_stBoxScore1 = new BoxScore();
         }
-        this.stBoxScore1 = (BoxScore) jceInputStream.read(cache_stBoxScore1, 0, false);
+        this.stBoxScore1 = jceInputStream.read(cache_stBoxScore1, 0, false);
         if (cache_stBoxScore2 == null) {
             cache_stBoxScore2 = new BoxScore();
         }
-        this.stBoxScore2 = (BoxScore) jceInputStream.read(cache_stBoxScore2, 1, false);
+        this.stBoxScore2 = jceInputStream.read(cache_stBoxScore2, 1, false);
     }
 
     /**

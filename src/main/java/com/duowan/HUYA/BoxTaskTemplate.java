@@ -144,22 +144,22 @@ public class BoxTaskTemplate extends JceStruct implements Cloneable, Parcelable 
             cache_tUserBoxTemplate = new BoxInfoTemplate();
         }
 
-        this.tUserBoxTemplate = (BoxInfoTemplate) _is.read(cache_tUserBoxTemplate, 5, false);
+        this.tUserBoxTemplate = _is.read(cache_tUserBoxTemplate, 5, false);
         if (null == cache_tCustomBoxTemplate) {
             cache_tCustomBoxTemplate = new BoxInfoTemplate();
         }
 
-        this.tCustomBoxTemplate = (BoxInfoTemplate) _is.read(cache_tCustomBoxTemplate, 6, false);
+        this.tCustomBoxTemplate = _is.read(cache_tCustomBoxTemplate, 6, false);
         if (null == cache_tLotteryAdBoxBoxTemplate) {
             cache_tLotteryAdBoxBoxTemplate = new BoxInfoTemplate();
         }
 
-        this.tLotteryAdBoxBoxTemplate = (BoxInfoTemplate) _is.read(cache_tLotteryAdBoxBoxTemplate, 7, false);
+        this.tLotteryAdBoxBoxTemplate = _is.read(cache_tLotteryAdBoxBoxTemplate, 7, false);
         if (null == cache_tFansBoxTemplate) {
             cache_tFansBoxTemplate = new BoxInfoTemplate();
         }
 
-        this.tFansBoxTemplate = (BoxInfoTemplate) _is.read(cache_tFansBoxTemplate, 8, false);
+        this.tFansBoxTemplate = _is.read(cache_tFansBoxTemplate, 8, false);
         this.sMd5 = _is.readString(9, false);
         // The sample entry 0L to 0 fixes the key type as Long and the value type as Integer;
         // without an entry the decoder has no element type.
@@ -192,7 +192,7 @@ public class BoxTaskTemplate extends JceStruct implements Cloneable, Parcelable 
             cache_tGiftIcon = new BoxTaskTemplateGiftIcon();
         }
 
-        this.tGiftIcon = (BoxTaskTemplateGiftIcon) _is.read(cache_tGiftIcon, 14, false);
+        this.tGiftIcon = _is.read(cache_tGiftIcon, 14, false);
     }
 
     /**

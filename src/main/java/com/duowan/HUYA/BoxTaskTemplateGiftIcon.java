@@ -92,7 +92,7 @@ public class BoxTaskTemplateGiftIcon extends JceStruct implements Cloneable, Par
         }
         // All fields are optional (false). If a tag is missing, the reader's own default applies
         // instead of the field initializers.
-        mGiftIcon = ((Map<Integer, String>) paramJceInputStream.read(cache_mGiftIcon, 0, false));
+        mGiftIcon = paramJceInputStream.read(cache_mGiftIcon, 0, false);
         sExpIcon = paramJceInputStream.readString(1, false);
         sPointIcon = paramJceInputStream.readString(2, false);
     }

@@ -87,7 +87,7 @@ public class BoxTaskTemplateReq extends JceStruct implements Cloneable, Parcelab
         {
             cache_tId = new UserId();
         }
-        tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        tId = paramJceInputStream.read(cache_tId, 0, false);
         // The current field value is passed in as the fallback. With the no-argument constructor,
         // an absent lPid stays 0.
         lPid = paramJceInputStream.read(lPid, 1, false);

@@ -84,7 +84,7 @@ public class BoxTaskTemplateRsp extends JceStruct implements Cloneable, Parcelab
         {
             cache_tBoxTaskTemplate = new BoxTaskTemplate();
         }
-        tBoxTaskTemplate = ((BoxTaskTemplate) paramJceInputStream.read(cache_tBoxTaskTemplate, 1, false));
+        tBoxTaskTemplate = paramJceInputStream.read(cache_tBoxTaskTemplate, 1, false);
     }
 
     public void writeTo(JceOutputStream paramJceOutputStream)

@@ -86,7 +86,7 @@ public class BubbleReportReq extends JceStruct implements Cloneable, Parcelable
         {
             cache_tId = new UserId();
         }
-        tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        tId = paramJceInputStream.read(cache_tId, 0, false);
         iOptStatus = paramJceInputStream.read(iOptStatus, 1, false);
         // Unsynchronized lazy setup. A race only builds duplicate, equivalent templates.
         if (cache_mpExtValue == null)
@@ -95,7 +95,7 @@ public class BubbleReportReq extends JceStruct implements Cloneable, Parcelable
             String str = "";
             cache_mpExtValue.put(str, "");
         }
-        mpExtValue = ((Map<String, String>) paramJceInputStream.read(cache_mpExtValue, 2, false));
+        mpExtValue = paramJceInputStream.read(cache_mpExtValue, 2, false);
     }
 
     public void writeTo(JceOutputStream paramJceOutputStream)

@@ -129,7 +129,7 @@ public class BulletBackInfo extends JceStruct implements Cloneable, Parcelable {
 		}
 		// If tag 1 is absent, the value returned by read replaces vColor, so a previously set list
 		// is not kept.
-		this.vColor = (ArrayList<Integer>) _is.read(cache_vColor, 1, false);
+		this.vColor = _is.read(cache_vColor, 1, false);
 		this.iBorderSize = _is.read(this.iBorderSize, 2, false);
 		this.iBorderColor = _is.read(this.iBorderColor, 3, false);
 		this.iBorderDiaphaneity = _is.read(this.iBorderDiaphaneity, 4, false);
@@ -142,7 +142,7 @@ public class BulletBackInfo extends JceStruct implements Cloneable, Parcelable {
 			cache_vGroundColor.add(0);
 		}
 		// Tag 8 is handled like tag 1, using its own prototype list.
-		this.vGroundColor = (ArrayList<Integer>) _is.read(cache_vGroundColor, 8, false);
+		this.vGroundColor = _is.read(cache_vGroundColor, 8, false);
 	}
 
 	public void writeTo(JceOutputStream _os) {

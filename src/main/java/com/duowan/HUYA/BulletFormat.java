@@ -98,7 +98,7 @@ public class BulletFormat extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBorderGroundFormat == null) {
             cache_tBorderGroundFormat = new BulletBorderGroundFormat();
         }
-        this.tBorderGroundFormat = (BulletBorderGroundFormat) _is.read(cache_tBorderGroundFormat, 0, false);
+        this.tBorderGroundFormat = _is.read(cache_tBorderGroundFormat, 0, false);
         this.iAvatarFlag = _is.read(this.iAvatarFlag, 1, false);
         this.iFontColor = _is.read(this.iFontColor, 2, false);
         this.iFontSize = _is.read(this.iFontSize, 3, false);
@@ -109,7 +109,7 @@ public class BulletFormat extends JceStruct implements Cloneable, Parcelable {
         if (cache_vGraduatedColor == null) {
             cache_vGraduatedColor = new ArrayList<>(Collections.singletonList(0));
         }
-        this.vGraduatedColor = (ArrayList<Integer>) _is.read(cache_vGraduatedColor, 8, false);
+        this.vGraduatedColor = _is.read(cache_vGraduatedColor, 8, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -110,7 +110,7 @@ public class BuyTicketReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
         // Tag 0 is optional, so tUserId may end up null when the stream lacks it.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
 
         this.lTid = _is.read(this.lTid, 1, false);
 

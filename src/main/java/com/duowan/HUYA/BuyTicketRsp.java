@@ -101,7 +101,7 @@ public class BuyTicketRsp extends JceStruct implements Cloneable, Parcelable {
             cache_tInfo = new LotteryUserInfoRsp();
         }
         // When tag 1 is missing, tInfo comes back without a decoded value and may be null.
-        this.tInfo = (LotteryUserInfoRsp) _is.read(cache_tInfo, 1, false);
+        this.tInfo = _is.read(cache_tInfo, 1, false);
 
         this.iTicketNum = _is.read(this.iTicketNum, 2, false);
 

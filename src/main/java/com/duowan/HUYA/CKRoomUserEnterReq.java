@@ -93,7 +93,7 @@ public class CKRoomUserEnterReq extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
 
         this.lFromPid = _is.read(this.lFromPid, 1, false);
 

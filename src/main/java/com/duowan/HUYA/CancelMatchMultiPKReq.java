@@ -87,11 +87,11 @@ public class CancelMatchMultiPKReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) jceInputStream.read(cache_tContext, 1, false);
+        this.tContext = jceInputStream.read(cache_tContext, 1, false);
         this.iPKModeType = jceInputStream.read(this.iPKModeType, 2, false);
     }
 

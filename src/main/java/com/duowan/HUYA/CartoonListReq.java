@@ -101,7 +101,7 @@ public class CartoonListReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // One sample CartoonReq tells the reader the element type of the list. The sample is never
         // sent.
         if (cache_vReq == null) {

@@ -79,7 +79,7 @@ public class ChangeLiveInfoReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iGameId = _is.read(this.iGameId, 1, false);
         this.iNewGameId = _is.read(this.iNewGameId, 2, false);
         this.sLiveDesc = _is.readString(3, false);

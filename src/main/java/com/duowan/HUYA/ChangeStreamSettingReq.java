@@ -88,7 +88,7 @@ public class ChangeStreamSettingReq extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional, so a message without it leaves tId as the shared prototype returned
         // as the default, not null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iBitRate = jceInputStream.read(this.iBitRate, 1, false);
         this.iResolution = jceInputStream.read(this.iResolution, 2, false);
         this.iFrameRate = jceInputStream.read(this.iFrameRate, 3, false);

@@ -112,7 +112,7 @@ public class ChangeUpStreamReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sCdnIp = jceInputStream.readString(1, false);
         this.sNextIp = jceInputStream.readString(2, false);
         this.iChangeReason = jceInputStream.read(this.iChangeReason, 3, false);

@@ -143,7 +143,7 @@ public class CharadesQuestionInfo extends JceStruct implements Cloneable, Parcel
         }
         // read either returns the decoded struct or, with tag 4 absent, what the stream yields for
         // that prototype default, so the field may be the cache object itself.
-        this.tCharadesQuestion = (CharadesQuestion) __jceis.read(cache_tCharadesQuestion, 4, false);
+        this.tCharadesQuestion = __jceis.read(cache_tCharadesQuestion, 4, false);
     }
 
     public String className() {

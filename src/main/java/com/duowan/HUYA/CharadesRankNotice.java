@@ -138,7 +138,7 @@ public class CharadesRankNotice extends JceStruct implements Cloneable,
 			CharadesRank _tmp_CharadesRank = new com.duowan.HUYA.CharadesRank();
 			cache_vCharadesRank.add(_tmp_CharadesRank);
 		}
-		this.vCharadesRank = (ArrayList<CharadesRank>) _is_.read(
+		this.vCharadesRank = _is_.read(
 				cache_vCharadesRank, 8, false);
 		this.iRestTime = _is_.read(this.iRestTime, 9, false);
 	}

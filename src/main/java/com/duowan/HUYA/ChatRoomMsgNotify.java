@@ -108,11 +108,11 @@ public class ChatRoomMsgNotify extends JceStruct implements Cloneable,
 		if (null == cache_tMsgItem) {
 			cache_tMsgItem = new MsgItem();
 		}
-		this.setTMsgItem((MsgItem) _is_.read(cache_tMsgItem, 2, false));
+		this.setTMsgItem(_is_.read(cache_tMsgItem, 2, false));
 		if (null == cache_tMemberInfo) {
 			cache_tMemberInfo = new WatchRoomMemberItem();
 		}
-		this.setTMemberInfo((WatchRoomMemberItem) _is_.read(cache_tMemberInfo,
+		this.setTMemberInfo(_is_.read(cache_tMemberInfo,
 				3, false));
 	}
 

@@ -148,7 +148,7 @@ public class ChatRoomMsgSession extends JceStruct implements Cloneable,
 			MsgItem _tmp_MsgItem = new MsgItem();
 			cache_vMsgItem.add(_tmp_MsgItem);
 		}
-		this.setVMsgItem((ArrayList<MsgItem>) _is_.read(cache_vMsgItem, 0, false));
+		this.setVMsgItem(_is_.read(cache_vMsgItem, 0, false));
 		this.setINewMsgCount(_is_.read(iNewMsgCount, 1, false));
 		this.setSRoomId(_is_.readString(2, false));
 		this.setSTitle(_is_.readString(3, false));
@@ -157,7 +157,7 @@ public class ChatRoomMsgSession extends JceStruct implements Cloneable,
 		if (null == cache_tExtra) {
 			cache_tExtra = new ChatRoomMsgSessionExtraInfo();
 		}
-		this.setTExtra((ChatRoomMsgSessionExtraInfo) _is_.read(cache_tExtra, 5, false));
+		this.setTExtra(_is_.read(cache_tExtra, 5, false));
 		this.setLLastMarkMsgId(_is_.read(lLastMarkMsgId, 6, false));
 	}
 

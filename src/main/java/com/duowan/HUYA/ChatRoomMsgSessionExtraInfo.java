@@ -75,7 +75,7 @@ public class ChatRoomMsgSessionExtraInfo extends JceStruct implements
 			WatchRoomMemberItem _value = new WatchRoomMemberItem();
 			cache_mpUid2WatchRoomMember.put(_key, _value);
 		}
-		this.mpUid2WatchRoomMember = (Map<Long, WatchRoomMemberItem>) _is_.read(
+		this.mpUid2WatchRoomMember = _is_.read(
 				cache_mpUid2WatchRoomMember, 1, false);
 	}
 

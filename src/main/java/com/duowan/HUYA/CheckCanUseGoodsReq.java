@@ -136,12 +136,12 @@ public class CheckCanUseGoodsReq extends JceStruct implements Cloneable, Parcela
         }
         // Passing false means an absent tag 0 is not an error; the stream decides what comes back
         // in that case.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
 
         // Tag numbers must stay in step with writeTo, or data written by one side is read into the
         // wrong field.

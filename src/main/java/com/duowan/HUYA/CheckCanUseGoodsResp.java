@@ -124,12 +124,12 @@ public class CheckCanUseGoodsResp extends JceStruct implements Cloneable, Parcel
             cache_response = new ExtCommonResponse();
         }
         // Tag 0 is read with required set to false, so a message without it still decodes.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         if (null == cache_streamerCanUse) {
             cache_streamerCanUse = new CheckCanUseGoodsResult();
         }
-        this.streamerCanUse = (CheckCanUseGoodsResult) _is.read(cache_streamerCanUse, 1, false);
+        this.streamerCanUse = _is.read(cache_streamerCanUse, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

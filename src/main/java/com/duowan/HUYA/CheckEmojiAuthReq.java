@@ -124,7 +124,7 @@ public class CheckEmojiAuthReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // Absent tag 0 is tolerated because required is false.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // The existing value serves as the default, so a missing tag keeps what the field held
         // before this read.

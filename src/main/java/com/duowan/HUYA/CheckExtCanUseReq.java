@@ -108,13 +108,13 @@ public class CheckExtCanUseReq extends JceStruct implements Cloneable, Parcelabl
                 cache_tId = new UserId();
             }
         }
-        this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        this.tId = jceinputstream.read(cache_tId, 0, false);
         {
             if (null == cache_request) {
                 cache_request = new ExtCommonRequest();
             }
         }
-        this.request = (ExtCommonRequest) jceinputstream.read(cache_request, 1, false);
+        this.request = jceinputstream.read(cache_request, 1, false);
         this.uid = jceinputstream.read(this.uid, 2, false);
         // A missing tag 3 gives whatever readString returns for an absent field, which need not be
         // the "" default.

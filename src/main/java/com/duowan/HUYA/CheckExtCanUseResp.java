@@ -97,7 +97,7 @@ public class CheckExtCanUseResp extends JceStruct implements Cloneable, Parcelab
                 cache_response = new ExtCommonResponse();
             }
         }
-        this.response = (ExtCommonResponse) jceinputstream.read(cache_response, 0, false);
+        this.response = jceinputstream.read(cache_response, 0, false);
         this.isCanUse = jceinputstream.read(this.isCanUse, 1, false);
         this.extUuid = jceinputstream.readString(2, false);
         {
@@ -107,7 +107,7 @@ public class CheckExtCanUseResp extends JceStruct implements Cloneable, Parcelab
                 cache_extDisableInfo = new ExtDisableInfo();
             }
         }
-        this.extDisableInfo = (ExtDisableInfo) jceinputstream.read(cache_extDisableInfo, 3, false);
+        this.extDisableInfo = jceinputstream.read(cache_extDisableInfo, 3, false);
     }
 
     public void display(StringBuilder stringbuilder, int level) {

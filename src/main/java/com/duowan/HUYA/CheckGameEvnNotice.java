@@ -77,7 +77,7 @@ public class CheckGameEvnNotice extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional; if it is missing, the result comes from the stream's absent-field
         // handling.
-        this.mapGameInfo = (Map<String, String>) jceinputstream.read(cache_mapGameInfo, 0, false);
+        this.mapGameInfo = jceinputstream.read(cache_mapGameInfo, 0, false);
     }
 
     public void display(StringBuilder stringbuilder, int level) {

@@ -133,7 +133,7 @@ public class CheckLinkMicPKReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Both tags are read as optional (false), so absent fields leave the read result rather
         // than failing the decode.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
 }

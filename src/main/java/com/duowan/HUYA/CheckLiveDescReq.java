@@ -154,7 +154,7 @@ public class CheckLiveDescReq extends JceStruct implements Cloneable, Parcelable
         }
         // Every read is optional; for the longs, the current field value acts as the fallback when
         // a tag is missing.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setLTopSid(_is.read(this.lTopSid, 1, false));
         this.setLSubSid(_is.read(this.lSubSid, 2, false));
         // Strings are read without a default, so a missing tag can replace the initial empty

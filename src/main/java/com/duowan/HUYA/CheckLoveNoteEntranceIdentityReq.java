@@ -129,7 +129,7 @@ public class CheckLoveNoteEntranceIdentityReq extends JceStruct implements Clone
             cache_tId = new UserId();
         }
         // Missing tags leave the current values; the primitives keep their prior field values.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
         this.iSceneType = _is.read(this.iSceneType, 2, false);
     }

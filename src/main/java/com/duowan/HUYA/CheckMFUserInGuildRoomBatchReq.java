@@ -99,7 +99,7 @@ public class CheckMFUserInGuildRoomBatchReq extends JceStruct implements Cloneab
             cache_tId = new UserId();
         }
         // Tag 0 is read as optional. If it is absent from the stream, the read does not fail.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         if (cache_vUid == null) {
             // The list must hold one sample Long so the reader knows to decode the elements as

@@ -104,7 +104,7 @@ public class CheckMomentConfigRightReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a stream without it still decodes.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vRightType == null) {
             cache_vRightType = new ArrayList<>();
             // The sample Integer 0 fixes the element type for decoding tag 1. It is not a real

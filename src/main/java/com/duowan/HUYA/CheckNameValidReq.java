@@ -74,7 +74,7 @@ public class CheckNameValidReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.sType = _is.readString(1, false);
         this.sName = _is.readString(2, false);
     }

@@ -82,7 +82,7 @@ public class CheckRoomStatus extends JceStruct implements Cloneable, Parcelable 
 		}
 		// If tag 0 is absent, the read returns the supplied sample object, so vPidList may end up
 		// pointing at the shared static cache list rather than at a new list.
-		this.vPidList = (ArrayList<CRPresenterInfo>)jceInputStream.read(cache_vPidList, 0, false);
+		this.vPidList = jceInputStream.read(cache_vPidList, 0, false);
 	}
 
 	public void writeTo(@NonNull com.duowan.taf.jce.JceOutputStream jceOutputStream)

@@ -87,7 +87,7 @@ public class CheckSendLoveNoteStatusReq extends JceStruct implements Cloneable, 
 		}
 		// If tag 0 is absent, the read hands back the supplied template, so tId may be the shared
 		// cache_tId instance rather than a fresh one.
-		this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+		this.tId = jceInputStream.read(cache_tId, 0, false);
 		// For an absent tag 1 or 2, the current field value is kept, which is 0 on a freshly built
 		// object.
 		this.lRecvUid = jceInputStream.read(this.lRecvUid, 1, false);

@@ -97,13 +97,13 @@ public class CheckStreamerGoodsExpireReq extends JceStruct implements Cloneable,
 		}
 		// An absent tag 0 can leave tId pointing at the shared cache_tId object, so changing it
 		// would affect later decodes.
-		this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+		this.tId = jceInputStream.read(cache_tId, 0, false);
 		if (null == cache_request)
 		{
 			cache_request = new ExtCommonRequest();
 		}
 		// The same applies to tag 1: an absent request may alias the shared cache_request.
-		this.request = (ExtCommonRequest)jceInputStream.read(cache_request, 1, false);
+		this.request = jceInputStream.read(cache_request, 1, false);
 		// Absent string tags take readString's missing-field result rather than "".
 		this.extUuid = jceInputStream.readString(2, false);
 		this.goodsUuid = jceInputStream.readString(3, false);

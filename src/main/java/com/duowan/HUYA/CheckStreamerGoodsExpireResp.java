@@ -88,7 +88,7 @@ public class CheckStreamerGoodsExpireResp extends JceStruct implements Cloneable
 			cache_response = new ExtCommonResponse();
 		}
 		// If tag 0 is absent, response may be the shared cache_response object itself.
-		this.response = (ExtCommonResponse)jceInputStream.read(cache_response, 0, false);
+		this.response = jceInputStream.read(cache_response, 0, false);
 		this.expire = jceInputStream.read(this.expire, 1, false);
 		// If tag 2 is absent, hadBuy keeps its current value, which is true on a new object, so a
 		// missing flag decodes as true.

@@ -87,7 +87,7 @@ public class CheckUnsubscribeMsgSwitchReq extends JceStruct implements Cloneable
         }
         // The tag (0) must match the one used in writeTo. With required=false, a missing tag
         // leaves tId as returned by the stream, not an exception.
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
     }
 
     @Nullable

@@ -98,7 +98,7 @@ public class CheckUnsubscribeMsgSwitchRsp extends JceStruct implements Cloneable
         if (cache_tMsg == null) {
             cache_tMsg = new MsgItem();
         }
-        this.tMsg = (MsgItem) is.read(cache_tMsg, 1, false);
+        this.tMsg = is.read(cache_tMsg, 1, false);
         // The read tags must stay identical to the writeTo tags 0, 1 and 2, or the fields shift.
         this.sMessage = is.readString(2, false);
     }

@@ -89,7 +89,7 @@ public class CheckUserHasWatchRoomReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         this.lPid = is.read(this.lPid, 1, false);
     }
 

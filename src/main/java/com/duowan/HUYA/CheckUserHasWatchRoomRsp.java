@@ -112,11 +112,11 @@ public class CheckUserHasWatchRoomRsp extends JceStruct implements Cloneable, Pa
         if (cache_tWatchRoom == null) {
             cache_tWatchRoom = new WatchRoomInfo();
         }
-        this.tWatchRoom = (WatchRoomInfo) is.read(cache_tWatchRoom, 3, false);
+        this.tWatchRoom = is.read(cache_tWatchRoom, 3, false);
         if (cache_tWatchRoomConfig == null) {
             cache_tWatchRoomConfig = new WatchRoomConfig();
         }
-        this.tWatchRoomConfig = (WatchRoomConfig) is.read(cache_tWatchRoomConfig, 4, false);
+        this.tWatchRoomConfig = is.read(cache_tWatchRoomConfig, 4, false);
     }
 
     public int iRetCode = 0;

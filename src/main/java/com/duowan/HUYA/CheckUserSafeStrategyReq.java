@@ -80,7 +80,7 @@ public class CheckUserSafeStrategyReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // Tag 0 must match writeTo. The field is optional, so absent data does not throw here.
-        setTId((UserId) is.read(cache_tId, 0, false));
+        setTId(is.read(cache_tId, 0, false));
     }
 
     public UserId tId = null;

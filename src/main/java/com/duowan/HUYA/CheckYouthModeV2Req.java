@@ -89,11 +89,11 @@ public class CheckYouthModeV2Req extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tDevice == null) {
             cache_tDevice = new YouthModeDeviceInfo();
         }
-        this.tDevice = (YouthModeDeviceInfo) _is.read(cache_tDevice, 1, false);
+        this.tDevice = _is.read(cache_tDevice, 1, false);
         this.sPassword = _is.readString(2, false);
         this.sBizId = _is.readString(3, false);
     }

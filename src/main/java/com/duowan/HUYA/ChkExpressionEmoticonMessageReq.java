@@ -89,7 +89,7 @@ public class ChkExpressionEmoticonMessageReq extends JceStruct implements Clonea
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.sContent = _is.readString(2, false);
     }

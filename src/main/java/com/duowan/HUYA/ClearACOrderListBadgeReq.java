@@ -126,6 +126,6 @@ public class ClearACOrderListBadgeReq extends JceStruct implements Cloneable, Pa
         }
         // Tag 0 is optional. What lands in tId when it is absent is decided by read with this
         // sample.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 }

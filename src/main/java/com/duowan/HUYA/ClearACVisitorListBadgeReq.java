@@ -126,6 +126,6 @@ public class ClearACVisitorListBadgeReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 }

@@ -119,7 +119,7 @@ public class ClearMFCharmReq extends JceStruct implements Cloneable, Parcelable 
             ClearMFCharmReq.cache_tId = new UserId();
         }
 
-        this.tId = ((UserId)stream.read(ClearMFCharmReq.cache_tId, 0, false));
+        this.tId = stream.read(ClearMFCharmReq.cache_tId, 0, false);
         // The current lSessionId is passed as the default, so an absent tag 1 leaves the existing
         // value, 0 on a fresh object.
         this.lSessionId = stream.read(this.lSessionId, 1, false);

@@ -113,7 +113,7 @@ public class ClearUserLocationReq extends JceStruct implements Cloneable, Parcel
             ClearUserLocationReq.cache_tId = new UserId();
         }
 
-        this.tId = ((UserId)stream.read(ClearUserLocationReq.cache_tId, 0, false));
+        this.tId = stream.read(ClearUserLocationReq.cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -115,7 +115,7 @@ public class ClickSearchUserReq extends JceStruct implements Cloneable, Parcelab
             ClickSearchUserReq.cache_tId = new UserId();
         }
 
-        this.tId = ((UserId)stream.read(ClickSearchUserReq.cache_tId, 0, false));
+        this.tId = stream.read(ClickSearchUserReq.cache_tId, 0, false);
         // The current lToUid is the fallback, so a missing tag 1 keeps the existing value, 0 on a
         // new object.
         this.lToUid = stream.read(this.lToUid, 1, false);

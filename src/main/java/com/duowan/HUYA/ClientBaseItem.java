@@ -144,7 +144,7 @@ public class ClientBaseItem extends JceStruct implements Cloneable, Parcelable {
         }
         // Tags 1 to 3 are read as required; a stream lacking any of them makes the read fail
         // instead of keeping defaults.
-        this.baseItem = (BaseItem) _is.read(cache_baseItem, 1, true);
+        this.baseItem = _is.read(cache_baseItem, 1, true);
         this.anchorUid = _is.read(this.anchorUid, 2, true);
         this.termType = _is.read(this.termType, 3, true);
         // Optional tags from here on keep the current field value when absent, so the field

@@ -110,7 +110,7 @@ public class ClientP2PConnectReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Every tag here is optional, so any of the three fields may come back unset after a read.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sAppId = _is.readString(1, false);
         this.sAuthCode = _is.readString(2, false);
     }

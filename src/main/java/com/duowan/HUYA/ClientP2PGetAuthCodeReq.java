@@ -40,7 +40,7 @@ public class ClientP2PGetAuthCodeReq extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e) {
         }
@@ -72,7 +72,7 @@ public class ClientP2PGetAuthCodeReq extends JceStruct implements Cloneable, Par
         if (null == ClientP2PGetAuthCodeReq.cache_tId) {
             ClientP2PGetAuthCodeReq.cache_tId = new UserId();
         }
-        tId = ((UserId)_is.read(ClientP2PGetAuthCodeReq.cache_tId, 0, false));
+        tId = _is.read(ClientP2PGetAuthCodeReq.cache_tId, 0, false);
 
         this.sAppId = _is.readString(1, false);
     }

@@ -40,7 +40,7 @@ public class ClientP2PGetAuthCodeRsp extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e) {
         }

@@ -38,7 +38,7 @@ public class ClientP2PMessage extends JceStruct implements Cloneable, Parcelable
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e) {
         }

@@ -43,7 +43,7 @@ public class ClientP2PMessageNotice extends JceStruct implements Cloneable, Parc
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e) {
         }
@@ -86,7 +86,7 @@ public class ClientP2PMessageNotice extends JceStruct implements Cloneable, Parc
         }
         // The prototype only selects the type to decode; the returned object is what gets stored
         // in tMsg.
-        tMsg = (ClientP2PMessage)_is.read(ClientP2PMessageNotice.cache_tMsg, 2, false);
+        tMsg = _is.read(ClientP2PMessageNotice.cache_tMsg, 2, false);
 
         this.sAppId = _is.readString(3, false);
     }

@@ -48,7 +48,7 @@ public class ClientP2PSendMessageReq extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e) {
         }
@@ -83,7 +83,7 @@ public class ClientP2PSendMessageReq extends JceStruct implements Cloneable, Par
         if (null == ClientP2PSendMessageReq.cache_tId) {
             ClientP2PSendMessageReq.cache_tId = new UserId();
         }
-        tId = ((UserId)_is.read(ClientP2PSendMessageReq.cache_tId, 0, false));
+        tId = _is.read(ClientP2PSendMessageReq.cache_tId, 0, false);
 
         this.sAppId = _is.readString(1, false);
 
@@ -95,12 +95,12 @@ public class ClientP2PSendMessageReq extends JceStruct implements Cloneable, Par
         }
         // The returned list is used rather than the shared prototype, so later edits do not touch
         // the prototype.
-        vDestConnectId = (ArrayList<String>)_is.read(ClientP2PSendMessageReq.cache_vDestConnectId, 2, false);
+        vDestConnectId = _is.read(ClientP2PSendMessageReq.cache_vDestConnectId, 2, false);
 
         if (null == ClientP2PSendMessageReq.cache_tMsg) {
             ClientP2PSendMessageReq.cache_tMsg = new ClientP2PMessage();
         }
-        tMsg = ((ClientP2PMessage)_is.read(ClientP2PSendMessageReq.cache_tMsg, 3, false));
+        tMsg = _is.read(ClientP2PSendMessageReq.cache_tMsg, 3, false);
     }
 
     /**

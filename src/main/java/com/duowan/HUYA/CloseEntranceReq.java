@@ -115,11 +115,11 @@ public class CloseEntranceReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 1, false);
+        this.request = jceInputStream.read(cache_request, 1, false);
         this.appId = jceInputStream.readString(2, false);
         this.extUuid = jceInputStream.readString(3, false);
         this.pid = jceInputStream.read(this.pid, 4, false);

@@ -88,7 +88,7 @@ public class CloseEntranceResp extends JceStruct implements Cloneable, Parcelabl
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

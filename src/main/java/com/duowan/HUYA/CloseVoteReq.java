@@ -106,7 +106,7 @@ public class CloseVoteReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         // The current lPid and iVoteId serve as fallbacks if tags 1 or 2 are missing.
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIVoteId(jceInputStream.read(this.iVoteId, 2, false));

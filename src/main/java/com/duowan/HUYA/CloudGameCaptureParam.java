@@ -154,11 +154,11 @@ public class CloudGameCaptureParam extends JceStruct implements Cloneable, Parce
         if (cache_physicalResolution == null) {
             cache_physicalResolution = new CaptureFrameSize();
         }
-        this.physicalResolution = (CaptureFrameSize) _is.read(cache_physicalResolution, 8, false);
+        this.physicalResolution = _is.read(cache_physicalResolution, 8, false);
         if (cache_virtualResolution == null) {
             cache_virtualResolution = new CaptureFrameSize();
         }
-        this.virtualResolution = (CaptureFrameSize) _is.read(cache_virtualResolution, 9, false);
+        this.virtualResolution = _is.read(cache_virtualResolution, 9, false);
         this.audioType = _is.read(this.audioType, 10, false);
         this.audioSampleRate = _is.read(this.audioSampleRate, 11, false);
         this.audioSampleInterval = _is.read(this.audioSampleInterval, 12, false);

@@ -68,7 +68,7 @@ public class CloudGameHeartBeatReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
         // The read result is stored as is and may be the prototype passed in.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         setSRoomId(_is.readString(1, false));
     }
 

@@ -153,7 +153,7 @@ public class CloudGameUpstreamParam extends JceStruct implements Cloneable, Parc
         if (cache_captureParam == null) {
             cache_captureParam = new CloudGameCaptureParam();
         }
-        this.captureParam = (CloudGameCaptureParam) _is.read(cache_captureParam, 11, false);
+        this.captureParam = _is.read(cache_captureParam, 11, false);
         this.upStreamType = _is.read(this.upStreamType, 12, false);
         this.isLandGame = _is.read(this.isLandGame, 13, false);
         this.iAppId = _is.read(this.iAppId, 14, false);

@@ -128,13 +128,13 @@ public class CloudMixReq extends JceStruct
         if (cache_tSessionKey == null) {
             cache_tSessionKey = new CloudMixSessionKey();
         }
-        this.tSessionKey = (CloudMixSessionKey) jceInputStream.read(cache_tSessionKey, 0, false);
+        this.tSessionKey = jceInputStream.read(cache_tSessionKey, 0, false);
         this.iOp = jceInputStream.read(this.iOp, 1, false);
         this.iType = jceInputStream.read(this.iType, 2, false);
         if (cache_tMixDetail == null) {
             cache_tMixDetail = new CloudMixDetail();
         }
-        this.tMixDetail = (CloudMixDetail) jceInputStream.read(cache_tMixDetail, 3, false);
+        this.tMixDetail = jceInputStream.read(cache_tMixDetail, 3, false);
         // Tag 4 is never read or written here. Tags run 0-3, then 5-8.
         this.lUid = jceInputStream.read(this.lUid, 5, false);
         // Unlike the numeric reads, no current value is passed, so sStreamName is replaced by

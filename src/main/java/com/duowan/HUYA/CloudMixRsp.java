@@ -117,7 +117,7 @@ public class CloudMixRsp extends JceStruct
         if (cache_tSessionKey == null) {
             cache_tSessionKey = new CloudMixSessionKey();
         }
-        this.tSessionKey = (CloudMixSessionKey) jceInputStream.read(cache_tSessionKey, 3, false);
+        this.tSessionKey = jceInputStream.read(cache_tSessionKey, 3, false);
     }
 
     @Override // android.os.Parcelable

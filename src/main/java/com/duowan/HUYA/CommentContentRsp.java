@@ -118,7 +118,7 @@ public class CommentContentRsp
     }
     // A missing tag 0 is allowed because the field is optional, so callers must still handle a
     // null or default comment.
-    this.tComment = ((CommentInfo)stream.read(cache_tComment, 0, false));
+    this.tComment = stream.read(cache_tComment, 0, false);
   }
   
   public void writeTo(JceOutputStream stream)

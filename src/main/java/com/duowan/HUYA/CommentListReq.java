@@ -114,7 +114,7 @@ public class CommentListReq extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 0 is missing, tId becomes whatever read returns for the prototype. It is not
         // guaranteed to stay null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lParentId = _is.read(this.lParentId, 1, false);
         this.lMomId = _is.read(this.lMomId, 2, false);
         this.lLastComId = _is.read(this.lLastComId, 3, false);

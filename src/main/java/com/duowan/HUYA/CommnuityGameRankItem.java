@@ -116,7 +116,7 @@ public class CommnuityGameRankItem extends JceStruct implements Cloneable, andro
         }
         // Tag 1 is optional, so when it is absent the stream returns the cached sample list, not
         // null.
-        this.vTagList = (ArrayList<CommnuityGameTag>) _is.read(cache_vTagList, 1, false);
+        this.vTagList = _is.read(cache_vTagList, 1, false);
 
         this.iPageViewUv = _is.read(this.iPageViewUv, 2, false);
 

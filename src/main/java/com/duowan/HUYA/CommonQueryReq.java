@@ -126,16 +126,16 @@ public class CommonQueryReq extends JceStruct implements Cloneable, android.os.P
         // Shared static prototypes tell the stream which struct type to build for tags 0 and 1;
         // created on first read and reused by every instance.
         if (null == cache_tId) {
-            cache_tId = (UserId) new UserId();
+            cache_tId = new UserId();
         }
         // When tag 0 is absent the stream returns the shared cached prototype, so mutating tId
         // could alter other instances decoded the same way.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (null == cache_request) {
-            cache_request = (ExtCommonRequest) new ExtCommonRequest();
+            cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
 
         this.appId = _is.readString(2, false);
 

@@ -101,11 +101,11 @@ public class CommonQueryResp extends JceStruct implements Cloneable, android.os.
         // The shared static prototype tells the stream which type to decode for tag 0; built once
         // on first read.
         if (null == cache_response) {
-            cache_response = (ExtCommonResponse) new ExtCommonResponse();
+            cache_response = new ExtCommonResponse();
         }
         // If tag 0 is absent the shared cached prototype is returned, so the same object can end
         // up in many responses.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         this.functionType = _is.readString(1, false);
 

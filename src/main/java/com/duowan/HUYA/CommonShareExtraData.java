@@ -109,7 +109,7 @@ public class CommonShareExtraData extends JceStruct implements Cloneable, Parcel
         if (cache_tShareBase == null) {
             cache_tShareBase = new CommonShareBaseInfo();
         }
-        this.tShareBase = (CommonShareBaseInfo) jceInputStream.read(cache_tShareBase, 1, false);
+        this.tShareBase = jceInputStream.read(cache_tShareBase, 1, false);
     }
 
     /**

@@ -238,7 +238,7 @@ public class CommonTaskInfo extends JceStruct implements Cloneable, Parcelable {
         // The cached map holds one Integer-to-Integer entry so the stream can tell the key and
         // value types to decode. It is shared by every instance and never written to, and an
         // absent tag 6 leaves this field as the cache object itself, not null.
-        this.mpSubTaskTargetLevel = (Map<Integer, Integer>) _is.read(cache_mpSubTaskTargetLevel, 6, false);
+        this.mpSubTaskTargetLevel = _is.read(cache_mpSubTaskTargetLevel, 6, false);
         this.iProgress = _is.read(this.iProgress, 7, false);
         this.iAwardPrize = _is.read(this.iAwardPrize, 8, false);
         if (null == cache_vPrize) {
@@ -248,7 +248,7 @@ public class CommonTaskInfo extends JceStruct implements Cloneable, Parcelable {
         // The single placeholder element tells the stream to decode each entry as a
         // CommonTaskPrizeInfo. An absent tag 9 returns the shared placeholder list, so callers
         // must not modify vPrize in place.
-        this.vPrize = (ArrayList<CommonTaskPrizeInfo>) _is.read(cache_vPrize, 9, false);
+        this.vPrize = _is.read(cache_vPrize, 9, false);
         this.sIcon = _is.readString(10, false);
         this.sMobileDesc = _is.readString(11, false);
         this.iParentTaskId = _is.read(this.iParentTaskId, 12, false);
@@ -259,7 +259,7 @@ public class CommonTaskInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // This reads tag 14 through a String-to-String prototype. As with the other containers, a
         // missing tag returns the shared cache map rather than null.
-        this.mpRuleContent = (Map<String, String>) _is.read(cache_mpRuleContent, 14, false);
+        this.mpRuleContent = _is.read(cache_mpRuleContent, 14, false);
         this.sReceivedText = _is.readString(15, false);
         this.sReceivedAction = _is.readString(16, false);
         this.lValidBegin = _is.read(this.lValidBegin, 17, false);

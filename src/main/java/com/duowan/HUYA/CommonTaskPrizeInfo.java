@@ -159,7 +159,7 @@ public class CommonTaskPrizeInfo extends JceStruct implements Cloneable, Parcela
         }
         // The single empty-string entry exists only to give the stream the key and value types.
         // The map is static and shared, and it is returned as the field when tag 9 is absent.
-        this.mpRuleContent = (Map<String, String>) _is.read(cache_mpRuleContent, 9, false);
+        this.mpRuleContent = _is.read(cache_mpRuleContent, 9, false);
     }
 
     @Override

@@ -167,25 +167,25 @@ public class CommunityGameBaseDetail extends JceStruct implements Cloneable, Par
         }
         // An absent tag gives null here, so a caller must check tBase and the other nested fields
         // before using them.
-        this.tBase = (CommunityGameBaseInfo) jceInputStream.read(cache_tBase, 0, false);
+        this.tBase = jceInputStream.read(cache_tBase, 0, false);
         if (cache_tDownLoad == null) {
             cache_tDownLoad = new CommunityGameBaseDownloadData();
         }
-        this.tDownLoad = (CommunityGameBaseDownloadData) jceInputStream.read(cache_tDownLoad, 1, false);
+        this.tDownLoad = jceInputStream.read(cache_tDownLoad, 1, false);
         // The current score acts as the fallback, so decoding into a new instance yields 0.0 when
         // tag 2 is missing.
         this.dOverallScore = jceInputStream.read(this.dOverallScore, 2, false);
         if (cache_tGameCenter == null) {
             cache_tGameCenter = new GameCenterWrapData();
         }
-        this.tGameCenter = (GameCenterWrapData) jceInputStream.read(cache_tGameCenter, 3, false);
+        this.tGameCenter = jceInputStream.read(cache_tGameCenter, 3, false);
         if (cache_tLiveData == null) {
             cache_tLiveData = new GameLiveWrapData();
         }
-        this.tLiveData = (GameLiveWrapData) jceInputStream.read(cache_tLiveData, 4, false);
+        this.tLiveData = jceInputStream.read(cache_tLiveData, 4, false);
         if (cache_tDynamicInfo == null) {
             cache_tDynamicInfo = new GameBaseDynamicInfo();
         }
-        this.tDynamicInfo = (GameBaseDynamicInfo) jceInputStream.read(cache_tDynamicInfo, 5, false);
+        this.tDynamicInfo = jceInputStream.read(cache_tDynamicInfo, 5, false);
     }
 }

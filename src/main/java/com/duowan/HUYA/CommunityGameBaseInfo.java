@@ -173,7 +173,7 @@ public class CommunityGameBaseInfo extends JceStruct implements Cloneable, Parce
             cache_tDown = new CommunityGameBaseDownloadData();
         }
 
-        this.tDown = (CommunityGameBaseDownloadData) _is.read(cache_tDown, 4, false);
+        this.tDown = _is.read(cache_tDown, 4, false);
         this.sGameIntro = _is.readString(5, false);
         // One GameDescriptTag is added so the reader knows the element type of tag 6. An empty
         // prototype list would leave the element type unknown.

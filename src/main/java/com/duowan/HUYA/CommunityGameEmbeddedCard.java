@@ -111,7 +111,7 @@ public class CommunityGameEmbeddedCard extends JceStruct implements Cloneable, P
         if (cache_tBaseDetail == null) {
             cache_tBaseDetail = new CommunityGameBaseDetail();
         }
-        this.tBaseDetail = (CommunityGameBaseDetail)_is.read(cache_tBaseDetail, 0, false);
+        this.tBaseDetail = _is.read(cache_tBaseDetail, 0, false);
         // Passing the current iStatus as the default means a stream without tag 1 keeps the
         // existing value. For a new instance that value is 0.
         this.iStatus = _is.read(this.iStatus, 1, false);
@@ -121,7 +121,7 @@ public class CommunityGameEmbeddedCard extends JceStruct implements Cloneable, P
             cache_tBig = new BigGameCustomCard();
         }
 
-        this.tBig = (BigGameCustomCard)_is.read(cache_tBig, 4, false);
+        this.tBig = _is.read(cache_tBig, 4, false);
     }
 
     /**

@@ -153,7 +153,7 @@ public class CommunityRelatedGameItem extends JceStruct implements Cloneable, Pa
         }
         // Uses the shared cache only as a type template for tag 6; the result assigned is what the
         // stream returns.
-        this.tGameCenter = (GameCenterWrapData) _is.read(cache_tGameCenter, 6, false);
+        this.tGameCenter = _is.read(cache_tGameCenter, 6, false);
     }
 
     @Override

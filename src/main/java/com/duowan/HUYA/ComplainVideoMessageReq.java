@@ -121,11 +121,11 @@ public class ComplainVideoMessageReq extends JceStruct implements Cloneable, Par
             cache_tUserId = new UserId();
         }
         // Tag 0 is optional, so a stream without it still parses.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         if (cache_tMessage == null) {
             cache_tMessage = new VideoMessage();
         }
-        this.tMessage = (VideoMessage) _is.read(cache_tMessage, 1, false);
+        this.tMessage = _is.read(cache_tMessage, 1, false);
         this.iAppid = _is.read(this.iAppid, 2, false);
     }
 

@@ -79,7 +79,7 @@ public class ComponentDistributeReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 2, false);
+        this.tId = _is.read(cache_tId, 2, false);
         this.lGamid = _is.read(this.lGamid, 3, false);
     }
 

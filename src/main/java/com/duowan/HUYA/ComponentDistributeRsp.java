@@ -65,7 +65,7 @@ public class ComponentDistributeRsp extends JceStruct implements Cloneable, Parc
         if (cache_vComList == null) {
             cache_vComList = new ArrayList<>(Collections.singletonList(new ComponentItem()));
         }
-        this.vComList = (ArrayList<ComponentItem>) _is.read(cache_vComList, 0, false);
+        this.vComList = _is.read(cache_vComList, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -164,7 +164,7 @@ public class ConsumeGiftReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 2, false);
+        this.tId = _is.read(cache_tId, 2, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 3, false);
         this.sExpand = _is.readString(4, false);
         this.iShowFreeitemInfo = _is.read(this.iShowFreeitemInfo, 5, false);
@@ -180,19 +180,19 @@ public class ConsumeGiftReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_vItemInfo == null) {
             cache_vItemInfo = new ArrayList<>(Collections.singletonList(new ItemCount()));
         }
-        this.vItemInfo = (ArrayList<ItemCount>) _is.read(cache_vItemInfo, 15, false);
+        this.vItemInfo = _is.read(cache_vItemInfo, 15, false);
         if (cache_vItemRoute == null) {
             cache_vItemRoute = new ArrayList<>(Collections.singletonList(new ItemRoute()));
         }
-        this.vItemRoute = (ArrayList<ItemRoute>) _is.read(cache_vItemRoute, 16, false);
+        this.vItemRoute = _is.read(cache_vItemRoute, 16, false);
         if (cache_tItemSize == null) {
             cache_tItemSize = new ItemSize();
         }
-        this.tItemSize = (ItemSize) _is.read(cache_tItemSize, 17, false);
+        this.tItemSize = _is.read(cache_tItemSize, 17, false);
         if (cache_mapParam == null) {
             cache_mapParam = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mapParam = (Map<String, String>) _is.read(cache_mapParam, 18, false);
+        this.mapParam = _is.read(cache_mapParam, 18, false);
         this.sSrcType = _is.readString(19, false);
     }
 

@@ -154,7 +154,7 @@ public class ConsumeGiftSafeReq extends JceStruct implements Cloneable, Parcelab
         // The read call takes a prototype rather than creating a UserId itself, so cache_tId is a
         // shared static template that is built once and reused by every instance; tag 0 is
         // optional, so tId keeps whatever the stream returns when the tag is absent.
-        this.tId = (UserId) _ics.read(cache_tId, 0, false);
+        this.tId = _ics.read(cache_tId, 0, false);
         this.lRoomId = _ics.read(this.lRoomId, 1, false);
         this.iShowFreeitemInfo = _ics.read(this.iShowFreeitemInfo, 2, false);
         this.iItemType = _ics.read(this.iItemType, 3, false);

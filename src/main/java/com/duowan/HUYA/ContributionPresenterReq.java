@@ -100,7 +100,7 @@ public class ContributionPresenterReq extends JceStruct implements Cloneable, Pa
         }
         // When tag 0 is missing the shared prototype comes back, so tUserId can alias the cached
         // object and should not be mutated.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.lTid = _is.read(this.lTid, 2, false);
         this.lSid = _is.read(this.lSid, 3, false);

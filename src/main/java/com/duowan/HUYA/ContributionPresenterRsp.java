@@ -109,7 +109,7 @@ public class ContributionPresenterRsp extends JceStruct implements Cloneable, Pa
         }
         // A missing tag 3 returns the shared prototype, so tNobleLevel may alias it across
         // instances.
-        this.tNobleLevel = (NobleLevelInfo) _is.read(cache_tNobleLevel, 3, false);
+        this.tNobleLevel = _is.read(cache_tNobleLevel, 3, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

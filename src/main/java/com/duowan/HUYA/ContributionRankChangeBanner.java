@@ -124,7 +124,7 @@ public class ContributionRankChangeBanner extends JceStruct implements Cloneable
             cache_tNobleLevel = new NobleLevelInfo();
         }
         // When tag 6 is absent the prototype object itself is assigned, so instances may share it.
-        this.tNobleLevel = (NobleLevelInfo) _is.read(cache_tNobleLevel, 6, false);
+        this.tNobleLevel = _is.read(cache_tNobleLevel, 6, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

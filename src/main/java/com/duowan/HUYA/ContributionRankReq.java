@@ -139,7 +139,7 @@ public class ContributionRankReq extends JceStruct implements Cloneable, Parcela
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        tUserId = _is.read(cache_tUserId, 0, false);
         lTid = (_is.read(lTid, 1, false));
         lSid = (_is.read(lSid, 2, false));
         lPid = (_is.read(lPid, 3, false));

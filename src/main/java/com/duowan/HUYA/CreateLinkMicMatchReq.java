@@ -91,19 +91,19 @@ public class CreateLinkMicMatchReq
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
         this.lPid = paramJceInputStream.read(this.lPid, 1, false);
         if (cache_tMode == null) {
             cache_tMode = new LinkMicMatchMode();
         }
-        this.tMode = ((LinkMicMatchMode) paramJceInputStream.read(cache_tMode, 2, false));
+        this.tMode = paramJceInputStream.read(cache_tMode, 2, false);
         // The map prototype holds one empty-string pair so the stream can tell the key and value
         // types; without an entry it cannot read the map's element types.
         if (cache_mpContent == null) {
             cache_mpContent = new HashMap<String, String>();
             cache_mpContent.put("", "");
         }
-        this.mpContent = ((Map<String, String>) paramJceInputStream.read(cache_mpContent, 3, false));
+        this.mpContent = paramJceInputStream.read(cache_mpContent, 3, false);
     }
 
     /**

@@ -73,7 +73,7 @@ public class CreateNewUserInviteReq
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
     }
 
     /**

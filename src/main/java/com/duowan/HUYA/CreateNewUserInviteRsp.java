@@ -122,7 +122,7 @@ public class CreateNewUserInviteRsp extends JceStruct implements Cloneable, Parc
 
         // All reads pass false for required, so a missing tag leaves the field at what the stream
         // returns instead of failing the whole read.
-        this.vMethod = (ArrayList<NewUserInviteMethod>)_is.read(cache_vMethod, 2, false);
+        this.vMethod = _is.read(cache_vMethod, 2, false);
         this.iUdbCode = _is.read(this.iUdbCode, 3, false);
         this.sUdbData = _is.readString(4, false);
     }

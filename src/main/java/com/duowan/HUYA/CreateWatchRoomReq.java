@@ -102,7 +102,7 @@ public class CreateWatchRoomReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.sTitle = _is.readString(2, false);
     }

@@ -117,7 +117,7 @@ public class CreateWatchRoomRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         // Tag 3 is optional; when it is absent the read does not throw.
-        this.vWatchRoom = (ArrayList<WatchRoomInfo>)_is.read(cache_vWatchRoom, 3, false);
+        this.vWatchRoom = _is.read(cache_vWatchRoom, 3, false);
     }
 
     public void writeTo(JceOutputStream _os) {

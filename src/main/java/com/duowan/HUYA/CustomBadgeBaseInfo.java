@@ -116,7 +116,7 @@ public class CustomBadgeBaseInfo extends JceStruct implements Cloneable, Parcela
             cache_vBadgeBase.add(temp0);
         }
 
-        this.vBadgeBase = (ArrayList<CustomBadgeIconBase>)_is.read(cache_vBadgeBase, 3, false);
+        this.vBadgeBase = _is.read(cache_vBadgeBase, 3, false);
     }
 
     /**

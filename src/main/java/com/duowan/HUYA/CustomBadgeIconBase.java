@@ -131,11 +131,11 @@ public class CustomBadgeIconBase extends JceStruct implements Cloneable, Parcela
         if (cache_tControl == null) {
             cache_tControl = new CustomBadgeLevelControl();
         }
-        this.tControl = (CustomBadgeLevelControl) jceInputStream.read(cache_tControl, 2, false);
+        this.tControl = jceInputStream.read(cache_tControl, 2, false);
         if (cache_tFloorControl == null) {
             cache_tFloorControl = new CustomBadgeLevelControl();
         }
-        this.tFloorControl = (CustomBadgeLevelControl) jceInputStream.read(cache_tFloorControl, 3, false);
+        this.tFloorControl = jceInputStream.read(cache_tFloorControl, 3, false);
     }
 
     /**

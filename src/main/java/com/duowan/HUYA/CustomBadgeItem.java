@@ -123,7 +123,7 @@ public class CustomBadgeItem extends JceStruct implements Cloneable, Parcelable 
         if (cache_tCustomDynamicBadge == null) {
             cache_tCustomDynamicBadge = new CustomDynamicBadge();
         }
-        this.tCustomDynamicBadge = (CustomDynamicBadge) jceInputStream.read(cache_tCustomDynamicBadge, 2, false);
+        this.tCustomDynamicBadge = jceInputStream.read(cache_tCustomDynamicBadge, 2, false);
     }
 
     /**

@@ -94,7 +94,7 @@ public class CustomBadgeLogoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
     }
 
     /**

@@ -134,7 +134,7 @@ public class CustomBoxInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tCustomBoxTitle == null) {
             cache_tCustomBoxTitle = new CustomBoxTitle();
         }
-        this.tCustomBoxTitle = (CustomBoxTitle) jceInputStream.read(cache_tCustomBoxTitle, 13, false);
+        this.tCustomBoxTitle = jceInputStream.read(cache_tCustomBoxTitle, 13, false);
         if (cache_mAward == null) {
             cache_mAward = new HashMap();
             cache_mAward.put(0, 0);
@@ -147,7 +147,7 @@ public class CustomBoxInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tAward == null) {
             cache_tAward = new CustomBoxAward();
         }
-        this.tAward = (CustomBoxAward) jceInputStream.read(cache_tAward, 17, false);
+        this.tAward = jceInputStream.read(cache_tAward, 17, false);
         // Tags jump from 17 to 19, 21 and 23; the gaps are part of the wire layout and must match
         // writeTo.
         this.sBussinessId = jceInputStream.readString(19, false);

@@ -194,20 +194,20 @@ public class DIYGiftBase extends JceStruct implements Cloneable, Parcelable {
             String _vEffectType = "";
             cache_vEffectType.add(_vEffectType);
         }
-        this.vEffectType = (ArrayList<String>) _is.read(cache_vEffectType, 6, false);
+        this.vEffectType = _is.read(cache_vEffectType, 6, false);
         this.sBaseIconUrl = _is.readString(7, false);
         this.sBaseResourceUrl = _is.readString(8, false);
         // An empty DIYAuthInfo serves only as the type template for decoding tag 9.
         if (null == cache_tAuthInfo) {
             cache_tAuthInfo = new DIYAuthInfo();
         }
-        this.tAuthInfo = (DIYAuthInfo) _is.read(cache_tAuthInfo, 9, false);
+        this.tAuthInfo = _is.read(cache_tAuthInfo, 9, false);
         if (null == cache_vExpandResourceUrl) {
             cache_vExpandResourceUrl = new ArrayList<>();
             String _vExpandResourceUrl = "";
             cache_vExpandResourceUrl.add(_vExpandResourceUrl);
         }
-        this.vExpandResourceUrl = (ArrayList<String>) _is.read(cache_vExpandResourceUrl, 10, false);
+        this.vExpandResourceUrl = _is.read(cache_vExpandResourceUrl, 10, false);
         // This is a long at tag 11. Changing its type or tag breaks decoding of data that is
         // already encoded.
         this.lHuyaCoinPrize = _is.read(lHuyaCoinPrize, 11, false);

@@ -118,7 +118,7 @@ public class DIYGiftComponent extends JceStruct implements Cloneable, Parcelable
             Integer _vMutexComponent = 0;
             cache_vMutexComponent.add(_vMutexComponent);
         }
-        this.vMutexComponent = (ArrayList<Integer>) _is.read(cache_vMutexComponent, 2, false);
+        this.vMutexComponent = _is.read(cache_vMutexComponent, 2, false);
 
         // A blank DIYGiftComponentItem serves as the prototype for decoding every element of tag
         // 3.
@@ -127,7 +127,7 @@ public class DIYGiftComponent extends JceStruct implements Cloneable, Parcelable
             DIYGiftComponentItem _vExtMaterials = new DIYGiftComponentItem();
             cache_vExtMaterials.add(_vExtMaterials);
         }
-        this.vExtMaterials = (ArrayList<DIYGiftComponentItem>) _is.read(cache_vExtMaterials, 3, false);
+        this.vExtMaterials = _is.read(cache_vExtMaterials, 3, false);
 
     }
 

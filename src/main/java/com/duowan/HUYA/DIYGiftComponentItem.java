@@ -103,7 +103,7 @@ public class DIYGiftComponentItem extends JceStruct implements Cloneable, Parcel
         if (cache_tAuthInfo == null) {
             cache_tAuthInfo = new DIYAuthInfo();
         }
-        this.tAuthInfo = (DIYAuthInfo) jceInputStream.read(cache_tAuthInfo, 6, false);
+        this.tAuthInfo = jceInputStream.read(cache_tAuthInfo, 6, false);
         this.sSourcePath = jceInputStream.readString(7, false);
         this.iIsNeedRealTimeRender = jceInputStream.read(this.iIsNeedRealTimeRender, 8, false);
         // The single "" -> "" entry tells the reader that tag 9 is a map of String to String; an

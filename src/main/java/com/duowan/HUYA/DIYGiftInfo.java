@@ -72,7 +72,7 @@ public class DIYGiftInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tGiftBase == null) {
             cache_tGiftBase = new DIYGiftBase();
         }
-        this.tGiftBase = (DIYGiftBase) jceInputStream.read(cache_tGiftBase, 0, false);
+        this.tGiftBase = jceInputStream.read(cache_tGiftBase, 0, false);
         // The one-element prototype list tells the reader that tag 1 holds DIYGiftComponent
         // elements; an empty list would give no element type. This sample element is only used to
         // work out the type and is not copied into vComponent.

@@ -285,7 +285,7 @@ public class DIYMountsBase extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBanner == null) {
             cache_tBanner = new DIYMountsBanner();
         }
-        setTBanner((DIYMountsBanner) _is.read(cache_tBanner, 16, false));
+        setTBanner(_is.read(cache_tBanner, 16, false));
     }
 
     public void setIDIYMountsType(int iDIYMountsType) {

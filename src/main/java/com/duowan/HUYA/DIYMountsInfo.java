@@ -177,7 +177,7 @@ public class DIYMountsInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBase == null) {
             cache_tBase = new DIYMountsBase();
         }
-        setTBase((DIYMountsBase) _is.read(cache_tBase, 0, false));
+        setTBase(_is.read(cache_tBase, 0, false));
         if (cache_vModules == null) {
             cache_vModules = new ArrayList<>();
             cache_vModules.add(new DIYMountsModuleInfo());

@@ -174,7 +174,7 @@ public class DIYMyMountsReq extends JceStruct implements Cloneable,
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) paramJceInputStream.read(cache_tId, 0, false);
+		this.tId = paramJceInputStream.read(cache_tId, 0, false);
 		this.lPid = paramJceInputStream.read(this.lPid, 1, false);
 		this.iOperateType = paramJceInputStream.read(this.iOperateType, 2, false);
 		this.iCount = paramJceInputStream.read(this.iCount, 3, false);

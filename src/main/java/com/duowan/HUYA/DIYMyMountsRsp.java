@@ -155,8 +155,8 @@ public class DIYMyMountsRsp extends JceStruct implements Cloneable,
 		if (cache_tNewInfo == null) {
 			cache_tNewInfo = new MyDIYMountsInfo();
 		}
-		this.tNewInfo = ((MyDIYMountsInfo) paramJceInputStream.read(
-				cache_tNewInfo, 3, false));
+		this.tNewInfo = paramJceInputStream.read(
+				cache_tNewInfo, 3, false);
 		this.sErrMsg = paramJceInputStream.readString(4, false);
 		// One sample DIYMountsToolCount gives the list at tag 5 its element type for decoding. If
 		// that sample is removed, the elements cannot be decoded.

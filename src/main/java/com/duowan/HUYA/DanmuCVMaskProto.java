@@ -93,11 +93,11 @@ public class DanmuCVMaskProto extends JceStruct implements Cloneable, Parcelable
         }
         // A missing tag 4 yields whatever the stream returns for an absent optional struct, so
         // mask may be null after reading.
-        this.mask = (DanmuMask) is.read(cache_mask, 4, false);
+        this.mask = is.read(cache_mask, 4, false);
         if (cache_figs == null) {
             cache_figs = new FigContours();
         }
-        this.figs = (FigContours) is.read(cache_figs, 5, false);
+        this.figs = is.read(cache_figs, 5, false);
         // Read with no default, so an absent tag 6 can leave ext null even though the field starts
         // as an empty string.
         this.ext = is.readString(6, false);

@@ -78,7 +78,7 @@ public class DecorationInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_vData == null) {
             cache_vData = new byte[]{0};
         }
-        this.vData = (byte[]) _is.read(cache_vData, 0, false);
+        this.vData = _is.read(cache_vData, 0, false);
         this.iAppId = _is.read(this.iAppId, 1, false);
         this.iViewType = _is.read(this.iViewType, 2, false);
         this.iType = _is.read(this.iType, 3, false);

@@ -89,7 +89,7 @@ public class DecorationInfoReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tSendMsgReq == null) {
             cache_tSendMsgReq = new SendMessageReq();
         }
-        setTSendMsgReq((SendMessageReq) jceInputStream.read(cache_tSendMsgReq, 0, false));
+        setTSendMsgReq(jceInputStream.read(cache_tSendMsgReq, 0, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -97,27 +97,27 @@ public class DecorationInfoRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new SenderInfo();
         }
-        this.tUserInfo = (SenderInfo) _is.read(cache_tUserInfo, 0, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 0, false);
         if (cache_vDecorationPrefix == null) {
             cache_vDecorationPrefix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationPrefix, 1, false);
+        this.vDecorationPrefix = _is.read(cache_vDecorationPrefix, 1, false);
         if (cache_vDecorationSuffix == null) {
             cache_vDecorationSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationSuffix, 2, false);
+        this.vDecorationSuffix = _is.read(cache_vDecorationSuffix, 2, false);
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();
         }
-        this.tFormat = (ContentFormat) _is.read(cache_tFormat, 3, false);
+        this.tFormat = _is.read(cache_tFormat, 3, false);
         if (cache_tBulletFormat == null) {
             cache_tBulletFormat = new BulletFormat();
         }
-        this.tBulletFormat = (BulletFormat) _is.read(cache_tBulletFormat, 4, false);
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 4, false);
         if (cache_vBulletSuffix == null) {
             cache_vBulletSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vBulletSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vBulletSuffix, 5, false);
+        this.vBulletSuffix = _is.read(cache_vBulletSuffix, 5, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -113,14 +113,14 @@ public class DelBeginLivePushBatchReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId( (UserId) _is.read(cache_tId, 0, false) );
+        this.setTId( _is.read(cache_tId, 0, false) );
         // The single 0L element marks the list element type as Long. Without it the stream could
         // not tell what to build for tag 1.
         if (cache_vPids == null) {
             cache_vPids = new ArrayList<Long>();
             cache_vPids.add(0L);
         }
-        this.setVPids( (ArrayList<Long>) _is.read(cache_vPids, 1, false) );
+        this.setVPids( _is.read(cache_vPids, 1, false) );
     }
 
     public UserId getTId()

@@ -87,7 +87,7 @@ public class DelExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
     }
     // Tags 0 and 1 must stay the same as in writeTo. Both reads pass false, so a stream that lacks
     // a tag is still accepted.
-    this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+    this.tId = jceInputStream.read(cache_tId, 0, false);
     this.lPackage = jceInputStream.read(this.lPackage, 1, false);
   }
 

@@ -108,7 +108,7 @@ public class DelStorageKeyReq extends JceStruct implements Cloneable, Parcelable
     }
     // Tags 0 to 5 must line up with writeTo. Every read is optional, so older or partial streams
     // still decode.
-    this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+    this.tId = jceInputStream.read(cache_tId, 0, false);
     this.appId = jceInputStream.readString(1, false);
     this.extUuid = jceInputStream.readString(2, false);
     this.pid = jceInputStream.read(this.pid, 3, false);
@@ -117,7 +117,7 @@ public class DelStorageKeyReq extends JceStruct implements Cloneable, Parcelable
     if (null == cache_request) {
       cache_request = new ExtCommonRequest();
     }
-    this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 5, false);
+    this.request = jceInputStream.read(cache_request, 5, false);
   }
 
   @Override

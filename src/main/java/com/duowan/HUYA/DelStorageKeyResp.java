@@ -79,7 +79,7 @@ public class DelStorageKeyResp extends JceStruct implements Cloneable, Parcelabl
       cache_response = new ExtCommonResponse();
     }
     // Tag 0 is optional and must match the tag used in writeTo.
-    this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+    this.response = jceInputStream.read(cache_response, 0, false);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class DeleteFansVideoReq extends JceStruct implements Cloneable, Parcelab
     if (null == cache_tId) {
       cache_tId = new UserId();
     }
-    this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+    this.tId = jceInputStream.read(cache_tId, 0, false);
     if (null == cache_vVideoIds) {
       cache_vVideoIds = new ArrayList<Long>();
       // The single 0L element gives the decoder the element type of the list. Without it, a list
@@ -95,7 +95,7 @@ public class DeleteFansVideoReq extends JceStruct implements Cloneable, Parcelab
       cache_vVideoIds.add((long) 0);
     }
     // Tags must match writeTo. The read is optional, so a missing list is tolerated.
-    this.vVideoIds = (ArrayList<Long>) jceInputStream.read(cache_vVideoIds, 1, false);
+    this.vVideoIds = jceInputStream.read(cache_vVideoIds, 1, false);
   }
 
   @Override

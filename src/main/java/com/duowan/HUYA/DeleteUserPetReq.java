@@ -165,7 +165,7 @@ public class DeleteUserPetReq extends JceStruct implements Cloneable, Parcelable
         }
         // Every field is read as optional (false), so a missing tag leaves the default in place
         // rather than failing.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLUid(jceInputStream.read(this.lUid, 1, false));
         if (cache_vPetId == null) {
             // the sample element tells the stream the list's element type

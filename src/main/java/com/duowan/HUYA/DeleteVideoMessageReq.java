@@ -145,7 +145,7 @@ public class DeleteVideoMessageReq extends JceStruct implements Cloneable, Parce
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lVideoId = jceInputStream.read(this.lVideoId, 1, false);
         if (cache_vVideoMessages == null) {
             // the sample element tells the stream the list's element type

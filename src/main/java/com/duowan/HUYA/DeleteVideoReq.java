@@ -120,7 +120,7 @@ public class DeleteVideoReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current lVideoId as the default keeps it unchanged when tag 1 is absent.
         this.lVideoId = jceInputStream.read(this.lVideoId, 1, false);
     }

@@ -144,7 +144,7 @@ public class DeleteVirtualIdolInfoReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vId == null) {
             // the sample element tells the stream the list's element type
             cache_vId = new ArrayList<>();

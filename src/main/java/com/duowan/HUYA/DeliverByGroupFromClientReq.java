@@ -107,7 +107,7 @@ public class DeliverByGroupFromClientReq extends JceStruct implements Cloneable,
 
         // All tags are optional, so a missing tag leaves the read result null for structs and
         // arrays instead of failing.
-        this.tId = ((UserId)stream.read(DeliverByGroupFromClientReq.cache_tId, 0, false));
+        this.tId = stream.read(DeliverByGroupFromClientReq.cache_tId, 0, false);
         this.sGroupId = stream.readString(1, false);
         // Passing the current iUri as default keeps 0 when tag 2 is absent.
         this.iUri = stream.read(this.iUri, 2, false);
@@ -123,7 +123,7 @@ public class DeliverByGroupFromClientReq extends JceStruct implements Cloneable,
             DeliverByGroupFromClientReq.cache_tFilter = new MsgDeliverExtAttr();
         }
 
-        this.tFilter = ((MsgDeliverExtAttr)stream.read(DeliverByGroupFromClientReq.cache_tFilter, 4, false));
+        this.tFilter = stream.read(DeliverByGroupFromClientReq.cache_tFilter, 4, false);
         this.sBizId = stream.readString(5, false);
     }
 

@@ -106,7 +106,7 @@ public class DeliverByGuidsFromClientReq extends JceStruct implements Cloneable,
             DeliverByGuidsFromClientReq.cache_tId = new UserId();
         }
 
-        this.tId = ((UserId)stream.read(DeliverByGuidsFromClientReq.cache_tId, 0, false));
+        this.tId = stream.read(DeliverByGuidsFromClientReq.cache_tId, 0, false);
         // The list prototype needs one String element so the reader knows the element type; an
         // empty list would carry no type.
         if(DeliverByGuidsFromClientReq.cache_vGuids == null) {
@@ -116,7 +116,7 @@ public class DeliverByGuidsFromClientReq extends JceStruct implements Cloneable,
 
         // The result is a new list from the stream, or null when tag 1 is absent; the cached
         // prototype is not returned.
-        this.vGuids = ((ArrayList<String>)stream.read(DeliverByGuidsFromClientReq.cache_vGuids, 1, false));
+        this.vGuids = stream.read(DeliverByGuidsFromClientReq.cache_vGuids, 1, false);
         // Current iUri is the default, so a missing tag 2 leaves 0 on a fresh object.
         this.iUri = stream.read(this.iUri, 2, false);
         // The one-byte array only marks the field as a byte vector.
@@ -130,7 +130,7 @@ public class DeliverByGuidsFromClientReq extends JceStruct implements Cloneable,
             DeliverByGuidsFromClientReq.cache_tFilter = new MsgDeliverExtAttr();
         }
 
-        this.tFilter = ((MsgDeliverExtAttr)stream.read(DeliverByGuidsFromClientReq.cache_tFilter, 4, false));
+        this.tFilter = stream.read(DeliverByGuidsFromClientReq.cache_tFilter, 4, false);
         this.sBizId = stream.readString(5, false);
     }
 

@@ -109,7 +109,7 @@ public class DeliverByUidsFromClientReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The single 0L element marks tag 1 as a list of Long values.
         if (cache_vUids == null) {
             cache_vUids = new ArrayList<>();
@@ -127,7 +127,7 @@ public class DeliverByUidsFromClientReq extends JceStruct implements Cloneable, 
         if (cache_tFilter == null) {
             cache_tFilter = new MsgDeliverExtAttr();
         }
-        this.tFilter = (MsgDeliverExtAttr) jceInputStream.read(cache_tFilter, 4, false);
+        this.tFilter = jceInputStream.read(cache_tFilter, 4, false);
         // Every read passes false for required, so a message that lacks any of these tags still
         // decodes.
         this.sBizId = jceInputStream.readString(5, false);

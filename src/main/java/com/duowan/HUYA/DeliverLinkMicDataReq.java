@@ -100,7 +100,7 @@ public class DeliverLinkMicDataReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current values serve as fallbacks, so a missing tag 1 or 2 leaves 0 on a fresh
         // object.
         this.lSessionId = jceInputStream.read(this.lSessionId, 1, false);

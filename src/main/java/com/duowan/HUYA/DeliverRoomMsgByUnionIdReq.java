@@ -115,7 +115,7 @@ public class DeliverRoomMsgByUnionIdReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // All string tags are read as optional, so a message missing any of them still decodes.
         this.authorization = jceInputStream.readString(1, false);
         this.appId = jceInputStream.readString(2, false);
@@ -129,7 +129,7 @@ public class DeliverRoomMsgByUnionIdReq extends JceStruct implements Cloneable, 
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 8, false);
+        this.request = jceInputStream.read(cache_request, 8, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -112,7 +112,7 @@ public class DeliverRoomMsgByUnionIdResp extends JceStruct implements Cloneable,
         }
         // Tag 0 is optional, so when it is absent the field gets back the cached instance passed
         // as the default rather than staying null.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -117,7 +117,7 @@ public class DeviceChangeRateNotice extends JceStruct implements Cloneable, Parc
         }
         // When tag 2 is missing, the field gets the shared cached instance, so changing it can
         // affect other decoded notices.
-        this.tEncodeParam = (EncodeParam) _is.read(cache_tEncodeParam, 2, false);
+        this.tEncodeParam = _is.read(cache_tEncodeParam, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -118,7 +118,7 @@ public class DeviceLinkSuccessNotice extends JceStruct implements Cloneable, Par
         if (cache_tEncodeParam == null) {
             cache_tEncodeParam = new EncodeParam();
         }
-        this.tEncodeParam = (EncodeParam) jceInputStream.read(cache_tEncodeParam, 3, false);
+        this.tEncodeParam = jceInputStream.read(cache_tEncodeParam, 3, false);
         // A single empty-key entry gives the reader sample key and value types so it decodes the
         // map as String to String.
         if (cache_mpExtraData == null) {

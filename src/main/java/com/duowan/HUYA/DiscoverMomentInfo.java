@@ -89,7 +89,7 @@ public class DiscoverMomentInfo extends JceStruct implements Cloneable, Parcelab
 		}
 		// The cached list is a type template, not a default value; the result comes from the
 		// stream.
-		this.vMomentInfo = (ArrayList<MomentInfo>) _is.read(cache_vMomentInfo, 0, false);
+		this.vMomentInfo = _is.read(cache_vMomentInfo, 0, false);
 	}
 	public static ArrayList<MomentInfo> cache_vMomentInfo;
 

@@ -119,7 +119,7 @@ public class DiscoverVideo extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tMoment) {
             cache_tMoment = new MomentInfo();
         }
-        this.tMoment = (MomentInfo) _is.read(cache_tMoment, 0, false);
+        this.tMoment = _is.read(cache_tMoment, 0, false);
         this.sReason = _is.readString(1, false);
         // The list holds one blank CornerMark so the stream knows the element type for tag 2. The
         // entry is a template, not data.

@@ -98,19 +98,19 @@ public class DisplayInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_vAllVideoMin == null) {
             cache_vAllVideoMin = new ArrayList<>(Collections.singletonList(0));
         }
-        this.vAllVideoMin = (ArrayList<Integer>) _is.read(cache_vAllVideoMin, 2, false);
+        this.vAllVideoMin = _is.read(cache_vAllVideoMin, 2, false);
         if (cache_vAllVideoMax == null) {
             cache_vAllVideoMax = new ArrayList<>(Collections.singletonList(0));
         }
-        this.vAllVideoMax = (ArrayList<Integer>) _is.read(cache_vAllVideoMax, 3, false);
+        this.vAllVideoMax = _is.read(cache_vAllVideoMax, 3, false);
         if (cache_vCurrentVideoMin == null) {
             cache_vCurrentVideoMin = new ArrayList<>(Collections.singletonList(0));
         }
-        this.vCurrentVideoMin = (ArrayList<Integer>) _is.read(cache_vCurrentVideoMin, 4, false);
+        this.vCurrentVideoMin = _is.read(cache_vCurrentVideoMin, 4, false);
         if (cache_vCurrentVideoMax == null) {
             cache_vCurrentVideoMax = new ArrayList<>(Collections.singletonList(0));
         }
-        this.vCurrentVideoMax = (ArrayList<Integer>) _is.read(cache_vCurrentVideoMax, 5, false);
+        this.vCurrentVideoMax = _is.read(cache_vCurrentVideoMax, 5, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -94,7 +94,7 @@ public class DoLogoutReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) _is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

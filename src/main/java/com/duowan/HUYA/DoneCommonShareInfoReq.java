@@ -99,7 +99,7 @@ public class DoneCommonShareInfoReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iContentType = jceInputStream.read(this.iContentType, 1, false);
         this.sContentId = jceInputStream.readString(2, false);
         this.iPlatform = jceInputStream.read(this.iPlatform, 3, false);

@@ -87,7 +87,7 @@ public class DynamicItem extends JceStruct implements Cloneable, Parcelable {
             cache_tData = new DynamicValue();
         }
 
-        this.tData = (DynamicValue) stream.read(cache_tData, 1, false);
+        this.tData = stream.read(cache_tData, 1, false);
         this.iId = stream.read(this.iId, 2, false);
         this.sId = stream.readString(3, false);
     }

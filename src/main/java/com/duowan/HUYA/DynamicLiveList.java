@@ -55,7 +55,7 @@ public class DynamicLiveList extends JceStruct implements Cloneable, Parcelable 
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -114,7 +114,7 @@ public class DynamicLiveList extends JceStruct implements Cloneable, Parcelable 
             LiveChannelInfo element = new LiveChannelInfo();
             cache_vLiveList.add(element);
         }
-        this.vLiveList = (ArrayList<LiveChannelInfo>) _is.read(cache_vLiveList, 4, false);
+        this.vLiveList = _is.read(cache_vLiveList, 4, false);
     }
 
     @Override

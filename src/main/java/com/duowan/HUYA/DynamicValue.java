@@ -65,7 +65,7 @@ public class DynamicValue extends JceStruct implements Cloneable, Parcelable {
         Object o = null;
         try {
             // The copy is shallow. The map and lists are shared with the original.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -130,13 +130,13 @@ public class DynamicValue extends JceStruct implements Cloneable, Parcelable {
             // data.
             cache_mpObject.put("", mapValue);
         }
-        this.mpObject = (Map<String, DynamicValue>) _is.read(cache_mpObject, 1, false);
+        this.mpObject = _is.read(cache_mpObject, 1, false);
         if (null == cache_vArray) {
             cache_vArray = new ArrayList<DynamicValue>();
             DynamicValue element = new DynamicValue();
             cache_vArray.add(element);
         }
-        this.vArray = (ArrayList<DynamicValue>) _is.read(cache_vArray, 2, false);
+        this.vArray = _is.read(cache_vArray, 2, false);
         this.sString = _is.readString(3, false);
         // Tags 4 and 5 fall back to the current field values when they are absent, so on a fresh
         // object the defaults are 0L and 0.0.
@@ -147,7 +147,7 @@ public class DynamicValue extends JceStruct implements Cloneable, Parcelable {
             SimpleStreamInfo streamInfo = new SimpleStreamInfo();
             cache_vStreamInfo.add(streamInfo);
         }
-        this.vStreamInfo = (ArrayList<SimpleStreamInfo>) _is.read(cache_vStreamInfo, 6, false);
+        this.vStreamInfo = _is.read(cache_vStreamInfo, 6, false);
         if (null == cache_vMomentInfo) {
             cache_vMomentInfo = new ArrayList<MomentInfo>();
             MomentInfo momentInfo = new MomentInfo();
@@ -155,7 +155,7 @@ public class DynamicValue extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag order 0 to 7 must stay aligned with writeTo and with the peer's schema. Renumbering
         // breaks compatibility.
-        this.vMomentInfo = (ArrayList<MomentInfo>) _is.read(cache_vMomentInfo, 7, false);
+        this.vMomentInfo = _is.read(cache_vMomentInfo, 7, false);
     }
 
     @Override

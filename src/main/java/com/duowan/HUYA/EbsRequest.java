@@ -66,7 +66,7 @@ public class EbsRequest extends JceStruct implements Cloneable, Parcelable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -126,7 +126,7 @@ public class EbsRequest extends JceStruct implements Cloneable, Parcelable {
         }
         // All reads are optional, so a message with none of these tags still decodes without
         // error.
-        this.header = (Map<String, String>) _is.read(cache_header, 0, false);
+        this.header = _is.read(cache_header, 0, false);
         this.host = _is.readString(1, false);
         // When tag 2 is missing, port keeps its current value.
         this.port = _is.read(this.port, 2, false);
@@ -136,12 +136,12 @@ public class EbsRequest extends JceStruct implements Cloneable, Parcelable {
             cache_param = new HashMap<String, String>();
             cache_param.put("", "");
         }
-        this.param = (Map<String, String>) _is.read(cache_param, 5, false);
+        this.param = _is.read(cache_param, 5, false);
         if (null == cache_cookies) {
             cache_cookies = new HashMap<String, String>();
             cache_cookies.put("", "");
         }
-        this.cookies = (Map<String, String>) _is.read(cache_cookies, 6, false);
+        this.cookies = _is.read(cache_cookies, 6, false);
     }
 
     @Override

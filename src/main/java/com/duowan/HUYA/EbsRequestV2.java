@@ -55,7 +55,7 @@ public class EbsRequestV2 extends JceStruct implements Cloneable, Parcelable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -102,7 +102,7 @@ public class EbsRequestV2 extends JceStruct implements Cloneable, Parcelable {
             cache_header = new HashMap<String, String>();
             cache_header.put("", "");
         }
-        this.header = (Map<String, String>) _is.read(cache_header, 0, false);
+        this.header = _is.read(cache_header, 0, false);
         // Tags 1 to 3 are optional strings. The tag numbers must stay in step with writeTo.
         this.url = _is.readString(1, false);
         this.httpMethod = _is.readString(2, false);

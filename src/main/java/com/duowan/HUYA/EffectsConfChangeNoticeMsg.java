@@ -92,15 +92,15 @@ public class EffectsConfChangeNoticeMsg extends JceStruct implements Cloneable, 
         }
         // The read is optional, so a stream without tag 0 still decodes and the later tags are
         // read as usual.
-        this.tRoomDefaultComm = (EffectsMessengerSimpleCommItem) jceInputStream.read(cache_tRoomDefaultComm, 0, false);
+        this.tRoomDefaultComm = jceInputStream.read(cache_tRoomDefaultComm, 0, false);
         if (cache_tRoomDefaultStyle == null) {
             cache_tRoomDefaultStyle = new EffectsMessengerSimpleStyleItem();
         }
-        this.tRoomDefaultStyle = (EffectsMessengerSimpleStyleItem) jceInputStream.read(cache_tRoomDefaultStyle, 1, false);
+        this.tRoomDefaultStyle = jceInputStream.read(cache_tRoomDefaultStyle, 1, false);
         if (cache_tRoomInfo == null) {
             cache_tRoomInfo = new EffectsMessengerInfo();
         }
-        this.tRoomInfo = (EffectsMessengerInfo) jceInputStream.read(cache_tRoomInfo, 2, false);
+        this.tRoomInfo = jceInputStream.read(cache_tRoomInfo, 2, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

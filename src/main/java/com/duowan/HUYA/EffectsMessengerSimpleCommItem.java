@@ -75,7 +75,7 @@ public class EffectsMessengerSimpleCommItem extends JceStruct implements Cloneab
       }
       // Tag 1 is optional, so a missing tag yields whatever the stream returns for the prototype.
       // Callers should not assume tCommInfo is non-null after reading.
-      this.tCommInfo = ((EffectsMessengerCommInfo)stream.read(cache_tCommInfo,  1, false));
+      this.tCommInfo = stream.read(cache_tCommInfo,  1, false);
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -74,7 +74,7 @@ public class EffectsMessengerSimpleStyleItem extends JceStruct implements Clonea
       }
       // Tag 1 is read as optional, so tStyleInfo may end up absent or null depending on the
       // stream. Null checks are still needed after a read.
-      this.tStyleInfo = ((EffectsMessengerStyleInfo)stream.read(cache_tStyleInfo,  1, false));
+      this.tStyleInfo = stream.read(cache_tStyleInfo,  1, false);
     }
 
     public void writeTo(JceOutputStream stream) {

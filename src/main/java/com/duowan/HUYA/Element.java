@@ -167,7 +167,7 @@ public class Element extends JceStruct implements Cloneable, Parcelable {
         cache_adExtCommonInfo[0] = 0;
       }
       // Tag 20, not 18, so the gap in the numbering must be kept in writeTo.
-      this.adExtCommonInfo = ((byte[])stream.read(cache_adExtCommonInfo, 20, false));
+      this.adExtCommonInfo = stream.read(cache_adExtCommonInfo, 20, false);
     }
 
     public void writeTo(JceOutputStream stream) {

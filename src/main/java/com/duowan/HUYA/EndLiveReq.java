@@ -72,7 +72,7 @@ public class EndLiveReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iReason = _is.read(this.iReason, 1, false);
         this.lLiveId = _is.read(this.lLiveId, 2, false);
     }

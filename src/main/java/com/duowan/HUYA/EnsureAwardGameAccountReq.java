@@ -90,7 +90,7 @@ public class EnsureAwardGameAccountReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (cache_mExt == null) {
             // The map is seeded with one String-to-String entry so the stream can tell the key and
@@ -98,7 +98,7 @@ public class EnsureAwardGameAccountReq extends JceStruct implements Cloneable,
             cache_mExt = new HashMap<>();
             cache_mExt.put("", "");
         }
-        this.mExt = (Map<String, String>) _is.read(cache_mExt, 1, false);
+        this.mExt = _is.read(cache_mExt, 1, false);
     }
 
 	/**

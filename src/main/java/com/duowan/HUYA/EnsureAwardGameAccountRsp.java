@@ -109,7 +109,7 @@ public class EnsureAwardGameAccountRsp extends JceStruct implements Cloneable,
 		if (cache_tAward == null) {
 			cache_tAward = new AwardItemAt();
 		}
-		this.tAward = (AwardItemAt) _is.read(cache_tAward, 4, false);
+		this.tAward = _is.read(cache_tAward, 4, false);
 	}
 
 	/**

@@ -98,7 +98,7 @@ public class EnterBannerUserCard extends JceStruct implements Cloneable,
         }
         // When tag 1 is missing, the optional read leaves the result to the stream. The field is
         // not reset to the sample list.
-        this.vItem = (ArrayList<EnterBannerUserCardItem>) _is.read(cache_vItem, 1, false);
+        this.vItem = _is.read(cache_vItem, 1, false);
     }
 
     /**

@@ -109,12 +109,12 @@ public class EnterBannerUserCardItem extends JceStruct implements Cloneable,
         if (cache_tNick == null) {
             cache_tNick = new EnterBannerUserCardItemText();
         }
-        this.tNick = (EnterBannerUserCardItemText) _is.read(cache_tNick, 1, false);
+        this.tNick = _is.read(cache_tNick, 1, false);
 
         if (cache_tText == null) {
             cache_tText = new EnterBannerUserCardItemText();
         }
-        this.tText = (EnterBannerUserCardItemText) _is.read(cache_tText, 2, false);
+        this.tText = _is.read(cache_tText, 2, false);
 
         this.lId = _is.read(lId, 3, false);
     }

@@ -85,7 +85,7 @@ public class EnterPayLiveRoomReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId can come back null when the sender omitted it.
-        this.tId = ((UserId) pIs.read(cache_tId, 0, false));
+        this.tId = pIs.read(cache_tId, 0, false);
         this.lPid = pIs.read(this.lPid, 1, false);
     }
 

@@ -87,7 +87,7 @@ public class EnterVirtualLobbyReq extends JceStruct implements Cloneable, Parcel
 			cache_tId = new UserId();
 		}
 		// Tag 0 is optional and may produce a null tId.
-		setTId((UserId) pIs.read(cache_tId, 0, false));
+		setTId(pIs.read(cache_tId, 0, false));
 		setLPid(pIs.read(this.lPid, 1, false));
 	}
 

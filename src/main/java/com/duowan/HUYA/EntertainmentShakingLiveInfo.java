@@ -164,7 +164,7 @@ public class EntertainmentShakingLiveInfo extends JceStruct implements Cloneable
             cache_tStreamInfo = new SimpleStreamInfo();
         }
         // Tag 2 is optional; tStreamInfo may end up null when the sender omitted it.
-        this.tStreamInfo = ((SimpleStreamInfo) pIs.read(cache_tStreamInfo, 2, false));
+        this.tStreamInfo = pIs.read(cache_tStreamInfo, 2, false);
         this.sTitle = pIs.readString(3, false);
         this.sNickName = pIs.readString(4, false);
         this.sLocation = pIs.readString(5, false);

@@ -107,7 +107,7 @@ public class EventFocusNotice extends JceStruct implements Cloneable, Parcelable
             cache_vMoment.add(vt);
         }
 
-        vMoment = (ArrayList<MomentInfo>) _is.read(cache_vMoment, 0, false);
+        vMoment = _is.read(cache_vMoment, 0, false);
         // The prototype entry, key 0 with an empty string, only fixes types and is not data; edits
         // to it alter the shared template for every later read.
         if (cache_mpEventCover == null) {
@@ -117,7 +117,7 @@ public class EventFocusNotice extends JceStruct implements Cloneable, Parcelable
             cache_mpEventCover.put(nk, nv);
         }
 
-        mpEventCover = (Map<Long, String>) _is.read(cache_mpEventCover, 1, false);
+        mpEventCover = _is.read(cache_mpEventCover, 1, false);
     }
 
     public static ArrayList<MomentInfo> cache_vMoment;

@@ -93,7 +93,7 @@ public class ExpressionEmoticonNotice extends JceStruct implements Cloneable, Pa
         if (cache_tDecoration == null) {
             cache_tDecoration = new DecorationInfoRsp();
         }
-        this.tDecoration = (DecorationInfoRsp) _is.read(cache_tDecoration, 1, false);
+        this.tDecoration = _is.read(cache_tDecoration, 1, false);
 
         // The list prototype needs one element so the reader knows which element type to decode;
         // the element itself is never returned as data.
@@ -104,7 +104,7 @@ public class ExpressionEmoticonNotice extends JceStruct implements Cloneable, Pa
         }
         // Every field is read as optional, so a missing tag leaves the current value in place; for
         // a fresh object that means 0 or null.
-        this.vEmoticon = (java.util.ArrayList<ExpressionEmoticonMsg>) _is.read(cache_vEmoticon, 2, false);
+        this.vEmoticon = _is.read(cache_vEmoticon, 2, false);
 
         this.iShowMode = _is.read(this.iShowMode, 3, false);
     }

@@ -124,14 +124,14 @@ public class ExpressionEmoticonPackage extends JceStruct implements Cloneable, P
             ExpressionEmoticon expressionEmoticon = new ExpressionEmoticon();
             cache_vEmoticon.add(expressionEmoticon);
         }
-        this.vEmoticon = (java.util.ArrayList<ExpressionEmoticon>) _is.read(cache_vEmoticon, 4, false);
+        this.vEmoticon = _is.read(cache_vEmoticon, 4, false);
 
         if (cache_vUnavailEmoticon == null) {
             cache_vUnavailEmoticon = new java.util.ArrayList<>();
             UnavailEmoticon unavailEmoticon = new UnavailEmoticon();
             cache_vUnavailEmoticon.add(unavailEmoticon);
         }
-        this.vUnavailEmoticon = (java.util.ArrayList<UnavailEmoticon>) _is.read(cache_vUnavailEmoticon, 5, false);
+        this.vUnavailEmoticon = _is.read(cache_vUnavailEmoticon, 5, false);
 
         this.iIsLocked = _is.read(this.iIsLocked, 6, false);
 
@@ -143,7 +143,7 @@ public class ExpressionEmoticonPackage extends JceStruct implements Cloneable, P
             String str = "";
             cache_vUnDisplayableId.add(str);
         }
-        this.vUnDisplayableId = (java.util.ArrayList<String>) _is.read(cache_vUnDisplayableId, 8, false);
+        this.vUnDisplayableId = _is.read(cache_vUnDisplayableId, 8, false);
     }
 
     @Override

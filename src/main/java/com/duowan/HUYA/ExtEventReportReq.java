@@ -132,11 +132,11 @@ public class ExtEventReportReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag numbers 0 to 14 here must match writeTo exactly. Each field is optional, so a
         // missing tag does not fail the read, and old or new peers with fewer fields still decode.
-        this.tId = (UserId) jceInputStream.read(ExtEventReportReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(ExtEventReportReq.cache_tId, 0, false);
         if (ExtEventReportReq.cache_request == null) {
             ExtEventReportReq.cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(ExtEventReportReq.cache_request, 1, false);
+        this.request = jceInputStream.read(ExtEventReportReq.cache_request, 1, false);
         this.extUuid = jceInputStream.readString(2, false);
         // For primitives the current field value is passed as the default, so a stream without tag
         // 3 leaves streamerUid at 0 from the field initializer.
@@ -153,7 +153,7 @@ public class ExtEventReportReq extends JceStruct implements Cloneable, Parcelabl
             // would leave no key or value type to read by.
             ExtEventReportReq.cache_eventData.put("", "");
         }
-        this.eventData = (Map<String, String>) jceInputStream.read(ExtEventReportReq.cache_eventData, 7, false);
+        this.eventData = jceInputStream.read(ExtEventReportReq.cache_eventData, 7, false);
         this.extVersionId = jceInputStream.read(this.extVersionId, 8, false);
         this.extVersionType = jceInputStream.read(this.extVersionType, 9, false);
         this.extVersion = jceInputStream.readString(10, false);

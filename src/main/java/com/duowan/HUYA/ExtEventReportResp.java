@@ -61,7 +61,7 @@ public class ExtEventReportResp extends JceStruct implements Cloneable, Parcelab
             ExtEventReportResp.cache_response = new ExtCommonResponse();
         }
         // Tag 0 is optional, so a stream without it still decodes without error.
-        this.response = (ExtCommonResponse) jceInputStream.read(ExtEventReportResp.cache_response, 0, false);
+        this.response = jceInputStream.read(ExtEventReportResp.cache_response, 0, false);
     }
 
     /**

@@ -175,16 +175,16 @@ public class ExtMain extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_extVersionDetail) {
             cache_extVersionDetail = new ExtVersion();
         }
-        this.extVersionDetail = (ExtVersion) _is.read(cache_extVersionDetail, 7, false);
+        this.extVersionDetail = _is.read(cache_extVersionDetail, 7, false);
         this.extStatus = _is.read(this.extStatus, 8, false);
         if (null == cache_inspection) {
             cache_inspection = new ExtMainInspection();
         }
-        this.inspection = (ExtMainInspection) _is.read(cache_inspection, 9, false);
+        this.inspection = _is.read(cache_inspection, 9, false);
         if (null == cache_extAppCspPolicy) {
             cache_extAppCspPolicy = new ExtAppCspPolicy();
         }
-        this.extAppCspPolicy = (ExtAppCspPolicy) _is.read(cache_extAppCspPolicy, 10, false);
+        this.extAppCspPolicy = _is.read(cache_extAppCspPolicy, 10, false);
         this.feeStatus = _is.read(this.feeStatus, 11, false);
         this.useTag = _is.read(this.useTag, 12, false);
         this.extAppStoreUrl = _is.readString(13, false);

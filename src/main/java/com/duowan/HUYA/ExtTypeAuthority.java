@@ -192,14 +192,14 @@ public class ExtTypeAuthority extends JceStruct implements Cloneable, Parcelable
         if (null == cache_extTypeIconInfo) {
             cache_extTypeIconInfo = new ExtTypeIconInfo();
         }
-        this.extTypeIconInfo = (ExtTypeIconInfo) _is.read(cache_extTypeIconInfo, 10, false);
+        this.extTypeIconInfo = _is.read(cache_extTypeIconInfo, 10, false);
         if (null == cache_apiAuthority) {
             cache_apiAuthority = new ArrayList<ExtAPIAuthority>();
             ExtAPIAuthority tmp_apiAuthority;
             tmp_apiAuthority = new ExtAPIAuthority();
             cache_apiAuthority.add(tmp_apiAuthority);
         }
-        this.apiAuthority = (ArrayList<ExtAPIAuthority>) _is.read(cache_apiAuthority, 11, false);
+        this.apiAuthority = _is.read(cache_apiAuthority, 11, false);
         this.weight = _is.read(this.weight, 12, false);
         this.frameType = _is.read(this.frameType, 13, false);
         this.isSilenceRun = _is.read(this.isSilenceRun, 14, false);

@@ -101,7 +101,7 @@ public class FaceHitCallBetaPrivilegeReq extends JceStruct implements Cloneable,
             cache_tUserId = new UserId();
         }
         // Whatever object the stream read returns is what gets assigned to tUserId.
-        this.setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        this.setTUserId(_is.read(cache_tUserId, 0, false));
         this.setLPid(_is.read(this.lPid, 1, false));
     }
 

@@ -154,11 +154,11 @@ public class FacePidFansEnterMsg extends JceStruct implements Cloneable, Parcela
         }
         // The cached object serves only as a type template; the returned value, possibly null when
         // tag 5 is absent, is what gets stored.
-        this.tDecorationInfo = (DecorationInfoRsp) _is.read(cache_tDecorationInfo, 5, false);
+        this.tDecorationInfo = _is.read(cache_tDecorationInfo, 5, false);
         if (cache_tSuperFansInfo == null) {
             cache_tSuperFansInfo = new SuperFansInfo();
         }
-        this.tSuperFansInfo = (SuperFansInfo) _is.read(cache_tSuperFansInfo, 6, false);
+        this.tSuperFansInfo = _is.read(cache_tSuperFansInfo, 6, false);
     }
 
     public void writeToParcel(Parcel _aParcel, int flags) {

@@ -76,7 +76,7 @@ public class FaceRankComponNotice extends JceStruct implements Cloneable, Parcel
         if (cache_tCompon == null) {
             cache_tCompon = new FaceRankComponInfo();
         }
-        this.tCompon = (FaceRankComponInfo) jceInputStream.read(cache_tCompon, 2, false);
+        this.tCompon = jceInputStream.read(cache_tCompon, 2, false);
     }
 
     /**

@@ -94,7 +94,7 @@ public class FaceRankPresenterInfo extends JceStruct implements Cloneable, Parce
         if (cache_tChannelInfo == null) {
             cache_tChannelInfo = new PresenterChannelInfo();
         }
-        this.tChannelInfo = (PresenterChannelInfo) jceInputStream.read(cache_tChannelInfo, 7, false);
+        this.tChannelInfo = jceInputStream.read(cache_tChannelInfo, 7, false);
     }
 
     /**

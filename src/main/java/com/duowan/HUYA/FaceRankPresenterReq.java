@@ -71,7 +71,7 @@ public class FaceRankPresenterReq extends JceStruct implements Cloneable, Parcel
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }
 

@@ -40,7 +40,7 @@ public class FaceRankPresenterRsp extends JceStruct implements Cloneable, Parcel
         try {
             // The copy is shallow: both lists are shared with the original, so changing one copy's
             // list changes the other.
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -98,14 +98,14 @@ public class FaceRankPresenterRsp extends JceStruct implements Cloneable, Parcel
         }
         // The prototype list is built once and shared by every instance; it only tells the reader
         // the element type, and the decoded list is a separate object.
-        this.vTop3 = (java.util.ArrayList<FaceRankPresenterInfo>) _is.read((java.util.ArrayList<FaceRankPresenterInfo>) cache_vTop3, 0, false);
+        this.vTop3 = _is.read(cache_vTop3, 0, false);
         if (null == cache_vRankList) {
             cache_vRankList = new java.util.ArrayList<FaceRankPresenterInfo>();
             FaceRankPresenterInfo tmp0;
             tmp0 = new FaceRankPresenterInfo();
             cache_vRankList.add(tmp0);
         }
-        this.vRankList = (java.util.ArrayList<FaceRankPresenterInfo>) _is.read((java.util.ArrayList<FaceRankPresenterInfo>) cache_vRankList, 1, false);
+        this.vRankList = _is.read(cache_vRankList, 1, false);
         // Absent optional tags leave the current field value in place, so reading into a fresh
         // object keeps the 0 defaults.
         this.iRank = _is.read(this.iRank, 2, false);

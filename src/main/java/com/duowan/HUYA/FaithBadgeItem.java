@@ -47,7 +47,7 @@ public class FaithBadgeItem extends JceStruct implements Cloneable, Parcelable
     public Object clone() {
         try {
             // Shallow copy: the vFaithPic list is shared between the original and the clone.
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -111,7 +111,7 @@ public class FaithBadgeItem extends JceStruct implements Cloneable, Parcelable
             tmp0 = "";
             cache_vFaithPic.add(tmp0);
         }
-        this.vFaithPic = (java.util.ArrayList<String>) _is.read((java.util.ArrayList<String>) cache_vFaithPic, 3, false);
+        this.vFaithPic = _is.read(cache_vFaithPic, 3, false);
         this.sActionName = _is.readString(4, false);
         this.sActionUrl = _is.readString(5, false);
     }

@@ -69,7 +69,7 @@ public class FaithInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_vPresenter == null) {
             cache_vPresenter = new ArrayList<>(Collections.singletonList(new FaithPresenter()));
         }
-        this.vPresenter = (ArrayList<FaithPresenter>) _is.read(cache_vPresenter, 0, false);
+        this.vPresenter = _is.read(cache_vPresenter, 0, false);
         this.sFaithName = _is.readString(1, false);
     }
 

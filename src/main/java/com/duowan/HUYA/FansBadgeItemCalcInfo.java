@@ -26,7 +26,7 @@ public class FansBadgeItemCalcInfo extends JceStruct implements Cloneable, Parce
     @Override
     public Object clone() {
         try {
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             return null;
         }

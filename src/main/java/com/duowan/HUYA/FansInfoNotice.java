@@ -114,7 +114,7 @@ public class FansInfoNotice extends JceStruct implements Cloneable, Parcelable {
         if (cache_tTips == null) {
             cache_tTips = new FansTips();
         }
-        this.tTips = (FansTips) jceInputStream.read(cache_tTips, 2, false);
+        this.tTips = jceInputStream.read(cache_tTips, 2, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

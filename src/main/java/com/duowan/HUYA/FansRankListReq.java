@@ -94,7 +94,7 @@ public class FansRankListReq extends JceStruct implements Cloneable, Parcelable 
             cache_tUserId = new UserId();
         }
         // Yields a newly decoded UserId, or null if tag 0 is absent.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iNum = jceInputStream.read(this.iNum, 2, false);
         this.lBadgeId = jceInputStream.read(this.lBadgeId, 3, false);

@@ -110,7 +110,7 @@ public class FansScoreRankPanelReq extends JceStruct implements Cloneable, Parce
         }
         // The cache object only tells the stream what type to build; the result is assigned, never
         // the cache itself.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lBadgeId = jceInputStream.read(this.lBadgeId, 2, false);
         this.iBadgeType = jceInputStream.read(this.iBadgeType, 3, false);

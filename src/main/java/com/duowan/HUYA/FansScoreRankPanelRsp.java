@@ -141,11 +141,11 @@ public class FansScoreRankPanelRsp extends JceStruct implements Cloneable, Parce
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new UserFansScoreRankInfo();
         }
-        this.tUserInfo = (UserFansScoreRankInfo) jceInputStream.read(cache_tUserInfo, 6, false);
+        this.tUserInfo = jceInputStream.read(cache_tUserInfo, 6, false);
         if (cache_tBadgeExternal == null) {
             cache_tBadgeExternal = new CustomBadgeDynamicExternal();
         }
-        this.tBadgeExternal = (CustomBadgeDynamicExternal) jceInputStream.read(cache_tBadgeExternal, 7, false);
+        this.tBadgeExternal = jceInputStream.read(cache_tBadgeExternal, 7, false);
     }
 
     /**

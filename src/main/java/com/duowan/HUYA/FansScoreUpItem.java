@@ -133,7 +133,7 @@ public class FansScoreUpItem extends JceStruct implements Cloneable, Parcelable 
             cache_tNobleLevel = new NobleLevelInfo();
         }
         // The cache is only a type sample; a new NobleLevelInfo comes back from the stream.
-        this.tNobleLevel = (NobleLevelInfo) jceInputStream.read(cache_tNobleLevel, 7, false);
+        this.tNobleLevel = jceInputStream.read(cache_tNobleLevel, 7, false);
         this.iCustomBadgeFlag = jceInputStream.read(this.iCustomBadgeFlag, 8, false);
     }
 

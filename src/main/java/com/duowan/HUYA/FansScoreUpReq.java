@@ -107,7 +107,7 @@ public class FansScoreUpReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         // iNum is read as an int; a peer value wider than int cannot fit this field.
         this.iNum = jceInputStream.read(this.iNum, 2, false);

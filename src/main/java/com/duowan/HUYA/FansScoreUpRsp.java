@@ -84,7 +84,7 @@ public class FansScoreUpRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // Every field is read as optional (false), so missing tags do not fail the decode. The
         // primitive reads pass the current value as the fallback.
-        this.vItem = (ArrayList<FansScoreUpItem>) _is.read(cache_vItem, 0, false);
+        this.vItem = _is.read(cache_vItem, 0, false);
         this.sBadgeName = _is.readString(1, false);
         this.lPid = _is.read(this.lPid, 2, false);
         this.lBadgeId = _is.read(this.lBadgeId, 3, false);

@@ -59,7 +59,7 @@ public class FansSupportListReq extends JceStruct implements Cloneable, Parcelab
             cache_tUserId = new UserId();
         }
         // Optional read, so a missing tag 0 does not abort decoding of lPid.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

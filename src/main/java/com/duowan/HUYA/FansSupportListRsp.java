@@ -105,7 +105,7 @@ public class FansSupportListRsp extends JceStruct implements Cloneable, Parcelab
             cache_vFansSupportList.add(item);
         }
         // The result replaces vFansSupportList, so any list that was assigned before is dropped.
-        vFansSupportList = (ArrayList<FansSupportItem>)_is.read(cache_vFansSupportList, 1, false);
+        vFansSupportList = _is.read(cache_vFansSupportList, 1, false);
 
         sBadgeName = _is.readString(2, false);
     }

@@ -88,7 +88,7 @@ public class FansTips extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBadgeInfo == null) {
             cache_tBadgeInfo = new BadgeInfo();
         }
-        tBadgeInfo = (BadgeInfo)_is.read(cache_tBadgeInfo, 1, false);
+        tBadgeInfo = _is.read(cache_tBadgeInfo, 1, false);
     }
 
     @Override

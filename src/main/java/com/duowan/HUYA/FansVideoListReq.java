@@ -88,7 +88,7 @@ public class FansVideoListReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId)_is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         lUid = _is.read(lUid, 1, false);
 

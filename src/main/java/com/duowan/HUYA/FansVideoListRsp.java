@@ -91,7 +91,7 @@ public class FansVideoListRsp extends JceStruct implements Cloneable, Parcelable
             cache_vVideos.add(info);
         }
         // Whatever read returns replaces vVideos, even if a list was assigned earlier.
-        vVideos = (ArrayList<VideoInfo>)_is.read(cache_vVideos, 0, false);
+        vVideos = _is.read(cache_vVideos, 0, false);
 
         iHasMore = _is.read(iHasMore, 1, false);
     }

@@ -132,7 +132,7 @@ public class FansVideoShareInfoReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId)_is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         sAction = _is.readString(1, false);
 
@@ -146,7 +146,7 @@ public class FansVideoShareInfoReq extends JceStruct implements Cloneable, Parce
             cache_vPlatform.add(platform);
         }
         // The list returned by read becomes vPlatform, replacing any earlier value.
-        vPlatform = (ArrayList<Integer>)_is.read(cache_vPlatform, 3, false);
+        vPlatform = _is.read(cache_vPlatform, 3, false);
 
         lVideoId = _is.read(lVideoId, 4, false);
 

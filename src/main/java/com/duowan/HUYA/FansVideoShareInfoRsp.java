@@ -85,7 +85,7 @@ public class FansVideoShareInfoRsp extends JceStruct implements Cloneable, Parce
             cache_vInfos.add(info);
         }
         // vInfos is overwritten by the decoded result.
-        vInfos = (ArrayList<LiveShareInfo>)_is.read(cache_vInfos, 0, false);
+        vInfos = _is.read(cache_vInfos, 0, false);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class FastPropsItem extends JceStruct implements Cloneable, Parcelable {
             cache_tToastInfo = new FastPropsItemToastInfo();
         }
         // Tag 7, not 6; changing it would break compatibility with data already written.
-        this.tToastInfo = (FastPropsItemToastInfo) jceInputStream.read(cache_tToastInfo, 7, false);
+        this.tToastInfo = jceInputStream.read(cache_tToastInfo, 7, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

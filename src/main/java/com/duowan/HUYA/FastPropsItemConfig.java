@@ -165,7 +165,7 @@ public class FastPropsItemConfig extends JceStruct implements Cloneable, Parcela
         if (cache_tToastInfo == null) {
             cache_tToastInfo = new FastPropsItemToastInfo();
         }
-        this.tToastInfo = (FastPropsItemToastInfo) jceInputStream.read(cache_tToastInfo, 15, false);
+        this.tToastInfo = jceInputStream.read(cache_tToastInfo, 15, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -109,7 +109,7 @@ public class FastPropsItemNotice extends JceStruct implements Cloneable, Parcela
 
         // The stream decodes into a fresh object based on the prototype; a missing tag 2 yields
         // null.
-        this.tItem = (FastPropsItem)_is.read(cache_tItem, 2, false);
+        this.tItem = _is.read(cache_tItem, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

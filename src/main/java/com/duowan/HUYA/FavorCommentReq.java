@@ -140,7 +140,7 @@ public class FavorCommentReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         // A missing tag 0 yields null tId rather than an empty UserId.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lComId = _is.read(this.lComId, 1, false);
         this.lMomId = _is.read(this.lMomId, 2, false);
         this.iOp = _is.read(this.iOp, 3, false);
@@ -149,7 +149,7 @@ public class FavorCommentReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         // Like tId, tScene becomes null when tag 4 is absent.
-        this.tScene = (MomentIntertactionScene)_is.read(cache_tScene, 4, false);
+        this.tScene = _is.read(cache_tScene, 4, false);
         if (cache_mpReportMetrics == null) {
             // The sample entry gives the stream the map's key and value types.
             cache_mpReportMetrics = new HashMap<>();

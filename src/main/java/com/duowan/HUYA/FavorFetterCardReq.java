@@ -146,7 +146,7 @@ public class FavorFetterCardReq extends JceStruct implements Cloneable
 		{
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 		setSCardType(_is.readString(1, false));
 		setIOp(_is.read(this.iOp, 2, false));
 	}

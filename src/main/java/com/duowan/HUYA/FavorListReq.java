@@ -111,7 +111,7 @@ public class FavorListReq extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lMomId = _is.read(this.lMomId, 1, false);
 		this.lLastId = _is.read(this.lLastId, 2, false);
 	}

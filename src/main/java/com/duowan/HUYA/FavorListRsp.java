@@ -107,7 +107,7 @@ public class FavorListRsp extends JceStruct implements Cloneable, Parcelable
 		}
 		// When tag 0 is absent, vItem may end up as the prototype list itself; callers should not
 		// modify it.
-		this.vItem = (ArrayList<FavorItem>) _is.read(cache_vItem, 0, false);
+		this.vItem = _is.read(cache_vItem, 0, false);
 		this.lLastId = _is.read(this.lLastId, 1, false);
 	}
 

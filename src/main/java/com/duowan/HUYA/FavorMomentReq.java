@@ -126,14 +126,14 @@ public class FavorMomentReq extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lMomId = _is.read(this.lMomId, 1, false);
 		this.iOp = _is.read(this.iOp, 2, false);
 		if (null == cache_tScene)
 		{
 			cache_tScene = new MomentIntertactionScene();
 		}
-		this.tScene = (MomentIntertactionScene) _is.read(cache_tScene, 3, false);
+		this.tScene = _is.read(cache_tScene, 3, false);
 		// The single empty key and value pair exists only to give the stream the String to String
 		// types for decoding.
 		if (null == cache_mpReportMetrics)
@@ -143,7 +143,7 @@ public class FavorMomentReq extends JceStruct implements Cloneable, Parcelable
 		}
 		// If tag 4 is missing, mpReportMetrics becomes the shared prototype map, and changing it
 		// affects later reads.
-		this.mpReportMetrics = (Map<String, String>) _is.read(cache_mpReportMetrics, 4, false);
+		this.mpReportMetrics = _is.read(cache_mpReportMetrics, 4, false);
 	}
 
 	@Override

@@ -99,11 +99,11 @@ public class FavorNavigateContent extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 is optional, and when it is absent from the stream the field is left as the stream
         // returns it, not necessarily the current value.
-        this.tFavorBase = (FavorContent) jceInputStream.read(cache_tFavorBase, 0, false);
+        this.tFavorBase = jceInputStream.read(cache_tFavorBase, 0, false);
         if (cache_tCommunityGame == null) {
             cache_tCommunityGame = new FavorRelatedCommunityGame();
         }
-        this.tCommunityGame = (FavorRelatedCommunityGame) jceInputStream.read(cache_tCommunityGame, 1, false);
+        this.tCommunityGame = jceInputStream.read(cache_tCommunityGame, 1, false);
     }
 
     @Override

@@ -237,15 +237,15 @@ public class FetterCard extends JceStruct implements Cloneable {
         if (cache_tPriceTag == null) {
             cache_tPriceTag = new FetterCardPriceTag();
         }
-        setTPriceTag((FetterCardPriceTag) jceInputStream.read(cache_tPriceTag, 16, false));
+        setTPriceTag(jceInputStream.read(cache_tPriceTag, 16, false));
         if (cache_tInteraction == null) {
             cache_tInteraction = new FetterCardIneraction();
         }
-        setTInteraction((FetterCardIneraction) jceInputStream.read(cache_tInteraction, 17, false));
+        setTInteraction(jceInputStream.read(cache_tInteraction, 17, false));
         if (cache_tVideo == null) {
             cache_tVideo = new FetterCardVideo();
         }
-        setTVideo((FetterCardVideo) jceInputStream.read(cache_tVideo, 18, false));
+        setTVideo(jceInputStream.read(cache_tVideo, 18, false));
         // The last tag is read after the nested structs, matching its position at the end of
         // writeTo.
         setLCTime(jceInputStream.read(this.lCTime, 19, false));

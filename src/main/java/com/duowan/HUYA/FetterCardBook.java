@@ -175,17 +175,17 @@ public class FetterCardBook extends JceStruct implements Cloneable {
             cache_vCollectedCard = new ArrayList<>();
             cache_vCollectedCard.add(new FetterCardStack());
         }
-        this.setVCollectedCard((ArrayList<FetterCardStack>) jceinputstream.read(cache_vCollectedCard, 3, false));
+        this.setVCollectedCard(jceinputstream.read(cache_vCollectedCard, 3, false));
         if (cache_vUncollectedCard == null) {
             cache_vUncollectedCard = new ArrayList<>();
             cache_vUncollectedCard.add(new FetterCard());
         }
-        this.setVUncollectedCard((ArrayList<FetterCard>) jceinputstream.read(cache_vUncollectedCard, 4, false));
+        this.setVUncollectedCard(jceinputstream.read(cache_vUncollectedCard, 4, false));
         if (cache_vCardSet == null) {
             cache_vCardSet = new ArrayList<>();
             cache_vCardSet.add(new FetterCardSet());
         }
-        this.setVCardSet((ArrayList<FetterCardSet>) jceinputstream.read(cache_vCardSet, 5, false));
+        this.setVCardSet(jceinputstream.read(cache_vCardSet, 5, false));
         this.setLUTime(jceinputstream.read(lUTime, 6, false));
     }
 

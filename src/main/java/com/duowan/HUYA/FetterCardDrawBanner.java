@@ -102,7 +102,7 @@ public class FetterCardDrawBanner extends JceStruct implements Cloneable {
             cache_vBanner = new ArrayList<>();
             cache_vBanner.add(new FetterCard());
         }
-        this.setVBanner((ArrayList<FetterCard>) jceinputstream.read(cache_vBanner, 1, false));
+        this.setVBanner(jceinputstream.read(cache_vBanner, 1, false));
     }
 
     public void setSTitle(String s) {

@@ -150,13 +150,13 @@ public class FetterCardDrawInfo extends JceStruct implements Cloneable {
             cache_vDrawPool = new ArrayList<>();
             cache_vDrawPool.add(new FetterCardDrawPool());
         }
-        this.setVDrawPool((ArrayList<FetterCardDrawPool>) jceinputstream.read(cache_vDrawPool, 4, false));
+        this.setVDrawPool(jceinputstream.read(cache_vDrawPool, 4, false));
         // The banner sample is an empty instance; the reader uses it only for its type and returns
         // a newly decoded banner.
         if (cache_tBanner == null) {
             cache_tBanner = new FetterCardDrawBanner();
         }
-        this.setTBanner((FetterCardDrawBanner) jceinputstream.read(cache_tBanner, 5, false));
+        this.setTBanner(jceinputstream.read(cache_tBanner, 5, false));
     }
 
     public void setICombo(int i) {

@@ -272,17 +272,17 @@ public class FetterCardSet extends JceStruct implements Cloneable {
         if (cache_tPriceTag == null) {
             cache_tPriceTag = new FetterCardPriceTag();
         }
-        setTPriceTag((FetterCardPriceTag) jceInputStream.read(cache_tPriceTag, 18, false));
+        setTPriceTag(jceInputStream.read(cache_tPriceTag, 18, false));
         if (cache_tInteraction == null) {
             cache_tInteraction = new FetterCardIneraction();
         }
-        setTInteraction((FetterCardIneraction) jceInputStream.read(cache_tInteraction, 19, false));
+        setTInteraction(jceInputStream.read(cache_tInteraction, 19, false));
         if (cache_tVideo == null) {
             cache_tVideo = new FetterCardVideo();
         }
         // Tags 18 to 20 are optional. What is stored when they are absent depends on
         // JceInputStream.read.
-        setTVideo((FetterCardVideo) jceInputStream.read(cache_tVideo, 20, false));
+        setTVideo(jceInputStream.read(cache_tVideo, 20, false));
         setLCTime(jceInputStream.read(this.lCTime, 21, false));
         setIIndex(jceInputStream.read(this.iIndex, 22, false));
     }

@@ -98,7 +98,7 @@ public class FetterInfo extends JceStruct implements Cloneable {
         }
         // With the tag absent, the optional read leaves the result null rather than returning the
         // prototype's values.
-        this.setTIntimacy((FetterIntimacy)_is.read(cache_tIntimacy, 2, false));
+        this.setTIntimacy(_is.read(cache_tIntimacy, 2, false));
     }
 
     public void display(StringBuilder _os, int _level)

@@ -96,7 +96,7 @@ public class FigContours extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 0, optional: if the tag is absent the decoder returns its default, so contrs can
         // stay null after reading.
-        this.contrs = (ArrayList<Contour>)jceInputStream.read(cache_contrs, 0, false);
+        this.contrs = jceInputStream.read(cache_contrs, 0, false);
         this.fig_width = jceInputStream.read(this.fig_width, 1, false);
         this.fig_height = jceInputStream.read(this.fig_height, 2, false);
         this.ext = jceInputStream.readString(3, false);

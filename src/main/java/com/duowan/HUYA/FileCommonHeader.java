@@ -142,7 +142,7 @@ public class FileCommonHeader extends JceStruct implements Cloneable, Parcelable
         }
         // Tag 5 reuses the static sample map; renumbering any tag here must be matched in writeTo
         // or old bytes will decode into the wrong field.
-        this.setParams((Map<String, String>)jceInputStream.read(cache_params, 5, false));
+        this.setParams(jceInputStream.read(cache_params, 5, false));
     }
 
     public void setAppId(String appId) {

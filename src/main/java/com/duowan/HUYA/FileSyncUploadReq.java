@@ -135,11 +135,11 @@ public class FileSyncUploadReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_header == null) {
             cache_header = new FileCommonHeader();
         }
-        this.setHeader((FileCommonHeader)jceInputStream.read(cache_header, 0, false));
+        this.setHeader(jceInputStream.read(cache_header, 0, false));
         if (cache_fileInfo == null) {
             cache_fileInfo = new FileInfo();
         }
-        this.setFileInfo((FileInfo)jceInputStream.read(cache_fileInfo, 1, false));
+        this.setFileInfo(jceInputStream.read(cache_fileInfo, 1, false));
         // A one-byte sample array tells the decoder tag 2 holds a byte array; it is built once and
         // shared.
         if (cache_fileStream == null) {
@@ -156,13 +156,13 @@ public class FileSyncUploadReq extends JceStruct implements Cloneable, Parcelabl
             cache_params = new HashMap<String, String>();
             cache_params.put("", "");
         }
-        this.setParams((Map<String, String>)jceInputStream.read(cache_params, 3, false));
+        this.setParams(jceInputStream.read(cache_params, 3, false));
         // Same lazy sample map as for params, kept separate because it serves a different tag.
         if (cache_saveInfo == null) {
             cache_saveInfo = new HashMap<String, String>();
             cache_saveInfo.put("", "");
         }
-        this.setSaveInfo((Map<String, String>)jceInputStream.read(cache_saveInfo, 4, false));
+        this.setSaveInfo(jceInputStream.read(cache_saveInfo, 4, false));
         this.setFileUrl(jceInputStream.readString(5, false));
     }
 

@@ -147,7 +147,7 @@ public class FileSyncUploadRsp extends JceStruct implements Cloneable, Parcelabl
         }
         // The list that comes back from read is stored as it is, so the field can be null after
         // decoding when tag 5 is absent.
-        this.setUnpackFileList((ArrayList<String>)_is.read(FileSyncUploadRsp.cache_unpackFileList, 5, false));
+        this.setUnpackFileList(_is.read(FileSyncUploadRsp.cache_unpackFileList, 5, false));
     }
     @Override
     public void writeTo(final JceOutputStream _os) {

@@ -102,7 +102,7 @@ public class FilterListReq extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 0 is absent, this field takes whatever read returns for a missing optional
         // struct, so callers should be ready for null.
-        this.tId = (UserId)_is.read(FilterListReq.cache_tId, 0, false);
+        this.tId = _is.read(FilterListReq.cache_tId, 0, false);
         // A missing tag 1 leaves iGameId at its current value, which is 0 on an instance made by
         // the default constructor such as the one the parcel creator uses.
         this.iGameId = _is.read(this.iGameId, 1, false);
@@ -110,7 +110,7 @@ public class FilterListReq extends JceStruct implements Cloneable, Parcelable {
         if (null == FilterListReq.cache_tLocation) {
             FilterListReq.cache_tLocation = new LocationPos();
         }
-        this.tLocation = (LocationPos)_is.read(FilterListReq.cache_tLocation, 3, false);
+        this.tLocation = _is.read(FilterListReq.cache_tLocation, 3, false);
         this.iPage = _is.read(this.iPage, 4, false);
         this.iFlowFreeFlag = _is.read(this.iFlowFreeFlag, 5, false);
     }

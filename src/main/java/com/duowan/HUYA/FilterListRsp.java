@@ -82,7 +82,7 @@ public class FilterListRsp extends JceStruct implements Cloneable, Parcelable {
             FilterListRsp.cache_vItems.add(temp);
         }
         // The list is replaced by whatever read returns, so a missing tag 0 can leave vItems null.
-        this.vItems = (ArrayList<UserRecItem>)_is.read(FilterListRsp.cache_vItems, 0, false);
+        this.vItems = _is.read(FilterListRsp.cache_vItems, 0, false);
         this.iHasMore = _is.read(this.iHasMore, 1, false);
         this.iViewType = _is.read(this.iViewType, 2, false);
     }

@@ -104,7 +104,7 @@ public class FinishAdLuckyUserLevelTaskReq extends JceStruct implements Cloneabl
         }
         // All fields are optional, so a missing tag leaves the passed default: null for tId and
         // the current value for the ints.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iTaskId = jceInputStream.read(this.iTaskId, 1, false);
         this.iFinishType = jceInputStream.read(this.iFinishType, 2, false);
         // readString has no default argument here, so a missing tag 3 may replace the empty

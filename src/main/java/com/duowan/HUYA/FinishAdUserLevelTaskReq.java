@@ -177,7 +177,7 @@ public class FinishAdUserLevelTaskReq extends JceStruct implements Cloneable, Pa
         }
         // Fields go through the setters, so any logic added to a setter also applies to decoded
         // values.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // For the numeric tags the current field value is the default, so a missing tag leaves it
         // unchanged, 0 on a fresh instance.
         setITaskId(jceInputStream.read(this.iTaskId, 1, false));

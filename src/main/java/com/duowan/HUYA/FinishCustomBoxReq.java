@@ -76,7 +76,7 @@ public class FinishCustomBoxReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iCustomBoxId = _is.read(this.iCustomBoxId, 2, false);
         this.iGameId = _is.read(this.iGameId, 3, false);
@@ -86,7 +86,7 @@ public class FinishCustomBoxReq extends JceStruct implements Cloneable, Parcelab
             cache_mExtends = new HashMap<String, String>();
             cache_mExtends.put("", "");
         }
-        this.mExtends = (Map<String, String>) _is.read(cache_mExtends, 4, false);
+        this.mExtends = _is.read(cache_mExtends, 4, false);
         this.iFromType = _is.read(this.iFromType, 5, false);
         // Returns null when tag 6 is absent, replacing the "" default.
         this.sBussinessId = _is.readString(6, false);

@@ -71,7 +71,7 @@ public class FinishCustomBoxRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tAuth == null) {
             cache_tAuth = new BoxAuthInfo();
         }
-        this.tAuth = (BoxAuthInfo) _is.read(cache_tAuth, 2, false);
+        this.tAuth = _is.read(cache_tAuth, 2, false);
         this.iStat = _is.read(this.iStat, 3, false);
         // The single empty-string pair only signals String key and value types to the reader.
         if (cache_mExtends == null) {
@@ -80,7 +80,7 @@ public class FinishCustomBoxRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 4 absent means the stream returns its default for the prototype; the prototype
         // itself is not assigned by this code unless the stream returns it.
-        this.mExtends = (Map<String, String>) _is.read(cache_mExtends, 4, false);
+        this.mExtends = _is.read(cache_mExtends, 4, false);
     }
 
     @Override

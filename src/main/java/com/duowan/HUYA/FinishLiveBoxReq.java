@@ -74,7 +74,7 @@ public class FinishLiveBoxReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iBoxId = _is.read(this.iBoxId, 1, false);
         this.iResourceType = _is.read(this.iResourceType, 2, false);
         this.iFromType = _is.read(this.iFromType, 3, false);
@@ -85,7 +85,7 @@ public class FinishLiveBoxReq extends JceStruct implements Cloneable, Parcelable
             cache_mpExtend = new HashMap<String, String>();
             cache_mpExtend.put("", "");
         }
-        this.mpExtend = (Map<String, String>) _is.read(cache_mpExtend, 5, false);
+        this.mpExtend = _is.read(cache_mpExtend, 5, false);
     }
 
     @Override

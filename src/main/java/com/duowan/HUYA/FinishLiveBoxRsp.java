@@ -71,14 +71,14 @@ public class FinishLiveBoxRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_tAuth == null) {
             cache_tAuth = new LiveBoxAuthInfo();
         }
-        this.tAuth = (LiveBoxAuthInfo) _is.read(cache_tAuth, 2, false);
+        this.tAuth = _is.read(cache_tAuth, 2, false);
         // The placeholder pair exists only to type the map for decoding; it is not expected in
         // decoded results.
         if (cache_mpExtend == null) {
             cache_mpExtend = new HashMap<String, String>();
             cache_mpExtend.put("", "");
         }
-        this.mpExtend = (Map<String, String>) _is.read(cache_mpExtend, 3, false);
+        this.mpExtend = _is.read(cache_mpExtend, 3, false);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class FinishTaskNoticeReq extends JceStruct implements Cloneable, Parcela
         }
         // Every tag is optional: an absent primitive keeps its current value as the default, while
         // an absent string tag may leave the field null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lSid = _is.read(this.lSid, 1, false);
         this.lSubSid = _is.read(this.lSubSid, 2, false);
         this.iTaskId = _is.read(this.iTaskId, 3, false);

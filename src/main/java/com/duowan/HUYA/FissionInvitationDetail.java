@@ -97,7 +97,7 @@ public class FissionInvitationDetail extends JceStruct implements Cloneable, Par
         if (cache_tAward == null) {
             cache_tAward = new FissionInvitationAward();
         }
-        this.tAward = (FissionInvitationAward) _os.read(cache_tAward, 1, false);
+        this.tAward = _os.read(cache_tAward, 1, false);
         this.lInvedUid = _os.read(this.lInvedUid, 2, false);
         this.iInvedType = _os.read(this.iInvedType, 3, false);
         this.sAvatarUrl = _os.readString(4, false);

@@ -81,7 +81,7 @@ public class FissionInvitationDetailReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _os.read(cache_tId, 0, false);
+        this.tId = _os.read(cache_tId, 0, false);
         this.iStart = _os.read(this.iStart, 1, false);
         this.iCount = _os.read(this.iCount, 2, false);
     }

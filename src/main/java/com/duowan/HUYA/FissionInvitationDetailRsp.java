@@ -105,7 +105,7 @@ public class FissionInvitationDetailRsp extends JceStruct implements Cloneable, 
         if (cache_tTotal == null) {
             cache_tTotal = new FissionInvitationAward();
         }
-        this.tTotal = (FissionInvitationAward) _os.read(cache_tTotal, 4, false);
+        this.tTotal = _os.read(cache_tTotal, 4, false);
         this.iTotal = _os.read(this.iTotal, 5, false);
         // The single 0 to 0 entry fixes the key and value types, both Integer, for decoding the
         // map at tag 6. Its contents are never copied into results by this code.

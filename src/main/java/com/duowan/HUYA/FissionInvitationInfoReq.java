@@ -82,7 +82,7 @@ public class FissionInvitationInfoReq extends JceStruct implements Cloneable, Pa
         }
         // All tags are optional, so a missing tag leaves the passed default in place. For tId that
         // default is the shared cache instance, not null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iStart = jceInputStream.read(this.iStart, 1, false);
         this.iCount = jceInputStream.read(this.iCount, 2, false);
     }

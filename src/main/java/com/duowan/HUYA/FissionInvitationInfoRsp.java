@@ -128,7 +128,7 @@ public class FissionInvitationInfoRsp extends JceStruct implements Cloneable, Pa
             cache_vInvedUserStatus.add(jceStruct);
         }
         this.vInvedUserStatus =
-                (ArrayList<FissionInvedUserStatus>) jceInputStream.read(cache_vInvedUserStatus, 2, false);
+                jceInputStream.read(cache_vInvedUserStatus, 2, false);
         // Key and value samples are both Integer, which tells the decoder to read the map as
         // Integer to Integer.
         if (cache_mInved == null) {
@@ -136,21 +136,21 @@ public class FissionInvitationInfoRsp extends JceStruct implements Cloneable, Pa
             Integer valueOf = Integer.valueOf(0);
             cache_mInved.put(valueOf, valueOf);
         }
-        this.mInved = (Map<Integer, Integer>) jceInputStream.read(cache_mInved, 3, false);
+        this.mInved = jceInputStream.read(cache_mInved, 3, false);
         this.iInvedType = jceInputStream.read(this.iInvedType, 4, false);
         // When tag 5 is absent, tTotal ends up as this shared prototype rather than null. Mutating
         // it would affect other instances.
         if (cache_tTotal == null) {
             cache_tTotal = new FissionInvitationAward();
         }
-        this.tTotal = (FissionInvitationAward) jceInputStream.read(cache_tTotal, 5, false);
+        this.tTotal = jceInputStream.read(cache_tTotal, 5, false);
         // The sample entry is an Integer key with a String value, fixing the map type for tag 6.
         if (cache_mInvCode == null) {
             cache_mInvCode = new HashMap<Integer, String>();
             Integer key = Integer.valueOf(0);
             cache_mInvCode.put(key, "");
         }
-        this.mInvCode = (Map<Integer, String>) jceInputStream.read(cache_mInvCode, 6, false);
+        this.mInvCode = jceInputStream.read(cache_mInvCode, 6, false);
         // Read as long values, matching the long writes under tags 7 and 8.
         this.lStartTime = jceInputStream.read(this.lStartTime, 7, false);
         this.lEndTime = jceInputStream.read(this.lEndTime, 8, false);

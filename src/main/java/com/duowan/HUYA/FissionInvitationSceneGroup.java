@@ -91,7 +91,7 @@ public class FissionInvitationSceneGroup extends JceStruct implements Cloneable,
             cache_mStyleResource.put(valueOf, jceStruct);
         }
         this.mStyleResource =
-                (Map<Integer, StyleResource>) jceInputStream.read(cache_mStyleResource, 3, false);
+                jceInputStream.read(cache_mStyleResource, 3, false);
         // When tag 4 is absent, the result depends on readString's default rather than the field's
         // initial empty string.
         this.sGroupId = jceInputStream.readString(4, false);

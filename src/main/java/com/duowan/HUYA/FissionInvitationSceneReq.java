@@ -89,7 +89,7 @@ public class FissionInvitationSceneReq extends JceStruct implements Cloneable, P
         }
         // Every field is optional. An absent tag keeps the passed default, so tId becomes the
         // shared cache object rather than null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
         this.lRoomId = jceInputStream.read(this.lRoomId, 3, false);

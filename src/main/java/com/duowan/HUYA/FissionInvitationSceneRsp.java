@@ -114,11 +114,11 @@ public class FissionInvitationSceneRsp extends JceStruct implements Cloneable, P
         }
         // Tag 1 is optional, so a message without it leaves mInvCode to whatever the stream
         // returns for a missing field.
-        this.mInvCode = (Map<Integer, String>) jceInputStream.read(cache_mInvCode, 1, false);
+        this.mInvCode = jceInputStream.read(cache_mInvCode, 1, false);
         if (cache_tGroup == null) {
             cache_tGroup = new FissionInvitationSceneGroup();
         }
-        this.tGroup = (FissionInvitationSceneGroup) jceInputStream.read(cache_tGroup, 2, false);
+        this.tGroup = jceInputStream.read(cache_tGroup, 2, false);
         // The read goes straight from tag 2 to tag 4. Any new field placed at tag 3 has to be
         // added to writeTo as well, or it will never survive a round trip.
         this.lStartTime = jceInputStream.read(this.lStartTime, 4, false);
@@ -126,7 +126,7 @@ public class FissionInvitationSceneRsp extends JceStruct implements Cloneable, P
         if (cache_tConfig == null) {
             cache_tConfig = new SceneshowConfig();
         }
-        this.tConfig = (SceneshowConfig) jceInputStream.read(cache_tConfig, 6, false);
+        this.tConfig = jceInputStream.read(cache_tConfig, 6, false);
         // The string is read without a default, so sMsg may lose its initial empty value when tag
         // 7 is absent.
         this.sMsg = jceInputStream.readString(7, false);

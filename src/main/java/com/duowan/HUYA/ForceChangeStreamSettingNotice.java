@@ -190,7 +190,7 @@ public class ForceChangeStreamSettingNotice extends JceStruct implements Cloneab
             cache_mpMultiStream = new HashMap<Long, Long>();
             cache_mpMultiStream.put(0L, 0L);
         }
-        mpMultiStream = (Map<Long, Long>) jceInputStream.read(cache_mpMultiStream, 8, false);
+        mpMultiStream = jceInputStream.read(cache_mpMultiStream, 8, false);
     }
 
     /**

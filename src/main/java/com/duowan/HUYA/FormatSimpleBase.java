@@ -167,11 +167,11 @@ public class FormatSimpleBase extends JceStruct implements Cloneable, Parcelable
         }
         // When tag 4 is absent, the field's value depends on what read returns for the sample, not
         // on the previous tBulletFormat.
-        tBulletFormat = (MessageBulletFormat) jceInputStream.read(cache_tBulletFormat, 4, false);
+        tBulletFormat = jceInputStream.read(cache_tBulletFormat, 4, false);
         if (cache_tExplicit == null) {
             cache_tExplicit = new FormatExplicitParam();
         }
-        tExplicit = (FormatExplicitParam) jceInputStream.read(cache_tExplicit, 5, false);
+        tExplicit = jceInputStream.read(cache_tExplicit, 5, false);
         sName = jceInputStream.readString(6, false);
     }
 

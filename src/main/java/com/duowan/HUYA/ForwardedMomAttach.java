@@ -117,7 +117,7 @@ public class ForwardedMomAttach extends JceStruct implements Cloneable, Parcelab
             cache_vForwardMoment = new ArrayList<ForwardedMomentAbstract>();
             cache_vForwardMoment.add(new ForwardedMomentAbstract());
         }
-        vForwardMoment = (ArrayList<ForwardedMomentAbstract>) jceInputStream.read(cache_vForwardMoment, 1, false);
+        vForwardMoment = jceInputStream.read(cache_vForwardMoment, 1, false);
         // The one-byte array serves only as a type sample, marking tag 2 as a byte array rather
         // than a list.
         if (cache_vOriginMomentData == null) {

@@ -78,7 +78,7 @@ public class FreshWatchRoomCodeReq extends JceStruct implements Cloneable, Parce
 
         // With the tag absent the read yields the prototype argument or null depending on the
         // stream, so callers should not assume tId is non-null after decoding.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.sRoomId = stream.readString(1, false);
     }
 

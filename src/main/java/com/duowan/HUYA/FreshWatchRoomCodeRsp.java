@@ -86,7 +86,7 @@ public class FreshWatchRoomCodeRsp extends JceStruct implements Cloneable, Parce
 
         // A missing tag 2 leaves tWatchRoom without fresh data; check it before use, as the
         // constructor default is null.
-        this.tWatchRoom = (WatchRoomInfo) stream.read(cache_tWatchRoom, 2, false);
+        this.tWatchRoom = stream.read(cache_tWatchRoom, 2, false);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class GameActionNoticeRsp extends JceStruct implements Cloneable, Parcela
         }
         // Tag 2 is optional, so when it is absent the read returns the template given rather than
         // a new map.
-        this.mapGameInfo = (Map<String, String>) _is.read(cache_mapGameInfo, 2, false);
+        this.mapGameInfo = _is.read(cache_mapGameInfo, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -160,7 +160,7 @@ public class GameAdvertisement extends JceStruct implements Cloneable, Parcelabl
         }
         // When tag 13 is absent, the result can be the shared cache object rather than a fresh
         // JumpChans, so code that edits tJump after a read should check for this first.
-        this.tJump = (JumpChans) _is.read(cache_tJump, 13, false);
+        this.tJump = _is.read(cache_tJump, 13, false);
         this.lPid = _is.read(this.lPid, 14, false);
         this.sAssistantLogoUrl = _is.readString(15, false);
         this.sMobileGameLogoUrl = _is.readString(16, false);

@@ -111,7 +111,7 @@ public class GameCommonNotice extends JceStruct implements Cloneable, Parcelable
         }
         // If tag 1 is absent the read is optional and the result replaces mapExtInfo, so a
         // previous value is not kept.
-        this.mapExtInfo = (Map<String, String>) _is.read(cache_mapExtInfo, 1, false);
+        this.mapExtInfo = _is.read(cache_mapExtInfo, 1, false);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GameEndNotice extends JceStruct implements Cloneable, Parcelable {
 		}
 		// The result replaces vIcon outright; when tag 3 is absent the field gets what the stream
 		// returns for a missing optional tag, not the old list.
-		this.vIcon = (ArrayList<String>) stream.read(cache_vIcon, 3, false);
+		this.vIcon = stream.read(cache_vIcon, 3, false);
 		this.sTitle = stream.readString(4, false);
 	}
 

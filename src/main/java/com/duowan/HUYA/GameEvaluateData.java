@@ -87,7 +87,7 @@ public class GameEvaluateData extends JceStruct implements Cloneable, Parcelable
 			cache_vMomItem.add(item);
 
 		}
-		this.vMomItem = (ArrayList<MomentListItem>) stream.read(cache_vMomItem, 1, false);
+		this.vMomItem = stream.read(cache_vMomItem, 1, false);
 		// The one empty key and value pair tells the stream that tag 2 maps strings to strings.
 		if (null == cache_mpExt) {
 			cache_mpExt = new HashMap<String, String>();
@@ -98,7 +98,7 @@ public class GameEvaluateData extends JceStruct implements Cloneable, Parcelable
 		}
 		// A HashMap sample is used, so the decoded map may come back as that type; callers should
 		// rely only on the Map interface.
-		this.mpExt = (Map<String, String>) stream.read(cache_mpExt, 2, false);
+		this.mpExt = stream.read(cache_mpExt, 2, false);
 	}
 
 	// write to stringbuilder

@@ -118,7 +118,7 @@ public class GameJointUploadLoginInfoReq extends JceStruct implements Cloneable,
         }
         // The decoded UserId is the object the stream returns for tag 0, which may differ from the
         // shared template.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.uid = jceInputStream.read(this.uid, 1, false);
         // sToken and sSignature carry no default, so a missing tag yields whatever readString
         // returns for an absent field.

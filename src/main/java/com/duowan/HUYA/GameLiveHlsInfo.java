@@ -118,7 +118,7 @@ public class GameLiveHlsInfo extends JceStruct implements Cloneable, Parcelable 
         if (cache_tGameInfo == null) {
             cache_tGameInfo = new GameLiveInfo();
         }
-        this.tGameInfo = (GameLiveInfo) jceInputStream.read(cache_tGameInfo, 0, false);
+        this.tGameInfo = jceInputStream.read(cache_tGameInfo, 0, false);
         this.sHlsUrl = jceInputStream.readString(1, false);
         this.iVideoSyncTime = jceInputStream.read(this.iVideoSyncTime, 2, false);
         // The list template needs one VideoDefinition sample so the stream knows the element type

@@ -213,7 +213,7 @@ public class GameLiveInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_vPresenterTags == null) {
             cache_vPresenterTags = new ArrayList<>(Collections.singletonList(new GameLiveTag()));
         }
-        this.vPresenterTags = (ArrayList<GameLiveTag>) _is.read(cache_vPresenterTags, 24, false);
+        this.vPresenterTags = _is.read(cache_vPresenterTags, 24, false);
         this.iActivityCount = _is.read(this.iActivityCount, 25, false);
         this.iLevel = _is.read(this.iLevel, 26, false);
     }

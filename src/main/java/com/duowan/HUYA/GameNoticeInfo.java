@@ -192,7 +192,7 @@ public class GameNoticeInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // The prototype is passed only as a type template; the decoded list is assigned to the
         // field.
-        this.vGameUnitInfo = (ArrayList<GameUnitInfoV1>) jceInputStream.read(cache_vGameUnitInfo, 6, false);
+        this.vGameUnitInfo = jceInputStream.read(cache_vGameUnitInfo, 6, false);
         this.iStarterTotalGames = jceInputStream.read(this.iStarterTotalGames, 7, false);
         this.iStarterUncloseGames = jceInputStream.read(this.iStarterUncloseGames, 8, false);
         this.iStarterCreditValue = jceInputStream.read(this.iStarterCreditValue, 9, false);

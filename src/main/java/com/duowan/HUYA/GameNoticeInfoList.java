@@ -93,7 +93,7 @@ public class GameNoticeInfoList extends JceStruct implements Cloneable, Parcelab
             GameNoticeInfo tmp = new GameNoticeInfo();
             cache_vGameNoticeInfo.add(tmp);
         }
-        this.vGameNoticeInfo = (ArrayList<GameNoticeInfo>) jceInputStream.read(cache_vGameNoticeInfo, 0, false);
+        this.vGameNoticeInfo = jceInputStream.read(cache_vGameNoticeInfo, 0, false);
     }
 
     /**

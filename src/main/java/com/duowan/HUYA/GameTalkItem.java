@@ -168,7 +168,7 @@ public class GameTalkItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tInteract == null) {
             cache_tInteract = new PersonalPageGameUserInteract();
         }
-        this.tInteract = (PersonalPageGameUserInteract)_is.read(cache_tInteract, 1, false);
+        this.tInteract = _is.read(cache_tInteract, 1, false);
         // The template list holds one element so the reader knows which element type to build; it
         // never appears in the result.
         if (cache_vItem == null) {
@@ -180,7 +180,7 @@ public class GameTalkItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tEvalue == null) {
             cache_tEvalue = new GameEvaluateData();
         }
-        this.tEvalue = (GameEvaluateData) _is.read(cache_tEvalue, 3, false);
+        this.tEvalue = _is.read(cache_tEvalue, 3, false);
         if (cache_vWelfareList == null) {
             cache_vWelfareList = new ArrayList();
             GameWelfareList welfareList = new GameWelfareList();
@@ -190,7 +190,7 @@ public class GameTalkItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tGameDetail == null) {
             cache_tGameDetail = new CommunityGameBaseDetail();
         }
-        this.tGameDetail = (CommunityGameBaseDetail)_is.read(cache_tGameDetail, 5, false);
+        this.tGameDetail = _is.read(cache_tGameDetail, 5, false);
         // An absent tag 6 replaces the "" default with whatever readString returns for a missing
         // field.
         this.sTraceId = _is.readString(6, false);
@@ -204,7 +204,7 @@ public class GameTalkItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tRankItem == null) {
             cache_tRankItem = new CommnuityGameRankItem();
         }
-        this.tRankItem = (CommnuityGameRankItem)_is.read(cache_tRankItem, 9, false);
+        this.tRankItem = _is.read(cache_tRankItem, 9, false);
     }
 
     @Override

@@ -123,11 +123,11 @@ public class GameTalkTag extends JceStruct implements Cloneable, Parcelable {
         if (cache_tDescriptTag == null) {
             cache_tDescriptTag = new GameDescriptTag();
         }
-        this.tDescriptTag = (GameDescriptTag) _is.read(cache_tDescriptTag, 1, false);
+        this.tDescriptTag = _is.read(cache_tDescriptTag, 1, false);
         if (cache_tWelfare == null) {
             cache_tWelfare = new GameWelfareList();
         }
-        this.tWelfare = (GameWelfareList) _is.read(cache_tWelfare, 2, false);
+        this.tWelfare = _is.read(cache_tWelfare, 2, false);
         this.sAction = _is.readString(3, false);
     }
 

@@ -73,7 +73,7 @@ public class GameWelfarePrizeInfo extends JceStruct implements Cloneable, Parcel
         if (null == cache_tTencent) {
             cache_tTencent = new TencentWelfarePackage();
         }
-        this.tTencent = (TencentWelfarePackage)_is.read(cache_tTencent, 1, false);
+        this.tTencent = _is.read(cache_tTencent, 1, false);
     }
 
     public static TencentWelfarePackage cache_tTencent;

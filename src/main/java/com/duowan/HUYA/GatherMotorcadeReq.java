@@ -71,7 +71,7 @@ public class GatherMotorcadeReq extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

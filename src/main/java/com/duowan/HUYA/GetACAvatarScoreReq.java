@@ -63,7 +63,7 @@ public class GetACAvatarScoreReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public static UserId cache_tId;

@@ -104,7 +104,7 @@ public class GetACChattingStatusReq extends JceStruct implements Cloneable, Parc
         }
         // The returned value is what gets stored in tId, so the prototype is never assigned to
         // this object.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_vUid == null) {
             // One 0L element is needed so the reader can see the element type of the list; the
             // value itself is never kept.

@@ -100,7 +100,7 @@ public class GetACFansOrderRoomInfoReq extends JceStruct implements Cloneable, P
         }
         // The reader returns a new UserId or, when the tag is missing, whatever it gives for an
         // absent field; the shared prototype is only a type hint.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // lUid keeps its current value when tag 1 is absent, which is 0 on a freshly built object.
         this.lUid = _is.read(this.lUid, 1, false);
     }

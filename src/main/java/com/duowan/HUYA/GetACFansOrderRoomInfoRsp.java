@@ -108,7 +108,7 @@ public class GetACFansOrderRoomInfoRsp extends JceStruct implements Cloneable, P
             cache_tPannel = new ACFansOrderPannelInfo();
         }
         // tPannel is assigned the decoded value and never the cached prototype itself.
-        this.tPannel = (ACFansOrderPannelInfo) _is.read(cache_tPannel, 2, false);
+        this.tPannel = _is.read(cache_tPannel, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -105,7 +105,7 @@ public class GetACFansOrderRoomStatusReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // An absent tag 0 keeps no earlier tId value; the field takes whatever the reader returns.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
 

@@ -104,7 +104,7 @@ public class GetACFindBossViewCardReq extends JceStruct implements Cloneable, Pa
         }
         // With the tag optional and absent, the result depends on the stream's default for a
         // missing struct, not on this object's prior tId.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSTracing(jceInputStream.readString(1, false));
     }
 

@@ -101,7 +101,7 @@ public class GetACFindMasterViewCardReq extends JceStruct implements Cloneable, 
         }
         // If tag 0 is absent, tId becomes whatever the stream returns for a missing optional
         // struct.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSTracing(jceInputStream.readString(1, false));
     }
 

@@ -75,7 +75,7 @@ public class GetACGameIdInfoCardSettingOptionReq extends JceStruct implements Cl
         }
         // All reads pass false for required, so an absent tag keeps the prior value instead of
         // failing: null for tId, 0 for lUid.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         // The single element 0 gives the reader the list's element type; it is a type sample, not
         // a default value.

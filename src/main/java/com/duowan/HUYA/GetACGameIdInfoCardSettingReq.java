@@ -70,7 +70,7 @@ public class GetACGameIdInfoCardSettingReq extends JceStruct implements Cloneabl
         }
         // Optional reads: a missing tId yields the value the stream returns for an absent tag, and
         // a missing lUid keeps 0.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

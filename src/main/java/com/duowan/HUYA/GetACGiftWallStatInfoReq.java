@@ -72,7 +72,7 @@ public class GetACGiftWallStatInfoReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // lPid and lUid are optional; a missing tag leaves 0 in each.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lUid = jceInputStream.read(this.lUid, 2, false);

@@ -96,7 +96,7 @@ public class GetACGiftWallStatInfoRsp extends JceStruct implements Cloneable, Pa
             cache_tStatInfo = new ACGiftWallStatInfo();
         }
         // Tag 1 is optional, so tStatInfo may stay null after reading.
-        this.tStatInfo = (ACGiftWallStatInfo) jceInputStream.read(cache_tStatInfo, 1, false);
+        this.tStatInfo = jceInputStream.read(cache_tStatInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -97,7 +97,7 @@ public class GetACGuestLevelBaseReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // If tag 0 is absent, tId can remain null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

@@ -98,7 +98,7 @@ public class GetACGuestLevelBaseRsp extends JceStruct implements Cloneable, Parc
             cache_tBase = new ACGuestLevelBase();
         }
         // If tag 1 is absent, tBase can be null after reading.
-        this.tBase = (ACGuestLevelBase) jceInputStream.read(cache_tBase, 1, false);
+        this.tBase = jceInputStream.read(cache_tBase, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -96,7 +96,7 @@ public class GetACGuestLevelProgressReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // tId stays null when tag 0 is missing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

@@ -116,15 +116,15 @@ public class GetACGuestLevelProgressRsp extends JceStruct implements Cloneable, 
         }
         // Each nested struct is read using its matching cache prototype: tag 1 base, tag 2 growth,
         // tag 3 exp.
-        this.tBase = (ACGuestLevelBase) jceInputStream.read(cache_tBase, 1, false);
+        this.tBase = jceInputStream.read(cache_tBase, 1, false);
         if (cache_tGrowth == null) {
             cache_tGrowth = new ACGuestLevelGrowth();
         }
-        this.tGrowth = (ACGuestLevelGrowth) jceInputStream.read(cache_tGrowth, 2, false);
+        this.tGrowth = jceInputStream.read(cache_tGrowth, 2, false);
         if (cache_tExp == null) {
             cache_tExp = new ACGuestLevelExp();
         }
-        this.tExp = (ACGuestLevelExp) jceInputStream.read(cache_tExp, 3, false);
+        this.tExp = jceInputStream.read(cache_tExp, 3, false);
         this.sRuleUrl = jceInputStream.readString(4, false);
     }
 

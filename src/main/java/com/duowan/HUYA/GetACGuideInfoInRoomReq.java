@@ -96,7 +96,7 @@ public class GetACGuideInfoInRoomReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // tId stays null when tag 0 is absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
     }
 

@@ -87,7 +87,7 @@ public class GetACHomePageHotAreaInfoReq extends JceStruct implements Cloneable,
         }
         // Tag 0 is optional. When absent, tId takes whatever the stream yields for a missing
         // field.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public static UserId cache_tId;

@@ -104,7 +104,7 @@ public class GetACHomePageViewCardReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sTracing = _is.readString(1, false);
         this.iFreeFlag = _is.read(this.iFreeFlag, 2, false);
         // A nested prototype is needed for a map of lists. One Integer key mapped to a list

@@ -87,7 +87,7 @@ public class GetACHomePageViewCardRsp extends JceStruct implements Cloneable, Pa
             cache_vGroup.add(new ViewGroup());
         }
 
-        this.vGroup = (ArrayList<com.duowan.HUYA.ViewGroup>) jceInputStream.read(cache_vGroup, 1, false);
+        this.vGroup = jceInputStream.read(cache_vGroup, 1, false);
         this.sTracing = jceInputStream.readString(2, false);
     }
 

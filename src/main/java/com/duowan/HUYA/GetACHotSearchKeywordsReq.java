@@ -70,7 +70,7 @@ public class GetACHotSearchKeywordsReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
 
-        this.setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        this.setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

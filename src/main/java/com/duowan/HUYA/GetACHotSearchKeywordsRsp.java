@@ -69,7 +69,7 @@ public class GetACHotSearchKeywordsRsp extends JceStruct implements Cloneable, P
 
         // Stored through the setter, so a decode replaces the whole list instead of merging into
         // the old one.
-        this.setVItems((ArrayList<ACHotSearchItem>) jceInputStream.read(cache_vItems, 0, false));
+        this.setVItems(jceInputStream.read(cache_vItems, 0, false));
     }
 
     public void setVItems(ArrayList<ACHotSearchItem> vItems) {

@@ -60,7 +60,7 @@ public class GetACHotSearchModuleReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

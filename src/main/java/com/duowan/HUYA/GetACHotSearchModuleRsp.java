@@ -62,7 +62,7 @@ public class GetACHotSearchModuleRsp extends JceStruct implements Cloneable, Par
             cache_vModules.add(new ViewGroup());
         }
 
-        this.vModules = (ArrayList<ViewGroup>) jceInputStream.read(cache_vModules, 0, false);
+        this.vModules = jceInputStream.read(cache_vModules, 0, false);
     }
 
     /**

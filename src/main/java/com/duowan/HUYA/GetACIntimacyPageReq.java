@@ -73,7 +73,7 @@ public class GetACIntimacyPageReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

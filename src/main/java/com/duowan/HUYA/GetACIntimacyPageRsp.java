@@ -65,7 +65,7 @@ public class GetACIntimacyPageRsp extends JceStruct implements Cloneable, Parcel
             cache_vIntimates.add(new ACIntimateUserInfo());
         }
 
-        this.vIntimates = (ArrayList<ACIntimateUserInfo>) jceInputStream.read(cache_vIntimates, 0, false);
+        this.vIntimates = jceInputStream.read(cache_vIntimates, 0, false);
     }
 
     /**

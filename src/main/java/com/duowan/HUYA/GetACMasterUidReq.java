@@ -92,7 +92,7 @@ public class GetACMasterUidReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vUid == null) {
             cache_vUid = new ArrayList<>();
             // The single element is only a type sample, so the reader knows the list holds Long

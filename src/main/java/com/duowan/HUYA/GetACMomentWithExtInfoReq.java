@@ -87,7 +87,7 @@ public class GetACMomentWithExtInfoReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vMmtId == null) {
             cache_vMmtId = new ArrayList<>();
             // This element exists only so the decoder learns that the list holds Long values; it

@@ -93,7 +93,7 @@ public class GetACMsgGameIdInfoCardReq extends JceStruct implements Cloneable,Pa
                 cache_tId = new UserId();
             }
 
-            this.tId = ((UserId) _is.read(cache_tId, 0, false));
+            this.tId = _is.read(cache_tId, 0, false);
 
 
             // Passes the current value as the default, so a stream without tag 1 leaves lUid

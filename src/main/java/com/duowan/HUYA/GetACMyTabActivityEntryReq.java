@@ -85,7 +85,7 @@ public class GetACMyTabActivityEntryReq extends JceStruct implements Cloneable,P
                 cache_tId = new UserId();
             }
 
-            this.setTId((UserId) _is.read(cache_tId, 0, false));
+            this.setTId(_is.read(cache_tId, 0, false));
         }
     }
 

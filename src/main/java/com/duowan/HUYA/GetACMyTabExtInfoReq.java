@@ -84,7 +84,7 @@ public class GetACMyTabExtInfoReq extends JceStruct implements Cloneable,Parcela
 
 
             // false marks tag 0 as optional when decoding.
-            this.tId = ((UserId) _is.read(cache_tId, 0, false));
+            this.tId = _is.read(cache_tId, 0, false);
         }
     }
 

@@ -116,7 +116,7 @@ public class GetACMyTabExtInfoRsp extends JceStruct implements Cloneable, Parcel
         }
         // Passing the shared cache as a template; the result assigned to vEntry is what the stream
         // produced, and stays null if tag 8 is absent.
-        this.vEntry = (ArrayList<ACMyPageEntry>) _is.read(cache_vEntry, 8, false);
+        this.vEntry = _is.read(cache_vEntry, 8, false);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class GetACMyTabInfoReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // Optional read: if tag 0 is absent tId keeps its current value, null for a new instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -153,23 +153,23 @@ public class GetACMyTabInfoRsp extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_tProfile) {
             cache_tProfile = new AccompanyMasterProfile();
         }
-        this.tProfile = (AccompanyMasterProfile) _is.read(cache_tProfile, 2, false);
+        this.tProfile = _is.read(cache_tProfile, 2, false);
         if (null == cache_tUserLevel) {
             cache_tUserLevel = new AccompanyVipLevelBase();
         }
-        this.tUserLevel = (AccompanyVipLevelBase) _is.read(cache_tUserLevel, 3, false);
+        this.tUserLevel = _is.read(cache_tUserLevel, 3, false);
         if (null == cache_tAccount) {
             cache_tAccount = new ACMyTabAccountInfo();
         }
-        this.tAccount = (ACMyTabAccountInfo) _is.read(cache_tAccount, 4, false);
+        this.tAccount = _is.read(cache_tAccount, 4, false);
         if (null == cache_tVisitor) {
             cache_tVisitor = new ACMyTabVisitorStateInfo();
         }
-        this.tVisitor = (ACMyTabVisitorStateInfo) _is.read(cache_tVisitor, 5, false);
+        this.tVisitor = _is.read(cache_tVisitor, 5, false);
         if (null == cache_tMasterScore) {
             cache_tMasterScore = new ACMyTabMasterScoreEntry();
         }
-        this.tMasterScore = (ACMyTabMasterScoreEntry) _is.read(cache_tMasterScore, 6, false);
+        this.tMasterScore = _is.read(cache_tMasterScore, 6, false);
         // The map template needs one sample entry, key 0 and a default status, so the reader knows
         // both key and value types.
         if (null == cache_mpSkill2Status) {
@@ -180,20 +180,20 @@ public class GetACMyTabInfoRsp extends JceStruct implements Cloneable, Parcelabl
         }
         // Map from an integer key to a skill status; the result replaces the field, null when tag
         // 7 is missing.
-        this.mpSkill2Status = (Map<Integer, AccompanySkillStatus>) _is.read(cache_mpSkill2Status, 7, false);
+        this.mpSkill2Status = _is.read(cache_mpSkill2Status, 7, false);
         // List templates carry one default element for the element type, like the map above.
         if (null == cache_vActivityEntry) {
             cache_vActivityEntry = new ArrayList<>();
             ACMyTabActivityEntry tmp_1 = new ACMyTabActivityEntry();
             cache_vActivityEntry.add(tmp_1);
         }
-        this.vActivityEntry = (ArrayList<ACMyTabActivityEntry>) _is.read(cache_vActivityEntry, 8, false);
+        this.vActivityEntry = _is.read(cache_vActivityEntry, 8, false);
         if (null == cache_vFastEntry) {
             cache_vFastEntry = new ArrayList<>();
             ACMyTabFastEntry tmp_1 = new ACMyTabFastEntry();
             cache_vFastEntry.add(tmp_1);
         }
-        this.vFastEntry = (ArrayList<ACMyTabFastEntry>) _is.read(cache_vFastEntry, 9, false);
+        this.vFastEntry = _is.read(cache_vFastEntry, 9, false);
         // Last tag; any new field needs a tag above 10 to stay compatible with both readers.
         this.sTrace = _is.readString(10, false);
     }

@@ -88,7 +88,7 @@ public class GetACMyTabMainInfoReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
         // Optional read; an absent tag 0 keeps tId as it was, null for a new instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current value as the default keeps it when tag 1 is missing.
         this.lUid = _is.read(this.lUid, 1, false);
     }

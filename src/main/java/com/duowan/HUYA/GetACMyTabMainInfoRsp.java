@@ -146,11 +146,11 @@ public class GetACMyTabMainInfoRsp extends JceStruct implements Cloneable, Parce
         if (cache_tProfile == null) {
             cache_tProfile = new AccompanyMasterProfile();
         }
-        this.tProfile = (AccompanyMasterProfile) jceInputStream.read(cache_tProfile, 0, false);
+        this.tProfile = jceInputStream.read(cache_tProfile, 0, false);
         if (cache_tUserLevel == null) {
             cache_tUserLevel = new AccompanyVipLevelBase();
         }
-        this.tUserLevel = (AccompanyVipLevelBase) jceInputStream.read(cache_tUserLevel, 1, false);
+        this.tUserLevel = jceInputStream.read(cache_tUserLevel, 1, false);
 
         this.iIsMaster = jceInputStream.read(this.iIsMaster, 2, false);
         this.iRelation = jceInputStream.read(this.iRelation, 3, false);
@@ -158,25 +158,25 @@ public class GetACMyTabMainInfoRsp extends JceStruct implements Cloneable, Parce
         if (cache_tState == null) {
             cache_tState = new ACUserOnlineState();
         }
-        this.tState = (ACUserOnlineState) jceInputStream.read(cache_tState, 4, false);
+        this.tState = jceInputStream.read(cache_tState, 4, false);
 
         this.iFindBossPrivilege = jceInputStream.read(this.iFindBossPrivilege, 5, false);
         if (cache_tVisitor == null) {
             cache_tVisitor = new ACMyTabVisitorStateInfo();
         }
-        this.tVisitor = (ACMyTabVisitorStateInfo) jceInputStream.read(cache_tVisitor, 6, false);
+        this.tVisitor = jceInputStream.read(cache_tVisitor, 6, false);
 
         this.lMasterScore = jceInputStream.read(this.lMasterScore, 7, false);
         if (cache_tExamEntry == null) {
             cache_tExamEntry = new ACMyTabMasterExamEntry();
         }
-        this.tExamEntry = (ACMyTabMasterExamEntry) jceInputStream.read(cache_tExamEntry, 8, false);
+        this.tExamEntry = jceInputStream.read(cache_tExamEntry, 8, false);
         // 容器缓存中放入一个元素，作为反序列化时的类型模板
         if (cache_vInterest == null) {
             cache_vInterest = new ArrayList<>();
             cache_vInterest.add(new ACUserInterestGroup());
         }
-        this.vInterest = (ArrayList<ACUserInterestGroup>) jceInputStream.read(cache_vInterest, 9, false);
+        this.vInterest = jceInputStream.read(cache_vInterest, 9, false);
 
         // Read at tag 10 with readString, so it can change a null sTrace into whatever the stream
         // yields for an absent tag.
@@ -184,28 +184,28 @@ public class GetACMyTabMainInfoRsp extends JceStruct implements Cloneable, Parce
         if (cache_tVoiceIdentifyEntry == null) {
             cache_tVoiceIdentifyEntry = new ACMyTabVoiceIdentifyEntry();
         }
-        this.tVoiceIdentifyEntry = (ACMyTabVoiceIdentifyEntry) jceInputStream.read(cache_tVoiceIdentifyEntry, 11, false);
+        this.tVoiceIdentifyEntry = jceInputStream.read(cache_tVoiceIdentifyEntry, 11, false);
         if (cache_tMasterScore == null) {
             cache_tMasterScore = new ACMyTabMasterScoreEntry();
         }
-        this.tMasterScore = (ACMyTabMasterScoreEntry) jceInputStream.read(cache_tMasterScore, 12, false);
+        this.tMasterScore = jceInputStream.read(cache_tMasterScore, 12, false);
         if (cache_mSkillStatus == null) {
             cache_mSkillStatus = new HashMap<>();
             cache_mSkillStatus.put(0, 0);
         }
-        this.mSkillStatus = (Map<Integer, Integer>) jceInputStream.read(cache_mSkillStatus, 13, false);
+        this.mSkillStatus = jceInputStream.read(cache_mSkillStatus, 13, false);
         if (cache_mpSkill2Status == null) {
             cache_mpSkill2Status = new HashMap<>();
             cache_mpSkill2Status.put(0, new AccompanySkillStatus());
         }
-        this.mpSkill2Status = (Map<Integer, AccompanySkillStatus>) jceInputStream.read(cache_mpSkill2Status, 14, false);
+        this.mpSkill2Status = jceInputStream.read(cache_mpSkill2Status, 14, false);
         // Tag 16 is never used. tVoice follows at tag 17, so a new field must avoid both 15 and
         // 17, and skipping 16 keeps older readers compatible.
         this.iFindMasterPrivilege = jceInputStream.read(this.iFindMasterPrivilege, 15, false);
         if (cache_tVoice == null) {
             cache_tVoice = new ACUserVoiceInfo();
         }
-        this.tVoice = (ACUserVoiceInfo) jceInputStream.read(cache_tVoice, 17, false);
+        this.tVoice = jceInputStream.read(cache_tVoice, 17, false);
     }
 
     /**

@@ -87,7 +87,7 @@ public class GetACMyTabOrderListInfoReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
 
     }
 

@@ -97,7 +97,7 @@ public class GetACPersonalIntroCardReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
 
         setLUid(jceInputStream.read(this.lUid, 1, false));
     }

@@ -206,11 +206,11 @@ public class GetACPersonalIntroCardRsp extends JceStruct implements Cloneable, P
         if (cache_tProfile == null) {
             cache_tProfile = new AccompanyMasterProfile();
         }
-        setTProfile((AccompanyMasterProfile) _is.read(cache_tProfile, 2, false));
+        setTProfile(_is.read(cache_tProfile, 2, false));
         if (cache_tUserLevel == null) {
             cache_tUserLevel = new AccompanyVipLevelBase();
         }
-        setTUserLevel((AccompanyVipLevelBase) _is.read(cache_tUserLevel, 3, false));
+        setTUserLevel(_is.read(cache_tUserLevel, 3, false));
         // The template list holds one element so the reader knows the element type. Without an
         // element, list items could not be decoded into BackgroundWallItem.
         if (cache_vBackgroundWall == null) {

@@ -113,7 +113,7 @@ public class GetACPersonalPageInfoReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
 

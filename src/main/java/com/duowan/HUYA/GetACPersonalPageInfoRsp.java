@@ -166,19 +166,19 @@ public class GetACPersonalPageInfoRsp extends JceStruct implements Cloneable, Pa
         if (cache_tProfile == null) {
             cache_tProfile = new AccompanyMasterProfile();
         }
-        this.tProfile = (AccompanyMasterProfile) _is.read(cache_tProfile, 2, false);
+        this.tProfile = _is.read(cache_tProfile, 2, false);
         if (cache_tUserLevel == null) {
             cache_tUserLevel = new AccompanyVipLevelBase();
         }
-        this.tUserLevel = (AccompanyVipLevelBase) _is.read(cache_tUserLevel, 3, false);
+        this.tUserLevel = _is.read(cache_tUserLevel, 3, false);
         if (cache_tState == null) {
             cache_tState = new ACUserOnlineState();
         }
-        this.tState = (ACUserOnlineState) _is.read(cache_tState, 4, false);
+        this.tState = _is.read(cache_tState, 4, false);
         if (cache_tVoice == null) {
             cache_tVoice = new ACUserVoiceInfo();
         }
-        this.tVoice = (ACUserVoiceInfo) _is.read(cache_tVoice, 5, false);
+        this.tVoice = _is.read(cache_tVoice, 5, false);
         // The single placeholder element gives the reader the element type for tag 6.
         if (cache_vInterest == null) {
             cache_vInterest = new ArrayList<>();

@@ -125,7 +125,7 @@ public class GetACQuickEntranceListReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iSourceType = _is.read(this.iSourceType, 1, false);
         // One entry is put in the map so the reader can infer String keys and values. An empty
         // template would leave the entry types unknown.

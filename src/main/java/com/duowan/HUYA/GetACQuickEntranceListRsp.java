@@ -75,7 +75,7 @@ public class GetACQuickEntranceListRsp extends JceStruct implements Cloneable, P
         }
         // Tag 1 is optional; vItem is set to whatever the stream yields, so callers should check
         // it for null.
-        vItem = (ArrayList<ACQuickEntranceItem>) stream.read(cache_vItem, 1, false);
+        vItem = stream.read(cache_vItem, 1, false);
     }
 
     @Override

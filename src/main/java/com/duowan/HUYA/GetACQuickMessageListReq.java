@@ -66,7 +66,7 @@ public class GetACQuickMessageListReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId may come back null if the sender left it out.
-        setTId((UserId) stream.read(cache_tId, 0, false));
+        setTId(stream.read(cache_tId, 0, false));
         // The current lUid is passed as the fallback, so a missing tag 1 keeps the value already
         // in the field.
         setLUid(stream.read(lUid, 1, false));

@@ -67,7 +67,7 @@ public class GetACQuickMessageListRsp extends JceStruct implements Cloneable, Pa
         }
         // The list is the only field and its tag is optional, so vMessage may be null after
         // decoding.
-        setVMessage((ArrayList<ACQuickMessageList>) stream.read(cache_vMessage, 0, false));
+        setVMessage(stream.read(cache_vMessage, 0, false));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class GetACRcmdMomentListByContextReq extends JceStruct implements Clonea
         }
         // Every tag is optional, so any object field may be null after decoding even though the
         // string fields start as "".
-        tId = (UserId) stream.read(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
 
         sLaunchBy = stream.readString(1, false);
 
@@ -92,7 +92,7 @@ public class GetACRcmdMomentListByContextReq extends JceStruct implements Clonea
         if (cache_tContext == null) {
             cache_tContext = new ACRcmdMomentUserActionContext();
         }
-        tContext = (ACRcmdMomentUserActionContext) stream.read(cache_tContext, 3, false);
+        tContext = stream.read(cache_tContext, 3, false);
 
         sSliding = stream.readString(4, false);
 

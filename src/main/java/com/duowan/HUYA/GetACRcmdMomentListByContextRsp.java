@@ -74,7 +74,7 @@ public class GetACRcmdMomentListByContextRsp extends JceStruct implements Clonea
             cache_vRcmd = new ArrayList<ACRcmdMomentItem>();
             cache_vRcmd.add(new ACRcmdMomentItem());
         }
-        vRcmd = (ArrayList<ACRcmdMomentItem>) stream.read(cache_vRcmd, 1, false);
+        vRcmd = stream.read(cache_vRcmd, 1, false);
 
         sTracing = stream.readString(2, false);
     }

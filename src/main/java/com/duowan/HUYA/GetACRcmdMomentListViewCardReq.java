@@ -101,7 +101,7 @@ public class GetACRcmdMomentListViewCardReq extends JceStruct implements Cloneab
         }
         // Every field is read as optional. An absent tag leaves the field at whatever the stream
         // returns for a missing value rather than throwing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sTracing = _is.readString(1, false);
         // Passing the current value means a missing tag 2 keeps iFreeFlag as it was, 0 on a new
         // object.
@@ -109,7 +109,7 @@ public class GetACRcmdMomentListViewCardReq extends JceStruct implements Cloneab
         if (null == cache_tDeviceInfo) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) _is.read(cache_tDeviceInfo, 3, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 3, false);
         // The map prototype needs one sample entry so the reader knows the key and value element
         // types: an Integer key and a list of Integer.
         if (null == cache_mSelectedFilter) {
@@ -119,7 +119,7 @@ public class GetACRcmdMomentListViewCardReq extends JceStruct implements Cloneab
             value.add(0);
             cache_mSelectedFilter.put(key, value);
         }
-        this.mSelectedFilter = (Map<Integer, ArrayList<Integer>>) _is.read(cache_mSelectedFilter, 4, false);
+        this.mSelectedFilter = _is.read(cache_mSelectedFilter, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -80,7 +80,7 @@ public class GetACRcmdMomentListViewCardRsp extends JceStruct implements Cloneab
             ViewGroup group = new ViewGroup();
             cache_vGroup.add(group);
         }
-        this.vGroup = (ArrayList<ViewGroup>) _is.read(cache_vGroup, 1, false);
+        this.vGroup = _is.read(cache_vGroup, 1, false);
         this.sTracing = _is.readString(2, false);
     }
 

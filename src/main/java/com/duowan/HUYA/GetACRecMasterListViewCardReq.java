@@ -97,15 +97,15 @@ public class GetACRecMasterListViewCardReq extends JceStruct implements Cloneabl
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_tFilter) {
             cache_tFilter = new MasterFilter();
         }
-        this.tFilter = (MasterFilter) _is.read(cache_tFilter, 1, false);
+        this.tFilter = _is.read(cache_tFilter, 1, false);
         if (null == cache_tSorter) {
             cache_tSorter = new MasterSorter();
         }
-        this.tSorter = (MasterSorter) _is.read(cache_tSorter, 2, false);
+        this.tSorter = _is.read(cache_tSorter, 2, false);
         // If tag 3 is missing, iPageIdx keeps its prior value, which is 0 for a freshly built
         // request.
         this.iPageIdx = _is.read(this.iPageIdx, 3, false);

@@ -87,7 +87,7 @@ public class GetACRecMasterListViewCardRsp extends JceStruct implements Cloneabl
             ViewCard card = new ViewCard();
             cache_vCard.add(card);
         }
-        this.vCard = (ArrayList<ViewCard>) _is.read(cache_vCard, 1, false);
+        this.vCard = _is.read(cache_vCard, 1, false);
         // If tag 2 is missing, iHasMore keeps its current value, which is 0 on a new object.
         this.iHasMore = _is.read(this.iHasMore, 2, false);
         this.sTracing = _is.readString(3, false);

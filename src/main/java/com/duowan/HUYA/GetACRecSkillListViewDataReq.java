@@ -70,7 +70,7 @@ public class GetACRecSkillListViewDataReq extends JceStruct implements Cloneable
         }
         // Tag 1 must match the tag used in writeTo. Changing only one side would silently drop the
         // id on the round trip.
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -53,7 +53,7 @@ public class GetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // Goes through the setter, so any logic added to setTId also applies to decoded values.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

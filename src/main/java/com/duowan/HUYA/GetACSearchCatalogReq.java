@@ -52,7 +52,7 @@ public class GetACSearchCatalogReq extends JceStruct implements Cloneable, Parce
         }
         // With tag 0 absent, tId takes whatever the optional read returns for a missing struct, so
         // callers must allow null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -100,7 +100,7 @@ public class GetACSubscribeFromViewCardReq extends JceStruct implements Cloneabl
     }
     // All fields are optional. If a tag is absent, tId comes back null and the primitives keep the
     // value they held before the read.
-    this.tId = (UserId) _is.read(cache_tId, 0, false);
+    this.tId = _is.read(cache_tId, 0, false);
 
     this.lUid = _is.read(this.lUid, 1, false);
 

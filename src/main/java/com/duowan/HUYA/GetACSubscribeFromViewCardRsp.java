@@ -109,7 +109,7 @@ public class GetACSubscribeFromViewCardRsp extends JceStruct implements Cloneabl
     }
     // If tag 1 is missing, vCard is null, not an empty list. Callers must check for null before
     // iterating.
-    this.vCard = (ArrayList<ViewCard>) _is.read(cache_vCard, 1, false);
+    this.vCard = _is.read(cache_vCard, 1, false);
 
     this.iHasMore = _is.read(this.iHasMore, 2, false);
   }

@@ -103,7 +103,7 @@ public class GetACSubscribeMomentListReq extends JceStruct implements Cloneable,
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    this.tId = (UserId) _is.read(cache_tId, 0, false);
+    this.tId = _is.read(cache_tId, 0, false);
 
     // A missing tag 1 gives null for sTracing, not the "" default.
     this.sTracing = _is.readString(1, false);

@@ -117,7 +117,7 @@ public class GetACSubscribeMomentListRsp extends JceStruct implements Cloneable,
       cache_vMoment.add(_tmp_cache_vMoment_needinstance);
     }
     // A missing tag leaves vMoment null, not empty.
-    this.vMoment = (ArrayList<MomentInfo>) _is.read(cache_vMoment, 1, false);
+    this.vMoment = _is.read(cache_vMoment, 1, false);
 
     // A missing tag 2 gives a null sTracing, which writeTo then omits when the object is sent on.
     this.sTracing = _is.readString(2, false);
@@ -128,7 +128,7 @@ public class GetACSubscribeMomentListRsp extends JceStruct implements Cloneable,
       cache_vRcmdMoment.add(_tmp_cache_vRcmdMoment_needinstance);
     }
     // vRcmdMoment stays null when tag 3 is absent.
-    this.vRcmdMoment = (ArrayList<MomentInfo>) _is.read(cache_vRcmdMoment, 3, false);
+    this.vRcmdMoment = _is.read(cache_vRcmdMoment, 3, false);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class GetACSubscribeToViewCardReq extends JceStruct implements Cloneable,
       cache_tId = new UserId();
     }
     // Absent optional tags leave tId null and the primitives unchanged.
-    this.tId = (UserId) _is.read(cache_tId, 0, false);
+    this.tId = _is.read(cache_tId, 0, false);
 
     this.lUid = _is.read(this.lUid, 1, false);
 

@@ -32,7 +32,7 @@ public class GetACSubscribeToViewCardRsp extends JceStruct implements Cloneable,
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

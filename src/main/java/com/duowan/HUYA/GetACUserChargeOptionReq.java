@@ -24,7 +24,7 @@ public class GetACUserChargeOptionReq extends JceStruct implements Cloneable, Pa
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -77,7 +77,7 @@ public class GetACUserChargeOptionReq extends JceStruct implements Cloneable, Pa
         // The cached UserId is only a type template for the reader; the decoded value is what gets
         // stored, and when tag 0 is absent the stored tId comes from the stream's handling of
         // absence.
-        this.setTId((UserId) jceinputstream.read(cache_tId, 0, false));
+        this.setTId(jceinputstream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

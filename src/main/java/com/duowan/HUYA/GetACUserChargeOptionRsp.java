@@ -33,7 +33,7 @@ public class GetACUserChargeOptionRsp extends JceStruct implements Cloneable, Pa
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

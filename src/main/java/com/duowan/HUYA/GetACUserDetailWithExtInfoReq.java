@@ -31,7 +31,7 @@ public class GetACUserDetailWithExtInfoReq extends JceStruct implements Cloneabl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -81,7 +81,7 @@ public class GetACUserDetailWithExtInfoReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        this.tId = jceinputstream.read(cache_tId, 0, false);
         if (cache_vUid == null) {
             cache_vUid = new ArrayList();
             // A single 0L element tells the reader the list holds Long values; the element itself

@@ -27,7 +27,7 @@ public class GetACUserInterestCandidateListReq extends JceStruct implements Clon
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -82,7 +82,7 @@ public class GetACUserInterestCandidateListReq extends JceStruct implements Clon
 
         // The cached UserId only tells the reader which type to build; the decoded value goes
         // through setTId.
-        this.setTId((UserId) jceinputstream.read(cache_tId, 0, false));
+        this.setTId(jceinputstream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

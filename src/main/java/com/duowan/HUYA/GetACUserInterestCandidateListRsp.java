@@ -142,7 +142,7 @@ public class GetACUserInterestCandidateListRsp extends JceStruct implements Clon
             ACUserInterestGroup group = new ACUserInterestGroup();
             cache_vGroup.add(group);
         }
-        setVGroup((ArrayList<ACUserInterestGroup>)jceInputStream.read(cache_vGroup, 1, false));
+        setVGroup(jceInputStream.read(cache_vGroup, 1, false));
         // Passing the current iLimit supplies the value kept when tag 2 is absent.
         setILimit(jceInputStream.read(this.iLimit, 2, false));
     }

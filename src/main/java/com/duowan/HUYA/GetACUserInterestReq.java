@@ -123,7 +123,7 @@ public class GetACUserInterestReq extends JceStruct implements Cloneable, Parcel
         {
             cache_tId = new UserId();
         }
-        setTId((UserId)jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // If tag 1 is absent, the current lUid, 0 by default, is kept.
         setLUid(jceInputStream.read(this.lUid, 1, false));
     }

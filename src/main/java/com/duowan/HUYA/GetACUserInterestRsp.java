@@ -122,7 +122,7 @@ public class GetACUserInterestRsp extends JceStruct implements Cloneable, Parcel
             ACUserInterestGroup group = new ACUserInterestGroup();
             cache_vGroup.add(group);
         }
-        setVGroup((ArrayList<ACUserInterestGroup>)jceInputStream.read(cache_vGroup, 1, false));
+        setVGroup(jceInputStream.read(cache_vGroup, 1, false));
     }
 
     public void setSMessage(String sMessage)

@@ -94,7 +94,7 @@ public class GetACUserSkinReq extends JceStruct implements Cloneable, Parcelable
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

@@ -107,7 +107,7 @@ public class GetACUserSkinRsp extends JceStruct implements Cloneable, Parcelable
         {
             cache_tInfo = new ACSkinInfo();
         }
-        this.tInfo = (ACSkinInfo)jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 
     /**

@@ -109,7 +109,7 @@ public class GetACUserTypeReq extends JceStruct implements Cloneable, Parcelable
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.iCost = jceInputStream.read(this.iCost, 2, false);
     }

@@ -97,7 +97,7 @@ public class GetACVisitorListReq extends JceStruct implements Cloneable, Parcela
         }
 
         // Both tags are read as optional, so a payload missing either field still decodes.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sTracing = jceInputStream.readString(1, false);
     }
 

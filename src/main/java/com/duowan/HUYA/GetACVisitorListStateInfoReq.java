@@ -85,7 +85,7 @@ public class GetACVisitorListStateInfoReq extends JceStruct implements Cloneable
         }
 
         // The decoded value is stored through setTId, the same path the constructors use.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId userId) {

@@ -110,7 +110,7 @@ public class GetACVisitorListViewCardReq extends JceStruct implements Cloneable,
         }
 
         // Tag 0 is optional, so a payload without a UserId still decodes.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
 
         setSTracing(jceInputStream.readString(1, false));
     }

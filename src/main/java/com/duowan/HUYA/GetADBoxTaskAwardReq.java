@@ -125,7 +125,7 @@ public class GetADBoxTaskAwardReq extends JceStruct implements Cloneable, Parcel
         }
         // The template object is only a type hint for the stream; the decoded result is assigned
         // to this field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sReqId = jceInputStream.readString(1, false);
         // Passing the current value in as the default means an absent tag keeps the field as it
         // was, which is zero on a freshly created object.

@@ -136,7 +136,7 @@ public class GetADBoxTaskReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 8, false);
+        this.tId = jceInputStream.read(cache_tId, 8, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

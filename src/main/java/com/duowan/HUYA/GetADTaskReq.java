@@ -133,7 +133,7 @@ public class GetADTaskReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The returned UserId comes from the stream, not cache_tId itself. Since the field is
         // optional, an absent tag 0 does not fail the read.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Passing the current value as the fallback keeps it when tag 1 is absent.
         setIBusiness(jceInputStream.read(this.iBusiness, 1, false));
         setSTaskId(jceInputStream.readString(2, false));

@@ -87,7 +87,7 @@ public class GetAcMsgCenterPushSwitchStateReq extends JceStruct implements Clone
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a payload without it leaves tId null instead of failing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -85,7 +85,7 @@ public class GetAcPersonalRcmdSwitchStateReq extends JceStruct implements Clonea
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so missing data leaves tId null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -84,7 +84,7 @@ public class GetAcUnsubscribeMsgNoticeStateReq extends JceStruct implements Clon
             cache_tId = new UserId();
         }
         // An absent tag 0 leaves tId null rather than raising an error.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

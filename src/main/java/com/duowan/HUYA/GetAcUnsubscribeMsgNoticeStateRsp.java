@@ -97,7 +97,7 @@ public class GetAcUnsubscribeMsgNoticeStateRsp extends JceStruct implements Clon
             cache_tState = new AcMsgNoticeState();
         }
         // An absent tag 1 leaves tState null, so callers must handle a response without state.
-        this.tState = (AcMsgNoticeState) jceInputStream.read(cache_tState, 1, false);
+        this.tState = jceInputStream.read(cache_tState, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -64,7 +64,7 @@ public class GetAccompanyBannerReq extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is optional, so a stream without it leaves whatever the reader returns for a
         // missing field rather than failing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lBannerId = jceInputStream.read(this.lBannerId, 1, false);
     }
 

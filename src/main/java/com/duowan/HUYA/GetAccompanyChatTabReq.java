@@ -56,7 +56,7 @@ public class GetAccompanyChatTabReq extends JceStruct implements Cloneable, Parc
         }
         // With tag 0 missing from the stream, tId takes whatever the reader returns for an absent
         // optional field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

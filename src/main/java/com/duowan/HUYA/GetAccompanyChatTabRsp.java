@@ -77,7 +77,7 @@ public class GetAccompanyChatTabRsp extends JceStruct implements Cloneable, Parc
         }
         // Tag 3, not 2, is read for tDefault; writeTo must keep the same number or the default tab
         // is lost.
-        this.tDefault = (AccompanyChatTabItem) jceInputStream.read(cache_tDefault, 3, false);
+        this.tDefault = jceInputStream.read(cache_tDefault, 3, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -91,7 +91,7 @@ public class GetAccompanyChatTabViewCardReq extends JceStruct implements Cloneab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sTagId = jceInputStream.readString(1, false);
         this.sTracing = jceInputStream.readString(2, false);
         // Reads tag 3 with the current value as default, so a missing tag leaves iFreeFlag at 0
@@ -101,7 +101,7 @@ public class GetAccompanyChatTabViewCardReq extends JceStruct implements Cloneab
             cache_tSelected = new ACFilterSelected();
         }
         // A missing tag 4 is not an error because the field is read as optional.
-        this.tSelected = (ACFilterSelected) jceInputStream.read(cache_tSelected, 4, false);
+        this.tSelected = jceInputStream.read(cache_tSelected, 4, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -91,7 +91,7 @@ public class GetAccompanyCommonFilterReq extends JceStruct implements Cloneable,
 	}
 	// Both tags are read as optional, so a missing tag 1 keeps the current iType, 0 on a fresh
 	// object.
-	setTId((UserId) _is.read(cache_tId, 0, false));
+	setTId(_is.read(cache_tId, 0, false));
 	setIType(_is.read(this.iType, 1, false));
 	}
 

@@ -102,13 +102,13 @@ public static ArrayList<AccompanySkillFilterRcmd> cache_vRcmd;
 		cache_vGroup.add(_tmp1);
 	}
 	// If tag 1 is absent the stream's default is stored, so callers must check vGroup for null.
-	setVGroup((ArrayList<AccompanySkillFilterGroup>) _is.read(cache_vGroup, 1, false));
+	setVGroup(_is.read(cache_vGroup, 1, false));
 	if (null == cache_vRcmd) {
 		cache_vRcmd = new ArrayList<AccompanySkillFilterRcmd>();
 		AccompanySkillFilterRcmd _tmp2 = new AccompanySkillFilterRcmd();
 		cache_vRcmd.add(_tmp2);
 	}
-	setVRcmd((ArrayList<AccompanySkillFilterRcmd>) _is.read(cache_vRcmd, 2, false));
+	setVRcmd(_is.read(cache_vRcmd, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -88,7 +88,7 @@ public class GetAccompanyLiveListByGuildReq extends JceStruct implements Cloneab
 			if (null == cache_tListReq) {
 		cache_tListReq = new UserRecListReq();
 	}
-	this.tListReq = (UserRecListReq) _is.read(cache_tListReq, 0, false);
+	this.tListReq = _is.read(cache_tListReq, 0, false);
 	// Tag 1 is optional, so when it is absent the current lSignChannel value is kept, 0L on a new
 	// instance.
 	this.lSignChannel = _is.read(lSignChannel, 1, false);

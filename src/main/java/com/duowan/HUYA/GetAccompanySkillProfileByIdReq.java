@@ -82,7 +82,7 @@ public static ArrayList<Integer> cache_vSkillId;
 			if (null == cache_tId) {
 		cache_tId = new UserId();
 	}
-	this.tId = (UserId) _is.read(cache_tId, 0, false);
+	this.tId = _is.read(cache_tId, 0, false);
 	// The 0 element only marks the element type as Integer for decoding; it never reaches callers.
 	if (null == cache_vSkillId) {
 		cache_vSkillId = new ArrayList<Integer>();
@@ -90,7 +90,7 @@ public static ArrayList<Integer> cache_vSkillId;
 		cache_vSkillId.add(_tmp1);
 	}
 	// If tag 1 is absent the stream's default is stored, so callers must expect null here.
-	this.vSkillId = (ArrayList<Integer>) _is.read(cache_vSkillId, 1, false);
+	this.vSkillId = _is.read(cache_vSkillId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

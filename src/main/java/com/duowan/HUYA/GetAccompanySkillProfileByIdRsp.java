@@ -98,7 +98,7 @@ public static Map<Integer, AccompanySkillWrapper> cache_mSkill2;
 		cache_mSkill.put(_tmp1, _tmp2);
 	}
 	// If tag 0 is absent the stream's default is stored, so mSkill may be null after reading.
-	this.mSkill = (Map<Integer, AccompanySkillProfile>) _is.read(cache_mSkill, 0, false);
+	this.mSkill = _is.read(cache_mSkill, 0, false);
 	// mSkill2 needs its own prototype because its value type differs from mSkill.
 	if (null == cache_mSkill2) {
 		cache_mSkill2 = new HashMap<Integer, AccompanySkillWrapper>();
@@ -106,7 +106,7 @@ public static Map<Integer, AccompanySkillWrapper> cache_mSkill2;
 		AccompanySkillWrapper _tmp2 = new AccompanySkillWrapper();
 		cache_mSkill2.put(_tmp1, _tmp2);
 	}
-	this.mSkill2 = (Map<Integer, AccompanySkillWrapper>) _is.read(cache_mSkill2, 1, false);
+	this.mSkill2 = _is.read(cache_mSkill2, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

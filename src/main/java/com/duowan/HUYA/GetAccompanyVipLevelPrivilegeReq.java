@@ -87,7 +87,7 @@ public class GetAccompanyVipLevelPrivilegeReq extends JceStruct implements Clone
         }
 
         // Tag 0 is optional, so tId can stay null when the peer omitted it.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
 

@@ -83,7 +83,7 @@ public class GetAccompanyVipLevelPrivilegeRsp extends JceStruct implements Clone
         }
 
         // When tag 0 is absent, tPrivilege stays null, so callers must check it before use.
-        this.tPrivilege = (AccompanyVipLevelPrivilege) _is.read(cache_tPrivilege, 0, false);
+        this.tPrivilege = _is.read(cache_tPrivilege, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -92,7 +92,7 @@ public class GetAccompanyVipLevelProgressReq extends JceStruct implements Clonea
             cache_tId = new UserId();
         }
 
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The current lUid is passed as the default, so a missing tag 1 keeps the old value rather
         // than resetting it to 0.
         this.setLUid(_is.read(this.lUid, 1, false));

@@ -107,7 +107,7 @@ public class GetAccompanyVipLevelProgressRsp extends JceStruct implements Clonea
             cache_tBase = new AccompanyVipLevelBase();
         }
 
-        this.setTBase((AccompanyVipLevelBase) _is.read(cache_tBase, 0, false));
+        this.setTBase(_is.read(cache_tBase, 0, false));
         // Each read passes the current field value as the default, so an absent tag leaves that
         // field unchanged; on a fresh instance, for example, iLevelMax stays 0.
         this.setILevelMax(_is.read(this.iLevelMax, 4, false));

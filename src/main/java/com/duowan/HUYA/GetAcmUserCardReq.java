@@ -103,7 +103,7 @@ public class GetAcmUserCardReq extends JceStruct implements Cloneable, Parcelabl
 
         // Optional tags: when tag 0 is missing, tId stays null, and a missing lPid or lUid keeps
         // its current value.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setLPid(_is.read(this.lPid, 1, false));
         this.setLUid(_is.read(this.lUid, 2, false));
     }

@@ -90,13 +90,13 @@ public class GetAcmUserCardRsp extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 0 is optional; if it is absent the read yields the default, so tUserCard can end up
         // null after decoding.
-        setTUserCard((GetUserCardRsp) jceInputStream.read(cache_tUserCard, 0, false));
+        setTUserCard(jceInputStream.read(cache_tUserCard, 0, false));
         if (cache_tUserBase == null) {
             cache_tUserBase = new AcmUserVipLevelBaseInfo();
         }
         // Tag 1 must stay distinct from tag 0; writeTo uses the same numbers and the two must
         // match for a round trip.
-        setTUserBase((AcmUserVipLevelBaseInfo) jceInputStream.read(cache_tUserBase, 1, false));
+        setTUserBase(jceInputStream.read(cache_tUserBase, 1, false));
     }
 
     public void setTUserBase(AcmUserVipLevelBaseInfo acmUserVipLevelBaseInfo) {

@@ -78,7 +78,7 @@ public class GetActTipsListReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current lPid is passed as the default, so a missing tag 1 leaves it at 0 for a fresh
         // instance.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

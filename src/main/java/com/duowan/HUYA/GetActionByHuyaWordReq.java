@@ -93,11 +93,11 @@ public class GetActionByHuyaWordReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // Fields are read in ascending tag order, 0 to 3, matching the order writeTo emits them.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) jceInputStream.read(cache_tDeviceInfo, 1, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 1, false);
         // Both strings are optional; a missing tag overwrites the empty-string default with the
         // reader's result for that tag.
         this.sClipboard = jceInputStream.readString(2, false);

@@ -80,7 +80,7 @@ public class GetActiveAdLuckyUserLevelTaskReq extends JceStruct implements Clone
             cache_tId = new UserId();
         }
         // Tag 0 is read as optional, so tId may be null afterwards if the encoded data lacks it.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

@@ -94,7 +94,7 @@ public class GetActiveEventDetailReq extends JceStruct implements Cloneable, Par
         // cache_tId is a shared, lazily built template that only tells the stream what type to
         // decode. When tag 0 is missing, tId is set to that shared instance, so mutating it would
         // affect every later read.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // An absent tag 1 keeps the current iID, which is 0 on an instance built by the CREATOR.
         this.iID = jceInputStream.read(this.iID, 1, false);
     }

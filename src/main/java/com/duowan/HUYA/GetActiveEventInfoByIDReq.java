@@ -94,7 +94,7 @@ public class GetActiveEventInfoByIDReq extends JceStruct implements Cloneable, P
         }
         // cache_tId serves only as a type template, built once and shared. If tag 0 is absent, tId
         // ends up pointing to that shared object, so changing it leaks into later decodes.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // iID is optional on read, so a missing tag 1 leaves the prior value, 0 on a new instance.
         this.iID = jceInputStream.read(this.iID, 1, false);
     }

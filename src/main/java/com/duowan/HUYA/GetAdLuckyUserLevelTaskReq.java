@@ -88,7 +88,7 @@ public class GetAdLuckyUserLevelTaskReq extends JceStruct implements Cloneable, 
         }
         // Every field is optional, so a missing tag leaves the value the stream returns for
         // absence instead of throwing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sDownloadUrl = jceInputStream.readString(1, false);
         this.sAdId = jceInputStream.readString(2, false);
         // The current iAdType is passed as the fallback, so an absent tag 3 keeps whatever the

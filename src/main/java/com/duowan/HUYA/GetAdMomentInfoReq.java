@@ -82,7 +82,7 @@ public class GetAdMomentInfoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Reads tag 3 rather than 1, matching writeTo; changing either side alone breaks round
         // trips.
         this.sAdTitle = jceInputStream.readString(3, false);

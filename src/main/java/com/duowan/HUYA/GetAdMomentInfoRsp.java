@@ -74,7 +74,7 @@ public class GetAdMomentInfoRsp extends JceStruct implements Cloneable, Parcelab
             cache_tMomentInfo = new MomentInfo();
         }
         // Tag 0 is optional, so a response without it does not throw during decoding.
-        this.tMomentInfo = (MomentInfo) jceInputStream.read(cache_tMomentInfo, 0, false);
+        this.tMomentInfo = jceInputStream.read(cache_tMomentInfo, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

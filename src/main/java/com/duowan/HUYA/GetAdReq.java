@@ -90,7 +90,7 @@ public class GetAdReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The cached UserId is only a type template telling the stream what to decode; every read
         // returns its own result for this field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // A list template needs one sample element so the stream knows to decode each entry as an
         // ADImp; an empty list would leave the element type unknown.
         if (cache_imps == null) {
@@ -101,18 +101,18 @@ public class GetAdReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_app == null) {
             cache_app = new AdAppInfo();
         }
-        this.app = (AdAppInfo) jceInputStream.read(cache_app, 2, false);
+        this.app = jceInputStream.read(cache_app, 2, false);
         this.ip = jceInputStream.readString(3, false);
         this.info = jceInputStream.readString(4, false);
         this.rid = jceInputStream.readString(5, false);
         if (cache_content == null) {
             cache_content = new Content();
         }
-        this.content = (Content) jceInputStream.read(cache_content, 6, false);
+        this.content = jceInputStream.read(cache_content, 6, false);
         if (cache_presenter == null) {
             cache_presenter = new Presenter();
         }
-        this.presenter = (Presenter) jceInputStream.read(cache_presenter, 7, false);
+        this.presenter = jceInputStream.read(cache_presenter, 7, false);
         // The map template holds one empty string pair only to mark keys and values as strings;
         // that entry is never copied into env.
         if (cache_env == null) {

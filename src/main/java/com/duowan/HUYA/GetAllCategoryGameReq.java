@@ -61,7 +61,7 @@ public class GetAllCategoryGameReq extends JceStruct implements Cloneable, Parce
         }
         // The shared cache_tId only describes the expected type; the decoded UserId is a separate
         // object assigned to tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // When tag 1 is absent, this assignment overwrites the "" initialiser with whatever
         // readString returns in that case.
         this.sMd5 = jceInputStream.readString(1, false);

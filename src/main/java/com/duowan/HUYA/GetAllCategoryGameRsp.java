@@ -71,7 +71,7 @@ public class GetAllCategoryGameRsp extends JceStruct implements Cloneable, Parce
         if (cache_tAllGameMd5Info == null) {
             cache_tAllGameMd5Info = new AllGameMd5Info();
         }
-        this.tAllGameMd5Info = (AllGameMd5Info) jceInputStream.read(cache_tAllGameMd5Info, 1, false);
+        this.tAllGameMd5Info = jceInputStream.read(cache_tAllGameMd5Info, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -60,7 +60,7 @@ public class GetAllContentCategoryReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // cache_tId only tells the stream to decode a UserId; the result is a separate object.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // When tag 1 is absent, the "" initialiser is replaced by whatever readString yields for a
         // missing field.
         this.sMd5 = jceInputStream.readString(1, false);

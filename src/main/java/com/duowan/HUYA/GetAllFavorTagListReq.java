@@ -108,7 +108,7 @@ public class GetAllFavorTagListReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
         // An absent tag 0 gives null rather than the template object.
-        this.tId = (UserId) jce_is.read(cache_tId, 0, false);
+        this.tId = jce_is.read(cache_tId, 0, false);
         // Reading the optional string gives null when tag 1 is absent, which replaces the ""
         // default.
         this.sMd5 = jce_is.readString(1, false);

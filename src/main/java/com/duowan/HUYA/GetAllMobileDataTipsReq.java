@@ -78,7 +78,7 @@ public class GetAllMobileDataTipsReq extends JceStruct implements Cloneable, Par
       cache_tId = new UserId();
     // Tag 0 is optional. If it is absent, the stream's fallback value is used rather than an error
     // being raised.
-    this.tId = ((UserId)stream.read(cache_tId, 0, false));
+    this.tId = stream.read(cache_tId, 0, false);
   }
 
   public void writeTo(JceOutputStream stream)

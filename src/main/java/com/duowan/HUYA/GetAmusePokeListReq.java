@@ -77,7 +77,7 @@ public class GetAmusePokeListReq extends JceStruct
       cache_tId = new UserId();
     // Fields are read in tag order, 0 then 1. Tags that are missing from the stream leave optional
     // values in place.
-    this.tId = ((UserId)stream.read(cache_tId, 0, false));
+    this.tId = stream.read(cache_tId, 0, false);
     // The current lPid is passed in as the default, so a missing tag 1 keeps its value, which is 0
     // on a fresh instance.
     this.lPid = stream.read(this.lPid, 1, false);

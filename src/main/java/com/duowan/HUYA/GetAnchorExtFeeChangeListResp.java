@@ -83,7 +83,7 @@ public class GetAnchorExtFeeChangeListResp extends JceStruct
   {
     if (cache_response == null)
       cache_response = new ExtCommonResponse();
-    this.response = ((ExtCommonResponse)stream.read(cache_response, 0, false));
+    this.response = stream.read(cache_response, 0, false);
     // The template needs one sample entry. Its "" key and 0 value only convey the types and do not
     // appear in the results.
     if (cache_feeStatus == null)

@@ -89,7 +89,7 @@ public class GetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
         }
 
         // Tag 0 is optional, so a missing field yields null rather than an exception.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

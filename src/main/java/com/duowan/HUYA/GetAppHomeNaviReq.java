@@ -102,12 +102,12 @@ public class GetAppHomeNaviReq extends JceStruct implements Cloneable, Parcelabl
             cache_tLoc = new LocationPos();
         }
 
-        this.tLoc = (LocationPos) _is.read(cache_tLoc, 1, false);
+        this.tLoc = _is.read(cache_tLoc, 1, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 2, false);
+        this.tId = _is.read(cache_tId, 2, false);
         if (cache_mpExtInfo == null) {
             // The single empty-string entry gives the stream the key and value types for the map;
             // it is never returned as data.

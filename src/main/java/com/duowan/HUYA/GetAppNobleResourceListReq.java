@@ -86,7 +86,7 @@ public class GetAppNobleResourceListReq extends JceStruct implements Cloneable, 
         }
 
         // A missing tag 0 gives a null id.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

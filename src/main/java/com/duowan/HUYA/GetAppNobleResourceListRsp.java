@@ -111,7 +111,7 @@ public class GetAppNobleResourceListRsp extends JceStruct implements Cloneable, 
         }
 
         if(null != this.sMessage) {
-            stream.write((String)this.sMessage, 1);
+            stream.write(this.sMessage, 1);
         }
 
     }

@@ -92,7 +92,7 @@ public class GetApplyMasterSeatPrivilegeReq extends JceStruct implements Cloneab
 
         // Both tags are optional; a missing lPid keeps its current value because that value is
         // passed as the default.
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lPid = stream.read(this.lPid, 1, false);
     }
 

@@ -93,7 +93,7 @@ public class GetApplyMasterSeatPrivilegeRsp extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream stream) {
         // A null message is omitted from the stream, while iSetting is always written.
         if(null != this.sMessage) {
-            stream.write((String)this.sMessage, 0);
+            stream.write(this.sMessage, 0);
         }
 
         stream.write(this.iSetting, 1);

@@ -92,7 +92,7 @@ public class GetApplySeatPrivilegeReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // Each long passes its current value as the default, so missing tags leave 0 on a new
         // instance.
         this.lPid = stream.read(this.lPid, 1, false);

@@ -92,7 +92,7 @@ public class GetApplySeatPrivilegeRsp extends JceStruct implements Cloneable, Pa
     public void writeTo(JceOutputStream stream) {
         // A null message is not written; iState is always written.
         if(null != this.sMessage) {
-            stream.write((String)this.sMessage, 0);
+            stream.write(this.sMessage, 0);
         }
 
         stream.write(this.iState, 1);

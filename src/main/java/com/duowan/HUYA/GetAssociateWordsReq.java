@@ -89,7 +89,7 @@ public class GetAssociateWordsReq extends JceStruct implements Cloneable, Parcel
         }
 
         // Tag 0 is optional, so decoding an empty stream does not fail.
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -108,7 +108,7 @@ public class GetAuditorListReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value as default means a missing tag leaves the field unchanged.
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
     }

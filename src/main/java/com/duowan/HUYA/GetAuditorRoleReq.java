@@ -111,7 +111,7 @@ public class GetAuditorRoleReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // Read order follows tag order 0 to 3, matching writeTo.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each long keeps its current value as default when its tag is absent.
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
         this.lSubcid = jceInputStream.read(this.lSubcid, 2, false);

@@ -98,7 +98,7 @@ public class GetAuthAuditedInfoByUidReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // A missing tag 0 leaves tId at whatever the reader returns as the default.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

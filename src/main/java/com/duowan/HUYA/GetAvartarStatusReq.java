@@ -121,7 +121,7 @@ public class GetAvartarStatusReq extends JceStruct implements Cloneable, Parcela
         }
         // Both fields are optional, so a missing tag leaves tId at the value the reader returns
         // for absent data and lUid at its current value.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

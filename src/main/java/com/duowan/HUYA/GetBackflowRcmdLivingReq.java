@@ -125,11 +125,11 @@ public class GetBackflowRcmdLivingReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tPos == null) {
             cache_tPos = new LocationPos();
         }
-        this.tPos = (LocationPos) jceInputStream.read(cache_tPos, 1, false);
+        this.tPos = jceInputStream.read(cache_tPos, 1, false);
         if (cache_vContext == null) {
             // A one-byte template marks tag 2 as a byte array; its content does not matter to the
             // reader.

@@ -85,7 +85,7 @@ public class GetBarrageCopyAuthReq extends JceStruct implements Cloneable, Parce
         }
         // If tag 0 is absent, read returns something other than a freshly decoded UserId, so tId
         // may not be a new object here.
-        this.tId = (UserId) istr.read(cache_tId, 0, false);
+        this.tId = istr.read(cache_tId, 0, false);
         this.lPid = istr.read(this.lPid, 1, false);
         this.iGameId = istr.read(this.iGameId, 2, false);
     }

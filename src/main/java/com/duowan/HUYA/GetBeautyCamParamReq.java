@@ -73,7 +73,7 @@ public class GetBeautyCamParamReq extends JceStruct implements Cloneable, Parcel
             GetBeautyCamParamReq.cache_tId = new UserId();
         }
         // Goes through the setter, so any logic added to setTId later also applies when decoding.
-        this.setTId(((UserId) istr.read(GetBeautyCamParamReq.cache_tId, 0, false)));
+        this.setTId(istr.read(GetBeautyCamParamReq.cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

@@ -89,7 +89,7 @@ public class GetBlockThresholdInfoReq extends JceStruct implements Cloneable, Pa
         }
         // Fields are read by tag; each optional field keeps its current value when its tag is
         // absent.
-        this.tId = (UserId) istr.read(cache_tId, 0, false);
+        this.tId = istr.read(cache_tId, 0, false);
         this.lTid = istr.read(this.lTid, 1, false);
         this.lSid = istr.read(this.lSid, 2, false);
         this.iAppid = istr.read(this.iAppid, 3, false);

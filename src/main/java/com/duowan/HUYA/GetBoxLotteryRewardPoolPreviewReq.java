@@ -118,7 +118,7 @@ public class GetBoxLotteryRewardPoolPreviewReq extends JceStruct implements Clon
         }
         // Fields are optional (false), so a missing tag leaves the default: for tId the template's
         // fallback, for numbers the current field value.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current value as the default means an absent tag keeps whatever the field
         // already held.
         this.iItemType = _is.read(this.iItemType, 1, false);

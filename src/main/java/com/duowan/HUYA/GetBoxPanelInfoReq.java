@@ -112,7 +112,7 @@ public class GetBoxPanelInfoReq extends JceStruct implements Cloneable, Parcelab
         }
         // Optional read: when tag 0 is missing, the result comes from the template instead of
         // raising an error.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

@@ -191,11 +191,11 @@ public class GetBoxPanelInfoRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tScoreInfo == null) {
             cache_tScoreInfo = new BoxScore();
         }
-        this.tScoreInfo = (BoxScore) _is.read(cache_tScoreInfo, 0, false);
+        this.tScoreInfo = _is.read(cache_tScoreInfo, 0, false);
         if (cache_tChipInfo == null) {
             cache_tChipInfo = new GiftChipInfo();
         }
-        this.tChipInfo = (GiftChipInfo) _is.read(cache_tChipInfo, 1, false);
+        this.tChipInfo = _is.read(cache_tChipInfo, 1, false);
         // A single prototype element tells the stream which element type to decode.
         if (cache_vLowGiftList == null) {
             cache_vLowGiftList = new ArrayList<>();
@@ -231,7 +231,7 @@ public class GetBoxPanelInfoRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 10 is optional, so a peer that never sends a second score leaves this at the
         // template's fallback.
-        this.tScoreInfo2 = (BoxScore) _is.read(cache_tScoreInfo2, 10, false);
+        this.tScoreInfo2 = _is.read(cache_tScoreInfo2, 10, false);
     }
 
     @Override // android.os.Parcelable

@@ -44,7 +44,7 @@ public class GetBrowseOnlyModeVideoListReq extends JceStruct implements Cloneabl
         }
         // The third argument false marks the field optional, so a missing tag leaves the prototype
         // default rather than failing.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // Passing the current iPage as the default keeps the old value when tag 3 is absent from
         // the data.
         this.setIPage(_is.read(this.iPage, 3, false));

@@ -74,7 +74,7 @@ public class GetCdnTokenExReq extends JceStruct implements Cloneable, Parcelable
         this.sFlvUrl = _is.readString(0, false);
         this.sStreamName = _is.readString(1, false);
         this.iLoopTime = _is.read(this.iLoopTime, 2, false);
-        this.tId = (UserId) _is.read(cache_tId, 3, false);
+        this.tId = _is.read(cache_tId, 3, false);
         this.iAppId = _is.read(this.iAppId, 4, false);
     }
 

@@ -46,7 +46,7 @@ public class GetCharadesRankNoticeReq extends JceStruct implements Cloneable, Pa
         }
         // The tag numbers must match writeTo exactly: 0 for the user id, 1 for the channel, 2 for
         // the subchannel.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // A missing tag keeps the current field value, so reading into a reused object can keep
         // values from before.
         this.setLChannelId(_is.read(this.lChannelId, 1, false));

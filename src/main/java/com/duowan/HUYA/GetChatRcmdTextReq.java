@@ -41,7 +41,7 @@ public class GetChatRcmdTextReq extends JceStruct implements Cloneable, Parcelab
         }
         // Unlike the other structs, this assigns directly with no setter; the effect is the same
         // since no setter exists.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lMasterUid serves as the default when tag 1 is missing.
         this.lMasterUid = _is.read(this.lMasterUid, 1, false);
     }

@@ -80,7 +80,7 @@ public class GetChatRcmdTextRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional, so when it is absent the field is set to whatever the stream returns
         // for a missing list instead of failing.
-        this.vText = (java.util.ArrayList<com.duowan.HUYA.IconText>) _is.read(cache_vText, 0, false);
+        this.vText = _is.read(cache_vText, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -88,7 +88,7 @@ public class GetChatRoomMsgReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current value as the default means a missing tag 1 keeps 0L from the field
         // initializer, or whatever value the field held before.
         this.lPid = _is.read(this.lPid, 1, false);

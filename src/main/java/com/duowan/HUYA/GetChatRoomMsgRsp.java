@@ -103,7 +103,7 @@ public class GetChatRoomMsgRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tSession == null) {
             cache_tSession = new ChatRoomMsgSession();
         }
-        this.tSession = (ChatRoomMsgSession) _is.read(cache_tSession, 2, false);
+        this.tSession = _is.read(cache_tSession, 2, false);
         this.lMsgCursor = _is.read(this.lMsgCursor, 3, false);
         this.iHasMore = _is.read(this.iHasMore, 4, false);
     }

@@ -121,7 +121,7 @@ public class GetCommonReturnRecListReq extends JceStruct implements Cloneable, P
         }
         // When tag 0 is absent, the result depends on the stream's handling of a missing optional
         // struct, so callers should still allow tId to be null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each primitive passes its current value as the fallback, so a reused instance keeps
         // stale values for any tag missing from the input.
         this.lReturnPid = _is.read(lReturnPid, 1, false);
@@ -133,7 +133,7 @@ public class GetCommonReturnRecListReq extends JceStruct implements Cloneable, P
             cache_mpExtInfo = new HashMap<>();
             cache_mpExtInfo.put("", "");
         }
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 4, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 4, false);
         this.iLocationType = _is.read(iLocationType, 5, false);
     }
 

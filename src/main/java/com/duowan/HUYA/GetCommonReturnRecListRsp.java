@@ -109,19 +109,19 @@ public class GetCommonReturnRecListRsp extends JceStruct implements Cloneable, P
             cache_vViewType = new ArrayList<>();
             cache_vViewType.add(0);
         }
-        this.vViewType = (ArrayList<Integer>) _is.read(cache_vViewType, 0, false);
+        this.vViewType = _is.read(cache_vViewType, 0, false);
         // One default EndGameRecItem acts as the prototype for decoding each element of tag 1.
         if (cache_vItem == null) {
             cache_vItem = new ArrayList<>();
             cache_vItem.add(new EndGameRecItem());
         }
-        this.vItem = (ArrayList<EndGameRecItem>) _is.read(cache_vItem, 1, false);
+        this.vItem = _is.read(cache_vItem, 1, false);
         // The prototype entry for tag 2 fixes both key and value as String for the decoder.
         if (cache_mpExtInfo == null) {
             cache_mpExtInfo = new HashMap<>();
             cache_mpExtInfo.put("", "");
         }
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 2, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 2, false);
         // sServerContext is read last at tag 3; keep this order aligned with writeTo so the two
         // stay easy to compare.
         this.sServerContext = _is.readString(3, false);

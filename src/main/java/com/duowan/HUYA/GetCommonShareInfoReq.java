@@ -117,7 +117,7 @@ public class GetCommonShareInfoReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The existing iContentType is the fallback, so decoding into a reused object keeps the
         // old value if tag 1 is missing.
         this.iContentType = _is.read(iContentType, 1, false);
@@ -128,13 +128,13 @@ public class GetCommonShareInfoReq extends JceStruct implements Cloneable, Parce
             cache_vPlatform = new ArrayList<>();
             cache_vPlatform.add(0);
         }
-        this.vPlatform = (ArrayList<Integer>) _is.read(cache_vPlatform, 3, false);
+        this.vPlatform = _is.read(cache_vPlatform, 3, false);
         // The String-to-String placeholder tells the decoder how to read the entries of tag 4.
         if (cache_mExeParam == null) {
             cache_mExeParam = new HashMap<>();
             cache_mExeParam.put("", "");
         }
-        this.mExeParam = (Map<String, String>) _is.read(cache_mExeParam, 4, false);
+        this.mExeParam = _is.read(cache_mExeParam, 4, false);
     }
 
     @Override

@@ -98,13 +98,13 @@ public class GetCommonShareInfoRsp extends JceStruct implements Cloneable, Parce
             cache_mPlatform2Info = new HashMap<>();
             cache_mPlatform2Info.put(0, new CommonShareInfo());
         }
-        this.mPlatform2Info = (Map<Integer, CommonShareInfo>) _is.read(cache_mPlatform2Info, 0, false);
+        this.mPlatform2Info = _is.read(cache_mPlatform2Info, 0, false);
         // The CommonShareExtraData template for tag 1 is built once and shared across all reads.
         if (cache_tExtraData == null) {
             cache_tExtraData = new CommonShareExtraData();
         }
         // When tag 1 is absent, callers should still expect tExtraData may be null.
-        this.tExtraData = (CommonShareExtraData) _is.read(cache_tExtraData, 1, false);
+        this.tExtraData = _is.read(cache_tExtraData, 1, false);
     }
 
     @Override

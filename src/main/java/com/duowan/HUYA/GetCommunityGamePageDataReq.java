@@ -98,7 +98,7 @@ public class GetCommunityGamePageDataReq extends JceStruct implements Cloneable,
         }
         // Every field is read as optional (false), so a missing tag leaves the field at the
         // default passed in, or null for tId.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iHYGameBaseId = _is.read(this.iHYGameBaseId, 1, false);
         this.lPid = _is.read(this.lPid, 2, false);
         // readString returns null when tag 3 is absent, so sContentId can become null after

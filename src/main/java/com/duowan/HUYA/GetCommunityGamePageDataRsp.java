@@ -79,7 +79,7 @@ public class GetCommunityGamePageDataRsp extends JceStruct implements Cloneable,
         }
         // Optional read: if tag 0 is absent vBanner stays null, so callers must handle null as
         // well as empty lists.
-        this.vBanner = (ArrayList<PersonalPageGameUserBanner>) _is.read(cache_vBanner, 0, false);
+        this.vBanner = _is.read(cache_vBanner, 0, false);
         if (cache_vPersonalTab == null) {
             cache_vPersonalTab = new ArrayList<>();
             PersonalPageTabInfo t = new PersonalPageTabInfo();
@@ -87,7 +87,7 @@ public class GetCommunityGamePageDataRsp extends JceStruct implements Cloneable,
         }
         // Same template approach for tabs under tag 1; the static caches are built lazily and
         // never cleared.
-        this.vPersonalTab = (ArrayList<PersonalPageTabInfo>) _is.read(cache_vPersonalTab, 1, false);
+        this.vPersonalTab = _is.read(cache_vPersonalTab, 1, false);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class GetCommunityTabByGameReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iGameId = _is.read(this.iGameId, 1, false);
         this.iFreeFlag = _is.read(this.iFreeFlag, 2, false);
         this.iIpStack = _is.read(this.iIpStack, 3, false);
@@ -112,7 +112,7 @@ public class GetCommunityTabByGameReq extends JceStruct implements Cloneable, Pa
             String _v = "";
             cache_mpExtInfo.put(_k, _v);
         }
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 4, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 4, false);
         if (cache_vBannerContext == null) {
             // A one-byte array marks tag 5 as a byte array; the decoded array length comes from
             // the stream, not from this template.
@@ -126,7 +126,7 @@ public class GetCommunityTabByGameReq extends JceStruct implements Cloneable, Pa
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) _is.read(cache_tDeviceInfo, 6, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 6, false);
     }
 
     @Override

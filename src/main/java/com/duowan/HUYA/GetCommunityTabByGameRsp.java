@@ -165,32 +165,32 @@ public class GetCommunityTabByGameRsp extends JceStruct implements Cloneable, Pa
         }
         // All tags are read as optional (false), so an absent tag leaves the field as the stream's
         // fallback instead of failing the whole read.
-        vGameBanners = (ArrayList<BannerItem>) _is.read(cache_vGameBanners, 0, false);
+        vGameBanners = _is.read(cache_vGameBanners, 0, false);
         if (null == cache_tGameTalkItem) {
             cache_tGameTalkItem = new GameTalkItem();
         }
-        tGameTalkItem = (GameTalkItem) _is.read(cache_tGameTalkItem, 1, false);
+        tGameTalkItem = _is.read(cache_tGameTalkItem, 1, false);
         if (null == cache_vBanner) {
             cache_vBanner = new ArrayList<PersonalPageGameUserBanner>();
             PersonalPageGameUserBanner tmp_cache_vBanner_0 = new PersonalPageGameUserBanner();
 
             cache_vBanner.add(tmp_cache_vBanner_0);
         }
-        vBanner = (ArrayList<PersonalPageGameUserBanner>) _is.read(cache_vBanner, 2, false);
+        vBanner = _is.read(cache_vBanner, 2, false);
         if (null == cache_vPersonalTab) {
             cache_vPersonalTab = new ArrayList<PersonalPageTabInfo>();
             PersonalPageTabInfo tmp_cache_vPersonalTab_0 = new PersonalPageTabInfo();
 
             cache_vPersonalTab.add(tmp_cache_vPersonalTab_0);
         }
-        vPersonalTab = (ArrayList<PersonalPageTabInfo>) _is.read(cache_vPersonalTab, 3, false);
+        vPersonalTab = _is.read(cache_vPersonalTab, 3, false);
         if (null == cache_vModule) {
             cache_vModule = new ArrayList<PersonalPageGameUserDataModule>();
             PersonalPageGameUserDataModule tmp_cache_vModule_0 = new PersonalPageGameUserDataModule();
 
             cache_vModule.add(tmp_cache_vModule_0);
         }
-        vModule = (ArrayList<PersonalPageGameUserDataModule>) _is.read(cache_vModule, 4, false);
+        vModule = _is.read(cache_vModule, 4, false);
         // A single zero byte only marks the field as a byte array for the reader; its value
         // carries no meaning.
         if (null == cache_vBannerContext) {
@@ -198,11 +198,11 @@ public class GetCommunityTabByGameRsp extends JceStruct implements Cloneable, Pa
             byte tmp_cache_vBannerContext_0 = (byte) 0;
             cache_vBannerContext[0] = tmp_cache_vBannerContext_0;
         }
-        vBannerContext = (byte[]) _is.read(cache_vBannerContext, 5, false);
+        vBannerContext = _is.read(cache_vBannerContext, 5, false);
         if (null == cache_tEmbeddedCard) {
             cache_tEmbeddedCard = new CommunityGameEmbeddedCard();
         }
-        tEmbeddedCard = (CommunityGameEmbeddedCard) _is.read(cache_tEmbeddedCard, 6, false);
+        tEmbeddedCard = _is.read(cache_tEmbeddedCard, 6, false);
     }
 
     @Override

@@ -84,16 +84,16 @@ public class GetConfigReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_mpVariable == null) {
             cache_mpVariable = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpVariable = (Map<String, String>) _is.read(cache_mpVariable, 1, false);
+        this.mpVariable = _is.read(cache_mpVariable, 1, false);
         this.sBizId = _is.readString(2, false);
         if (cache_sNamespace == null) {
             cache_sNamespace = new ArrayList<>(Collections.singletonList(""));
         }
-        this.sNamespace = (ArrayList<String>) _is.read(cache_sNamespace, 3, false);
+        this.sNamespace = _is.read(cache_sNamespace, 3, false);
     }
 
     public void writeTo(JceOutputStream _os) {

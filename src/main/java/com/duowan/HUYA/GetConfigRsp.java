@@ -79,15 +79,15 @@ public class GetConfigRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_mpConfig == null) {
             cache_mpConfig = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpConfig = (Map<String, String>) _is.read(cache_mpConfig, 0, false);
+        this.mpConfig = _is.read(cache_mpConfig, 0, false);
         if (cache_vConf == null) {
             cache_vConf = new ArrayList<>(Collections.singletonList(new PresenterResourceConf()));
         }
-        this.vConf = (ArrayList<PresenterResourceConf>) _is.read(cache_vConf, 1, false);
+        this.vConf = _is.read(cache_vConf, 1, false);
         if (cache_mpExperiment == null) {
             cache_mpExperiment = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpExperiment = (Map<String, String>) _is.read(cache_mpExperiment, 2, false);
+        this.mpExperiment = _is.read(cache_mpExperiment, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

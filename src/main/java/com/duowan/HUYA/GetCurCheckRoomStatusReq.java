@@ -93,7 +93,7 @@ public class GetCurCheckRoomStatusReq extends JceStruct implements Cloneable, Pa
         }
         // The read is optional, so a missing tag 0 yields the stream's fallback for an absent
         // struct rather than an error.
-        tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        tUserId = _is.read(cache_tUserId, 0, false);
         // The current lPid is passed as the default, so an absent tag 1 keeps whatever value the
         // field already held, 0 for a fresh object.
         lPid = _is.read(lPid, 1, false);

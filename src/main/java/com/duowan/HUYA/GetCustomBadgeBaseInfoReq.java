@@ -91,7 +91,7 @@ public class GetCustomBadgeBaseInfoReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // Optional read, so a stream without tag 0 does not throw.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current value serves as the fallback. A stream lacking tag 1 leaves iUpgrades
         // unchanged, 0 on a freshly built object.
         iUpgrades = _is.read(iUpgrades, 1, false);

@@ -114,11 +114,11 @@ public class GetCustomBadgeBaseInfoRsp extends JceStruct implements Cloneable, P
         }
         // The field is optional: when tag 0 is absent the reader's result is stored, which may
         // leave tCustomBadge null.
-        this.tCustomBadge = (CustomBadgeBaseInfo) jceInputStream.read(cache_tCustomBadge, 0, false);
+        this.tCustomBadge = jceInputStream.read(cache_tCustomBadge, 0, false);
         if (cache_tCommonBadge == null) {
             cache_tCommonBadge = new CommonBadgeBaseInfo();
         }
-        this.tCommonBadge = (CommonBadgeBaseInfo) jceInputStream.read(cache_tCommonBadge, 1, false);
+        this.tCommonBadge = jceInputStream.read(cache_tCommonBadge, 1, false);
         // Passing the current value as the default means a missing tag 2 keeps whatever
         // iMaxBadgeLevel already held, 0 on a fresh object.
         this.iMaxBadgeLevel = jceInputStream.read(this.iMaxBadgeLevel, 2, false);

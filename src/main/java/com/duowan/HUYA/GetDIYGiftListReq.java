@@ -134,7 +134,7 @@ public class GetDIYGiftListReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current field value is the fallback when tag 1 is missing, so readFrom on a fresh
         // object yields 0.
         setLPid(jceInputStream.read(this.lPid, 1, false));

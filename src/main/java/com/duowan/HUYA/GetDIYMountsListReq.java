@@ -118,7 +118,7 @@ public class GetDIYMountsListReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // When tag 1 is missing, lPid keeps its current value.
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }

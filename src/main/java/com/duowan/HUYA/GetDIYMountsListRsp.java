@@ -148,19 +148,19 @@ public class GetDIYMountsListRsp extends JceStruct implements Cloneable, Parcela
             DIYMountsInfo tmp_vInfo = new DIYMountsInfo();
             cache_vInfo.add(tmp_vInfo);
         }
-        this.setVInfo((ArrayList<DIYMountsInfo>) _is.read(cache_vInfo, 3, false));
+        this.setVInfo(_is.read(cache_vInfo, 3, false));
         if (null == cache_vMyDIYMountsList) {
             cache_vMyDIYMountsList = new ArrayList<MyDIYMountsInfo>();
             MyDIYMountsInfo tmp_vMyDIYMountsList = new MyDIYMountsInfo();
             cache_vMyDIYMountsList.add(tmp_vMyDIYMountsList);
         }
-        this.setVMyDIYMountsList((ArrayList<MyDIYMountsInfo>) _is.read(cache_vMyDIYMountsList, 4, false));
+        this.setVMyDIYMountsList(_is.read(cache_vMyDIYMountsList, 4, false));
         if (null == cache_vTools) {
             cache_vTools = new ArrayList<DIYMountsTool>();
             DIYMountsTool tmp_vTools = new DIYMountsTool();
             cache_vTools.add(tmp_vTools);
         }
-        this.setVTools((ArrayList<DIYMountsTool>) _is.read(cache_vTools, 5, false));
+        this.setVTools(_is.read(cache_vTools, 5, false));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class GetDIYMountsResourceReq extends JceStruct implements Cloneable, Par
         }
         // Both fields are optional on read. When tag 0 is absent, tId keeps its current value,
         // which is null on a fresh instance.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setLPid(_is.read(this.lPid, 1, false));
     }
 

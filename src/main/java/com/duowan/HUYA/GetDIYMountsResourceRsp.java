@@ -126,12 +126,12 @@ public class GetDIYMountsResourceRsp extends JceStruct implements Cloneable, Par
             // appears in the decoded result.
             cache_vBaseResourceUrl.add("");
         }
-        this.setVBaseResourceUrl((ArrayList<String>) _is.read(cache_vBaseResourceUrl, 1, false));
+        this.setVBaseResourceUrl(_is.read(cache_vBaseResourceUrl, 1, false));
         if (null == cache_vExpandResourceUrl) {
             cache_vExpandResourceUrl = new ArrayList<String>();
             cache_vExpandResourceUrl.add("");
         }
-        this.setVExpandResourceUrl((ArrayList<String>) _is.read(cache_vExpandResourceUrl, 2, false));
+        this.setVExpandResourceUrl(_is.read(cache_vExpandResourceUrl, 2, false));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class GetDaiYanPersonalModuleReq extends JceStruct implements Cloneable, 
         }
         // Tag 0 is optional. If it is missing, the current tId is kept, which is null on a fresh
         // instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

@@ -48,7 +48,7 @@ public class GetDaiYanPersonalModuleRsp extends JceStruct implements Cloneable, 
     {
         Object o = null;
         try {
-            o = ( Object )super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e ) {
         }
@@ -140,7 +140,7 @@ public class GetDaiYanPersonalModuleRsp extends JceStruct implements Cloneable, 
         if( null == cache_tMyModule ) {
             cache_tMyModule = new DaiYanPersonalInfo();
         }
-        this.tMyModule = ( DaiYanPersonalInfo )is.read( cache_tMyModule, 1, false );
+        this.tMyModule = is.read( cache_tMyModule, 1, false );
         // The single dummy item tells the reader the element type of the list; an empty prototype
         // would give it nothing to decode elements into.
         if( null == cache_vRankList ) {
@@ -148,7 +148,7 @@ public class GetDaiYanPersonalModuleRsp extends JceStruct implements Cloneable, 
             DaiYanClubRankItem item = new DaiYanClubRankItem();
             cache_vRankList.add( item );
         }
-        this.vRankList = ( ArrayList<DaiYanClubRankItem> )is.read( cache_vRankList, 2, false );
+        this.vRankList = is.read( cache_vRankList, 2, false );
         // An absent tag 3 leaves the value the stream returns for a missing optional string,
         // replacing the "" default.
         this.sClubAction = is.readString( 3, false );

@@ -56,7 +56,7 @@ public class GetDetailVideoListReq extends JceStruct implements Cloneable, Parce
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {}
         return o;
     }
@@ -152,7 +152,7 @@ public class GetDetailVideoListReq extends JceStruct implements Cloneable, Parce
         }
         // When tag 0 is missing, tUserId takes whatever the stream returns for an absent optional
         // struct, not the null field default.
-        this.tUserId = (UserId)is.read(cache_tUserId, 0, false);
+        this.tUserId = is.read(cache_tUserId, 0, false);
         this.lVid = is.read(this.lVid, 1, false);
         this.iPage = is.read(this.iPage, 2, false);
         this.iFreeFlag = is.read(this.iFreeFlag, 3, false);
@@ -173,7 +173,7 @@ public class GetDetailVideoListReq extends JceStruct implements Cloneable, Parce
             String value = "";
             cache_mExeParam.put(key, value);
         }
-        this.mExeParam = (Map<String, String>)is.read(cache_mExeParam, 7, false);
+        this.mExeParam = is.read(cache_mExeParam, 7, false);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class GetDetailVideoListRsp extends JceStruct implements Cloneable, Parce
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {}
         return o;
     }
@@ -140,12 +140,12 @@ public class GetDetailVideoListRsp extends JceStruct implements Cloneable, Parce
             VideoInfo info = new VideoInfo();
             cache_vVideos.add(info);
         }
-        this.vVideos = (ArrayList<VideoInfo>)is.read(cache_vVideos, 0, false);
+        this.vVideos = is.read(cache_vVideos, 0, false);
         this.iHasMore = is.read(this.iHasMore, 1, false);
         if (null == cache_tSlotAd) {
             cache_tSlotAd = new SlotAd();
         }
-        this.tSlotAd = (SlotAd)is.read(cache_tSlotAd, 2, false);
+        this.tSlotAd = is.read(cache_tSlotAd, 2, false);
         // Nested sample: a Long key mapped to a list holding one VideoTopic gives the reader both
         // the key type and the nested element type; dropping the inner item would leave it without
         // an element type.
@@ -157,7 +157,7 @@ public class GetDetailVideoListRsp extends JceStruct implements Cloneable, Parce
             topics.add(topic);
             cache_mpVide2Topic.put(key, topics);
         }
-        this.mpVide2Topic = (Map<Long, ArrayList<VideoTopic>>)is.read(cache_mpVide2Topic, 3, false);
+        this.mpVide2Topic = is.read(cache_mpVide2Topic, 3, false);
         // One zero byte marks the byte-array type for tag 4.
         if (null == cache_vPageContext) {
             cache_vPageContext = new byte[1];

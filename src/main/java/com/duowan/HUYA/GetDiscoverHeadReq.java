@@ -36,7 +36,7 @@ public class GetDiscoverHeadReq extends JceStruct implements Cloneable, Parcelab
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {}
         return o;
     }
@@ -98,7 +98,7 @@ public class GetDiscoverHeadReq extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -127,11 +127,11 @@ public class GetDiscoverHeadRsp extends JceStruct implements Cloneable, Parcelab
             cache_tVecHotHeader.add(new DiscoverHotHeadBanner());
         }
         // Both tags are read as optional, so a stream lacking them does not fail here.
-        this.tVecHotHeader = (ArrayList<DiscoverHotHeadBanner>) inputStream.read(cache_tVecHotHeader, 0, false);
+        this.tVecHotHeader = inputStream.read(cache_tVecHotHeader, 0, false);
         if (cache_tGroup == null) {
             cache_tGroup = new MDiscoveryGroup();
         }
-        this.tGroup = (MDiscoveryGroup) inputStream.read(cache_tGroup, 1, false);
+        this.tGroup = inputStream.read(cache_tGroup, 1, false);
     }
 
     /**

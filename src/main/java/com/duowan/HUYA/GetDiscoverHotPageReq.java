@@ -105,7 +105,7 @@ public class GetDiscoverHotPageReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so an absent id does not fail the read.
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -151,28 +151,28 @@ public class GetDiscoverHotPageRsp extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is the hot header banners, decoded using the DiscoverHotHeadBanner prototype
         // element.
-        this.tVecHotHeader = (ArrayList<DiscoverHotHeadBanner>) inputStream.read(cache_tVecHotHeader, 0, false);
+        this.tVecHotHeader = inputStream.read(cache_tVecHotHeader, 0, false);
         if (cache_tVecHotHeaderGameSchedule == null) {
             cache_tVecHotHeaderGameSchedule = new ArrayList<>();
             cache_tVecHotHeaderGameSchedule.add(new DiscoverGameSchedule());
         }
-        this.tVecHotHeaderGameSchedule = (ArrayList<DiscoverGameSchedule>) inputStream.read(cache_tVecHotHeaderGameSchedule, 1, false);
+        this.tVecHotHeaderGameSchedule = inputStream.read(cache_tVecHotHeaderGameSchedule, 1, false);
         if (cache_tVecDiscoverHotLeagueMatch == null) {
             cache_tVecDiscoverHotLeagueMatch = new ArrayList<>();
             cache_tVecDiscoverHotLeagueMatch.add(new DiscoverHotLeagueMatch());
         }
-        this.tVecDiscoverHotLeagueMatch = (ArrayList<DiscoverHotLeagueMatch>) inputStream.read(cache_tVecDiscoverHotLeagueMatch, 2, false);
+        this.tVecDiscoverHotLeagueMatch = inputStream.read(cache_tVecDiscoverHotLeagueMatch, 2, false);
         if (cache_vVideoInfos == null) {
             cache_vVideoInfos = new ArrayList<>();
             cache_vVideoInfos.add(new MDiscoveryItem());
         }
         // Tag 3 is the video items, decoded using the MDiscoveryItem prototype element.
-        this.vVideoInfos = (ArrayList<MDiscoveryItem>) inputStream.read(cache_vVideoInfos, 3, false);
+        this.vVideoInfos = inputStream.read(cache_vVideoInfos, 3, false);
         if (cache_vActiveEventInfo == null) {
             cache_vActiveEventInfo = new ArrayList<>();
             cache_vActiveEventInfo.add(new ActiveEventInfo());
         }
-        this.vActiveEventInfo = (ArrayList<ActiveEventInfo>) inputStream.read(cache_vActiveEventInfo, 4, false);
+        this.vActiveEventInfo = inputStream.read(cache_vActiveEventInfo, 4, false);
     }
 
     /**

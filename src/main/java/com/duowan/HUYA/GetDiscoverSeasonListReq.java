@@ -150,7 +150,7 @@ public class GetDiscoverSeasonListReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         // If tag 1 is absent, the value passed in is what comes back. A freshly constructed object
         // therefore keeps 0 for lTime.
         this.lTime = inputStream.read(this.lTime, 1, false);

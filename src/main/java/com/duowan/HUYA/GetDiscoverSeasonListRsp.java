@@ -114,7 +114,7 @@ public class GetDiscoverSeasonListRsp extends JceStruct implements Cloneable, Pa
         // Every field is read as optional, so a missing tag keeps the default. Here that is the
         // shared cache object, not null, so after a read tGroupSchedule may point at the static
         // template.
-        this.tGroupSchedule = (GroupGameSchedule) jceInputStream.read(cache_tGroupSchedule, 0, false);
+        this.tGroupSchedule = jceInputStream.read(cache_tGroupSchedule, 0, false);
         // Absent longs keep their current value, 0 for a new instance.
         this.lStartTime = jceInputStream.read(this.lStartTime, 1, false);
         this.lEndTime = jceInputStream.read(this.lEndTime, 2, false);

@@ -132,7 +132,7 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
         }
         // All reads are optional, and a missing struct tag returns the shared cache instance, not
         // null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lLastMomId = jceInputStream.read(this.lLastMomId, 1, false);
         if (cache_vContentType == null) {
             cache_vContentType = new ArrayList<>();
@@ -154,7 +154,7 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
         if (cache_tLoc == null) {
             cache_tLoc = new LocationPos();
         }
-        this.tLoc = (LocationPos) jceInputStream.read(cache_tLoc, 4, false);
+        this.tLoc = jceInputStream.read(cache_tLoc, 4, false);
     }
 
     public void writeToParcel(Parcel parcel, int i) {

@@ -193,47 +193,47 @@ public class GetDiscoverTabBubbleRsp extends JceStruct implements Cloneable, Par
         // template instance rather than null. So any bubble may be non-null and default-valued
         // even if the server did not send it. Changing such an object also changes the template
         // used by every later decode.
-        this.tMoment = (MomentInfo) jceInputStream.read(cache_tMoment, 0, false);
+        this.tMoment = jceInputStream.read(cache_tMoment, 0, false);
         if (cache_tTopic == null) {
             cache_tTopic = new DiscoverTopicBubble();
         }
-        this.tTopic = (DiscoverTopicBubble) jceInputStream.read(cache_tTopic, 1, false);
+        this.tTopic = jceInputStream.read(cache_tTopic, 1, false);
         if (cache_tVideoBubble == null) {
             cache_tVideoBubble = new DiscoverVideoBubble();
         }
-        this.tVideoBubble = (DiscoverVideoBubble) jceInputStream.read(cache_tVideoBubble, 2, false);
+        this.tVideoBubble = jceInputStream.read(cache_tVideoBubble, 2, false);
         if (cache_tDiscussBubble == null) {
             cache_tDiscussBubble = new HuCheDiscussBubble();
         }
-        this.tDiscussBubble = (HuCheDiscussBubble) jceInputStream.read(cache_tDiscussBubble, 3, false);
+        this.tDiscussBubble = jceInputStream.read(cache_tDiscussBubble, 3, false);
         if (cache_tYLBubble == null) {
             cache_tYLBubble = new YLBubble();
         }
-        this.tYLBubble = (YLBubble) jceInputStream.read(cache_tYLBubble, 4, false);
+        this.tYLBubble = jceInputStream.read(cache_tYLBubble, 4, false);
         if (cache_tAutoPushBubble == null) {
             cache_tAutoPushBubble = new AutoPushBubble();
         }
-        this.tAutoPushBubble = (AutoPushBubble) jceInputStream.read(cache_tAutoPushBubble, 5, false);
+        this.tAutoPushBubble = jceInputStream.read(cache_tAutoPushBubble, 5, false);
         if (cache_tInteractBubble == null) {
             cache_tInteractBubble = new InteractBubble();
         }
-        this.tInteractBubble = (InteractBubble) jceInputStream.read(cache_tInteractBubble, 6, false);
+        this.tInteractBubble = jceInputStream.read(cache_tInteractBubble, 6, false);
         if (cache_tNearByBubble == null) {
             cache_tNearByBubble = new NearByBubble();
         }
-        this.tNearByBubble = (NearByBubble) jceInputStream.read(cache_tNearByBubble, 7, false);
+        this.tNearByBubble = jceInputStream.read(cache_tNearByBubble, 7, false);
         if (cache_tOnTvBubble == null) {
             cache_tOnTvBubble = new OnTvBubble();
         }
-        this.tOnTvBubble = (OnTvBubble) jceInputStream.read(cache_tOnTvBubble, 8, false);
+        this.tOnTvBubble = jceInputStream.read(cache_tOnTvBubble, 8, false);
         if (cache_tPrivilegeBubble == null) {
             cache_tPrivilegeBubble = new PrivilegeNoticeBubble();
         }
-        this.tPrivilegeBubble = (PrivilegeNoticeBubble) jceInputStream.read(cache_tPrivilegeBubble, 9, false);
+        this.tPrivilegeBubble = jceInputStream.read(cache_tPrivilegeBubble, 9, false);
         if (cache_tGameTalkBubble == null) {
             cache_tGameTalkBubble = new GameTalkBubble();
         }
-        this.tGameTalkBubble = (GameTalkBubble) jceInputStream.read(cache_tGameTalkBubble, 10, false);
+        this.tGameTalkBubble = jceInputStream.read(cache_tGameTalkBubble, 10, false);
     }
 
     public void writeToParcel(Parcel parcel, int i) {

@@ -152,6 +152,6 @@ public class GetDynamicListByNameReq extends JceStruct implements Cloneable, Par
             // The placeholder entry only marks String keys and values for the map decoder.
             cache_mpParam.put("", "");
         }
-        this.mpParam = (Map) jceInputStream.read((Map) cache_mpParam, 3, false);
+        this.mpParam = jceInputStream.read((Map) cache_mpParam, 3, false);
     }
 }

@@ -102,11 +102,11 @@ public class GetEffectsMessengerListRsp extends JceStruct implements Cloneable, 
             cache_tRoomDefaultComm = new EffectsMessengerSimpleCommItem();
         }
         // The false flag makes tag 0 optional; when it is missing, the read does not fail.
-        this.tRoomDefaultComm = (EffectsMessengerSimpleCommItem) jceInputStream.read(cache_tRoomDefaultComm, 0, false);
+        this.tRoomDefaultComm = jceInputStream.read(cache_tRoomDefaultComm, 0, false);
         if (cache_tRoomDefaultStyle == null) {
             cache_tRoomDefaultStyle = new EffectsMessengerSimpleStyleItem();
         }
-        this.tRoomDefaultStyle = (EffectsMessengerSimpleStyleItem) jceInputStream.read(cache_tRoomDefaultStyle, 1, false);
+        this.tRoomDefaultStyle = jceInputStream.read(cache_tRoomDefaultStyle, 1, false);
         if (cache_vRoomBusiStyleList == null) {
             cache_vRoomBusiStyleList = new ArrayList<>();
             cache_vRoomBusiStyleList.add(new EffectsMessengerSimpleStyleItem());

@@ -78,7 +78,7 @@ public class GetEmojiListReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current field value is passed as the default. A missing tag keeps the existing
         // value, which is 0 on a fresh instance.
         setLPid(jceInputStream.read(this.lPid, 1, false));

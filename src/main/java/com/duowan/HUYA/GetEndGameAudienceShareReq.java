@@ -99,7 +99,7 @@ public class GetEndGameAudienceShareReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current value is passed as the default, so a missing tag leaves the field as it was,
         // which is 0 after construction.
         this.iGameId = jceInputStream.read(this.iGameId, 1, false);

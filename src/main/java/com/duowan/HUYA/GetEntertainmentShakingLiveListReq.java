@@ -84,7 +84,7 @@ public class GetEntertainmentShakingLiveListReq extends JceStruct implements Clo
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The list template holds one 0L so the decoder knows the elements are longs; it is shared
         // statically and built only on first read.
         if (cache_vExposedUid == null) {

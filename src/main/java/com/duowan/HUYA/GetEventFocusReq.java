@@ -111,7 +111,7 @@ public class GetEventFocusReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIFreeFlag(jceInputStream.read(this.iFreeFlag, 2, false));
         setLLastFocusTime(jceInputStream.read(this.lLastFocusTime, 3, false));

@@ -124,7 +124,7 @@ public class GetEventTagReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iGameId = _is.read(this.iGameId, 1, false);
         // Unlike the other fields, this read passes no default. A missing tag 2 leaves whatever
         // readString returns in that case, which may differ from the "" initialiser.

@@ -98,7 +98,7 @@ public class GetExpressionEmoticonPackageReq extends JceStruct implements Clonea
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iGid = _is.read(this.iGid, 2, false);
         this.iSceneType = _is.read(this.iSceneType, 3, false);

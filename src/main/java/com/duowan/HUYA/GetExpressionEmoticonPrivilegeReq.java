@@ -88,7 +88,7 @@ public class GetExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
         }
         // The cached UserId is a static shared template, created once on first read and reused
         // afterwards.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current value is passed as the default, so an absent tag 1 leaves lPackage
         // unchanged, which is 0 for a new instance.
         this.lPackage = _is.read(this.lPackage, 1, false);

@@ -107,7 +107,7 @@ public class GetExpressionEmoticonUnlockPanelReq extends JceStruct implements Cl
             cache_tId = new UserId();
         }
         // A missing tag 0 leaves tId as the value read from the template default.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each primitive read falls back to its current value when its tag is absent, so a new
         // instance keeps 0.
         this.lPid = _is.read(this.lPid, 1, false);

@@ -192,7 +192,7 @@ public class GetExtAppStoreListReq extends JceStruct implements Cloneable, Parce
 
 		// Every field is read as optional (false), so a missing tag leaves the given default: for
 		// primitives the current field value, for objects the prototype result.
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 		setAreaInnerName(_is.readString(1, false));
 
 		if (null == cache_request)
@@ -200,7 +200,7 @@ public class GetExtAppStoreListReq extends JceStruct implements Cloneable, Parce
 			cache_request = new  ExtCommonRequest();
 		}
 
-		setRequest((ExtCommonRequest) _is.read(cache_request, 2, false));
+		setRequest(_is.read(cache_request, 2, false));
 		setGameType(_is.read(gameType, 3, false));
 
 		setGameId(_is.read(gameId, 4, false));

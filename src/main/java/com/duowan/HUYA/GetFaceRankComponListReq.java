@@ -92,7 +92,7 @@ public class GetFaceRankComponListReq extends JceStruct implements Cloneable, Pa
 
 		// Fields are assigned directly, and both tags are optional: a missing tag 1 keeps the
 		// current lPid, which is 0 on a new instance.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lPid = _is.read(lPid, 1, false);
 
 	}

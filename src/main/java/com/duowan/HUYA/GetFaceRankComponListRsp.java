@@ -83,7 +83,7 @@ public class GetFaceRankComponListRsp extends JceStruct implements Cloneable, Pa
 
 		// Tag 0 is optional; when missing, vComponList is set to whatever the stream returns for
 		// an absent optional field.
-		this.vComponList = (java.util.ArrayList<FaceRankComponInfo>) _is.read(cache_vComponList, 0, false);
+		this.vComponList = _is.read(cache_vComponList, 0, false);
 	}
 
 

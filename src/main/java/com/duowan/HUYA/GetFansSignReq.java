@@ -86,7 +86,7 @@ public class GetFansSignReq extends JceStruct implements Cloneable, Parcelable{
 			cache_tId = new  UserId();
 		}
 
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// lPid is optional at tag 1; when it is absent the current value, 0 on a fresh instance,
 		// is kept.
 		this.lPid = _is.read(lPid, 1, false);

@@ -115,7 +115,7 @@ public class GetFansSignRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSign == null) {
             cache_tSign = new FansSignInfo();
         }
-                this.tSign = ( FansSignInfo ) _is.read( cache_tSign , 2, false);
+                this.tSign = _is.read( cache_tSign , 2, false);
     }
 
     @Override

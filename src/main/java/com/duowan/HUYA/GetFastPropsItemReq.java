@@ -100,7 +100,7 @@ public class GetFastPropsItemReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-                this.tId = ( UserId ) _is.read( cache_tId , 0, false);
+                this.tId = _is.read( cache_tId , 0, false);
                 // The current field value is passed as the default, so an absent tag keeps what
                 // the object already held.
                 this.lPid = _is.read( lPid, 1, false);

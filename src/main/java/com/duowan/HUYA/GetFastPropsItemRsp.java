@@ -124,11 +124,11 @@ public class GetFastPropsItemRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tDefaultItem == null) {
             cache_tDefaultItem = new FastPropsItem();
         }
-                this.tDefaultItem = ( FastPropsItem ) _is.read( cache_tDefaultItem , 3, false);
+                this.tDefaultItem = _is.read( cache_tDefaultItem , 3, false);
         if (cache_tCurrentItem == null) {
             cache_tCurrentItem = new FastPropsItem();
         }
-                this.tCurrentItem = ( FastPropsItem ) _is.read( cache_tCurrentItem , 4, false);
+                this.tCurrentItem = _is.read( cache_tCurrentItem , 4, false);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class GetFavorSelectionWindowReq extends JceStruct implements Cloneable, 
         }
                 // Optional read, so an empty stream yields the template's default instead of an
                 // error.
-                this.tId = ( UserId ) _is.read( cache_tId , 0, false);
+                this.tId = _is.read( cache_tId , 0, false);
     }
 
     @Override

@@ -99,13 +99,13 @@ public class GetFavorSelectionWindowRsp extends JceStruct implements Cloneable, 
         }
         // Every tag is read as optional, so a missing field keeps its current value: null for the
         // structs and the prior count for the numbers.
-        tFavor = (FavorContent) _is.read(cache_tFavor, 0, false);
+        tFavor = _is.read(cache_tFavor, 0, false);
         lVisitNum = _is.read(lVisitNum, 1, false);
         lDiscussNum = _is.read(lDiscussNum, 2, false);
         if(null == cache_tCommunityGame) {
             cache_tCommunityGame = new FavorRelatedCommunityGame();
         }
-        tCommunityGame = (FavorRelatedCommunityGame) _is.read(cache_tCommunityGame, 3, false);
+        tCommunityGame = _is.read(cache_tCommunityGame, 3, false);
     }
 
     public void writeTo(JceOutputStream _os)

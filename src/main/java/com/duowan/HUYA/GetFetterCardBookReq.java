@@ -134,7 +134,7 @@ public class GetFetterCardBookReq extends JceStruct implements Cloneable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId( (UserId) _is.read(cache_tId, 0, false));
+        setTId( _is.read(cache_tId, 0, false));
         setLPid(_is.read(lPid, 1, false));
         setIPage(_is.read(iPage, 2, false));
         if (null == cache_vContext) {

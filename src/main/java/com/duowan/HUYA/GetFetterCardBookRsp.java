@@ -134,7 +134,7 @@ public class GetFetterCardBookRsp extends JceStruct implements Cloneable
         if (null == cache_tCardBook) {
             cache_tCardBook = new FetterCardBook();
         }
-        setTCardBook( (FetterCardBook) _is.read(cache_tCardBook, 0, false));
+        setTCardBook( _is.read(cache_tCardBook, 0, false));
         setIHasMore(_is.read(iHasMore, 1, false));
         // readString with required=false keeps the current sMsg when tag 2 is missing, rather than
         // clearing it.

@@ -135,7 +135,7 @@ public class GetFetterCardByIdReq extends JceStruct implements Cloneable
         }
         // cache_tId is a static template, created once and used only so the stream knows which
         // struct type to decode.
-        setTId( (UserId) _is.read(cache_tId, 0, false));
+        setTId( _is.read(cache_tId, 0, false));
         setSId(_is.readString(1, false));
         setIType(_is.read(iType, 2, false));
         setSSearchId(_is.readString(3, false));

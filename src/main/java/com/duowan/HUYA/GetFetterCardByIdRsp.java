@@ -101,7 +101,7 @@ public class GetFetterCardByIdRsp extends JceStruct implements Cloneable
         if (null == cache_tCard) {
             cache_tCard = new FetterCard();
         }
-        setTCard( (FetterCard) _is.read(cache_tCard, 0, false));
+        setTCard( _is.read(cache_tCard, 0, false));
         setSMsg(_is.readString(1, false));
     }
 

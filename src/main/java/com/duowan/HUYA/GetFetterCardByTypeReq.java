@@ -102,7 +102,7 @@ public class GetFetterCardByTypeReq extends JceStruct implements Cloneable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId( (UserId) _is.read(cache_tId, 0, false));
+        setTId( _is.read(cache_tId, 0, false));
         setIType(_is.read(iType, 1, false));
     }
 

@@ -86,7 +86,7 @@ public class GetFetterCardByTypeRsp extends JceStruct implements Cloneable
             cache_tCard = new FetterCard();
         }
         // Field is optional: if tag 0 is missing, the card becomes null rather than an empty card.
-        this.setTCard((FetterCard) _is.read(cache_tCard, 0, false));
+        this.setTCard(_is.read(cache_tCard, 0, false));
         this.setSMsg(_is.readString(1, false));
     }
 

@@ -81,7 +81,7 @@ public class GetFetterCardDrawInfoReq extends JceStruct implements Cloneable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // Passing the current lPid as the default keeps its value when tag 1 is absent from the
         // input.
         this.setLPid(_is.read(lPid , 1, false));

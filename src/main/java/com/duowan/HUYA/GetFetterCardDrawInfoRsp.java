@@ -85,7 +85,7 @@ public class GetFetterCardDrawInfoRsp extends JceStruct implements Cloneable
         if (null == cache_tDrawInfo) {
             cache_tDrawInfo = new FetterCardDrawInfo();
         }
-        this.setTDrawInfo((FetterCardDrawInfo) _is.read(cache_tDrawInfo, 0, false));
+        this.setTDrawInfo(_is.read(cache_tDrawInfo, 0, false));
         // With tag 1 absent, sMsg ends up as the stream's default for a missing optional string,
         // not necessarily the "" initialiser.
         this.setSMsg(_is.readString(1, false));

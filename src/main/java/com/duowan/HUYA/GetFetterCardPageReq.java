@@ -103,7 +103,7 @@ public class GetFetterCardPageReq extends JceStruct implements Cloneable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // Missing tag 1 leaves lPid at its current value, 0 on a fresh object.
         this.setLPid(_is.read(lPid, 1, false));
         if (null == cache_vContext) {

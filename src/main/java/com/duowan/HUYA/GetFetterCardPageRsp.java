@@ -181,15 +181,15 @@ public class GetFetterCardPageRsp extends JceStruct implements Cloneable
         }
         // Optional struct tags that are absent produce null, so callers must null-check tCardBook,
         // tDrawInfo and tWish.
-        this.setTCardBook((FetterCardBook) _is.read(cache_tCardBook, 1, false));
+        this.setTCardBook(_is.read(cache_tCardBook, 1, false));
         if (null == cache_tDrawInfo) {
             cache_tDrawInfo = new FetterCardDrawInfo();
         }
-        this.setTDrawInfo((FetterCardDrawInfo) _is.read(cache_tDrawInfo, 2, false));
+        this.setTDrawInfo(_is.read(cache_tDrawInfo, 2, false));
         if (null == cache_tWish) {
             cache_tWish = new FetterCardWish();
         }
-        this.setTWish((FetterCardWish) _is.read(cache_tWish, 3, false));
+        this.setTWish(_is.read(cache_tWish, 3, false));
         this.setSMsg(_is.readString(4, false));
         if (null == cache_vContext) {
             // The single byte only marks the expected type for tag 5; the decoded cursor has

@@ -81,7 +81,7 @@ public class GetFetterCardRankListReq extends JceStruct implements Cloneable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId ) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The current lPid is the fallback when tag 1 is missing.
         this.setLPid(_is.read(lPid, 1, false));
     }

@@ -101,11 +101,11 @@ public class GetFetterCardRankListRsp extends JceStruct implements Cloneable {
             cache_vItems = new ArrayList<>();
             cache_vItems.add(new FetterCardRankItem());
         }
-        setVItems((ArrayList<FetterCardRankItem>) jceInputStream.read(cache_vItems, 1, false));
+        setVItems(jceInputStream.read(cache_vItems, 1, false));
         if (cache_tUserRank == null) {
             cache_tUserRank = new FetterCardRankItem();
         }
-        setTUserRank((FetterCardRankItem) jceInputStream.read(cache_tUserRank, 2, false));
+        setTUserRank(jceInputStream.read(cache_tUserRank, 2, false));
     }
 
     @Override

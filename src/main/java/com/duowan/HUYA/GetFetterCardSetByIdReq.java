@@ -100,7 +100,7 @@ public class GetFetterCardSetByIdReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSId(jceInputStream.readString(1, false));
         // The current iType is passed as the fallback and type hint for tag 2.
         setIType(jceInputStream.read(this.iType, 2, false));

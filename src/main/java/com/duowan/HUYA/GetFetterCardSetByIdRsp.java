@@ -69,7 +69,7 @@ public class GetFetterCardSetByIdRsp extends JceStruct implements Cloneable {
         if (cache_tCardSet == null) {
             cache_tCardSet = new FetterCardSet();
         }
-        setTCardSet((FetterCardSet) jceInputStream.read(cache_tCardSet, 0, false));
+        setTCardSet(jceInputStream.read(cache_tCardSet, 0, false));
         setSMsg(jceInputStream.readString(1, false));
     }
 

@@ -80,7 +80,7 @@ public class GetFetterCardSetReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current field value serves as the default and the long type hint for tag 1.
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIType(jceInputStream.read(this.iType, 2, false));

@@ -115,7 +115,7 @@ public class GetFetterCardStackReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIType(jceInputStream.read(this.iType, 2, false));
         setIPage(jceInputStream.read(this.iPage, 3, false));

@@ -78,11 +78,11 @@ public class GetFetterRankListRsp extends JceStruct implements Cloneable {
         }
         // Tags are optional here; an absent tag leaves the value the stream returns for a missing
         // field rather than raising an error.
-        setVItems((ArrayList<FetterRankItem>) _is.read(cache_vItems, 1, false));
+        setVItems(_is.read(cache_vItems, 1, false));
         if (cache_tUserRank == null) {
             cache_tUserRank = new FetterRankItem();
         }
-        setTUserRank((FetterRankItem) _is.read(cache_tUserRank, 2, false));
+        setTUserRank(_is.read(cache_tUserRank, 2, false));
         setSPresenterAvatar(_is.readString(3, false));
         setSUserAvatar(_is.readString(4, false));
     }

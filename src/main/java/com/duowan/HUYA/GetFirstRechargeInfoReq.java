@@ -90,7 +90,7 @@ public class GetFirstRechargeInfoReq extends JceStruct implements Cloneable, Par
 		}
 		// Tag 0 is optional; cache_tId is only the type template handed to read, and the value
 		// read becomes tId.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.iFromType = _is.read(this.iFromType, 1, false);
 	}
 

@@ -51,7 +51,7 @@ public class GetFirstRechargePackReq extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is read into tId using the shared prototype; tag 1 keeps the current iFromType as
         // default when absent.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         iFromType = _is.read(iFromType, 1, false);
     }

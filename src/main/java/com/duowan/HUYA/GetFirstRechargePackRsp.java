@@ -54,7 +54,7 @@ public class GetFirstRechargePackRsp extends JceStruct implements Cloneable, Par
         }
         // The cached instance only tells the stream which type to decode; the returned object is
         // what gets stored.
-        tPackInfo = (FirstRechargePackInfo) _is.read(cache_tPackInfo, 1, false);
+        tPackInfo = _is.read(cache_tPackInfo, 1, false);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GetFirstRechargePkgStatusReq extends JceStruct implements Cloneable
         }
         // When tag 0 is absent the value comes from the stream's missing-field handling, so tId
         // may end up null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override

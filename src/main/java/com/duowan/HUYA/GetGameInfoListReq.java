@@ -54,7 +54,7 @@ public class GetGameInfoListReq extends JceStruct implements Cloneable, Parcelab
         }
         // tId uses the shared prototype only to pick the decoded type; the longs fall back to
         // their current values when absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lTopSid = jceInputStream.read(this.lTopSid, 1, false);
         this.lSubSid = jceInputStream.read(this.lSubSid, 2, false);
         this.lPid = jceInputStream.read(this.lPid, 3, false);

@@ -133,8 +133,8 @@ public class GetGameInfoListRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Both reads are optional, so a missing tag 0 leaves the list as whatever the stream
         // returns for an absent field, and a missing tag 1 keeps the current commission.
-        this.vGameNoticeInfoList = (ArrayList<GameNoticeInfoList>) _is.read(cache_vGameNoticeInfoList, 0, false);
-        this.iCommission = (int) _is.read(iCommission, 1, false);
+        this.vGameNoticeInfoList = _is.read(cache_vGameNoticeInfoList, 0, false);
+        this.iCommission = _is.read(iCommission, 1, false);
     }
 
     @Override

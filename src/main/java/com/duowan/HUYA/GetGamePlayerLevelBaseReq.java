@@ -158,7 +158,7 @@ public class GetGamePlayerLevelBaseReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // The tags must match writeTo in both number and order: 0, 1, 2.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // For an optional field that is absent, passing the current value as the default keeps
         // that value.
         setINeedUnlock(_is.read(this.iNeedUnlock, 1, false));

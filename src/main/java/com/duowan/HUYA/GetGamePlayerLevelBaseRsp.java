@@ -140,7 +140,7 @@ public class GetGamePlayerLevelBaseRsp extends JceStruct implements Cloneable, P
         if (cache_tBase == null) {
             cache_tBase = new GamePlayerLevelBase();
         }
-        setTBase((GamePlayerLevelBase) _is.read(cache_tBase, 1, false));
+        setTBase(_is.read(cache_tBase, 1, false));
     }
 
     public void writeTo(JceOutputStream _os) {

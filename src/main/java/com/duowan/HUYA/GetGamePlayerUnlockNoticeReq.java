@@ -120,7 +120,7 @@ public class GetGamePlayerUnlockNoticeReq extends JceStruct implements Cloneable
         }
         // Tag 0 is optional; when it is missing, tId takes whatever the stream returns for an
         // absent field.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream _os) {

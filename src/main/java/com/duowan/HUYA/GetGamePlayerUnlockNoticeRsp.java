@@ -141,7 +141,7 @@ public class GetGamePlayerUnlockNoticeRsp extends JceStruct implements Cloneable
         }
         // An absent tag 1 leaves tNotice as whatever the stream returns for a missing optional
         // struct.
-        setTNotice((PushGamePlayerUnlockNotice) _is.read(cache_tNotice, 1, false));
+        setTNotice(_is.read(cache_tNotice, 1, false));
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -115,7 +115,7 @@ public class GetGameTypeListReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
         // Tag 0 is read as optional, which matches writeTo leaving it out when tId is null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GetGiftEntranceIconReq extends JceStruct implements Cloneable, Parc
 
       // cache_tId only marks the struct type to decode; a missing tag 0 gives null, not the
       // template.
-      UserId id = (UserId)stream.read(cache_tId, 0, false);
+      UserId id = stream.read(cache_tId, 0, false);
       this.tId = id;
       long pid = this.lPid;
       // The current lPid is passed as the default, so on a fresh object an absent tag 1 leaves it

@@ -72,7 +72,7 @@ public class GetGiftInventRankListReq extends JceStruct implements Cloneable, Pa
          cache_tId = new UserId();
       }
 
-      UserId id = (UserId)stream.read(cache_tId, 0, false);
+      UserId id = stream.read(cache_tId, 0, false);
       this.tId = id;
       int rankType = this.iRankType;
       // iRankType is passed as the default value, so an absent tag 1 keeps the current value,

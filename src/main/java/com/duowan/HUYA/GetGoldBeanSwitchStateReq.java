@@ -60,7 +60,7 @@ public class GetGoldBeanSwitchStateReq extends JceStruct implements Cloneable, P
          cache_tId = new UserId();
       }
 
-      UserId id = (UserId)stream.read(cache_tId, 0, false);
+      UserId id = stream.read(cache_tId, 0, false);
       this.tId = id;
    }
 

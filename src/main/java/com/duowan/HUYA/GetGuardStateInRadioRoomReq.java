@@ -131,7 +131,7 @@ public class GetGuardStateInRadioRoomReq extends JceStruct implements Cloneable,
         }
         // When tag 0 is absent the result is the prototype passed in, so tId may then refer to the
         // shared cache_tId rather than a fresh object.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.lSessionId = _is.read(this.lSessionId, 2, false);
     }

@@ -122,7 +122,7 @@ public class GetGuardianCountReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // A missing tag 0 yields the prototype itself, so tId may then alias the shared cache_tId.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

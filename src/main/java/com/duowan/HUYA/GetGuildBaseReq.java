@@ -122,7 +122,7 @@ public class GetGuildBaseReq extends JceStruct implements Cloneable, Parcelable 
             cache_tId = new UserId();
         }
         // If tag 0 is absent, tId ends up referring to the shared cache_tId object.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lGuildId = _is.read(this.lGuildId, 1, false);
     }
 

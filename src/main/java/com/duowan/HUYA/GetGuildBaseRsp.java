@@ -157,6 +157,6 @@ public class GetGuildBaseRsp extends JceStruct implements Cloneable, Parcelable
 		}
 		// The cache object only tells the stream which struct type to decode; the result is
 		// assigned to tInfo.
-		this.tInfo = (GuildBaseInfo) _is.read(cache_tInfo, 2, false);
+		this.tInfo = _is.read(cache_tInfo, 2, false);
 	}
 }

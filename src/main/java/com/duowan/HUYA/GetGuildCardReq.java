@@ -157,7 +157,7 @@ public class GetGuildCardReq extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// Passing the current value as default means a missing tag leaves the field unchanged, 0
 		// on a fresh object.
 		this.lPid = _is.read(lPid, 1, false);

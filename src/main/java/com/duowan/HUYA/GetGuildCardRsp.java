@@ -132,6 +132,6 @@ public class GetGuildCardRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_tCard = new GuildCard();
 		}
-		this.tCard = (GuildCard) _is.read(cache_tCard, 0, false);
+		this.tCard = _is.read(cache_tCard, 0, false);
 	}
 }

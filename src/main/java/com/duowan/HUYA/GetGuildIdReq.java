@@ -150,11 +150,11 @@ public class GetGuildIdReq extends JceStruct implements Cloneable, Parcelable
 		}
 		// The decoded list is the one assigned to vPids, not the cache with its single sample
 		// element.
-		this.vPids = (ArrayList<Long>) _is.read(cache_vPids, 0, false);
+		this.vPids = _is.read(cache_vPids, 0, false);
 		if (null == cache_tId)
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 1, false);
+		this.tId = _is.read(cache_tId, 1, false);
 	}
 }

@@ -139,6 +139,6 @@ public class GetGuildIdRsp extends JceStruct implements Cloneable, Parcelable
 		}
 		// The result is a fresh map from the stream, so the cache's sample entry never appears in
 		// mPid2GuildIds.
-		this.mPid2GuildIds = (Map<Long,Long>) _is.read(cache_mPid2GuildIds, 0, false);
+		this.mPid2GuildIds = _is.read(cache_mPid2GuildIds, 0, false);
 	}
 }

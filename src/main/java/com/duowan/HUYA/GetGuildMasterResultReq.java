@@ -176,7 +176,7 @@ public class GetGuildMasterResultReq extends JceStruct implements Cloneable, Par
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// Strings are read without defaults, so a missing tag yields whatever readString returns
 		// rather than the "" initial value.
 		this.sKeyword = _is.readString(1, false);

@@ -120,7 +120,7 @@ public class GetGuildMasterResultRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional: if absent, the reader's return value is assigned as is, and no
         // default is substituted here.
-        this.vAccompanyMasterInfo = (ArrayList<SearchMasterProfile>)_is.read(cache_vAccompanyMasterInfo, 0, false);
+        this.vAccompanyMasterInfo = _is.read(cache_vAccompanyMasterInfo, 0, false);
     }
 
     @Override

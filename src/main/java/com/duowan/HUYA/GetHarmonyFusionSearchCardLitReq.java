@@ -127,7 +127,7 @@ public class GetHarmonyFusionSearchCardLitReq extends JceStruct implements Clone
         }
         // Tag order must match writeTo: tId is tag 0, sContext tag 1. Changing a tag number breaks
         // compatibility with already-encoded data.
-        this.setTId(((UserId)_is.read(cache_tId, 0, false)));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setSContext(_is.readString(1, false));
     }
 

@@ -144,7 +144,7 @@ public class GetHarmonyFusionSearchCardLitRsp extends JceStruct implements Clone
             HarmonyFusionSearchCard _item = new HarmonyFusionSearchCard();
             cache_vCard.add(_item);
         }
-        this.setVCard(((ArrayList<HarmonyFusionSearchCard>)_is.read(cache_vCard, 1, false)));
+        this.setVCard(_is.read(cache_vCard, 1, false));
         this.setSContext(_is.readString(2, false));
         // The current iHasMore is passed as the fallback value, so a stream without tag 3 leaves
         // the existing value unchanged (0 on a fresh object).

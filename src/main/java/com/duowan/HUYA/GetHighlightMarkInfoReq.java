@@ -111,7 +111,7 @@ public class GetHighlightMarkInfoReq extends JceStruct implements Cloneable, Par
         {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId)_is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lPid is the fallback when tag 1 is missing, so a fresh object reads 0.
         this.lPid = _is.read(this.lPid, 1, false);
     }

@@ -84,7 +84,7 @@ public class GetHighlightVideoListByPidReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Every tag is read as optional. The current field value is passed as the fallback, so a
         // fresh instance keeps 0 when a tag is missing.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -90,7 +90,7 @@ public class GetHistoryMessageReq extends JceStruct implements Cloneable, Parcel
         }
         // Decoding goes through the setters, so any logic added to setTUserId or setLPid also runs
         // on readFrom.
-        this.setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        this.setTUserId(jceInputStream.read(cache_tUserId, 0, false));
 
         // The current lPid is the fallback, so it stays unchanged when tag 1 is missing.
         this.setLPid(jceInputStream.read(this.lPid, 1, false));

@@ -74,7 +74,7 @@ public class GetHistoryMessageRsp extends JceStruct implements Cloneable, Parcel
         }
         // The prototype only steers decoding. vInfo receives whatever the stream returns for tag
         // 0.
-        this.setVInfo((ArrayList<HistoryMessageInfo>) jceInputStream.read(cache_vInfo, 0, false));
+        this.setVInfo(jceInputStream.read(cache_vInfo, 0, false));
     }
 
     @Override

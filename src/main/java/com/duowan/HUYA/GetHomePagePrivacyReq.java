@@ -74,7 +74,7 @@ public class GetHomePagePrivacyReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current lUid is passed as the fallback, so a missing tag 1 leaves it unchanged,
         // which is 0 on a fresh instance.
         this.lUid = jceInputStream.read(this.lUid, 1, false);

@@ -72,7 +72,7 @@ public class GetHomePagePrivacyRsp extends JceStruct implements Cloneable, Parce
             cache_tPrivacy = new PersonPrivacy();
         }
         // Tag 0 is optional, so decoding does not fail when it is missing.
-        this.tPrivacy = (PersonPrivacy) jceInputStream.read(cache_tPrivacy, 0, false);
+        this.tPrivacy = jceInputStream.read(cache_tPrivacy, 0, false);
     }
 
     @Override

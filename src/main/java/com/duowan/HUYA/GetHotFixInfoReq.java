@@ -73,7 +73,7 @@ public class GetHotFixInfoReq extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _os.read(cache_tId, 0, false);
+        this.tId = _os.read(cache_tId, 0, false);
         this.sMd5 = _os.readString(1, false);
         // The current field value is the fallback, so a missing tag 2 keeps whatever iFixType held
         // before reading, which is 0 for a fresh instance.

@@ -77,7 +77,7 @@ public class GetHuCheSquareTabReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _os.read(cache_tId, 0, false);
+        this.tId = _os.read(cache_tId, 0, false);
         this.iFreeFlowFlag = _os.read(this.iFreeFlowFlag, 1, false);
         this.iGetRecommendPage = _os.read(this.iGetRecommendPage, 2, false);
         // Passing the current value as the fallback means an absent tag keeps the existing value

@@ -93,7 +93,7 @@ public class GetImmersionAdListReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iFromType = jceInputStream.read(this.iFromType, 1, false);
         this.iCurPos = jceInputStream.read(this.iCurPos, 2, false);
         if (cache_mpSdkInfo == null) {

@@ -122,7 +122,7 @@ public class GetImmersionListReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lCurrentId = jceInputStream.read(this.lCurrentId, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
         this.iFromType = jceInputStream.read(this.iFromType, 3, false);
@@ -138,7 +138,7 @@ public class GetImmersionListReq extends JceStruct implements Cloneable, Parcela
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) jceInputStream.read(cache_tDeviceInfo, 7, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 7, false);
         this.iVideoTopicId = jceInputStream.read(this.iVideoTopicId, 8, false);
         this.iSortMode = jceInputStream.read(this.iSortMode, 9, false);
         this.iCurrentIndex = jceInputStream.read(this.iCurrentIndex, 10, false);

@@ -88,7 +88,7 @@ public class GetImmersionMessageListReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         // An absent tag 2 yields the reader's default string rather than keeping the previous
         // value, unlike lPid above.

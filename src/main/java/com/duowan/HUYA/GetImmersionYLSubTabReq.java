@@ -100,7 +100,7 @@ public class GetImmersionYLSubTabReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vContentType == null) {
             cache_vContentType = new ArrayList();
             // A boxed 0 marks the element type as Integer; the value itself is irrelevant.

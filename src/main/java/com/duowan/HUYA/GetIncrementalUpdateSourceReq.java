@@ -120,11 +120,11 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Cloneabl
         }
         // The cached instance only tells the stream which type to decode; the result assigned here
         // is a fresh object.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 1, false);
+        this.request = jceInputStream.read(cache_request, 1, false);
         // The current field value is passed as the default, so an absent tag keeps whatever uid
         // already held.
         this.uid = jceInputStream.read(this.uid, 2, false);

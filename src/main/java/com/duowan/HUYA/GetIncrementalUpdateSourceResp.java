@@ -88,11 +88,11 @@ public class GetIncrementalUpdateSourceResp extends JceStruct implements Cloneab
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (cache_incrementalUpdateSource == null) {
             cache_incrementalUpdateSource = new IncrementalUpdateSource();
         }
-        this.incrementalUpdateSource = (IncrementalUpdateSource) jceInputStream.read(cache_incrementalUpdateSource, 1, false);
+        this.incrementalUpdateSource = jceInputStream.read(cache_incrementalUpdateSource, 1, false);
     }
 
     @Override

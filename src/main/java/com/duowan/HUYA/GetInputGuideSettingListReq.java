@@ -116,7 +116,7 @@ public class GetInputGuideSettingListReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // Tag 0 is optional (false), so a missing user id does not fail the read.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current lPid as the default means an absent tag 1 leaves the field
         // unchanged.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -103,7 +103,7 @@ public class GetInteractionComKeyListReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so an empty payload reads back without error.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override

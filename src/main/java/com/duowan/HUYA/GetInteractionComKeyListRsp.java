@@ -142,6 +142,6 @@ public class GetInteractionComKeyListRsp extends JceStruct implements Cloneable,
             cache_vKeyList.add(info);
         }
         // When tag 0 is absent the field is optional (false), so vKeyList may come back null.
-        this.vKeyList = (ArrayList<InteractionComKeyInfo>) jceInputStream.read(cache_vKeyList, 0, false);
+        this.vKeyList = jceInputStream.read(cache_vKeyList, 0, false);
     }
 }

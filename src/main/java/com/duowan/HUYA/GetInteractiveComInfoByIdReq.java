@@ -151,7 +151,7 @@ public class GetInteractiveComInfoByIdReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value as the default keeps 0 when tag 1 is absent, and the same
         // applies to lGameId at tag 2.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
@@ -163,6 +163,6 @@ public class GetInteractiveComInfoByIdReq extends JceStruct implements Cloneable
             cache_vComId.add(comId);
         }
         // Tag 3 is optional, so vComId may end up null.
-        this.vComId = (ArrayList<Integer>) jceInputStream.read(cache_vComId, 3, false);
+        this.vComId = jceInputStream.read(cache_vComId, 3, false);
     }
 }

@@ -145,6 +145,6 @@ public class GetInteractiveComInfoByIdRsp extends JceStruct implements Cloneable
             cache_tInfo.put(key, info);
         }
         // Tag 1 is optional, so tInfo may be null when the sender omitted it.
-        this.tInfo = (Map<Integer, interactiveComInfo>) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 }

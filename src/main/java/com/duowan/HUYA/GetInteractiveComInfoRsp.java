@@ -140,6 +140,6 @@ public class GetInteractiveComInfoRsp extends JceStruct implements Cloneable, Pa
             cache_vComList.add(info);
         }
         // Tag 1 is optional, so vComList may be null afterwards.
-        this.vComList = (ArrayList<interactiveComInfo>) jceInputStream.read(cache_vComList, 1, false);
+        this.vComList = jceInputStream.read(cache_vComList, 1, false);
     }
 }

@@ -160,7 +160,7 @@ public class GetIpByDomainReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sDomain = jceInputStream.readString(1, false);
         this.sIp = jceInputStream.readString(2, false);
         this.sStreamName = jceInputStream.readString(3, false);

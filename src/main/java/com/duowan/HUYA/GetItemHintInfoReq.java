@@ -136,7 +136,7 @@ public class GetItemHintInfoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // Each read passes the current value as the fallback, so a missing optional tag leaves the
         // field at its prior value, 0 for a fresh instance.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

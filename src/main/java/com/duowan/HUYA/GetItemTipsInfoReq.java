@@ -136,7 +136,7 @@ public class GetItemTipsInfoReq extends JceStruct implements Cloneable, Parcelab
         }
         // Values decoded from the stream also pass through the setters, matching how the
         // constructors assign them.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current lPid is the fallback if tag 1 is absent.
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }

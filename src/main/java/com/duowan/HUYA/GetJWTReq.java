@@ -158,7 +158,7 @@ public class GetJWTReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Strings are read by tag alone, without a prototype or fallback value.
         this.appId = jceInputStream.readString(1, false);
         this.extUuid = jceInputStream.readString(2, false);
@@ -168,6 +168,6 @@ public class GetJWTReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 5, false);
+        this.request = jceInputStream.read(cache_request, 5, false);
     }
 }

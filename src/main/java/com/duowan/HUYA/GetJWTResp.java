@@ -79,7 +79,7 @@ public class GetJWTResp extends JceStruct implements Cloneable, Parcelable {
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         // The tags are not required, so a missing jwt leaves it as whatever readString returns for
         // an absent field.
         this.jwt = _is.readString(1, false);

@@ -79,7 +79,7 @@ public class GetJYDaiyanRankReq extends JceStruct implements Cloneable, Parcelab
         }
         // If tag 0 is missing, tUserId is set to whatever the stream returns for an absent struct,
         // not to the current field value.
-        setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         setLPid(_is.read(this.lPid, 1, false));
     }
 

@@ -223,7 +223,7 @@ public class GetJYDaiyanRankRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tPresenter == null) {
             cache_tPresenter = new JYDaiyanRankRankItem();
         }
-        setTPresenter((JYDaiyanRankRankItem) _is.read(cache_tPresenter, 0, false));
+        setTPresenter(_is.read(cache_tPresenter, 0, false));
         if (cache_vUser == null) {
             // The list prototype needs one element so the decoder knows the element type; an empty
             // prototype would give it nothing to copy.
@@ -247,7 +247,7 @@ public class GetJYDaiyanRankRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tTask == null) {
             cache_tTask = new JYDaiyanRankTask();
         }
-        setTTask((JYDaiyanRankTask) _is.read(cache_tTask, 6, false));
+        setTTask(_is.read(cache_tTask, 6, false));
     }
 
     @Override // android.os.Parcelable

@@ -100,7 +100,7 @@ public class GetJoinedActiveReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current uid value is the default kept when tag 1 is absent.
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
     }

@@ -105,7 +105,7 @@ public class GetJoinedActiveRsp extends JceStruct implements Cloneable, Parcelab
             JoinedActive tmp = new JoinedActive();
             cache_vJoinActive.add(tmp);
         }
-        this.vJoinActive = (ArrayList<JoinedActive>) _is.read(cache_vJoinActive, 1, false);
+        this.vJoinActive = _is.read(cache_vJoinActive, 1, false);
     }
     // Static and written without locking; it only serves as a type template for decoding.
     public static ArrayList<JoinedActive> cache_vJoinActive;

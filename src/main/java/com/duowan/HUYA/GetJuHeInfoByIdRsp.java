@@ -136,7 +136,7 @@ public class GetJuHeInfoByIdRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tJuHePageInfo == null) {
             cache_tJuHePageInfo = new VideoGroupInfo();
         }
-        this.tJuHePageInfo = (VideoGroupInfo) _is.read(cache_tJuHePageInfo, 0, false);
+        this.tJuHePageInfo = _is.read(cache_tJuHePageInfo, 0, false);
         if (cache_vSubTabList == null) {
             // One prototype element tells the decoder the list's element type; without it the type
             // is unknown.

@@ -54,7 +54,7 @@ public class GetLeagueMatchClassifyReq extends JceStruct implements Cloneable, P
         }
         // The read is optional (false), so a stream without tag 0 does not fail and tId is set
         // from what the stream returns for a missing field.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -55,7 +55,7 @@ public class GetLeagueMatchClassifyRsp extends JceStruct implements Cloneable, P
             cache_vecAllMatch.add(tmp_vecAllMatch_0);
         }
         // Optional read of tag 0, so a response without the list does not fail decoding.
-        this.vecAllMatch = (ArrayList<DiscoverMatch>) _is.read(cache_vecAllMatch, 0, false);
+        this.vecAllMatch = _is.read(cache_vecAllMatch, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -60,7 +60,7 @@ public class GetLiveAdInfoReq extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current value is passed as the default, so a missing tag 1 keeps lPresenterUid as it
         // was before the read.
         this.lPresenterUid = _is.read(lPresenterUid, 1, false);

@@ -67,14 +67,14 @@ public class GetLiveAdInfoRsp extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tAdInfo) {
             cache_tAdInfo = new LiveAdvertisementInfo();
         }
-        this.tAdInfo = (LiveAdvertisementInfo) _is.read(cache_tAdInfo, 0, false);
+        this.tAdInfo = _is.read(cache_tAdInfo, 0, false);
         // A missing tag 1 leaves iIsConfig at its current value, which is 0 on a fresh object.
         this.iIsConfig = _is.read(iIsConfig, 1, false);
         if (null == cache_tEndLiveAdInfo) {
             cache_tEndLiveAdInfo = new LiveAdvertisementInfo();
         }
         // Tag 2 is read with its own cache; reading it with tag 0 would decode the wrong field.
-        this.tEndLiveAdInfo = (LiveAdvertisementInfo) _is.read(cache_tEndLiveAdInfo, 2, false);
+        this.tEndLiveAdInfo = _is.read(cache_tEndLiveAdInfo, 2, false);
         // A missing tag 3 leaves iIsEndLiveConfig unchanged, which is 0 on a fresh object.
         this.iIsEndLiveConfig = _is.read(iIsEndLiveConfig, 3, false);
     }

@@ -60,7 +60,7 @@ public class GetLiveBottomTagReq extends JceStruct implements Cloneable, Parcela
         }
         // Values go through the setters, so any logic added to setTId or setLPid also applies on
         // decode.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The current lPid is passed as the default, so a missing tag 1 keeps the existing value.
         setLPid(_is.read(lPid, 1, false));
     }

@@ -58,7 +58,7 @@ public class GetLiveBottomTagRsp extends JceStruct implements Cloneable, Parcela
         }
         // Decoding goes through setVTagItem, so setter behaviour also applies to values read from
         // the stream.
-        setVTagItem((ArrayList<LiveBottomTagItem>) _is.read(cache_vTagItem, 0, false));
+        setVTagItem(_is.read(cache_vTagItem, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -109,7 +109,7 @@ public class GetLiveBoxInteractionInfoReq extends JceStruct implements Cloneable
         }
         // Tags are optional, so a missing tag 0 leaves whatever the stream returns for an absent
         // field.
-        setTId((UserId) stream.read(cache_tId, 0, false));
+        setTId(stream.read(cache_tId, 0, false));
         // Current lPid is passed as the default used when tag 1 is absent.
         setLPid(stream.read(this.lPid, 1, false));
     }

@@ -123,7 +123,7 @@ public class GetLiveBoxPageReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
         // Each primitive read uses the current field as its default, so an absent tag keeps the
         // value already set.
         this.iFromType = stream.read(this.iFromType, 1, false);

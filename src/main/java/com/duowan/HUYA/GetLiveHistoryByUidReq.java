@@ -105,7 +105,7 @@ public class GetLiveHistoryByUidReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
         this.lPresenterUid = stream.read(this.lPresenterUid, 1, false);
         this.iCount = stream.read(this.iCount, 2, false);
     }

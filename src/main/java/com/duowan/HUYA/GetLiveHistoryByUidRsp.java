@@ -37,7 +37,7 @@ public class GetLiveHistoryByUidRsp extends JceStruct implements Cloneable, Parc
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
 
         }
@@ -108,7 +108,7 @@ public class GetLiveHistoryByUidRsp extends JceStruct implements Cloneable, Parc
             cache_vGameLiveInfo.add(info);
         }
         // Tag 0 is optional; a missing field yields null rather than an error.
-        this.vGameLiveInfo = (ArrayList<GameLiveInfo>) _is.read(cache_vGameLiveInfo, 0, false);
+        this.vGameLiveInfo = _is.read(cache_vGameLiveInfo, 0, false);
     }
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {

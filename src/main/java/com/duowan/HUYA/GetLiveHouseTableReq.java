@@ -41,7 +41,7 @@ public class GetLiveHouseTableReq extends JceStruct implements Cloneable, Parcel
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
 
         }
@@ -111,7 +111,7 @@ public class GetLiveHouseTableReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
         this.iGameId = _is.read(this.iGameId, 2, false);
     }
 

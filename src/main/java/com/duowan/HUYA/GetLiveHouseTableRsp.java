@@ -35,7 +35,7 @@ public class GetLiveHouseTableRsp extends JceStruct implements Cloneable, Parcel
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
 
         }
@@ -104,7 +104,7 @@ public class GetLiveHouseTableRsp extends JceStruct implements Cloneable, Parcel
         }
         // Read from tag 1, the same tag writeTo uses; the two must change together or the field
         // will decode as null.
-        this.vLiveHouseTab1 = (ArrayList<TabInfo>) _is.read(cache_vLiveHouseTab1, 1, false);
+        this.vLiveHouseTab1 = _is.read(cache_vLiveHouseTab1, 1, false);
     }
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {

@@ -40,7 +40,7 @@ public class GetLiveImmersionConfigBatchReq extends JceStruct implements Cloneab
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 
 		}
@@ -101,7 +101,7 @@ public class GetLiveImmersionConfigBatchReq extends JceStruct implements Cloneab
 		}
 		// Goes through setTId, so any logic added to the setter also runs on decode; a missing tag
 		// gives null.
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 	}
 
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {

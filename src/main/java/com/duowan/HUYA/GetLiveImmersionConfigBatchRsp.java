@@ -40,7 +40,7 @@ public class GetLiveImmersionConfigBatchRsp extends JceStruct implements Cloneab
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 
 		}
@@ -107,7 +107,7 @@ public class GetLiveImmersionConfigBatchRsp extends JceStruct implements Cloneab
 		}
 		// Optional tag 0; if it is absent vConf becomes null, and if it is empty it stays an empty
 		// list.
-		setVConf((ArrayList<GetLiveImmersionConfigRsp>) _is.read(cache_vConf, 0, false));
+		setVConf(_is.read(cache_vConf, 0, false));
 	}
 
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {

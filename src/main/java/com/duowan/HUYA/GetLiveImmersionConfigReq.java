@@ -40,7 +40,7 @@ public class GetLiveImmersionConfigReq extends JceStruct implements Cloneable, P
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 
 		}
@@ -103,7 +103,7 @@ public class GetLiveImmersionConfigReq extends JceStruct implements Cloneable, P
 			cache_tId = new UserId();
 		}
 		// A missing tag 0 sets tId to null through the setter.
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 	}
 
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {

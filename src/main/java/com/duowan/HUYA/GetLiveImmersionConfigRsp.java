@@ -64,21 +64,21 @@ public class GetLiveImmersionConfigRsp extends JceStruct implements Cloneable, P
 
         // The result is passed through the setter rather than assigned directly, so any change to
         // a setter also changes decoding.
-        setVSourceType((ArrayList<Integer>) ois.read(cache_vSourceType, 0, false));
+        setVSourceType(ois.read(cache_vSourceType, 0, false));
 
         if (null == cache_vGameId) {
             cache_vGameId = new ArrayList<Integer>();
             cache_vGameId.add(0);
         }
 
-        setVGameId((ArrayList<Integer>) ois.read(cache_vGameId, 1, false));
+        setVGameId(ois.read(cache_vGameId, 1, false));
 
         if (null == cache_vPid) {
             cache_vPid = new ArrayList<Long>();
             cache_vPid.add(0L);
         }
 
-        setVPid((ArrayList<Long>) ois.read(cache_vPid, 2, false));
+        setVPid(ois.read(cache_vPid, 2, false));
 
         // vPidBL uses Long elements like vPid. Keeping the sample as 0L rather than 0 keeps the
         // decoded type as Long.
@@ -87,7 +87,7 @@ public class GetLiveImmersionConfigRsp extends JceStruct implements Cloneable, P
             cache_vPidBL.add(0L);
         }
 
-        setVPidBL((ArrayList<Long>) ois.read(cache_vPidBL, 3, false));
+        setVPidBL(ois.read(cache_vPidBL, 3, false));
 
         setISourceTypeAll(ois.read(iSourceTypeAll, 4, false));
 
@@ -104,7 +104,7 @@ public class GetLiveImmersionConfigRsp extends JceStruct implements Cloneable, P
             cache_vRankId.add(0);
         }
 
-        setVRankId((ArrayList<Integer>) ois.read(cache_vRankId, 9, false));
+        setVRankId(ois.read(cache_vRankId, 9, false));
 
         setIRankIdAll(ois.read(iRankIdAll, 10, false));
 
@@ -114,7 +114,7 @@ public class GetLiveImmersionConfigRsp extends JceStruct implements Cloneable, P
             cache_vTag.add("");
         }
 
-        setVTag((ArrayList<String>) ois.read(cache_vTag, 11, false));
+        setVTag(ois.read(cache_vTag, 11, false));
     }
 
     /**

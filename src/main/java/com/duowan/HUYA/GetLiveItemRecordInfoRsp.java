@@ -48,7 +48,7 @@ public class GetLiveItemRecordInfoRsp extends JceStruct implements Cloneable, Pa
 
         // vItem stays null if tag 0 is absent, and stays at its prior value if the same object is
         // read into a second time.
-        this.vItem = (ArrayList<LiveItemRecord>) ois.read(cache_vItem, 0, false);
+        this.vItem = ois.read(cache_vItem, 0, false);
 
         this.lTotalItemVal = ois.read(lTotalItemVal, 1, false);
 

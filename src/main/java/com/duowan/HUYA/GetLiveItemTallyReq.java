@@ -44,7 +44,7 @@ public class GetLiveItemTallyReq extends JceStruct implements Cloneable, Parcela
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) ois.read(cache_tUserId, 0, false);
+        this.tUserId = ois.read(cache_tUserId, 0, false);
 
         this.lPid = ois.read(lPid, 1, false);
     }

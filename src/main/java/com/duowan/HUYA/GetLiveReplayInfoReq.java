@@ -89,7 +89,7 @@ public class GetLiveReplayInfoReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iFreeFlag = jceInputStream.read(this.iFreeFlag, 2, false);
     }

@@ -115,7 +115,7 @@ public class GetLiveRoomAppAdsReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPresenter = jceInputStream.read(this.lPresenter, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
         // Each one-element cache is a type template. 0 marks Integer elements, "" marks String
@@ -143,7 +143,7 @@ public class GetLiveRoomAppAdsReq extends JceStruct implements Cloneable, Parcel
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) jceInputStream.read(cache_tDeviceInfo, 8, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 8, false);
         if (cache_mEvn == null) {
             cache_mEvn = new HashMap<>();
             cache_mEvn.put("", "");

@@ -96,7 +96,7 @@ public class GetLiveRoomAppAdsRsp extends JceStruct implements Cloneable, androi
         }
         // Tag 1 is optional; if absent the field keeps whatever the read call returns for a
         // missing tag instead of failing.
-        this.vAdvertise = (ArrayList<LiveRoomAdvertise>) _is.read(cache_vAdvertise, 1, false);
+        this.vAdvertise = _is.read(cache_vAdvertise, 1, false);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class GetLiveRoomAppExtendBarrageReq extends JceStruct implements Cloneab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The current lPid is passed as the default, so a missing tag 1 keeps the existing value.
         this.setLPid(_is.read(this.lPid, 1, false));
     }

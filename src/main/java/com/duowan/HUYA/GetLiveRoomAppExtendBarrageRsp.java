@@ -93,7 +93,7 @@ public class GetLiveRoomAppExtendBarrageRsp extends JceStruct implements Cloneab
             cache_vExtend.add(item);
         }
         // Tag 0 is optional, so the list may stay null after reading.
-        this.setVExtend((ArrayList<LiveRoomBarrageExtend>) _is.read(cache_vExtend, 0, false));
+        this.setVExtend(_is.read(cache_vExtend, 0, false));
     }
 
     @Override

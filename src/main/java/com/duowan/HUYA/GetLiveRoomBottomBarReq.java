@@ -101,7 +101,7 @@ public class GetLiveRoomBottomBarReq extends JceStruct implements Cloneable, and
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Primitive fields use their current values as defaults when their tags are missing.
         this.lPid = _is.read(this.lPid, 1, false);
         this.iGameId = _is.read(this.iGameId, 2, false);
@@ -110,7 +110,7 @@ public class GetLiveRoomBottomBarReq extends JceStruct implements Cloneable, and
             cache_mpExtInfo = new HashMap<>();
             cache_mpExtInfo.put("", "");
         }
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 3, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 3, false);
     }
 
     @Override

@@ -93,13 +93,13 @@ public class GetLiveRoomBottomBarRsp extends JceStruct implements Cloneable, and
             cache_vConf.add(item);
         }
         // Either list may stay null when its tag is absent from the stream.
-        this.vConf = (ArrayList<BottomBarItem>) _is.read(cache_vConf, 0, false);
+        this.vConf = _is.read(cache_vConf, 0, false);
         if (cache_vEntrance == null) {
             cache_vEntrance = new ArrayList<>();
             BottomBarItem item = new BottomBarItem();
             cache_vEntrance.add(item);
         }
-        this.vEntrance = (ArrayList<BottomBarItem>) _is.read(cache_vEntrance, 1, false);
+        this.vEntrance = _is.read(cache_vEntrance, 1, false);
     }
 
     @Override

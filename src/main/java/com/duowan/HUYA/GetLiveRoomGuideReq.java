@@ -88,7 +88,7 @@ public class GetLiveRoomGuideReq extends JceStruct implements Cloneable, android
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lPid is passed as the default, so it stays 0 when tag 1 is missing.
         this.lPid = _is.read(this.lPid, 1, false);
     }

@@ -37,7 +37,7 @@ public class GetLiveRoomRcmdVidListRsp extends JceStruct implements Cloneable, P
         Object o = null;
         try {
             // Shallow copy: the clone shares the same vVid list as the original.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException cnse) {
         }
@@ -107,7 +107,7 @@ public class GetLiveRoomRcmdVidListRsp extends JceStruct implements Cloneable, P
         }
         // All tags are optional. When tag 0 is absent, vVid takes whatever the reader returns,
         // which is not read from this object's old value.
-        this.vVid = (ArrayList<Long>) _is.read(cache_vVid, 0, false);
+        this.vVid = _is.read(cache_vVid, 0, false);
         this.iRedDotNums = _is.read(this.iRedDotNums, 1, false);
         this.iFakeRedDot = _is.read(this.iFakeRedDot, 2, false);
     }

@@ -54,7 +54,7 @@ public class GetLiveRoomRecListReq extends JceStruct implements Cloneable, Parce
         try {
             // Shallow copy: tId, vContext, tDeviceInfo and mParams are shared with the original,
             // not copied.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException cnse) {
         }
@@ -172,7 +172,7 @@ public class GetLiveRoomRecListReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId) _is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
         this.iPage = _is.read(this.iPage, 1, false);
         this.iGameId = _is.read(this.iGameId, 2, false);
         this.lPid = _is.read(this.lPid, 3, false);
@@ -186,7 +186,7 @@ public class GetLiveRoomRecListReq extends JceStruct implements Cloneable, Parce
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) _is.read(cache_tDeviceInfo, 6, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 6, false);
         this.lLikeLastExposeid = _is.read(this.lLikeLastExposeid, 7, false);
         this.iShowTimeOnly = _is.read(this.iShowTimeOnly, 8, false);
         if (cache_mParams == null) {
@@ -195,7 +195,7 @@ public class GetLiveRoomRecListReq extends JceStruct implements Cloneable, Parce
             // entry itself is never used as data.
             cache_mParams.put("", "");
         }
-        this.mParams = (Map<String, String>) _is.read(cache_mParams, 9, false);
+        this.mParams = _is.read(cache_mParams, 9, false);
         this.iIpStack = _is.read(this.iIpStack, 10, false);
     }
 	

@@ -165,13 +165,13 @@ public class GetLiveRoomRecListRsp extends JceStruct implements Cloneable, Parce
             UserRecItem _t = new UserRecItem();
             cache_vItems.add(_t);
         }
-        this.vItems = (ArrayList<UserRecItem>) _is.read(cache_vItems, 1, false);
+        this.vItems = _is.read(cache_vItems, 1, false);
         if (cache_vTopics == null) {
             cache_vTopics = new ArrayList<>();
             VideoTopic _t = new VideoTopic();
             cache_vTopics.add(_t);
         }
-        this.vTopics = (ArrayList<VideoTopic>) _is.read(cache_vTopics, 2, false);
+        this.vTopics = _is.read(cache_vTopics, 2, false);
         this.iFirstShowTime = _is.read(this.iFirstShowTime, 3, false);
         this.iNextShowTime = _is.read(this.iNextShowTime, 4, false);
         this.iHasMore = _is.read(this.iHasMore, 5, false);
@@ -189,7 +189,7 @@ public class GetLiveRoomRecListRsp extends JceStruct implements Cloneable, Parce
             VideoTopicMiscDate _v = new VideoTopicMiscDate();
             cache_mpId2MiscDate.put(_k, _v);
         }
-        this.mpId2MiscDate = (Map<Integer, VideoTopicMiscDate>) _is.read(cache_mpId2MiscDate, 8, false);
+        this.mpId2MiscDate = _is.read(cache_mpId2MiscDate, 8, false);
     }
 
     @Override

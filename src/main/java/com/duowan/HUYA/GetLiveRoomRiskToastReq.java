@@ -88,7 +88,7 @@ public class GetLiveRoomRiskToastReq extends JceStruct implements Cloneable, Par
         }
         // When tag 0 is missing, tId takes the reader's default for a missing tag, not its value
         // before the call.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The current lPresenterUid is passed as the fallback, so a missing tag 1 keeps the
         // existing value.
         this.setLPresenterUid(_is.read(this.lPresenterUid, 1, false));

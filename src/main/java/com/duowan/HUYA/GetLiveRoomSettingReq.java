@@ -105,7 +105,7 @@ public class GetLiveRoomSettingReq extends JceStruct implements Cloneable, Parce
         }
         // Optional tag: a missing tId leaves the result of read with the prototype instead of
         // failing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current lPid as the default keeps 0 when tag 1 is absent.
         this.lPid = _is.read(this.lPid, 1, false);
     }

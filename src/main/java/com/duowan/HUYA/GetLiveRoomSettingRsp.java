@@ -122,7 +122,7 @@ public class GetLiveRoomSettingRsp extends JceStruct implements Cloneable, Parce
         if (cache_tMessageFilter == null) {
             cache_tMessageFilter = new LiveRoomMessageFilter();
         }
-        this.tMessageFilter = (LiveRoomMessageFilter) _is.read(cache_tMessageFilter, 1, false);
+        this.tMessageFilter = _is.read(cache_tMessageFilter, 1, false);
         // The prototype map needs one entry so the stream can learn the key and value types
         // (String to String); an empty map would give it no element type to decode into.
         if (cache_mSettingKV == null) {

@@ -97,7 +97,7 @@ public class GetLiveRoomStylePackageReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so input without it is accepted.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override // android.os.Parcelable

@@ -131,7 +131,7 @@ public class GetLiveRoomSwipeRecListReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.iGameId = stream.read(this.iGameId, 1, false);
         this.iPageNum = stream.read(this.iPageNum, 2, false);
         this.lHostUid = stream.read(this.lHostUid, 3, false);

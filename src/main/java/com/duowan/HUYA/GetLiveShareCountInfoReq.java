@@ -82,7 +82,7 @@ public class GetLiveShareCountInfoReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lLiveId = stream.read(this.lLiveId, 1, false);
     }
 

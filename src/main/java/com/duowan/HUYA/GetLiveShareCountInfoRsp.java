@@ -79,7 +79,7 @@ public class GetLiveShareCountInfoRsp extends JceStruct implements Cloneable, Pa
             cache_tLiveShareCountInfo = new LiveShareCountInfo();
         }
 
-        this.tLiveShareCountInfo = (LiveShareCountInfo)stream.read(cache_tLiveShareCountInfo, 0, false);
+        this.tLiveShareCountInfo = stream.read(cache_tLiveShareCountInfo, 0, false);
     }
 
     /**

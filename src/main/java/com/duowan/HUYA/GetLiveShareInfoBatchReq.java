@@ -93,7 +93,7 @@ public class GetLiveShareInfoBatchReq extends JceStruct implements Cloneable, Pa
         }
         // Every field is read as optional, so a missing tag leaves the result at the stream's
         // default instead of failing the whole decode.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         sAction = _is.readString(1, false);
         lPresenterUid = _is.read(lPresenterUid, 2, false);
         // The template list holds one Integer so the stream can infer the element type; an empty

@@ -71,7 +71,7 @@ public class GetLiveViewLimitInfoReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current lPid is passed as the default, so a missing tag 1 keeps the existing value,
         // which is 0 after the no-arg constructor.
         lPid = _is.read(lPid, 1, false);

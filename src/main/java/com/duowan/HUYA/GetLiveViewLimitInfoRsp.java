@@ -58,7 +58,7 @@ public class GetLiveViewLimitInfoRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional, so a stream without it leaves tLimitInfo as whatever the reader
         // returns for a missing field instead of throwing.
-        this.tLimitInfo = (LiveViewLimitInfo) jceInputStream.read(cache_tLimitInfo, 0, false);
+        this.tLimitInfo = jceInputStream.read(cache_tLimitInfo, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

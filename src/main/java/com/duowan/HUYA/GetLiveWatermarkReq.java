@@ -58,7 +58,7 @@ public class GetLiveWatermarkReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current lPresenterUid gives the reader the type, and on an absent tag 1 the
         // field keeps that value (0 for a new object).
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);

@@ -105,7 +105,7 @@ public class GetLivingInfoReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 3, false);
+        this.tId = _is.read(cache_tId, 3, false);
         this.iRoomId = _is.read(this.iRoomId, 4, false);
         this.sPassword = _is.readString(5, false);
         this.sTraceSource = _is.readString(6, false);

@@ -83,13 +83,13 @@ public class GetLivingInfoRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_tNotice == null) {
             cache_tNotice = new BeginLiveNotice();
         }
-        this.tNotice = (BeginLiveNotice) _is.read(cache_tNotice, 0, false);
+        this.tNotice = _is.read(cache_tNotice, 0, false);
         this.bIsLiving = _is.read(this.bIsLiving, 1, false);
         this.sMessage = _is.readString(2, false);
         if (cache_tStreamSettingNotice == null) {
             cache_tStreamSettingNotice = new StreamSettingNotice();
         }
-        this.tStreamSettingNotice = (StreamSettingNotice) _is.read(cache_tStreamSettingNotice, 3, false);
+        this.tStreamSettingNotice = _is.read(cache_tStreamSettingNotice, 3, false);
         this.bIsSelfLiving = _is.read(this.bIsSelfLiving, 4, false);
     }
 

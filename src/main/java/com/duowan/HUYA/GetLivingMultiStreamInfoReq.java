@@ -118,7 +118,7 @@ public class GetLivingMultiStreamInfoReq extends JceStruct implements Cloneable,
         }
         // Tag 0 is optional; the value read here becomes the field, and the cache object serves
         // only as the type template.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Passing the current lPid, which starts at 0, supplies the default that is kept when tag
         // 1 is absent.
         setLPid(jceInputStream.read(this.lPid, 1, false));

@@ -125,7 +125,7 @@ public class GetLivingStreamInfoReq extends JceStruct implements Cloneable, Parc
         }
         // The decoded UserId replaces tId; the shared cache object is used only as a type
         // template.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each primitive read falls back to the field's current value, 0 for a fresh instance,
         // when its tag is missing.
         this.lTopSid = jceInputStream.read(this.lTopSid, 1, false);

@@ -106,7 +106,7 @@ public class GetLivingStreamInfoRsp extends JceStruct implements Cloneable, Parc
             cache_tNotice = new LivingStreamInfoNotice();
         }
         // tNotice is null when the message has no tag 1.
-        this.tNotice = (LivingStreamInfoNotice) jceInputStream.read(cache_tNotice, 1, false);
+        this.tNotice = jceInputStream.read(cache_tNotice, 1, false);
         this.bIsSelfLiving = jceInputStream.read(this.bIsSelfLiving, 2, false);
     }
 

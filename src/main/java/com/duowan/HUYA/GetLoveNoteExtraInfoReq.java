@@ -118,7 +118,7 @@ public class GetLoveNoteExtraInfoReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // Every field is optional. A missing tag keeps the previous value, which is null for tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.lMsgId = jceInputStream.read(this.lMsgId, 2, false);
     }

@@ -127,7 +127,7 @@ public class GetLoveNoteExtraInfoRsp extends JceStruct implements Cloneable, Par
         if (cache_tUserBase == null) {
             cache_tUserBase = new UserBase();
         }
-        this.tUserBase = (UserBase) jceInputStream.read(cache_tUserBase, 1, false);
+        this.tUserBase = jceInputStream.read(cache_tUserBase, 1, false);
         this.sVoiceUrl = jceInputStream.readString(2, false);
         this.iVoiceLength = jceInputStream.read(this.iVoiceLength, 3, false);
         if (cache_tOnSeatInfo == null) {
@@ -135,7 +135,7 @@ public class GetLoveNoteExtraInfoRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 5 must match the tag used in writeTo. Reusing 4 here would break decoding against
         // existing senders.
-        this.tOnSeatInfo = (MFOnSeatInfo) jceInputStream.read(cache_tOnSeatInfo, 5, false);
+        this.tOnSeatInfo = jceInputStream.read(cache_tOnSeatInfo, 5, false);
     }
 
     @Override

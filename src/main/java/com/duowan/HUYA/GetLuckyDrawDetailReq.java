@@ -115,7 +115,7 @@ public class GetLuckyDrawDetailReq extends JceStruct implements Cloneable, Parce
         }
         // All tags are optional. A missing tag 0 yields null, and missing longs keep their current
         // values.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lVId = jceInputStream.read(this.lVId, 1, false);
         this.lMomId = jceInputStream.read(this.lMomId, 2, false);
     }

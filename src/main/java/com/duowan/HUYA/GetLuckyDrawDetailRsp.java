@@ -140,7 +140,7 @@ public class GetLuckyDrawDetailRsp extends JceStruct implements Cloneable, Parce
         if (cache_tDrawInfo == null) {
             cache_tDrawInfo = new MomentLuckyDrawInfo();
         }
-        this.tDrawInfo = (MomentLuckyDrawInfo) jceInputStream.read(cache_tDrawInfo, 0, false);
+        this.tDrawInfo = jceInputStream.read(cache_tDrawInfo, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.sNickName = jceInputStream.readString(2, false);
         this.sIconUrl = jceInputStream.readString(3, false);

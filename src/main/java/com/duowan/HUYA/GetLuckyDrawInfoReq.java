@@ -116,7 +116,7 @@ public class GetLuckyDrawInfoReq extends JceStruct implements Cloneable, Parcela
         }
         // All tags are optional. A missing tag 0 gives null, and missing longs keep their prior
         // values.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lVId = jceInputStream.read(this.lVId, 1, false);
         this.lMomId = jceInputStream.read(this.lMomId, 2, false);
     }

@@ -115,7 +115,7 @@ public class GetLuckyDrawInfoRsp extends JceStruct implements Cloneable, Parcela
         }
         // Tag 0 is optional, so when it is absent the stream returns without a value and tDrawInfo
         // may end up null.
-        this.tDrawInfo = (MomentLuckyDrawInfo) _is.read(cache_tDrawInfo, 0, false);
+        this.tDrawInfo = _is.read(cache_tDrawInfo, 0, false);
 
         // Tag 1 is optional too, which means sCondition can also be null after a read even though
         // its field starts as an empty string.

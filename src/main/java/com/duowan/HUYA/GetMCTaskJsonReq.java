@@ -215,7 +215,7 @@ public class GetMCTaskJsonReq extends JceStruct implements Cloneable, Parcelable
         }
         // The result is a map decoded from the stream, not the cached sample, and it is null when
         // tag 7 is absent.
-        this.extraParams = (Map<Integer, Long>) _is.read(cache_extraParams, 7, false);
+        this.extraParams = _is.read(cache_extraParams, 7, false);
 
         this.sOutStreamName = _is.readString(8, false);
 

@@ -105,7 +105,7 @@ public class GetMCTaskJsonRsp extends JceStruct implements Cloneable, Parcelable
         }
         // A missing tag 0 leaves mStgJson null, so callers have to check for null before using the
         // map.
-        this.mStgJson = (Map<String, String>) _is.read(cache_mStgJson, 0, false);
+        this.mStgJson = _is.read(cache_mStgJson, 0, false);
     }
 
     /**

@@ -100,7 +100,7 @@ public class GetMFLoveNoteRcmdCardListReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // When tag 0 is absent tId becomes null, even if it held a value before this read.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     /**

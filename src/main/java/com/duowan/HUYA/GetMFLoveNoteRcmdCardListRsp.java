@@ -122,7 +122,7 @@ public class GetMFLoveNoteRcmdCardListRsp extends JceStruct implements Cloneable
         }
         // The returned list is newly decoded rather than the cache, and it is null when tag 1 is
         // absent; an empty list that was written still reads back as empty.
-        this.vRcmdCard = (ArrayList<MFLoveNoteRcmdCard>) _is.read(cache_vRcmdCard, 1, false);
+        this.vRcmdCard = _is.read(cache_vRcmdCard, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

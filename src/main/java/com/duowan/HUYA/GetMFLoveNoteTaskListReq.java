@@ -100,7 +100,7 @@ public class GetMFLoveNoteTaskListReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // A missing tag 0 sets tId to null instead of keeping an earlier value.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     /**

@@ -26,7 +26,7 @@ public class GetMFLoveNoteTaskListRsp extends JceStruct implements Cloneable, Pa
         // implements Cloneable; the copy is shallow, so the list is shared.
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -70,7 +70,7 @@ public class GetMFLoveNoteTaskListRsp extends JceStruct implements Cloneable, Pa
         }
         // Tag 1 is optional, so when it is absent the stream yields the cached sample list rather
         // than leaving the field null.
-        this.vTaskItem = 	(java.util.ArrayList<MFLoveNoteTaskItem>) stream.read(cache_vTaskItem, 1, false);
+        this.vTaskItem = 	stream.read(cache_vTaskItem, 1, false);
     }
 
     @Override

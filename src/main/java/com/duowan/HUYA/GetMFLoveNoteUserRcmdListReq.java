@@ -22,7 +22,7 @@ public class GetMFLoveNoteUserRcmdListReq extends JceStruct implements Cloneable
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -63,7 +63,7 @@ public class GetMFLoveNoteUserRcmdListReq extends JceStruct implements Cloneable
         }
         // When tag 0 is missing, tId may come back as the shared template object, so changing it
         // in place would affect later reads.
-        this.tId = 	(UserId) stream.read(cache_tId, 0, false);
+        this.tId = 	stream.read(cache_tId, 0, false);
         this.sContext = 	stream.readString(1, false);
     }
 

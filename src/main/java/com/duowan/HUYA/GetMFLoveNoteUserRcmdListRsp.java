@@ -24,7 +24,7 @@ public class GetMFLoveNoteUserRcmdListRsp extends JceStruct implements Cloneable
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -72,7 +72,7 @@ public class GetMFLoveNoteUserRcmdListRsp extends JceStruct implements Cloneable
             cache_vInfo.add(new MFLoveNoteUserRcmdInfo());
         }
         // vInfo is read before sContext and iType to follow the tag order 1, 2, 3.
-        this.vInfo = 	(java.util.ArrayList<MFLoveNoteUserRcmdInfo>) stream.read(cache_vInfo, 1, false);
+        this.vInfo = 	stream.read(cache_vInfo, 1, false);
         this.sContext = 	stream.readString(2, false);
         // The current iType value is passed in as the default, so a missing tag 3 keeps whatever
         // the field held, which is 0 for a new object.

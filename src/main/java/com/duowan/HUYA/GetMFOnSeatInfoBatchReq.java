@@ -23,7 +23,7 @@ public class GetMFOnSeatInfoBatchReq extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -60,7 +60,7 @@ public class GetMFOnSeatInfoBatchReq extends JceStruct implements Cloneable, Par
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = 	(UserId) stream.read(cache_tId, 0, false);
+        this.tId = 	stream.read(cache_tId, 0, false);
 
         // The sample value 0L only tells the decoder that the list elements are longs; it is never
         // returned as real data unless tag 1 is missing.
@@ -70,7 +70,7 @@ public class GetMFOnSeatInfoBatchReq extends JceStruct implements Cloneable, Par
         }
         // If tag 1 is absent, vUid becomes the shared template list holding a single 0, not an
         // empty list.
-        this.vUid = 	(java.util.ArrayList<Long>) stream.read(cache_vUid, 1, false);
+        this.vUid = 	stream.read(cache_vUid, 1, false);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GetMFOnSeatInfoBatchRsp extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -67,7 +67,7 @@ public class GetMFOnSeatInfoBatchRsp extends JceStruct implements Cloneable, Par
         }
         // With tag 1 missing, the result is the shared template map with its single 0 key, so
         // callers should not treat that entry as a real anchor.
-        this.mpUid2Info = 	(java.util.Map<Long, MFOnSeatInfo>) stream.read(cache_mpUid2Info, 1, false);
+        this.mpUid2Info = 	stream.read(cache_mpUid2Info, 1, false);
     }
 
     @Override

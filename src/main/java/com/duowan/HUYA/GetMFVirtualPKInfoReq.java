@@ -22,7 +22,7 @@ public class GetMFVirtualPKInfoReq extends JceStruct implements Cloneable, Parce
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -60,7 +60,7 @@ public class GetMFVirtualPKInfoReq extends JceStruct implements Cloneable, Parce
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = 	(UserId) stream.read(cache_tId, 0, false);
+        this.tId = 	stream.read(cache_tId, 0, false);
         // The current lPid is the fallback, so a missing tag 1 leaves the field at 0 for a new
         // object.
         this.lPid = 	stream.read(this.lPid, 1, false);

@@ -82,7 +82,7 @@ public class GetMFVirtualPKInfoRsp extends JceStruct implements Cloneable, Parce
         if (cache_tInfo == null) {
             cache_tInfo = new MFVirtualPKInfo();
         }
-        this.tInfo = (MFVirtualPKInfo) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 
     /**

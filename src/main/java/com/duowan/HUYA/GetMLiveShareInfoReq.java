@@ -89,7 +89,7 @@ public class GetMLiveShareInfoReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sAction = jceInputStream.readString(1, false);
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 2, false);
         this.iPlatform = jceInputStream.read(this.iPlatform, 3, false);

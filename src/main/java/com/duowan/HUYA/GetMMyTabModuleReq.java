@@ -89,7 +89,7 @@ public class GetMMyTabModuleReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream os) {

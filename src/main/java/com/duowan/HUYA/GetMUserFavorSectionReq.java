@@ -117,13 +117,13 @@ public class GetMUserFavorSectionReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         this.lUid = is.read(this.lUid, 1, false);
         if (cache_tLoc == null) {
             cache_tLoc = new LocationPos();
         }
 
-        this.tLoc = (LocationPos) is.read(cache_tLoc, 2, false);
+        this.tLoc = is.read(cache_tLoc, 2, false);
     }
 
     /**

@@ -111,7 +111,7 @@ public class GetMakeFriendsAnnouncementReq extends JceStruct
         if (null == GetMakeFriendsAnnouncementReq.cache_tId) {
             GetMakeFriendsAnnouncementReq.cache_tId = new UserId();
         }
-        this.tId = (UserId) is.read(GetMakeFriendsAnnouncementReq.cache_tId, 0, false);
+        this.tId = is.read(GetMakeFriendsAnnouncementReq.cache_tId, 0, false);
         this.lUid = is.read(this.lUid, 1, false);
     }
 

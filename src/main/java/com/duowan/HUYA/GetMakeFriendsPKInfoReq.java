@@ -85,7 +85,7 @@ public class GetMakeFriendsPKInfoReq extends JceStruct implements Cloneable, Par
         }
         // Both tags are optional; when tag 0 is absent the shared prototype comes back, so this
         // field may alias cache_tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value as default keeps 0 when tag 1 is missing.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }

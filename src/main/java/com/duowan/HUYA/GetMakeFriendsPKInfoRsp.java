@@ -90,7 +90,7 @@ public class GetMakeFriendsPKInfoRsp extends JceStruct implements Cloneable, Par
         }
         // Missing tag 1 returns the shared prototype, so tPKInfo can alias cache_tPKInfo across
         // responses.
-        this.tPKInfo = (MakeFriendsPKInfo) jceInputStream.read(cache_tPKInfo, 1, false);
+        this.tPKInfo = jceInputStream.read(cache_tPKInfo, 1, false);
     }
 
     @Override

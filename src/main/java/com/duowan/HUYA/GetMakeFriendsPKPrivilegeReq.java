@@ -83,7 +83,7 @@ public class GetMakeFriendsPKPrivilegeReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // An absent tag 0 yields the shared prototype, which callers must not mutate.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }
 

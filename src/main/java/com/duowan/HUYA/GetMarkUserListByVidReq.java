@@ -82,7 +82,7 @@ public class GetMarkUserListByVidReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // If tag 0 is missing, tId becomes the shared prototype instead of null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lVid = jceInputStream.read(this.lVid, 1, false);
         // iPage keeps its prior value, 0 by default, when tag 2 is absent.
         this.iPage = jceInputStream.read(this.iPage, 2, false);

@@ -93,7 +93,7 @@ public class GetMasterListSkillFilterReq extends JceStruct implements Cloneable,
         }
         // Decoded values go through the setters, so any setter override also sees values coming
         // off the wire.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vSkillId == null) {
             cache_vSkillId = new ArrayList<>();
             cache_vSkillId.add(0);

@@ -89,7 +89,7 @@ public class GetMasterSkillInfoOnSeatReq extends JceStruct implements Cloneable,
         }
         // The cached prototype is created lazily on first read and then reused for every later
         // read.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLUid(jceInputStream.read(this.lUid, 1, false));
     }
 

@@ -83,7 +83,7 @@ public class GetMatchInfoReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iMId = jceInputStream.read(this.iMId, 1, false);
     }
 

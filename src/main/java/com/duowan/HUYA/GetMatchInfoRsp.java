@@ -77,7 +77,7 @@ public class GetMatchInfoRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_tMatchInfo == null) {
             cache_tMatchInfo = new MatchInfo();
         }
-        this.tMatchInfo = (MatchInfo) jceInputStream.read(cache_tMatchInfo, 0, false);
+        this.tMatchInfo = jceInputStream.read(cache_tMatchInfo, 0, false);
     }
 
     /**

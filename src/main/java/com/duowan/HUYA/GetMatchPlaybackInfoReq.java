@@ -156,7 +156,7 @@ public class GetMatchPlaybackInfoReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setLStartTime(jceInputStream.read(this.lStartTime, 2, false));
         setIDurationType(jceInputStream.read(this.iDurationType, 3, false));

@@ -217,7 +217,7 @@ public class GetMatchPlaybackInfoRsp extends JceStruct implements Cloneable, Par
           MatchPlaybackPoint t = new MatchPlaybackPoint();
           cache_vPoint.add(t);
        }
-       this.vPoint = ((ArrayList<MatchPlaybackPoint>)  _is.read(cache_vPoint, 6, false));
+       this.vPoint = _is.read(cache_vPoint, 6, false);
     }
     
     public int describeContents() {

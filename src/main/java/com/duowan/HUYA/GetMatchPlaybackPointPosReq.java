@@ -123,7 +123,7 @@ public class GetMatchPlaybackPointPosReq extends JceStruct implements Cloneable,
        if(null == cache_tId) {
           cache_tId = new UserId();
        }
-       this.tId = ((UserId)  _is.read(cache_tId, 0, false));
+       this.tId = _is.read(cache_tId, 0, false);
        this.lPid = _is.read(this.lPid, 1, false);
     }
     

@@ -180,7 +180,7 @@ public class GetMatchPlaybackPointPosRsp extends JceStruct implements Cloneable,
        }
        // The returned list replaces vPoint outright rather than being merged into an existing
        // list.
-       this.vPoint = ((ArrayList<MatchPlaybackPoint>)  _is.read(cache_vPoint, 4, false));
+       this.vPoint = _is.read(cache_vPoint, 4, false);
        this.iRecordTime = _is.read(this.iRecordTime, 5, false);
     }
     

@@ -154,7 +154,7 @@ public class GetMatchPlaybackThumbnailReq extends JceStruct implements Cloneable
        if(null == cache_tId) {
           cache_tId = new UserId();
        }
-       this.tId = ((UserId)  _is.read(cache_tId, 0, false));
+       this.tId = _is.read(cache_tId, 0, false);
        this.lPid = _is.read(this.lPid, 1, false);
        this.lStartTime = _is.read(this.lStartTime, 2, false);
        this.lEndTime = _is.read(this.lEndTime, 3, false);

@@ -65,7 +65,7 @@ public class GetMatchPlaybackThumbnailRsp extends JceStruct implements Cloneable
             cache_vThumbnail.add(new MatchPlaybackThumbnail());
         }
         // Tag 0 is read as optional, so a stream without it does not throw.
-        this.setVThumbnail((ArrayList<MatchPlaybackThumbnail>) _is.read(cache_vThumbnail, 0, false));
+        this.setVThumbnail(_is.read(cache_vThumbnail, 0, false));
     }
 
     @Override

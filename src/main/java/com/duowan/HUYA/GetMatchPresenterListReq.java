@@ -62,7 +62,7 @@ public class GetMatchPresenterListReq extends JceStruct implements Cloneable, Pa
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lPid is passed as the default, kept when tag 1 is absent from the stream.
         this.lPid = _is.read(lPid, 1, false);
     }

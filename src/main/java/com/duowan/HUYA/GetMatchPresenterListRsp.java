@@ -72,7 +72,7 @@ public class GetMatchPresenterListRsp extends JceStruct implements Cloneable, Pa
         }
         // The order of tags matters only through their numbers; the 0 and 1 here must match
         // writeTo.
-        this.vList = (ArrayList<LMPresenterInfo>) _is.read(cache_vList, 1, false);
+        this.vList = _is.read(cache_vList, 1, false);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class GetMatchRoomConfigReq extends JceStruct implements Cloneable, Parce
         }
         // The shared cache_tId serves only as a type prototype, and the value returned from the
         // stream becomes the field.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(lPid, 1, false);
         // Each read falls back to the field's current value when its tag is absent; on a fresh
         // instance that value is 0.

@@ -91,7 +91,7 @@ public class GetMatchRoomMouduleVideoReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // Goes through the setters, so any logic added to a setter also runs during decoding.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // A missing tag keeps the current lPid, which on a new instance is 0.
         this.setLPid(_is.read(lPid, 1, false));
         this.setIFreeFlag(_is.read(iFreeFlag, 2, false));

@@ -96,7 +96,7 @@ public class GetMatchVideoTagListReq extends JceStruct implements Cloneable, Par
 
         // The current lPid is passed in as the fallback, so a missing tag 1 keeps the existing
         // value.
-        this.lPid = _is.read((long) this.lPid, 1, false);
+        this.lPid = _is.read(this.lPid, 1, false);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GetMatchVideoTagListReq extends JceStruct implements Cloneable, Par
         {
             _os.write((JceStruct) this.tId, 0);
         }
-        _os.write((long) this.lPid, 1);
+        _os.write(this.lPid, 1);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class GetMatchVideoTagListReq extends JceStruct implements Cloneable, Par
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display((JceStruct) this.tId, "tId");
-        _ds.display((long)this.lPid, "lPid");
+        _ds.display(this.lPid, "lPid");
     }
 
     @Override

@@ -109,7 +109,7 @@ public class GetMatchVideoTagListRsp extends JceStruct implements Cloneable, Par
             VideoTopic cacheTopic = new VideoTopic();
             cache_vTagList.add(cacheTopic);
         }
-        this.vTagList = (ArrayList<VideoTopic>) _is.read(cache_vTagList, 0, false);
+        this.vTagList = _is.read(cache_vTagList, 0, false);
 
         if (cache_mpOutsideTopic == null)
         {
@@ -121,13 +121,13 @@ public class GetMatchVideoTagListRsp extends JceStruct implements Cloneable, Par
             cache_mpOutsideTopic.put(cacheKey, cacheValue);
         }
         // An absent tag 1 is allowed. Callers must treat mpOutsideTopic as possibly null.
-        this.mpOutsideTopic = (Map<Integer, Integer>) _is.read(cache_mpOutsideTopic, 1, false);
+        this.mpOutsideTopic = _is.read(cache_mpOutsideTopic, 1, false);
 
         // The current field values serve as fallbacks, so reading into a reused instance keeps old
         // values for missing tags.
-        this.iOutsideTopicId = _is.read((int) this.iOutsideTopicId, 2, false);
+        this.iOutsideTopicId = _is.read(this.iOutsideTopicId, 2, false);
 
-        this.iJuHeId = _is.read((int) this.iJuHeId, 3, false);
+        this.iJuHeId = _is.read(this.iJuHeId, 3, false);
     }
 
     /**
@@ -145,8 +145,8 @@ public class GetMatchVideoTagListRsp extends JceStruct implements Cloneable, Par
         {
             _os.write(this.mpOutsideTopic, 1);
         }
-        _os.write((int) this.iOutsideTopicId, 2);
-        _os.write((int) this.iJuHeId, 3);
+        _os.write(this.iOutsideTopicId, 2);
+        _os.write(this.iJuHeId, 3);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class GetMatchVideoTagListRsp extends JceStruct implements Cloneable, Par
         JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display((java.util.Collection) this.vTagList, "vTagList");
         _ds.display((java.util.Map) this.mpOutsideTopic, "mpOutsideTopic");
-        _ds.display((int)this.iOutsideTopicId, "iOutsideTopicId");
-        _ds.display((int)this.iJuHeId, "iJuHeId");
+        _ds.display(this.iOutsideTopicId, "iOutsideTopicId");
+        _ds.display(this.iJuHeId, "iJuHeId");
     }
 
     @Override

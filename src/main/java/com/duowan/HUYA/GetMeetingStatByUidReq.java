@@ -95,7 +95,7 @@ public class GetMeetingStatByUidReq extends JceStruct implements Cloneable, Parc
         }
         // Every tag is read as optional, so a missing tag keeps the value passed in: null for tId,
         // the current field value for the longs.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.lSessionId = jceInputStream.read(this.lSessionId, 2, false);
     }

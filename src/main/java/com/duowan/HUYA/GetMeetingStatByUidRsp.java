@@ -96,11 +96,11 @@ public class GetMeetingStatByUidRsp extends JceStruct implements Cloneable, Parc
         }
         // Optional read: when tag 1 is absent the result is what the reader returns for a missing
         // field, so tStat may be null.
-        this.tStat = (LiveMeetingSyncNotice) jceInputStream.read(cache_tStat, 1, false);
+        this.tStat = jceInputStream.read(cache_tStat, 1, false);
         if (cache_tDetail == null) {
             cache_tDetail = new RoomBackgroundDetail();
         }
-        this.tDetail = (RoomBackgroundDetail) jceInputStream.read(cache_tDetail, 2, false);
+        this.tDetail = jceInputStream.read(cache_tDetail, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -106,7 +106,7 @@ public class GetMessageAssociatedFormatReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The template list gets one Long element of 0 only to mark the element type; it is built
         // once and shared.
         if (cache_vSenceType == null) {

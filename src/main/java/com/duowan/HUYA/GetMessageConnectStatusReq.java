@@ -93,7 +93,7 @@ public class GetMessageConnectStatusReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // All reads are optional; an absent long keeps its current value, 0 on a new instance.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lUid = jceInputStream.read(this.lUid, 2, false);
     }

@@ -81,7 +81,7 @@ public class GetMessageEasterEggListReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId stays null when the stream has no such field.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // The current value is passed in as the default, so a missing tag 1 leaves lPid at 0 on a
         // fresh object.

@@ -90,7 +90,7 @@ public class GetMessageEasterEggListRsp extends JceStruct implements Cloneable, 
             MessageEasterEgg tmp = new MessageEasterEgg();
             cache_vEffect.add(tmp);
         }
-        this.vEffect = (ArrayList<MessageEasterEgg>) _is.read(cache_vEffect, 1, false);
+        this.vEffect = _is.read(cache_vEffect, 1, false);
 
         if (null == cache_vDeprecated) {
             cache_vDeprecated = new ArrayList<Integer>();
@@ -98,7 +98,7 @@ public class GetMessageEasterEggListRsp extends JceStruct implements Cloneable, 
             Integer tmp = 0;
             cache_vDeprecated.add(tmp);
         }
-        this.vDeprecated = (ArrayList<Integer>) _is.read(cache_vDeprecated, 2, false);
+        this.vDeprecated = _is.read(cache_vDeprecated, 2, false);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class GetMiniPlatformPageParamReq extends JceStruct implements Cloneable,
             cache_userId = new UserId();
         }
         // Assigned through setUserId, so an override sees every decoded value, null included.
-        this.setUserId((UserId) _is.read(cache_userId, 0, false));
+        this.setUserId(_is.read(cache_userId, 0, false));
 
         this.setGameIdList(_is.readString(1, false));
     }

@@ -104,7 +104,7 @@ public class GetMiniPlatformPageParamResp extends JceStruct implements Cloneable
             cache_params.put(tmpinner, tmpinner);
         }
         // The decoded map replaces params outright; any earlier map is not merged.
-        this.setParams((Map<String, String>) _is.read(cache_params, 2, false));
+        this.setParams(_is.read(cache_params, 2, false));
     }
 
     public void setMsg(String msg) {

@@ -75,7 +75,7 @@ public class GetMobilSearchNavigatePageReq extends JceStruct implements Cloneabl
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // A missing tag 1 keeps the current value, which is 0 on an object fresh from CREATOR.
         this.iNeedHotSpot = _is.read(this.iNeedHotSpot, 1, false);

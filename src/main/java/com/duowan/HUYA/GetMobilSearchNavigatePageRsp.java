@@ -77,7 +77,7 @@ public class GetMobilSearchNavigatePageRsp extends JceStruct implements Cloneabl
         if (cache_tHotSpotInfo == null) {
             cache_tHotSpotInfo = new SearchNavigateHotSpotInfo();
         }
-        this.tHotSpotInfo = (SearchNavigateHotSpotInfo) jceInputStream.read(cache_tHotSpotInfo, 2, false);
+        this.tHotSpotInfo = jceInputStream.read(cache_tHotSpotInfo, 2, false);
         if (cache_vRecallGame == null) {
             cache_vRecallGame = new ArrayList<>();
             cache_vRecallGame.add(new UserMaySearchWordItem());

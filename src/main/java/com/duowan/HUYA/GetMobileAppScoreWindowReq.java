@@ -51,7 +51,7 @@ public class GetMobileAppScoreWindowReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // The field is optional, so a stream without tag 0 still decodes instead of throwing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override

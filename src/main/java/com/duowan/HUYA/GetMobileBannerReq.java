@@ -63,7 +63,7 @@ public class GetMobileBannerReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // readString with required false leaves the field as the reader returns it when the tag is
         // absent, so it can end up null even though it was initialised to "".
         this.sApp = jceInputStream.readString(1, false);
@@ -80,7 +80,7 @@ public class GetMobileBannerReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) jceInputStream.read(cache_tDeviceInfo, 6, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 6, false);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class GetMobileHotSearchRankReq extends JceStruct implements Cloneable, P
         }
         // Tag 0 is optional, so a stream without it leaves tId as whatever the stream returns for
         // a missing field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current iRankType is passed as the default, so a missing tag 1 keeps the old value,
         // which is 0 after the no-arg constructor.
         this.iRankType = jceInputStream.read(this.iRankType, 1, false);

@@ -72,7 +72,7 @@ public class GetMobileHotSearchWordReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // The field is optional, so missing input does not throw here.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -65,7 +65,7 @@ public class GetMobileLivingGameInfoRsp extends JceStruct implements Cloneable, 
         if (cache_vGameData == null) {
             cache_vGameData = new ArrayList<>(Collections.singletonList(new MobileLivingGameInfo()));
         }
-        this.vGameData = (ArrayList<MobileLivingGameInfo>) _is.read(cache_vGameData, 0, false);
+        this.vGameData = _is.read(cache_vGameData, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -114,7 +114,7 @@ public class GetMobilePageInfoReq extends JceStruct implements Cloneable, Parcel
         }
         // Every tag is optional. An int tag that is absent keeps the current field value, passed
         // in as the default, so decoding into a reused instance can carry old numbers forward.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iPresenterPageNum = jceInputStream.read(this.iPresenterPageNum, 1, false);
         this.iGameLiveListPageNum = jceInputStream.read(this.iGameLiveListPageNum, 2, false);
         // The string tags 3 and 7 are replaced by whatever readString returns when they are
@@ -128,7 +128,7 @@ public class GetMobilePageInfoReq extends JceStruct implements Cloneable, Parcel
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new MobilSearchDeviceInfo();
         }
-        this.tDeviceInfo = (MobilSearchDeviceInfo) jceInputStream.read(cache_tDeviceInfo, 9, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 9, false);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class GetMobilePropsItemReq extends JceStruct implements Cloneable, Parce
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPropId = _is.read(this.lPropId, 1, false);
     }
 

@@ -63,7 +63,7 @@ public class GetMobilePropsItemRsp extends JceStruct implements Cloneable, Parce
         if (cache_tPropsItem == null) {
             cache_tPropsItem = new MobilePropsItem();
         }
-        this.tPropsItem = (MobilePropsItem) _is.read(cache_tPropsItem, 0, false);
+        this.tPropsItem = _is.read(cache_tPropsItem, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -104,7 +104,7 @@ public class GetMobilePropsListReq extends JceStruct implements Cloneable, Parce
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 1, false);
+        this.tUserId = _is.read(cache_tUserId, 1, false);
         this.iAppId = _is.read(this.iAppId, 2, false);
         this.iTemplateType = _is.read(this.iTemplateType, 3, false);
         this.sMd5 = _is.readString(4, false);

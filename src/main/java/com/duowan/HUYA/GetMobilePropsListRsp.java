@@ -89,17 +89,17 @@ public class GetMobilePropsListRsp extends JceStruct implements Cloneable, Parce
         if (cache_vPropsItemList == null) {
             cache_vPropsItemList = new ArrayList<>(Collections.singletonList(new MobilePropsItem()));
         }
-        this.vPropsItemList = (ArrayList<MobilePropsItem>) _is.read(cache_vPropsItemList, 0, false);
+        this.vPropsItemList = _is.read(cache_vPropsItemList, 0, false);
         this.sMd5 = _is.readString(1, false);
         if (cache_mpConext == null) {
             cache_mpConext = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpConext = (Map<String, String>) _is.read(cache_mpConext, 2, false);
+        this.mpConext = _is.read(cache_mpConext, 2, false);
         this.lOnceLimitGreenBean = _is.read(this.lOnceLimitGreenBean, 3, false);
         if (cache_vOffShelfItemList == null) {
             cache_vOffShelfItemList = new ArrayList<>(Collections.singletonList(0));
         }
-        this.vOffShelfItemList = (ArrayList<Integer>) _is.read(cache_vOffShelfItemList, 4, false);
+        this.vOffShelfItemList = _is.read(cache_vOffShelfItemList, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -197,7 +197,7 @@ public class GetMobileResultByKeywordReq extends JceStruct implements
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.sKeyword = _is.readString(1, false);
 		// The current field value is passed as the default, so if tag 2 is absent, whatever this
 		// object already held is kept. The same applies to the other int fields.

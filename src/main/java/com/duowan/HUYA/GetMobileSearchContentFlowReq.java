@@ -101,7 +101,7 @@ public class GetMobileSearchContentFlowReq extends JceStruct implements Cloneabl
         }
         // The lazy init above must run before this read, since the cached instance tells the
         // stream which type to build.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sKeyword = jceInputStream.readString(1, false);
         this.iPage = jceInputStream.read(this.iPage, 2, false);
         this.iFreeFlag = jceInputStream.read(this.iFreeFlag, 3, false);
@@ -109,7 +109,7 @@ public class GetMobileSearchContentFlowReq extends JceStruct implements Cloneabl
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new MobilSearchDeviceInfo();
         }
-        this.tDeviceInfo = (MobilSearchDeviceInfo) jceInputStream.read(cache_tDeviceInfo, 5, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 5, false);
     }
 
     /**

@@ -79,7 +79,7 @@ public class GetMobileSearchPageReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // If tag 1 is missing, iFreeFlag keeps its current value, which is 0 on a fresh instance.
         this.iFreeFlag = jceInputStream.read(this.iFreeFlag, 1, false);
     }

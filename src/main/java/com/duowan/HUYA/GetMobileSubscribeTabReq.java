@@ -109,12 +109,12 @@ public class GetMobileSubscribeTabReq extends JceStruct implements Cloneable, Pa
 
         // Tags 0 to 8 must stay in step with writeTo and with the peer's schema. Every read passes
         // false, so a missing tag leaves the field at its current value instead of failing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tFrom == null) {
             cache_tFrom = new Subscriber();
         }
 
-        this.tFrom = (Subscriber) _is.read(cache_tFrom, 1, false);
+        this.tFrom = _is.read(cache_tFrom, 1, false);
         // The current value is the default for a missing tag: 0 on a fresh object, or whatever was
         // set before if readFrom runs on a reused instance.
         this.iFreeFlowFlag = _is.read(this.iFreeFlowFlag, 2, false);
@@ -145,12 +145,12 @@ public class GetMobileSubscribeTabReq extends JceStruct implements Cloneable, Pa
             cache_tSquare = new SquareRecentLikeContent();
         }
 
-        this.tSquare = (SquareRecentLikeContent) _is.read(cache_tSquare, 6, false);
+        this.tSquare = _is.read(cache_tSquare, 6, false);
         if (cache_tMoment == null) {
             cache_tMoment = new SubscribeMomentListContext();
         }
 
-        this.tMoment = (SubscribeMomentListContext) _is.read(cache_tMoment, 7, false);
+        this.tMoment = _is.read(cache_tMoment, 7, false);
         this.iIpStack = _is.read(this.iIpStack, 8, false);
     }
 

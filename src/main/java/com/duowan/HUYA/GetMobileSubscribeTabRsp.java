@@ -164,7 +164,7 @@ public class GetMobileSubscribeTabRsp extends JceStruct implements Cloneable, Pa
             cache_tRecModule = new SubscribeRecModule();
         }
 
-        this.tRecModule = (SubscribeRecModule) _is.read(cache_tRecModule, 6, false);
+        this.tRecModule = _is.read(cache_tRecModule, 6, false);
         if (cache_vRecentLike == null) {
             cache_vRecentLike = new ArrayList();
             cache_vRecentLike.add(new SquareRecentLikeInfo());
@@ -175,7 +175,7 @@ public class GetMobileSubscribeTabRsp extends JceStruct implements Cloneable, Pa
             cache_tInfo = new SubscribeMomentListInfo();
         }
 
-        this.tInfo = (SubscribeMomentListInfo) _is.read(cache_tInfo, 8, false);
+        this.tInfo = _is.read(cache_tInfo, 8, false);
         if (cache_vUnLiveSubscribers == null) {
             cache_vUnLiveSubscribers = new ArrayList();
             cache_vUnLiveSubscribers.add(new SubscriberStat());

@@ -90,17 +90,17 @@ public class GetMobileUpdateInfoReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sSystemMobileInfo = _is.readString(1, false);
         if (cache_mpDynamicScript == null) {
             cache_mpDynamicScript = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpDynamicScript = (Map<String, String>) _is.read(cache_mpDynamicScript, 2, false);
+        this.mpDynamicScript = _is.read(cache_mpDynamicScript, 2, false);
         this.sMd5 = _is.readString(3, false);
         if (cache_mpVariableType == null) {
             cache_mpVariableType = new HashMap<>(Collections.singletonMap("", 0));
         }
-        this.mpVariableType = (Map<String, Integer>) _is.read(cache_mpVariableType, 4, false);
+        this.mpVariableType = _is.read(cache_mpVariableType, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -109,7 +109,7 @@ public class GetMomentBatchByCondReq extends JceStruct implements Cloneable, Par
         }
         // The false flag marks each tag as optional; when a tag is absent, the passed-in current
         // value is kept, so a missing tag 2 leaves iCheckStatus at 1.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iExtraCond = _is.read(this.iExtraCond, 1, false);
         this.iCheckStatus = _is.read(this.iCheckStatus, 2, false);
         this.iFreeFlag = _is.read(this.iFreeFlag, 3, false);
@@ -120,12 +120,12 @@ public class GetMomentBatchByCondReq extends JceStruct implements Cloneable, Par
             cache_vVids = new ArrayList<>();
             cache_vVids.add(0L);
         }
-        this.vVids = (ArrayList<Long>) _is.read(cache_vVids, 5, false);
+        this.vVids = _is.read(cache_vVids, 5, false);
         if (null == cache_vMomIds) {
             cache_vMomIds = new ArrayList<>();
             cache_vMomIds.add(0L);
         }
-        this.vMomIds = (ArrayList<Long>) _is.read(cache_vMomIds, 6, false);
+        this.vMomIds = _is.read(cache_vMomIds, 6, false);
     }
 
     @Override

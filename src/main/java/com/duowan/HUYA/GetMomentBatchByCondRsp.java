@@ -121,7 +121,7 @@ public class GetMomentBatchByCondRsp extends JceStruct implements Cloneable, Par
             cache_mpMomId2Moment.put(0L, var_cache_mpMomId2Moment);
         }
         // Tags are optional, so a missing tag 0 yields null here rather than an exception.
-        this.mpMomId2Moment = (Map<Long, MomentInfo>) inputStream.read(cache_mpMomId2Moment, 0, false);
+        this.mpMomId2Moment = inputStream.read(cache_mpMomId2Moment, 0, false);
 
         if (null == cache_mpVid2Moment)
         {
@@ -129,7 +129,7 @@ public class GetMomentBatchByCondRsp extends JceStruct implements Cloneable, Par
             MomentInfo var_cache_mpVid2Moment = new MomentInfo();
             cache_mpVid2Moment.put(0L, var_cache_mpVid2Moment);
         }
-        this.mpVid2Moment = (Map<Long, MomentInfo>) inputStream.read(cache_mpVid2Moment, 1, false);
+        this.mpVid2Moment = inputStream.read(cache_mpVid2Moment, 1, false);
     }
 
     /**

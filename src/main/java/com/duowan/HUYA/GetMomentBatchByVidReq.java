@@ -120,7 +120,7 @@ public class GetMomentBatchByVidReq extends JceStruct implements Cloneable, Parc
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
 
         // The shared static list holds one 0L only so the stream knows the element type is long;
         // it is never handed out as data.
@@ -129,7 +129,7 @@ public class GetMomentBatchByVidReq extends JceStruct implements Cloneable, Parc
             cache_vVideoId = new ArrayList<>();
             cache_vVideoId.add(0L);
         }
-        this.vVideoId = (ArrayList<Long>) inputStream.read(cache_vVideoId, 1, false);
+        this.vVideoId = inputStream.read(cache_vVideoId, 1, false);
 
         // The field's own value is passed as the default, so a missing tag 2 leaves iFreeFlag
         // unchanged.

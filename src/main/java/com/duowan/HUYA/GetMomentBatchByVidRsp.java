@@ -112,7 +112,7 @@ public class GetMomentBatchByVidRsp extends JceStruct implements Cloneable, Parc
             cache_mCommentInfo.put(0L, var_cache_mCommentInfo);
         }
         // A missing tag 0 gives null, not an empty map.
-        this.mCommentInfo = (Map<Long, MomentInfo>) inputStream.read(cache_mCommentInfo, 0, false);
+        this.mCommentInfo = inputStream.read(cache_mCommentInfo, 0, false);
     }
 
     /**

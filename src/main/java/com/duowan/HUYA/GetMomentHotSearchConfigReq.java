@@ -121,7 +121,7 @@ public class GetMomentHotSearchConfigReq extends JceStruct implements Cloneable,
         {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) inputStream.read(cache_tId, 0, false));
+        this.setTId(inputStream.read(cache_tId, 0, false));
         // Reading passes the current lPid as the default, so a missing tag 1 keeps it, 0 on a
         // fresh instance.
         this.setLPid(inputStream.read(this.lPid, 1, false));

@@ -129,7 +129,7 @@ public class GetMomentHotSearchConfigRsp extends JceStruct implements Cloneable,
             cache_vHotSection.add(var_cache_vHotSection);
         }
         // A missing tag 0 gives null rather than an empty list, so callers must handle null.
-        this.setVHotSection((ArrayList<MomentSectionInfo>) inputStream.read(cache_vHotSection, 0, false));
+        this.setVHotSection(inputStream.read(cache_vHotSection, 0, false));
 
         // Kept as a separate prototype from cache_vHotSection, though both describe the same
         // element type, so each tag has its own.
@@ -139,7 +139,7 @@ public class GetMomentHotSearchConfigRsp extends JceStruct implements Cloneable,
             MomentSectionInfo var_cache_vNotHotSection = new MomentSectionInfo();
             cache_vNotHotSection.add(var_cache_vNotHotSection);
         }
-        this.setVNotHotSection((ArrayList<MomentSectionInfo>) inputStream.read(cache_vNotHotSection, 1, false));
+        this.setVNotHotSection(inputStream.read(cache_vNotHotSection, 1, false));
     }
 
     public void setVHotSection(ArrayList<MomentSectionInfo> vHotSection) {

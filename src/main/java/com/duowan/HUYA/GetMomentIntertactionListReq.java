@@ -86,7 +86,7 @@ public class GetMomentIntertactionListReq extends JceStruct implements Cloneable
         }
         // All fields are read as optional, so a missing tag leaves the value passed in: the shared
         // prototype for tId, the current field value for the primitives.
-        setTId((UserId)_is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         setIListType(_is.read(iListType, 1, false));
         setLSeed(_is.read(lSeed, 2, false));
     }

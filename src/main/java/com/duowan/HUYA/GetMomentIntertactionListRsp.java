@@ -81,7 +81,7 @@ public class GetMomentIntertactionListRsp extends JceStruct implements Cloneable
         }
         // When tag 0 is absent, the result is the shared prototype list itself and not a fresh
         // empty one.
-        setVItems((ArrayList<MomentIntertactionItem>)_is.read(cache_vItems, 0, false));
+        setVItems(_is.read(cache_vItems, 0, false));
         setLSeed(_is.read(lSeed, 1, false));
     }
 

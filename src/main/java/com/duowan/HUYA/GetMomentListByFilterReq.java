@@ -87,7 +87,7 @@ public class GetMomentListByFilterReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
         this.lSeed = _is.read(this.lSeed, 2, false);
         // sFilter is not given a fallback here, so a missing tag 3 yields whatever readString

@@ -80,7 +80,7 @@ public class GetMomentListByFilterRsp extends JceStruct implements Cloneable, Pa
             cache_vMoments.add(t);
         }
         // An absent tag 0 leaves vMoments pointing at the shared prototype list.
-        this.vMoments = (ArrayList<MomentInfo>) _is.read(cache_vMoments, 0, false);
+        this.vMoments = _is.read(cache_vMoments, 0, false);
         this.lSeed = _is.read(this.lSeed, 1, false);
     }
 

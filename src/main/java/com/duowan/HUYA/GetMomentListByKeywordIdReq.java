@@ -97,7 +97,7 @@ public class GetMomentListByKeywordIdReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // No default is passed for tag 1, so the current sKeywordId is not kept when the tag is
         // missing.
         this.sKeywordId = _is.readString(1, false);

@@ -57,7 +57,7 @@ public class GetMomentListByKeywordIdRsp extends JceStruct implements Cloneable,
         // shallow, so vMoment and sBreif stay shared with the original.
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -106,7 +106,7 @@ public class GetMomentListByKeywordIdRsp extends JceStruct implements Cloneable,
         }
         // The false flag makes every tag optional. A missing tag yields the fallback passed in;
         // for the primitive fields that is the current field value.
-        vMoment = (ArrayList<MomentInfo>) _is.read(cache_vMoment, 0, false);
+        vMoment = _is.read(cache_vMoment, 0, false);
 
         this.iHasMore = _is.read(iHasMore, 1, false);
 

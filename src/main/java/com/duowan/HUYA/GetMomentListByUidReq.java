@@ -71,7 +71,7 @@ public class GetMomentListByUidReq extends JceStruct implements Cloneable, Parce
         // and vContext stay shared with the original.
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -133,7 +133,7 @@ public class GetMomentListByUidReq extends JceStruct implements Cloneable, Parce
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         // When tag 1 is missing, the current lUid is passed in as the default and so is kept
         // unchanged.

@@ -67,7 +67,7 @@ public class GetMomentListByUidRsp extends JceStruct implements Cloneable, Parce
         // the map are all shared with the original.
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -126,14 +126,14 @@ public class GetMomentListByUidRsp extends JceStruct implements Cloneable, Parce
             MomentInfo tmp_vMoments = new MomentInfo();
             cache_vMoments.add(tmp_vMoments);
         }
-        vMoments = (ArrayList<MomentInfo>) _is.read(cache_vMoments, 0, false);
+        vMoments = _is.read(cache_vMoments, 0, false);
 
         this.lSeed = _is.read(lSeed, 1, false);
 
         if (null == cache_tSlotAd) {
             cache_tSlotAd = new SlotAd();
         }
-        tSlotAd = (SlotAd) _is.read(cache_tSlotAd, 2, false);
+        tSlotAd = _is.read(cache_tSlotAd, 2, false);
 
         if (null == cache_vContext) {
             cache_vContext = new byte[1];
@@ -155,7 +155,7 @@ public class GetMomentListByUidRsp extends JceStruct implements Cloneable, Parce
         }
         // If tag 5 is absent the field ends up with whatever read returns for a missing tag.
         // Callers should be ready for null here.
-        mpId2Section = (Map<Long, MomentSectionInfo>) _is.read(cache_mpId2Section, 5, false);
+        mpId2Section = _is.read(cache_mpId2Section, 5, false);
 
         // Tag 6 is read last to follow the write order. With required set to false, a missing
         // value keeps the current lTotalCount.

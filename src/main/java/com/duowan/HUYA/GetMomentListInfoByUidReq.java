@@ -158,10 +158,10 @@ public class GetMomentListInfoByUidReq extends JceStruct implements Cloneable, P
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
-        this.lUid = (long) _is.read(this.lUid, 1, false);
-        this.lSeed = (long) _is.read(this.lSeed, 2, false);
-        this.iFreeFlag = (int) _is.read(this.iFreeFlag, 5, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.lSeed = _is.read(this.lSeed, 2, false);
+        this.iFreeFlag = _is.read(this.iFreeFlag, 5, false);
         this.sSdkInfo = _is.readString(6, false);
         // Lazy prototype for tag 7, built on first read and reused after.
         if (null == cache_vContext) {
@@ -173,7 +173,7 @@ public class GetMomentListInfoByUidReq extends JceStruct implements Cloneable, P
             cache_mpExtraInfo.put("", "");
         }
         this.mpExtraInfo = (Map) _is.read(cache_mpExtraInfo, 8, false);
-        this.iFromTable = (int) _is.read(this.iFromTable, 9, false);
+        this.iFromTable = _is.read(this.iFromTable, 9, false);
     }
 
 

@@ -110,8 +110,8 @@ public class GetMomentOriginDataReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
-        this.lMomId = (long) _is.read(this.lMomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.lMomId = _is.read(this.lMomId, 1, false);
     }
 
 

@@ -111,7 +111,7 @@ public class GetMomentOriginDataRsp extends JceStruct implements Cloneable, Parc
         if (null == cache_tData) {
             cache_tData = new MomentOriginData();
         }
-        this.tData = (MomentOriginData) _is.read(cache_tData, 0, false);
+        this.tData = _is.read(cache_tData, 0, false);
         this.sMessage = _is.readString(1, false);
     }
 

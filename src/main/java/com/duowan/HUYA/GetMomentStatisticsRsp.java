@@ -117,11 +117,11 @@ public class GetMomentStatisticsRsp extends JceStruct implements Cloneable, Parc
      * Each tag is optional; a missing one keeps the current value, 0 for a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        this.iMomentPostCnt = (int) _is.read(this.iMomentPostCnt, 0, false);
-        this.iCommentPostCnt = (int) _is.read(this.iCommentPostCnt, 1, false);
-        this.iGetMomentFavorCnt = (int) _is.read(this.iGetMomentFavorCnt, 2, false);
-        this.iGetCommentFavorCnt = (int) _is.read(this.iGetCommentFavorCnt, 3, false);
-        this.iGetFavorCnt = (int) _is.read(this.iGetFavorCnt, 4, false);
+        this.iMomentPostCnt = _is.read(this.iMomentPostCnt, 0, false);
+        this.iCommentPostCnt = _is.read(this.iCommentPostCnt, 1, false);
+        this.iGetMomentFavorCnt = _is.read(this.iGetMomentFavorCnt, 2, false);
+        this.iGetCommentFavorCnt = _is.read(this.iGetCommentFavorCnt, 3, false);
+        this.iGetFavorCnt = _is.read(this.iGetFavorCnt, 4, false);
     }
 
 

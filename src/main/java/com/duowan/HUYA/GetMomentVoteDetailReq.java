@@ -110,7 +110,7 @@ public class GetMomentVoteDetailReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sVoteId = _is.readString(1, false);
     }
 

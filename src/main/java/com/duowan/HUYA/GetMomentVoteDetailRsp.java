@@ -85,7 +85,7 @@ public class GetMomentVoteDetailRsp extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional, so a missing field leaves no exception to handle; what comes back
         // then is whatever the stream returns for an absent tag.
-        this.tInfo = (MomentVoteInfo) jceInputStream.read(cache_tInfo, 0, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -88,7 +88,7 @@ public class GetMotorcadeProfileReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps whatever the
         // object already held, 0 on a fresh instance.
         this.lMotorcadeId = jceInputStream.read(this.lMotorcadeId, 1, false);

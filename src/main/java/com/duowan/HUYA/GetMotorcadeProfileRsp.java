@@ -141,7 +141,7 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
         if (cache_tDetailInfo == null) {
             cache_tDetailInfo = new MotorcadeDetailInfo();
         }
-        this.tDetailInfo = (MotorcadeDetailInfo) jceInputStream.read(cache_tDetailInfo, 3, false);
+        this.tDetailInfo = jceInputStream.read(cache_tDetailInfo, 3, false);
         if (cache_vMember == null) {
             // A list template needs one sample element so the stream knows the element type to
             // build; an empty list would leave that type unknown.
@@ -158,7 +158,7 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
         if (cache_tBanner == null) {
             cache_tBanner = new MotorcadeAdBanner();
         }
-        this.tBanner = (MotorcadeAdBanner) jceInputStream.read(cache_tBanner, 9, false);
+        this.tBanner = jceInputStream.read(cache_tBanner, 9, false);
         this.iEditName = jceInputStream.read(this.iEditName, 10, false);
         this.iEditNotice = jceInputStream.read(this.iEditNotice, 11, false);
         this.iEditGuardPid = jceInputStream.read(this.iEditGuardPid, 12, false);

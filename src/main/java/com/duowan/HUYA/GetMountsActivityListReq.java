@@ -81,7 +81,7 @@ public class GetMountsActivityListReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // Reading goes through the setter, so any logic added to setTId also runs on decode.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId userId) {

@@ -87,7 +87,7 @@ public class GetMountsExtraInfoReq extends JceStruct implements Cloneable, Parce
         }
         // The field is optional. If tag 0 is missing, the result is whatever the stream returns
         // for the absent field.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vMountsId == null) {
             // A sample element tells the stream which element type to read
             ArrayList<Long> arrayList = new ArrayList<>();

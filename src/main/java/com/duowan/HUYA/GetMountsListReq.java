@@ -75,7 +75,7 @@ public class GetMountsListReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // The existing value, 0 by default, is kept when tag 1 is missing from the input.
         this.iMountsListType = jceInputStream.read(this.iMountsListType, 1, false);
     }

@@ -89,7 +89,7 @@ public class GetMountsListRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_tExterInfo == null) {
             cache_tExterInfo = new DIYMountsExterInfo();
         }
-        this.tExterInfo = (DIYMountsExterInfo) jceInputStream.read(cache_tExterInfo, 1, false);
+        this.tExterInfo = jceInputStream.read(cache_tExterInfo, 1, false);
     }
 
     /**

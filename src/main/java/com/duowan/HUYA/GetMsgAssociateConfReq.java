@@ -82,7 +82,7 @@ public class GetMsgAssociateConfReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current lPid, 0 on a new object, is kept when tag 1 is missing.
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }

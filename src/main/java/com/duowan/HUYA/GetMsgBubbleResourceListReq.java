@@ -82,7 +82,7 @@ public class GetMsgBubbleResourceListReq extends JceStruct implements Cloneable,
         }
         // Tag 0 is optional, so when it is absent the field is set to whatever read returns for a
         // missing tag instead of failing.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     @Override

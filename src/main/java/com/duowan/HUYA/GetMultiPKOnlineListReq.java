@@ -86,14 +86,14 @@ public class GetMultiPKOnlineListReq extends JceStruct implements Cloneable, Par
         }
         // Optional struct tags can decode to a missing value; tId and tContext are both marked
         // Nullable for that reason.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iPage = jceInputStream.read(this.iPage, 1, false);
         this.iLimit = jceInputStream.read(this.iLimit, 2, false);
         // The template for tag 3 is created lazily like cache_tId and shared by every instance.
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) jceInputStream.read(cache_tContext, 3, false);
+        this.tContext = jceInputStream.read(cache_tContext, 3, false);
     }
 
     @Override

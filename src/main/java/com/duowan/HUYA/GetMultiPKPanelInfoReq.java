@@ -72,7 +72,7 @@ public class GetMultiPKPanelInfoReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current lPid is passed as the fallback, so an absent tag 1 keeps the existing value,
         // which is 0 on a fresh instance.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -74,7 +74,7 @@ public class GetMultiPKPanelInfoRsp extends JceStruct implements Cloneable, Parc
         if (cache_tInfo == null) {
             cache_tInfo = new MultiPKPanelInfo();
         }
-        this.tInfo = (MultiPKPanelInfo) jceInputStream.read(cache_tInfo, 0, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 0, false);
         // The current iRetCode is passed as the fallback, so a missing tag 1 leaves 0 on a freshly
         // created instance.
         this.iRetCode = jceInputStream.read(this.iRetCode, 1, false);

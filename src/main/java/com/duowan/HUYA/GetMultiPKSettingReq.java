@@ -38,7 +38,7 @@ public class GetMultiPKSettingReq extends JceStruct implements Cloneable, Parcel
         try
         {
             // Shallow copy: the clone shares the same tUserId object with this one.
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e)
         {
@@ -82,7 +82,7 @@ public class GetMultiPKSettingReq extends JceStruct implements Cloneable, Parcel
             cache_tUserId = new UserId();
         // Tag 0 is optional; the value returned for a missing tag is decided by JceInputStream,
         // not here.
-        tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        tUserId = _is.read(cache_tUserId, 0, false);
     }
 
     public void writeTo(JceOutputStream _os)

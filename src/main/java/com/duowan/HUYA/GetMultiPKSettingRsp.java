@@ -39,7 +39,7 @@ public class GetMultiPKSettingRsp extends JceStruct implements Cloneable, Parcel
         try
         {
             // Shallow copy: the clone and this object share one vSetting list.
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e)
         {
@@ -88,7 +88,7 @@ public class GetMultiPKSettingRsp extends JceStruct implements Cloneable, Parcel
             cache_vSetting.add(_tmp_0);
         }
         // Tag 0 is optional; an absent tag leaves the result up to JceInputStream.
-        vSetting = (ArrayList<MultiPKSetting>) _is.read(cache_vSetting, 0, false);
+        vSetting = _is.read(cache_vSetting, 0, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -40,7 +40,7 @@ public class GetMultiVideoApplySeatTypeReq extends JceStruct implements Cloneabl
         try
         {
             // Shallow copy: tId is shared with the clone, lPid is copied by value.
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e)
         {
@@ -88,7 +88,7 @@ public class GetMultiVideoApplySeatTypeReq extends JceStruct implements Cloneabl
             cache_tId = new UserId();
         // Tags are read in ascending order, matching writeTo; changing a tag number breaks peers
         // using the old number.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Passing lPid as the default keeps its current value if tag 1 is absent.
         lPid = _is.read(lPid, 1, false);
     }

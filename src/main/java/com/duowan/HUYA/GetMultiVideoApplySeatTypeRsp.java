@@ -35,7 +35,7 @@ public class GetMultiVideoApplySeatTypeRsp extends JceStruct implements Cloneabl
         try
         {
             // Shallow copy of both fields; String is immutable, so sharing it is harmless.
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e)
         {

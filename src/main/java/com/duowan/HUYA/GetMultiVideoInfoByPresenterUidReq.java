@@ -40,7 +40,7 @@ public class GetMultiVideoInfoByPresenterUidReq extends JceStruct implements Clo
         try
         {
             // Shallow copy: tId is shared with the clone, lUid is copied by value.
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e)
         {
@@ -87,7 +87,7 @@ public class GetMultiVideoInfoByPresenterUidReq extends JceStruct implements Clo
         if (null == cache_tId)
             cache_tId = new UserId();
         // Reads follow tag order 0 then 1, matching writeTo.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Passing lUid as the default keeps its current value if tag 1 is absent.
         lUid = _is.read(lUid, 1, false);
     }

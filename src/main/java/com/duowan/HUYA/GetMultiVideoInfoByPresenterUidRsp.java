@@ -43,7 +43,7 @@ public class GetMultiVideoInfoByPresenterUidRsp extends JceStruct implements Clo
         try
         {
             // Shallow copy: the clone shares the same tStat object.
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException e)
         {
@@ -92,7 +92,7 @@ public class GetMultiVideoInfoByPresenterUidRsp extends JceStruct implements Clo
         // The template is created on the first read only, then reused by every later read.
         if (null == cache_tStat)
             cache_tStat = new MultiVideoSyncNotice();
-        tStat = (MultiVideoSyncNotice) _is.read(cache_tStat, 1, false);
+        tStat = _is.read(cache_tStat, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -117,7 +117,7 @@ public class GetMyDIYGiftListReq extends JceStruct implements Cloneable, Parcela
         }
         // All three tags are read as optional, so a missing field yields the passed default: null
         // template result for tId, current lPid and iDIYType.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIDIYType(jceInputStream.read(this.iDIYType, 2, false));
     }

@@ -88,7 +88,7 @@ public class GetMyPageStatisticDataReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public int describeContents() {

@@ -108,11 +108,11 @@ public class GetMyPageStatisticDataRsp extends JceStruct implements Cloneable, P
         if (cache_tMomentData == null) {
             cache_tMomentData = new GetMomentStatisticsRsp();
         }
-        this.tMomentData = (GetMomentStatisticsRsp) jceInputStream.read(cache_tMomentData, 0, false);
+        this.tMomentData = jceInputStream.read(cache_tMomentData, 0, false);
         if (cache_tVisitorInfo == null) {
             cache_tVisitorInfo = new GetPersonalVisitorRedDotRsp();
         }
-        this.tVisitorInfo = (GetPersonalVisitorRedDotRsp) jceInputStream.read(cache_tVisitorInfo, 1, false);
+        this.tVisitorInfo = jceInputStream.read(cache_tVisitorInfo, 1, false);
     }
 
     public int describeContents() {

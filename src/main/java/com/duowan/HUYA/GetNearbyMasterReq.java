@@ -136,11 +136,11 @@ public class GetNearbyMasterReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_tLoc == null) {
             cache_tLoc = new UserLocation();
         }
-        setTLoc((UserLocation) jceInputStream.read(cache_tLoc, 1, false));
+        setTLoc(jceInputStream.read(cache_tLoc, 1, false));
         // The string is optional: if tag 2 is missing, the "" default is overwritten with the
         // reader's absent-field result.
         setSContext(jceInputStream.readString(2, false));

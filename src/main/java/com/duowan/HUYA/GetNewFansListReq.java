@@ -110,7 +110,7 @@ public class GetNewFansListReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current field value means an absent optional tag leaves that value in place.
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.bClear = jceInputStream.read(this.bClear, 2, false);

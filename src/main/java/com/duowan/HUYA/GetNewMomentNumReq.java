@@ -107,7 +107,7 @@ public class GetNewMomentNumReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         // An absent tag 2 leaves the current lTime in place, 0 on a fresh object.
         this.lTime = jceInputStream.read(this.lTime, 2, false);

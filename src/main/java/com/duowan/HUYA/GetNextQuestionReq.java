@@ -153,7 +153,7 @@ public class GetNextQuestionReq extends JceStruct implements Cloneable, Parcelab
         {
             cache_tId = new UserId();
         }
-        tId = (UserId)_is.read( cache_tId, 0, false );
+        tId = _is.read( cache_tId, 0, false );
         lChannelId = _is.read( lChannelId, 1, false );
         lSubchannel = _is.read( lSubchannel, 2, false );
         iPart = _is.read( iPart, 3, false );

@@ -130,7 +130,7 @@ public class GetNobleCfgReq extends JceStruct implements Cloneable, Parcelable {
         {
             cache_tId = new UserId();
         }
-        tId = (UserId)_is.read( cache_tId, 0, false );
+        tId = _is.read( cache_tId, 0, false );
     }
 
     public static UserId    cache_tId;

@@ -134,7 +134,7 @@ public class GetNobleCfgRsp extends JceStruct implements Cloneable, Parcelable {
         {
             cache_tCfg = new NobleCfg();
         }
-        tCfg = (NobleCfg)_is.read( cache_tCfg, 0, false );
+        tCfg = _is.read( cache_tCfg, 0, false );
     }
 
     public static NobleCfg    cache_tCfg;

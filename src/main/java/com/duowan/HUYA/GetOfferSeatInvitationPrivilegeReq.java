@@ -141,7 +141,7 @@ public class GetOfferSeatInvitationPrivilegeReq extends JceStruct implements Clo
         {
             cache_tId = new UserId();
         }
-        tId = (UserId)_is.read( cache_tId, 0, false );
+        tId = _is.read( cache_tId, 0, false );
         lPid = _is.read( lPid, 1, false );
     }
 

@@ -137,7 +137,7 @@ public class GetOldUserBackSignRecordReq extends JceStruct implements Cloneable,
         {
             cache_tId = new UserId();
         }
-        tId = (UserId)_is.read( cache_tId, 0, false );
+        tId = _is.read( cache_tId, 0, false );
         iFrom = _is.read( iFrom, 1, false );
         lRoomId = _is.read( lRoomId, 2, false );
     }

@@ -148,11 +148,11 @@ public class GetOldUserBackSignRecordRsp
     }
     // Because the field is optional, an absent tag 6 decodes to the template object itself or to
     // null, depending on the stream. Callers should not assume a fresh, separate instance.
-    this.tPannel = ((SignNewAwardInfoAt)stream.read(cache_tPannel, 6, false));
+    this.tPannel = stream.read(cache_tPannel, 6, false);
     if (cache_tEvenInfo == null) {
       cache_tEvenInfo = new EvenSignInfoAt();
     }
-    this.tEvenInfo = ((EvenSignInfoAt)stream.read(cache_tEvenInfo, 7, false));
+    this.tEvenInfo = stream.read(cache_tEvenInfo, 7, false);
     this.iEvenSignDay = stream.read(this.iEvenSignDay, 8, false);
     this.iCanRepair = stream.read(this.iCanRepair, 9, false);
     this.lGameid = stream.read(this.lGameid, 10, false);

@@ -100,7 +100,7 @@ public class GetOldUserSignBriefReq
       cache_tId = new UserId();
     }
     // The tag is optional, so input without tag 0 does not throw.
-    this.tId = ((UserId)stream.read(cache_tId, 0, false));
+    this.tId = stream.read(cache_tId, 0, false);
   }
   
   public void writeTo(JceOutputStream stream)

@@ -96,7 +96,7 @@ public class GetOneUserGuardianReq extends JceStruct implements Cloneable, Parce
             cache_tUid = new UserId();
         }
         // Optional read: if tag 0 is absent the stream is not required to supply it.
-        this.tUid = (UserId) jceInputStream.read(cache_tUid, 0, false);
+        this.tUid = jceInputStream.read(cache_tUid, 0, false);
         // The current lPid is passed as the default, so a missing tag 1 leaves it at its existing
         // value, 0 for a fresh object.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

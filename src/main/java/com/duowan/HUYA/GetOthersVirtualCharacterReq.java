@@ -93,7 +93,7 @@ public class GetOthersVirtualCharacterReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so an absent tId gives what read returns for a missing struct.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current lUid is the fallback when tag 1 is missing.
         setLUid(jceInputStream.read(this.lUid, 1, false));
     }

@@ -88,7 +88,7 @@ public class GetOthersVirtualCharacterRsp extends JceStruct implements Cloneable
         }
         // Tag 0 is optional; a stream without it leaves tInfo as whatever read returns for a
         // missing field.
-        setTInfo((VirtualCharacterInfo) jceInputStream.read(cache_tInfo, 0, false));
+        setTInfo(jceInputStream.read(cache_tInfo, 0, false));
     }
 
     @Override

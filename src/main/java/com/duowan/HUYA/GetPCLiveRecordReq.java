@@ -95,7 +95,7 @@ public class GetPCLiveRecordReq extends JceStruct implements Cloneable, Parcelab
             cache_reqHeader = new VideoReqHeader();
         }
         // Optional tag 0: when absent, reqHeader gets what read returns for a missing field.
-        this.reqHeader = (VideoReqHeader) jceInputStream.read(cache_reqHeader, 0, false);
+        this.reqHeader = jceInputStream.read(cache_reqHeader, 0, false);
         // The current uid is the fallback, so a missing tag 1 keeps 0 on a fresh object.
         this.uid = jceInputStream.read(this.uid, 1, false);
     }

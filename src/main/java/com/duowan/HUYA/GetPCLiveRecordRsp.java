@@ -122,7 +122,7 @@ public class GetPCLiveRecordRsp extends JceStruct implements Cloneable, Parcelab
         
         // With required set to false, a missing tag leaves the field as whatever the stream
         // returns for an absent optional struct instead of failing.
-        this.respHeader = (VideoRespHeader) stream.read(cache_respHeader, 0, false);
+        this.respHeader = stream.read(cache_respHeader, 0, false);
         // The list template needs one sample element so the stream can tell the element type; an
         // empty list would carry no type information.
         if (cache_liveDotVideo == null) {
@@ -131,7 +131,7 @@ public class GetPCLiveRecordRsp extends JceStruct implements Cloneable, Parcelab
             cache_liveDotVideo.add(data);
         }
         
-        this.liveDotVideo = (ArrayList<GetPCVideoData>) stream.read(cache_liveDotVideo, 1, false);
+        this.liveDotVideo = stream.read(cache_liveDotVideo, 1, false);
     }
     
     @Override

@@ -115,7 +115,7 @@ public class GetPackageGiftReq extends JceStruct implements Cloneable, Parcelabl
         }
         
         // Optional read: a stream without tag 0 does not throw here.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lPid = stream.read(this.lPid, 1, false);
     }
     

@@ -116,7 +116,7 @@ public class GetPackageGiftRsp extends JceStruct implements Cloneable, Parcelabl
             cache_vDetail.add(detail);
         }
         
-        this.vDetail = (ArrayList<PackageGiftDetail>) stream.read(cache_vDetail, 0, false);
+        this.vDetail = stream.read(cache_vDetail, 0, false);
         // lServiceTime keeps its current value, 0 on a fresh object, when tag 1 is absent.
         this.lServiceTime = stream.read(this.lServiceTime, 1, false);
     }

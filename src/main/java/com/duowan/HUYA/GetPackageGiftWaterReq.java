@@ -118,7 +118,7 @@ public class GetPackageGiftWaterReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // Optional string read; when tag 1 is missing the field takes readString's result, not the
         // empty-string initializer.
         this.sLastOrderId = stream.readString(1, false);

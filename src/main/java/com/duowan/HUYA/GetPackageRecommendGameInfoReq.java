@@ -90,7 +90,7 @@ public class GetPackageRecommendGameInfoReq extends JceStruct implements Cloneab
             cache_tId = new UserId();
         }
         // Optional tag, so an empty stream leaves tId as the stream returns it, possibly null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public String className() {

@@ -224,13 +224,13 @@ public class GetPayLiveRoomInfoRsp extends JceStruct implements Cloneable, Parce
         }
         // The same template serves both coupon lists' shapes, but each list has its own cache so
         // tags 9 and 10 decode independently.
-        this.vCanUseCoupon = (ArrayList<PayLiveRoomUserCoupon>) jceinputstream.read(cache_vCanUseCoupon, 9, false);
+        this.vCanUseCoupon = jceinputstream.read(cache_vCanUseCoupon, 9, false);
         if (cache_vNoUseCoupon == null) {
             cache_vNoUseCoupon = new ArrayList<PayLiveRoomUserCoupon>();
             PayLiveRoomUserCoupon noUseCoupon = new PayLiveRoomUserCoupon();
             cache_vNoUseCoupon.add(noUseCoupon);
         }
-        this.vNoUseCoupon = (ArrayList<PayLiveRoomUserCoupon>) jceinputstream.read(cache_vNoUseCoupon, 10, false);
+        this.vNoUseCoupon = jceinputstream.read(cache_vNoUseCoupon, 10, false);
     }
 
     /**

@@ -103,7 +103,7 @@ public class GetPayLiveRoomPresenterSettingReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        this.tId = jceinputstream.read(cache_tId, 0, false);
         this.lPid = jceinputstream.read(this.lPid, 1, false);
     }
 

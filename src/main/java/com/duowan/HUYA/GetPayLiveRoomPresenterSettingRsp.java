@@ -124,11 +124,11 @@ public class GetPayLiveRoomPresenterSettingRsp extends JceStruct implements Clon
         if (cache_tSetting == null) {
             cache_tSetting = new PayLiveRoomPresenterSetting();
         }
-        this.tSetting = (PayLiveRoomPresenterSetting) jceinputstream.read(cache_tSetting, 2, false);
+        this.tSetting = jceinputstream.read(cache_tSetting, 2, false);
         if (cache_tInfo == null) {
             cache_tInfo = new PayLiveRoomSessionInfo();
         }
-        this.tInfo = (PayLiveRoomSessionInfo) jceinputstream.read(cache_tInfo, 3, false);
+        this.tInfo = jceinputstream.read(cache_tInfo, 3, false);
     }
 
     /**

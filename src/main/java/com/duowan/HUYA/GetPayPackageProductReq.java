@@ -112,7 +112,7 @@ public class GetPayPackageProductReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        this.tId = jceinputstream.read(cache_tId, 0, false);
         this.templateId = jceinputstream.read(this.templateId, 1, false);
         this.productsId = jceinputstream.read(this.productsId, 2, false);
         this.iFromType = jceinputstream.read(this.iFromType, 3, false);

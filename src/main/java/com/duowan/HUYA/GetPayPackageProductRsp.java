@@ -119,11 +119,11 @@ public class GetPayPackageProductRsp extends JceStruct implements Cloneable, Par
         }
         // If tag 2 is absent, goldbeanPack may not come back as a fresh object, so callers should
         // handle null.
-        this.goldbeanPack = (PayPackage) jceInputStream.read(cache_goldbeanPack, 2, false);
+        this.goldbeanPack = jceInputStream.read(cache_goldbeanPack, 2, false);
         if (cache_hycoinPack == null) {
             cache_hycoinPack = new PayPackage();
         }
-        this.hycoinPack = (PayPackage) jceInputStream.read(cache_hycoinPack, 3, false);
+        this.hycoinPack = jceInputStream.read(cache_hycoinPack, 3, false);
     }
 
     /**

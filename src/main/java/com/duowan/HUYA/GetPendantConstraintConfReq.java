@@ -98,7 +98,7 @@ public class GetPendantConstraintConfReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

@@ -289,15 +289,15 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
         if (cache_tGetHomePagePrivacyRsp == null) {
             cache_tGetHomePagePrivacyRsp = new GetHomePagePrivacyRsp();
         }
-        this.tGetHomePagePrivacyRsp = (GetHomePagePrivacyRsp) jceInputStream.read(cache_tGetHomePagePrivacyRsp, 1, false);
+        this.tGetHomePagePrivacyRsp = jceInputStream.read(cache_tGetHomePagePrivacyRsp, 1, false);
         if (cache_tUserProfile == null) {
             cache_tUserProfile = new UserProfile();
         }
-        this.tUserProfile = (UserProfile) jceInputStream.read(cache_tUserProfile, 2, false);
+        this.tUserProfile = jceInputStream.read(cache_tUserProfile, 2, false);
         if (cache_tNobleInfoRsp == null) {
             cache_tNobleInfoRsp = new NobleInfoRsp();
         }
-        this.tNobleInfoRsp = (NobleInfoRsp) jceInputStream.read(cache_tNobleInfoRsp, 3, false);
+        this.tNobleInfoRsp = jceInputStream.read(cache_tNobleInfoRsp, 3, false);
         // Int reads pass the current value as the fallback, so an absent tag 5 or 6 leaves the
         // field as it was, 0 on a fresh instance.
         this.iSubscribeTo = jceInputStream.read(this.iSubscribeTo, 5, false);
@@ -305,26 +305,26 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
         if (cache_tGuildBaseInfo == null) {
             cache_tGuildBaseInfo = new GuildBaseInfo();
         }
-        this.tGuildBaseInfo = (GuildBaseInfo) jceInputStream.read(cache_tGuildBaseInfo, 8, false);
+        this.tGuildBaseInfo = jceInputStream.read(cache_tGuildBaseInfo, 8, false);
         this.sLiveAnnouncement = jceInputStream.readString(9, false);
         if (cache_tCertTagInfo == null) {
             cache_tCertTagInfo = new CertTagInfo();
         }
-        this.tCertTagInfo = (CertTagInfo) jceInputStream.read(cache_tCertTagInfo, 10, false);
+        this.tCertTagInfo = jceInputStream.read(cache_tCertTagInfo, 10, false);
         if (cache_tTXCertRsp == null) {
             cache_tTXCertRsp = new GetPresenterTencentGameCertifiedRsp();
         }
-        this.tTXCertRsp = (GetPresenterTencentGameCertifiedRsp) jceInputStream.read(cache_tTXCertRsp, 11, false);
+        this.tTXCertRsp = jceInputStream.read(cache_tTXCertRsp, 11, false);
         if (cache_tGetLivingInfoRsp == null) {
             cache_tGetLivingInfoRsp = new GetLivingInfoRsp();
         }
-        this.tGetLivingInfoRsp = (GetLivingInfoRsp) jceInputStream.read(cache_tGetLivingInfoRsp, 12, false);
+        this.tGetLivingInfoRsp = jceInputStream.read(cache_tGetLivingInfoRsp, 12, false);
         this.sCover = jceInputStream.readString(13, false);
         this.sLogoDecoUrl = jceInputStream.readString(14, false);
         if (cache_tPresenterLevelBaseRsp == null) {
             cache_tPresenterLevelBaseRsp = new PresenterLevelBaseRsp();
         }
-        this.tPresenterLevelBaseRsp = (PresenterLevelBaseRsp) jceInputStream.read(cache_tPresenterLevelBaseRsp, 15, false);
+        this.tPresenterLevelBaseRsp = jceInputStream.read(cache_tPresenterLevelBaseRsp, 15, false);
         // The map is seeded with one String-to-String entry so the reader has a sample to take the
         // key and value types from, since the generic types are erased at run time. The entry's
         // contents are never copied into the result; only its types matter.
@@ -336,7 +336,7 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
         if (cache_tScheduleRsp == null) {
             cache_tScheduleRsp = new GetPresenterLiveScheduleInfoRsp();
         }
-        this.tScheduleRsp = (GetPresenterLiveScheduleInfoRsp) jceInputStream.read(cache_tScheduleRsp, 17, false);
+        this.tScheduleRsp = jceInputStream.read(cache_tScheduleRsp, 17, false);
         // The list gets one GameLiveInfo element for the same reason as the maps: the reader needs
         // a sample element to know what to build for each item under tag 18.
         if (cache_vGameLiveInfo == null) {
@@ -347,29 +347,29 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
         if (cache_tGetLiveViewLimitInfoRsp == null) {
             cache_tGetLiveViewLimitInfoRsp = new GetLiveViewLimitInfoRsp();
         }
-        this.tGetLiveViewLimitInfoRsp = (GetLiveViewLimitInfoRsp) jceInputStream.read(cache_tGetLiveViewLimitInfoRsp, 19, false);
+        this.tGetLiveViewLimitInfoRsp = jceInputStream.read(cache_tGetLiveViewLimitInfoRsp, 19, false);
         if (cache_tShopEntryRsp == null) {
             cache_tShopEntryRsp = new HYGetPresenterShopEntryRsp();
         }
-        this.tShopEntryRsp = (HYGetPresenterShopEntryRsp) jceInputStream.read(cache_tShopEntryRsp, 20, false);
+        this.tShopEntryRsp = jceInputStream.read(cache_tShopEntryRsp, 20, false);
         if (cache_tGetVerifiedIdentityRsp == null) {
             cache_tGetVerifiedIdentityRsp = new GetVerifiedIdentityRsp();
         }
-        this.tGetVerifiedIdentityRsp = (GetVerifiedIdentityRsp) jceInputStream.read(cache_tGetVerifiedIdentityRsp, 21, false);
+        this.tGetVerifiedIdentityRsp = jceInputStream.read(cache_tGetVerifiedIdentityRsp, 21, false);
         if (cache_tGetMakeFriendsMicRsp == null) {
             cache_tGetMakeFriendsMicRsp = new GetMakeFriendsMicRsp();
         }
-        this.tGetMakeFriendsMicRsp = (GetMakeFriendsMicRsp) jceInputStream.read(cache_tGetMakeFriendsMicRsp, 23, false);
+        this.tGetMakeFriendsMicRsp = jceInputStream.read(cache_tGetMakeFriendsMicRsp, 23, false);
         // As with tags 5 and 6, the current value serves as the fallback when tag 24 is absent.
         this.iAudioChatting = jceInputStream.read(this.iAudioChatting, 24, false);
         if (cache_tPlayer == null) {
             cache_tPlayer = new GamePlayerLevelBase();
         }
-        this.tPlayer = (GamePlayerLevelBase) jceInputStream.read(cache_tPlayer, 27, false);
+        this.tPlayer = jceInputStream.read(cache_tPlayer, 27, false);
         if (cache_tGameInfo == null) {
             cache_tGameInfo = new PersonalPageGameUserInfo();
         }
-        this.tGameInfo = (PersonalPageGameUserInfo) jceInputStream.read(cache_tGameInfo, 28, false);
+        this.tGameInfo = jceInputStream.read(cache_tGameInfo, 28, false);
         // This is seeded the same way as cache_mpMakeFriendContext, so tag 29 is read as a
         // String-to-String map.
         if (cache_mpPersonalPageExtInfo == null) {
@@ -380,11 +380,11 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
         if (cache_tInteractData == null) {
             cache_tInteractData = new HomepageUserInteractData();
         }
-        this.tInteractData = (HomepageUserInteractData) jceInputStream.read(cache_tInteractData, 30, false);
+        this.tInteractData = jceInputStream.read(cache_tInteractData, 30, false);
         if (cache_tUserLiveData == null) {
             cache_tUserLiveData = new HomepageUserLiveData();
         }
-        this.tUserLiveData = (HomepageUserLiveData) jceInputStream.read(cache_tUserLiveData, 31, false);
+        this.tUserLiveData = jceInputStream.read(cache_tUserLiveData, 31, false);
     }
 
     /**

@@ -103,7 +103,7 @@ public class GetPersonalPageTabReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

@@ -68,7 +68,7 @@ public class GetPhoneByUserIdReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Goes through setTId, so any logic added to the setter also runs on decode.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
 
     }
 

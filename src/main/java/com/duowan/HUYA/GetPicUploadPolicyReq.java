@@ -81,7 +81,7 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         appId = jceInputStream.readString(1, false);
         extUuid = jceInputStream.readString(2, false);
         // pid and roomId fall back to their current values when their tags are missing.
@@ -92,7 +92,7 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        request = (ExtCommonRequest) jceInputStream.read(cache_request, 5, false);
+        request = jceInputStream.read(cache_request, 5, false);
 
     }
 

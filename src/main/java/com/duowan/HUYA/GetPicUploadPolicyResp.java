@@ -132,7 +132,7 @@ public class GetPicUploadPolicyResp extends JceStruct implements Cloneable, Parc
             cache_response = new ExtCommonResponse();
         }
         // Tag 0 is decoded using the shared prototype as its type template.
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         this.accessId = jceInputStream.readString(1, false);
         this.uploadHost = jceInputStream.readString(2, false);
         this.policy = jceInputStream.readString(3, false);

@@ -105,7 +105,7 @@ public class GetPidPropsBasicItemListReq extends JceStruct implements Cloneable,
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
         this.iNeedFields = jceInputStream.read(this.iNeedFields, 3, false);

@@ -105,7 +105,7 @@ public class GetPidPropsListReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
         this.lVersion = jceInputStream.read(this.lVersion, 3, false);

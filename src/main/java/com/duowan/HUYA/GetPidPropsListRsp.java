@@ -80,13 +80,13 @@ public class GetPidPropsListRsp extends JceStruct implements Cloneable, Parcelab
         }
         // The final false marks the tag optional: when tag 0 is absent the read does not fail, and
         // vInfo takes whatever the stream returns for a missing field.
-        this.vInfo = (ArrayList<PropsPidInfo>) jceInputStream.read(cache_vInfo, 0, false);
+        this.vInfo = jceInputStream.read(cache_vInfo, 0, false);
         if(cache_vSortedItemType == null) {
             cache_vSortedItemType = new ArrayList<Integer>();
             Integer _tmp_vSortedItemType = 0;
             cache_vSortedItemType.add(_tmp_vSortedItemType);
         }
-        this.vSortedItemType = (ArrayList<Integer>) jceInputStream.read(cache_vSortedItemType, 1, false);
+        this.vSortedItemType = jceInputStream.read(cache_vSortedItemType, 1, false);
         // Primitive reads pass the current field value as the default, so an absent tag keeps the
         // value set by the initializer or a prior assignment.
         this.lVersion = jceInputStream.read(this.lVersion, 3, false);
@@ -98,7 +98,7 @@ public class GetPidPropsListRsp extends JceStruct implements Cloneable, Parcelab
             String _tmp_mpConext_v0 = "";
             cache_mpConext.put(_tmp_mpConext_k0, _tmp_mpConext_v0);
         }
-        this.mpConext = (Map<String, String>) jceInputStream.read(cache_mpConext, 5, false);
+        this.mpConext = jceInputStream.read(cache_mpConext, 5, false);
         this.lOnceLimitGreenBean = jceInputStream.read(this.lOnceLimitGreenBean, 6, false);
         this.iRetCode = jceInputStream.read(this.iRetCode, 7, false);
         // Unlike the other reads, no default is passed, so sMsg is replaced by whatever readString
@@ -111,7 +111,7 @@ public class GetPidPropsListRsp extends JceStruct implements Cloneable, Parcelab
             String _tmp_mItemTypeAlgoTraceId_v0 = "";
             cache_mItemTypeAlgoTraceId.put(_tmp_mItemTypeAlgoTraceId_k0, _tmp_mItemTypeAlgoTraceId_v0);
         }
-        this.mItemTypeAlgoTraceId = (Map<Integer, String>) jceInputStream.read(cache_mItemTypeAlgoTraceId, 10, false);
+        this.mItemTypeAlgoTraceId = jceInputStream.read(cache_mItemTypeAlgoTraceId, 10, false);
     }
 
     /**

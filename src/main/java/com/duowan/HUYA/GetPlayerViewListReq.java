@@ -41,7 +41,7 @@ public class GetPlayerViewListReq extends JceStruct implements Cloneable, Parcel
         if(cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // An absent tag 1 leaves lPid at its current value, 0 on a fresh instance.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }

@@ -51,12 +51,12 @@ public class GetPlayerViewListRsp extends JceStruct implements Cloneable, Parcel
             cache_vInfo.add(_tmp_vInfo);
         }
         // Tag 1 is optional, so a reply without it does not fail to decode.
-        this.vInfo = (ArrayList<PlayerViewInfo>) jceInputStream.read(cache_vInfo, 1, false);
+        this.vInfo = jceInputStream.read(cache_vInfo, 1, false);
         // Same lazy shared prototype pattern, used only as the type template for tag 2.
         if(cache_tStatus == null) {
             cache_tStatus = new GameStatusInfo();
         }
-        this.tStatus = (GameStatusInfo) jceInputStream.read(cache_tStatus, 2, false);
+        this.tStatus = jceInputStream.read(cache_tStatus, 2, false);
     }
 
     /**

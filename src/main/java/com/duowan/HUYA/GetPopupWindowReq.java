@@ -54,13 +54,13 @@ public class GetPopupWindowReq extends JceStruct implements Cloneable, Parcelabl
         if(cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value makes it the default when tag 1 is missing.
         this.eSource = jceInputStream.read(this.eSource, 1, false);
         if(cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) jceInputStream.read(cache_tDeviceInfo, 2, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 2, false);
         // readString takes no default, so the field is set to whatever the stream yields for a
         // missing tag 3, possibly overwriting "".
         this.sClipboard = jceInputStream.readString(3, false);

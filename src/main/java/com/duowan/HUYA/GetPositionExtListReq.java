@@ -135,11 +135,11 @@ public class GetPositionExtListReq extends JceStruct implements Cloneable, Parce
         }
         // Reading passes true for tags 0 and 1, so a stream lacking them is treated as malformed
         // rather than defaulted.
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, true);
+        this.tId = jceInputStream.read(cache_tId, 0, true);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest)jceInputStream.read(cache_request, 1, true);
+        this.request = jceInputStream.read(cache_request, 1, true);
         this.anchorUid = jceInputStream.read(this.anchorUid, 2, false);
         // The template list gets one empty string so the element type is known to the reader. Its
         // value is never used as data.

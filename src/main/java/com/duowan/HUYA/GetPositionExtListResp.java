@@ -123,7 +123,7 @@ public class GetPositionExtListResp extends JceStruct implements Cloneable, Parc
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.setResponse((ExtCommonResponse)jceInputStream.read(cache_response, 0, false));
+        this.setResponse(jceInputStream.read(cache_response, 0, false));
         // A single placeholder ExtMain lets the reader know the element type of the list at tag 1.
         if (cache_extMainList == null) {
             cache_extMainList = new ArrayList<ExtMain>();

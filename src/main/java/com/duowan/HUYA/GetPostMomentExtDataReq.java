@@ -131,7 +131,7 @@ public class GetPostMomentExtDataReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // A missing tag makes the read fall back to the current field value, which is 0 after
         // construction.
         this.iFromType = jceInputStream.read(this.iFromType, 1, false);
@@ -139,7 +139,7 @@ public class GetPostMomentExtDataReq extends JceStruct implements Cloneable, Par
         if (cache_tJuHeData == null) {
             cache_tJuHeData = new JuHePagePostMomentData();
         }
-        this.tJuHeData = (JuHePagePostMomentData)jceInputStream.read(cache_tJuHeData, 3, false);
+        this.tJuHeData = jceInputStream.read(cache_tJuHeData, 3, false);
     }
 
     @Override

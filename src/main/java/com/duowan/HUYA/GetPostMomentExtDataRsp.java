@@ -111,7 +111,7 @@ public class GetPostMomentExtDataRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional, so an empty stream yields an instance whose field comes from the
         // reader's default for an absent tag.
-        this.tMatchData = (PostMomentPageMatchData)jceInputStream.read(cache_tMatchData, 0, false);
+        this.tMatchData = jceInputStream.read(cache_tMatchData, 0, false);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class GetPostMomentTopicSearchReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Reading is optional, so an absent tag leaves sKeyword as whatever readString returns for
         // a missing field, not necessarily the empty default.
         this.sKeyword = jceInputStream.readString(1, false);

@@ -81,7 +81,7 @@ public class GetPrensenterConfReq extends JceStruct implements Cloneable, Parcel
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // The current lPid is the fallback, so a missing tag keeps 0 on a fresh object.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }

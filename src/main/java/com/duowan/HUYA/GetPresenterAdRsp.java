@@ -120,7 +120,7 @@ public class GetPresenterAdRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_adStatus == null) {
             cache_adStatus = new AdStatus();
         }
-        this.adStatus = (AdStatus) jceInputStream.read(cache_adStatus, 3, false);
+        this.adStatus = jceInputStream.read(cache_adStatus, 3, false);
         if (cache_aiAd == null) {
             cache_aiAd = new ArrayList<>();
             cache_aiAd.add(new PresenterAd());

@@ -73,7 +73,7 @@ public class GetPresenterAnnualRewardReq extends JceStruct implements Cloneable,
         }
         // Tag 0 is optional. When it is absent, the stream's default is used instead of the prior
         // tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current lPid as the default keeps its value when tag 1 is missing from the
         // stream.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -76,7 +76,7 @@ public class GetPresenterAnnualRewardRsp extends JceStruct implements Cloneable,
         }
         // Tag 1 is optional, and a missing list takes the stream's default. The tag number must
         // match the one used in writeTo.
-        this.vAnnualRewardMedal = (ArrayList<PresenterMedalInfo>) jceInputStream.read(cache_vAnnualRewardMedal, 1, false);
+        this.vAnnualRewardMedal = jceInputStream.read(cache_vAnnualRewardMedal, 1, false);
     }
 
     @Override

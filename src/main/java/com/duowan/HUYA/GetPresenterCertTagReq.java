@@ -79,7 +79,7 @@ public class GetPresenterCertTagReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // tId is replaced by the decoded value, or by the stream's default when tag 0 is absent.
-        this.setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        this.setTId(jceInputStream.read(cache_tId, 0, false));
         // The current lPid serves as the default, so a missing tag 1 leaves it unchanged.
         this.setLPid(jceInputStream.read(this.lPid, 1, false));
     }

@@ -91,11 +91,11 @@ public class GetPresenterCertTagRsp extends JceStruct implements Cloneable, Parc
         }
         // If tag 1 is absent, the stream's default is stored here instead of the previous
         // tCommTagInfo.
-        this.setTCommTagInfo((CertCommTagInfo) jceInputStream.read(cache_tCommTagInfo, 1, false));
+        this.setTCommTagInfo(jceInputStream.read(cache_tCommTagInfo, 1, false));
         if(cache_tIntroTagInfo == null) {
             cache_tIntroTagInfo = new CertIntroTagInfo();
         }
-        this.setTIntroTagInfo((CertIntroTagInfo) jceInputStream.read(cache_tIntroTagInfo, 2, false));
+        this.setTIntroTagInfo(jceInputStream.read(cache_tIntroTagInfo, 2, false));
     }
 
     public void setLPid(long lPid) {

@@ -85,7 +85,7 @@ public class GetPresenterFunctionEntryReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iGameId = jceInputStream.read(this.iGameId, 1, false);
         // Tag 3, not 2, mirroring writeTo.
         this.iTemplateId = jceInputStream.read(this.iTemplateId, 3, false);

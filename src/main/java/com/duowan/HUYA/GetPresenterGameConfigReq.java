@@ -79,7 +79,7 @@ public class GetPresenterGameConfigReq extends JceStruct implements Cloneable, P
         }
         // When tag 0 is absent, tId becomes whatever the stream returns for a missing optional
         // struct rather than keeping the old reference.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iGameId = jceInputStream.read(this.iGameId, 1, false);
         // Absent tag 2 leaves the current lPresenterUid, 0 on a fresh instance.
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 2, false);

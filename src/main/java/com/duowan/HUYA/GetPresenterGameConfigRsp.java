@@ -78,7 +78,7 @@ public class GetPresenterGameConfigRsp extends JceStruct implements Cloneable, P
         if (cache_tGameConfigInfo == null) {
             cache_tGameConfigInfo = new GameConfigInfo();
         }
-        this.tGameConfigInfo = (GameConfigInfo) jceInputStream.read(cache_tGameConfigInfo, 1, false);
+        this.tGameConfigInfo = jceInputStream.read(cache_tGameConfigInfo, 1, false);
         // iInterval stays 0 when tag 2 is absent; its unit is not fixed by this class.
         this.iInterval = jceInputStream.read(this.iInterval, 2, false);
     }

@@ -86,7 +86,7 @@ public class GetPresenterListReq extends JceStruct implements Cloneable, Parcela
 
         // Tag 0 is optional; if it is missing the result replaces tId rather than leaving the
         // previous value.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // The current field value is passed as the fallback, so a missing tag leaves 0 on a fresh
         // object.
         this.lChannelId = stream.read(this.lChannelId, 1, false);

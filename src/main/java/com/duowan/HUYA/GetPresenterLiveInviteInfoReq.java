@@ -77,7 +77,7 @@ public class GetPresenterLiveInviteInfoReq extends JceStruct implements Cloneabl
         }
 
         // Tag 0 is optional; when missing the result of the read replaces tId.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     @Override

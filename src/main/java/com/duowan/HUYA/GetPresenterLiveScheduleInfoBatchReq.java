@@ -84,7 +84,7 @@ public class GetPresenterLiveScheduleInfoBatchReq extends JceStruct implements C
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // The 0L entry only fixes the element type for decoding and never appears in the decoded
         // result.
         if (null == cache_vPresenterId) {

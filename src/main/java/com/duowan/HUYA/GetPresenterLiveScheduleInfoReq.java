@@ -95,7 +95,7 @@ public class GetPresenterLiveScheduleInfoReq extends JceStruct implements Clonea
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Tag 1 is optional, and the current lPresenterId is passed as the fallback, so it stays 0
         // on a fresh object when the tag is missing.
         this.lPresenterId = _is.read(this.lPresenterId, 1, false);

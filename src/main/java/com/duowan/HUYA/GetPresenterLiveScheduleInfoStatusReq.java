@@ -91,7 +91,7 @@ public class GetPresenterLiveScheduleInfoStatusReq extends JceStruct implements 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Tag 1 is optional; if it is missing, the existing value, 0 by default, is kept.
         this.lPresenterId = _is.read(this.lPresenterId, 1, false);
     }

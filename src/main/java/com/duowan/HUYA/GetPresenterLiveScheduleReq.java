@@ -86,7 +86,7 @@ public class GetPresenterLiveScheduleReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -91,7 +91,7 @@ public class GetPresenterMomentFeedReq extends JceStruct implements Cloneable, P
         }
         // For the optional tags 1 and 2, the current field value is passed as the default, so a
         // missing tag keeps what the object already held.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iFreeFlag = jceInputStream.read(this.iFreeFlag, 2, false);
     }

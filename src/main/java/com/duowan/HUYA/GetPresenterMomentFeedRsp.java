@@ -83,7 +83,7 @@ public class GetPresenterMomentFeedRsp extends JceStruct implements Cloneable, P
         }
         // Tag 0 is read as optional, so an empty stream gives a response whose moment is whatever
         // the reader yields for a missing field.
-        this.tMoment = (MomentInfo) jceInputStream.read(cache_tMoment, 0, false);
+        this.tMoment = jceInputStream.read(cache_tMoment, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

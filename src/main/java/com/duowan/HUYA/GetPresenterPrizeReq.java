@@ -93,7 +93,7 @@ public class GetPresenterPrizeReq extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 reuses the shared cache_tId prototype only to learn the type. Tag 1 falls back to
         // the current iTaskId when it is absent.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setITaskId(jceInputStream.read(this.iTaskId, 1, false));
     }
 

@@ -113,7 +113,7 @@ public class GetPresenterRecRelatedReq extends JceStruct implements Cloneable, P
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         // Made lazily with one byte and shared across instances; it serves only as a type sample
         // for the read at tag 2.

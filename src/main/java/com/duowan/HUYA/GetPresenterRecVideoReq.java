@@ -82,7 +82,7 @@ public class GetPresenterRecVideoReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.iNumberPerPage = stream.read(this.iNumberPerPage, 1, false);
         this.iPageNumber = stream.read(this.iPageNumber, 2, false);
         // Unlike the numeric fields, the string gets no fallback here, so an absent tag overwrites

@@ -53,7 +53,7 @@ public class GetPresenterRedDotCfgReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     /**

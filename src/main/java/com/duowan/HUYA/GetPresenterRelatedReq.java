@@ -87,7 +87,7 @@ public class GetPresenterRelatedReq extends JceStruct implements Cloneable, Parc
         }
         // Reads are optional (false), so a missing tag keeps the current field value; readFrom on
         // a fresh object yields 0 for the numeric fields.
-        this.tUserId = (UserId)jceInputstream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputstream.read(cache_tUserId, 0, false);
         this.lUid = jceInputstream.read(lUid, 1, false);
         this.iPage = jceInputstream.read(iPage, 2, false);
         this.iFreeFlag = jceInputstream.read(iFreeFlag, 3, false);

@@ -76,7 +76,7 @@ public class GetPresenterRelatedRsp extends JceStruct implements Cloneable, Parc
         }
         // When tag 0 is absent, vVideos keeps its current value, which is null on a fresh
         // instance.
-        this.vVideos = (ArrayList<VideoInfo>)jceInputstream.read(cache_vVideos, 0, false);
+        this.vVideos = jceInputstream.read(cache_vVideos, 0, false);
         this.iHasMore = jceInputstream.read(iHasMore, 1, false);
     }
 

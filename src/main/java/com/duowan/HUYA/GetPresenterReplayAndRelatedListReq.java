@@ -79,7 +79,7 @@ public class GetPresenterReplayAndRelatedListReq extends JceStruct implements Cl
             cache_tId = new UserId();
         }
         // Optional read: a missing tag 0 leaves tId unchanged.
-        this.tId = (UserId)jceInputstream.read(cache_tId, 0, false);
+        this.tId = jceInputstream.read(cache_tId, 0, false);
         this.lUid = jceInputstream.read(lUid, 1, false);
         this.iPageNum = jceInputstream.read(iPageNum, 2, false);
         this.iFreeFlag = jceInputstream.read(iFreeFlag, 3, false);

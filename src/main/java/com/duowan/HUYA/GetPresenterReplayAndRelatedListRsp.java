@@ -76,7 +76,7 @@ public class GetPresenterReplayAndRelatedListRsp extends JceStruct implements Cl
         }
         // If tag 0 is missing, vVideoList stays null on a new instance, so callers must handle
         // null as well as empty.
-        this.vVideoList = (ArrayList<ReplayAndRelatedVideoItem>)jceInputstream.read(cache_vVideoList, 0, false);
+        this.vVideoList = jceInputstream.read(cache_vVideoList, 0, false);
         this.iHasMore = jceInputstream.read(iHasMore, 1, false);
     }
 

@@ -79,7 +79,7 @@ public class GetPresenterReplayListReq extends JceStruct implements Cloneable, P
         }
         // All reads are optional; absent tags keep the existing values, so calling this on a
         // reused object can leave stale fields.
-        this.tId = (UserId)jceInputstream.read(cache_tId, 0, false);
+        this.tId = jceInputstream.read(cache_tId, 0, false);
         this.lUid = jceInputstream.read(lUid, 1, false);
         this.iPageNum = jceInputstream.read(iPageNum, 2, false);
         this.iFreeFlag = jceInputstream.read(iFreeFlag, 3, false);

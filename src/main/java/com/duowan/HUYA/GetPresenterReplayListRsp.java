@@ -83,7 +83,7 @@ public class GetPresenterReplayListRsp extends JceStruct implements Cloneable, P
             cache_vVideoList.add(new VideoListItem());
         }
         // An absent tag keeps the prior value, which is null on a fresh object.
-        this.vVideoList = (ArrayList<VideoListItem>)jceInputstream.read(cache_vVideoList, 0, false);
+        this.vVideoList = jceInputstream.read(cache_vVideoList, 0, false);
         this.iHasMore = jceInputstream.read(iHasMore, 1, false);
     }
 

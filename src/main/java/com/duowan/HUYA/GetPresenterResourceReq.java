@@ -99,7 +99,7 @@ public class GetPresenterResourceReq extends JceStruct implements Cloneable, Par
         }
         // All fields are read as optional: a missing tag leaves the reference fields null and the
         // int fields at their current value, passed as the default.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sSourceId = _is.readString(1, false);
         this.iTemplateId = _is.read(iTemplateId, 2, false);
         this.iGameId = _is.read(iGameId, 3, false);
@@ -110,7 +110,7 @@ public class GetPresenterResourceReq extends JceStruct implements Cloneable, Par
             String emptyKey = "";
             cache_mpExtParams.put(emptyKey, emptyKey);
         }
-        this.mpExtParams = (Map<String,String>)_is.read(cache_mpExtParams, 4, false);
+        this.mpExtParams = _is.read(cache_mpExtParams, 4, false);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GetPresenterResourceRsp extends JceStruct implements Cloneable, Par
             cache_vConf.add(conf);
         }
         // Tag 0 is optional, so an absent list decodes to null rather than an empty list.
-        this.vConf = (ArrayList<PresenterResourceConf>)_is.read(cache_vConf, 0, false);
+        this.vConf = _is.read(cache_vConf, 0, false);
     }
 
     @Override

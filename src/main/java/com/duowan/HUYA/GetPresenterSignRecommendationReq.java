@@ -80,7 +80,7 @@ public class GetPresenterSignRecommendationReq extends JceStruct implements Clon
         }
         // Both tags are optional: a missing tId gives null, and a missing iGameId keeps the
         // current field value, 0 on a fresh instance.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iGameId = _is.read(iGameId, 1, false);
     }
 

@@ -90,7 +90,7 @@ public class GetPresenterSignRecommendationRsp extends JceStruct implements Clon
             PresenterSignChannelRcmd rcmd = new PresenterSignChannelRcmd();
             cache_vRcmdChannel.add(rcmd);
         }
-        this.vRcmdChannel = (ArrayList<PresenterSignChannelRcmd>)_is.read(cache_vRcmdChannel, 1, false);
+        this.vRcmdChannel = _is.read(cache_vRcmdChannel, 1, false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class GetPresenterTaskInfoRsp extends JceStruct implements Cloneable, Par
             PresenterTaskGroup element3 = new PresenterTaskGroup();
             cache_vTaskGroups.add(element3);
         }
-        this.vTaskGroups = (ArrayList<PresenterTaskGroup>)_is.read(cache_vTaskGroups, 4, false);
+        this.vTaskGroups = _is.read(cache_vTaskGroups, 4, false);
     }
 
     /**

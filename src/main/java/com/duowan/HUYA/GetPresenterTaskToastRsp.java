@@ -75,7 +75,7 @@ public class GetPresenterTaskToastRsp extends JceStruct implements Cloneable, Pa
             PresenterPrizeItem element2 = new PresenterPrizeItem();
             cache_vItem.add(element2);
         }
-        this.vItem = (ArrayList<PresenterPrizeItem>)_is.read(cache_vItem, 2, false);
+        this.vItem = _is.read(cache_vItem, 2, false);
         this.iTask = _is.read(this.iTask, 3, false);
     }
 

@@ -106,7 +106,7 @@ public class GetPresenterTasksRsp extends JceStruct implements Cloneable, Parcel
             cache_tPopularTask = new CommonTaskInfo();
         }
 
-        this.tPopularTask = (CommonTaskInfo) _is.read(cache_tPopularTask, 2, false);
+        this.tPopularTask = _is.read(cache_tPopularTask, 2, false);
     }
 
     @Override

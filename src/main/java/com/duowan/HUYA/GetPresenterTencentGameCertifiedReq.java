@@ -89,7 +89,7 @@ public class GetPresenterTencentGameCertifiedReq extends JceStruct implements Cl
 
         // Tag 0 is optional. If it is absent, the result comes from the shared prototype, so
         // callers should not modify the returned tId in place.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

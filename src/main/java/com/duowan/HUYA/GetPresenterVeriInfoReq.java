@@ -69,7 +69,7 @@ public class GetPresenterVeriInfoReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
     }
 

@@ -109,7 +109,7 @@ public class GetPresenterVideoListReq extends JceStruct implements Cloneable, Pa
         if (null == cache_tid) {
             cache_tid = new UserId();
         }
-        this.tid = (UserId)_is.read(cache_tid, 1, false);
+        this.tid = _is.read(cache_tid, 1, false);
         this.iCurPageNum = _is.read(this.iCurPageNum, 2, false);
         this.iDisplayMethod = _is.read(this.iDisplayMethod, 3, false);
         this.iFreeFlag = _is.read(this.iFreeFlag, 4, false);

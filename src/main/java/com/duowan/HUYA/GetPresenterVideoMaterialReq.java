@@ -97,7 +97,7 @@ public class GetPresenterVideoMaterialReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lMaterialId = _is.read(this.lMaterialId, 1, false);
         this.iType = _is.read(this.iType, 2, false);
     }

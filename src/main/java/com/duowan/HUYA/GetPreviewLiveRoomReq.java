@@ -86,7 +86,7 @@ public class GetPreviewLiveRoomReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     /**

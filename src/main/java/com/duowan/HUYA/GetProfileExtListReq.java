@@ -111,13 +111,13 @@ public class GetProfileExtListReq extends JceStruct implements Cloneable, Parcel
         }
         // Tag order in this method must match writeTo exactly: tId 0, uid 1, extExperienceCode 2,
         // request 3, then gameType 4 through iSourceType 8.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.uid = jceInputStream.read(this.uid, 1, false);
         this.extExperienceCode = jceInputStream.readString(2, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 3, false);
+        this.request = jceInputStream.read(cache_request, 3, false);
         this.gameType = jceInputStream.read(this.gameType, 4, false);
         this.gameId = jceInputStream.read(this.gameId, 5, false);
         this.signChannel = jceInputStream.read(this.signChannel, 6, false);

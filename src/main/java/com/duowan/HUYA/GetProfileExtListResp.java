@@ -93,7 +93,7 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (cache_extMainList == null) {
             // The one default ExtMain element carries the list's element type for decoding. It is
             // not part of any result.

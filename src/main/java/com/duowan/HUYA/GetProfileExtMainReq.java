@@ -101,7 +101,7 @@ public class GetProfileExtMainReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Strings read as optional; an absent tag replaces the field with readString's default for
         // a missing tag rather than keeping "".
         this.appId = jceInputStream.readString(1, false);
@@ -112,7 +112,7 @@ public class GetProfileExtMainReq extends JceStruct implements Cloneable, Parcel
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 4, false);
+        this.request = jceInputStream.read(cache_request, 4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -83,11 +83,11 @@ public class GetProfileExtMainResp extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is read as optional; when it is absent the read result is assigned as it comes
         // back.
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (cache_extMain == null) {
             cache_extMain = new ExtMain();
         }
-        this.extMain = (ExtMain) jceInputStream.read(cache_extMain, 1, false);
+        this.extMain = jceInputStream.read(cache_extMain, 1, false);
     }
 
     @Override

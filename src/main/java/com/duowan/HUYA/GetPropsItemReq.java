@@ -75,7 +75,7 @@ public class GetPropsItemReq extends JceStruct implements Cloneable, Parcelable 
             cache_tUserId = new UserId();
         }
         // The shared static UserId is only a type template for the read.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 1, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 1, false);
         // Passing the current lPropId as the default keeps its value when tag 2 is absent, 0 for a
         // fresh instance.
         this.lPropId = jceInputStream.read(this.lPropId, 2, false);

@@ -68,7 +68,7 @@ public class GetPropsItemRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_tPropsItem == null) {
             cache_tPropsItem = new PropsItem();
         }
-        this.tPropsItem = (PropsItem) jceInputStream.read(cache_tPropsItem, 1, false);
+        this.tPropsItem = jceInputStream.read(cache_tPropsItem, 1, false);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class GetPropsListReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 1, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 1, false);
         // Optional string tags; unlike the numeric reads no default is passed, so an absent tag
         // gives whatever readString returns instead of the initial empty string.
         this.sMd5 = jceInputStream.readString(2, false);

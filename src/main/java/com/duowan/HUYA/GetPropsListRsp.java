@@ -108,7 +108,7 @@ public class GetPropsListRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_tPropsAct == null) {
             cache_tPropsAct = new PropsActivity();
         }
-        this.tPropsAct = (PropsActivity) jceInputStream.read(cache_tPropsAct, 6, false);
+        this.tPropsAct = jceInputStream.read(cache_tPropsAct, 6, false);
         this.lOnceLimitGreenBean = jceInputStream.read(this.lOnceLimitGreenBean, 7, false);
     }
 

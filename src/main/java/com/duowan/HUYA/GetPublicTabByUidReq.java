@@ -63,7 +63,7 @@ public class GetPublicTabByUidReq extends JceStruct implements Cloneable, Parcel
 
         // Tag 0 is optional; when absent the stream's handling of the template decides what tId
         // becomes.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setLUid(_is.read(this.lUid, 1, false));
     }
 

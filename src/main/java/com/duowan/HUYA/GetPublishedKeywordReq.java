@@ -60,7 +60,7 @@ public class GetPublishedKeywordReq extends JceStruct implements Cloneable, Parc
         }
 
         // An absent tag 0 leaves tId to whatever the stream returns for a missing optional struct.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Passing the current value as default keeps 0 when tag 1 is missing.
         this.iPageNum = _is.read(this.iPageNum, 1, false);

@@ -59,7 +59,7 @@ public class GetPugcVipListReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         // Tag 0 is optional, so decoding does not fail when the caller id is missing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Keeps the current value, 0 for a fresh instance, when tag 1 is absent.
         this.lPugcUid = _is.read(this.lPugcUid, 1, false);

@@ -200,7 +200,7 @@ public class GetPushCdnConfReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new MediaUserId();
         }
-        this.tId = (MediaUserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iCodecType = _is.read(this.iCodecType, 1, false);
         this.sStreamName = _is.readString(2, false);
         this.lLiveCompatibleFlag = _is.read(this.lLiveCompatibleFlag, 3, false);
@@ -209,7 +209,7 @@ public class GetPushCdnConfReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tResolution == null) {
             cache_tResolution = new MediaResolution();
         }
-        this.tResolution = (MediaResolution) _is.read(cache_tResolution, 6, false);
+        this.tResolution = _is.read(cache_tResolution, 6, false);
         this.lUid = _is.read(this.lUid, 7, false);
         this.sAdditionalParam = _is.readString(8, false);
         this.iClientType = _is.read(this.iClientType, 9, false);

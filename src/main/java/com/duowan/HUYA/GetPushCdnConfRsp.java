@@ -156,7 +156,7 @@ public class GetPushCdnConfRsp extends JceStruct implements Cloneable, Parcelabl
 		if (cache_tABInfo == null) {
 			cache_tABInfo = new McABTestInfo();
 		}
-		this.tABInfo = (McABTestInfo) _is.read(cache_tABInfo, 9, false);
+		this.tABInfo = _is.read(cache_tABInfo, 9, false);
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class GetPushConfReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_vTypes == null) {
             cache_vTypes = new ArrayList<>();
             cache_vTypes.add(0);

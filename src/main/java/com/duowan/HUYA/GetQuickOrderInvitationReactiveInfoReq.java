@@ -88,7 +88,7 @@ public class GetQuickOrderInvitationReactiveInfoReq extends JceStruct implements
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vInvitationId == null) {
             // A one-element list holding "" tells the reader the elements are strings; the value
             // of that element is not used as data.

@@ -85,7 +85,7 @@ public class GetQuickTagReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Absent tag 0 leaves tId as the reader's missing-field result rather than raising an
         // error.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

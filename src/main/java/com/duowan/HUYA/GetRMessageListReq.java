@@ -74,11 +74,11 @@ public class GetRMessageListReq extends JceStruct implements Cloneable, Parcelab
         }
         // Fields are read in tag order, 0 then 1, matching writeTo; changing a tag breaks
         // compatibility with already encoded data.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tScene == null) {
             cache_tScene = new RMessageScene();
         }
-        this.tScene = (RMessageScene) jceInputStream.read(cache_tScene, 1, false);
+        this.tScene = jceInputStream.read(cache_tScene, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -71,7 +71,7 @@ public final class GetRankListReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current iRankType, 0 by default, is passed as the fallback for when tag 1 is absent.
         setIRankType(jceInputStream.read(this.iRankType, 1, false));
     }

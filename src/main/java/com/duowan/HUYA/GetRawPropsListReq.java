@@ -67,7 +67,7 @@ public class GetRawPropsListReq extends JceStruct implements Cloneable, Parcelab
         }
         // Decoding replaces tUserId with the result of the read, even when tag 0 is missing from
         // the input.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -80,7 +80,7 @@ public class GetRealTimeRcmdMomentReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each current field value is passed in as the fallback, so an absent optional tag keeps
         // what the object already holds.
         this.lCurrentMomId = jceInputStream.read(this.lCurrentMomId, 1, false);

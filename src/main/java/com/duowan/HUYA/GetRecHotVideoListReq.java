@@ -87,7 +87,7 @@ public class GetRecHotVideoListReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iNumberPerPage = jceInputStream.read(this.iNumberPerPage, 1, false);
         this.iPageNumber = jceInputStream.read(this.iPageNumber, 2, false);
         // readString takes no fallback; whatever the stream returns for a missing tag replaces the

@@ -184,12 +184,12 @@ public class GetRecHotVideoListRsp extends JceStruct implements Cloneable, Parce
         }
         // Every field is optional (false), so an absent tag leaves the value the reader supplies.
         // For an object field that can be null, which is why the fields are @Nullable.
-        this.vRecVideoGroup = (ArrayList<RecVideoGroup>) jceInputStream.read(cache_vRecVideoGroup, 0, false);
+        this.vRecVideoGroup = jceInputStream.read(cache_vRecVideoGroup, 0, false);
 
         if (cache_tRecVideoList == null) {
             cache_tRecVideoList = new RecVideoGroup();
         }
-        this.tRecVideoList = (RecVideoGroup) jceInputStream.read(cache_tRecVideoList, 1, false);
+        this.tRecVideoList = jceInputStream.read(cache_tRecVideoList, 1, false);
 
         // Passing the current value as the default keeps 0 from the initializer when tag 2 is
         // missing, meaning no next page.
@@ -201,7 +201,7 @@ public class GetRecHotVideoListRsp extends JceStruct implements Cloneable, Parce
             cache_vTags = new ArrayList<>();
             cache_vTags.add(new VideoTagInfo());
         }
-        this.vTags = (ArrayList<VideoTagInfo>) jceInputStream.read(cache_vTags, 4, false);
+        this.vTags = jceInputStream.read(cache_vTags, 4, false);
 
         this.sDate = jceInputStream.readString(5, false);
 
@@ -216,7 +216,7 @@ public class GetRecHotVideoListRsp extends JceStruct implements Cloneable, Parce
             Integer vItem7 = 0;
             cache_mapUserRelation.put(kItem7, vItem7);
         }
-        this.mapUserRelation = (Map<Long, Integer>) jceInputStream.read(cache_mapUserRelation, 7, false);
+        this.mapUserRelation = jceInputStream.read(cache_mapUserRelation, 7, false);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class GetRecMatchBannerReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // Tag 0 is optional. If it is absent tId can come back null, so callers must check it.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
 
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
     }

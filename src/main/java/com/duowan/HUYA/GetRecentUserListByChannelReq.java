@@ -115,7 +115,7 @@ public class GetRecentUserListByChannelReq extends JceStruct implements Cloneabl
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId may be null after reading.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
 
         // The current value is the default, so missing tags keep 0 from the initializer on a fresh
         // object.

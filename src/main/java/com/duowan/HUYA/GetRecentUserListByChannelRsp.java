@@ -112,7 +112,7 @@ public class GetRecentUserListByChannelRsp extends JceStruct implements Cloneabl
             cache_vViewerUserInfo.add(new ViewerUserInfo());
         }
         // The tag is optional. An absent list comes back as the reader's default and may be null.
-        this.vViewerUserInfo = (ArrayList<ViewerUserInfo>) jceInputStream.read(cache_vViewerUserInfo, 0, false);
+        this.vViewerUserInfo = jceInputStream.read(cache_vViewerUserInfo, 0, false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class GetRecommendedCategoryReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so when it is missing tId stays null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     /**

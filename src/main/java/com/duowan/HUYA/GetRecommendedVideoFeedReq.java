@@ -71,7 +71,7 @@ public class GetRecommendedVideoFeedReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current value is passed as the default, so a missing tag 2 leaves iFreeFlag at 0 on
         // a fresh instance.
         this.iFreeFlag = jceInputStream.read(this.iFreeFlag, 2, false);

@@ -97,7 +97,7 @@ public class GetRecommendedVideoListReq extends JceStruct implements Cloneable, 
         }
         // Every tag is optional. A missing primitive tag keeps the current field value, which is 0
         // on a fresh instance, and a missing tag 0 leaves tId null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iNumberPerPage = jceInputStream.read(this.iNumberPerPage, 1, false);
         this.iPageNumber = jceInputStream.read(this.iPageNumber, 2, false);
         this.iVideoListType = jceInputStream.read(this.iVideoListType, 3, false);

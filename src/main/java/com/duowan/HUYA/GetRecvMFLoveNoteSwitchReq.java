@@ -101,7 +101,7 @@ public class GetRecvMFLoveNoteSwitchReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _jis.read(cache_tId, 0, false);
+        this.tId = _jis.read(cache_tId, 0, false);
         // The current lUid is passed as the default, so a stream without tag 1 leaves it
         // unchanged.
         this.lUid = _jis.read(this.lUid, 1, false);

@@ -125,7 +125,7 @@ public class GetRedBagEntranceInfoRsp extends JceStruct implements Cloneable, Pa
         if (cache_tUI == null) {
             cache_tUI = new UICfg();
         }
-        this.tUI = (UICfg) _jis.read(cache_tUI, 3, false);
+        this.tUI = _jis.read(cache_tUI, 3, false);
     }
 
     public void writeTo(JceOutputStream _os) {

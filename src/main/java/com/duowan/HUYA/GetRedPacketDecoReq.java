@@ -100,7 +100,7 @@ public class GetRedPacketDecoReq extends JceStruct implements Cloneable, Parcela
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _jis.read(cache_tUserId, 0, false);
+        this.tUserId = _jis.read(cache_tUserId, 0, false);
         // The existing lPid is the default if tag 1 is absent.
         this.lPid = _jis.read(this.lPid, 1, false);
     }

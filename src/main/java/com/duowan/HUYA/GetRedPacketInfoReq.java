@@ -69,7 +69,7 @@ public class GetRedPacketInfoReq extends JceStruct implements Cloneable, Parcela
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
     }
 

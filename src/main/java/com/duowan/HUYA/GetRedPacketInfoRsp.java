@@ -82,15 +82,15 @@ public class GetRedPacketInfoRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tRedPacketInfo == null) {
             cache_tRedPacketInfo = new RedPacketInfo();
         }
-        this.tRedPacketInfo = (RedPacketInfo) _is.read(cache_tRedPacketInfo, 1, false);
+        this.tRedPacketInfo = _is.read(cache_tRedPacketInfo, 1, false);
         if (cache_vUserList == null) {
             cache_vUserList = new ArrayList<>(Collections.singletonList(new RedPacketUserInfo()));
         }
-        this.vUserList = (ArrayList<RedPacketUserInfo>) _is.read(cache_vUserList, 2, false);
+        this.vUserList = _is.read(cache_vUserList, 2, false);
         if (cache_vSendGiftList == null) {
             cache_vSendGiftList = new ArrayList<>(Collections.singletonList(new SendGiftInfo()));
         }
-        this.vSendGiftList = (ArrayList<SendGiftInfo>) _is.read(cache_vSendGiftList, 3, false);
+        this.vSendGiftList = _is.read(cache_vSendGiftList, 3, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -63,7 +63,7 @@ public class GetRelationRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tItem == null) {
             cache_tItem = new RelationItem();
         }
-        this.tItem = (RelationItem) _is.read(cache_tItem, 0, false);
+        this.tItem = _is.read(cache_tItem, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

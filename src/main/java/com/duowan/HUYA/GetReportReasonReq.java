@@ -103,7 +103,7 @@ public class GetReportReasonReq extends JceStruct implements Cloneable, Parcelab
         }
         // Not required: if tag 0 is absent, the value returned in place of the decoded one depends
         // on JceInputStream, so tId may not be fresh data.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current iReportType as the default keeps it unchanged when tag 1 is missing,
         // e.g. 0 on a new instance.
         this.iReportType = jceInputStream.read(this.iReportType, 1, false);

@@ -102,7 +102,7 @@ public class GetResourceInfoByBizReq extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is read before tag 1; the order matches writeTo, and the tag values, not the call
         // order, identify each field.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // The sample entry 0 -> "" exists only to give the reader the key and value types; it is
         // built once and shared by every instance.
         if (cache_mBizVersion == null) {

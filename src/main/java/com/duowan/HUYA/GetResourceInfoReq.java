@@ -103,7 +103,7 @@ public class GetResourceInfoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // readString replaces the field outright, so a missing tag 1 does not keep the previous
         // sScene value.
         this.sScene = jceInputStream.readString(1, false);

@@ -94,7 +94,7 @@ public class GetRevenueDayRankReq extends JceStruct implements Cloneable, Parcel
         }
         // All three fields are read as optional. A missing tag keeps the passed default, which is
         // cache_tId for tId and the current field value for the numbers.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
     }

@@ -100,7 +100,7 @@ public class GetRevenueHourRankReq extends JceStruct
         }
         // When tag 0 is missing, the shared cache_tId object itself is assigned. Changing tId
         // afterwards would alter the prototype for every later read.
-        this.tId = ((UserId) stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
 
         // Primitive fields default to their current value, so a fresh instance keeps 0 for any
         // absent tag.

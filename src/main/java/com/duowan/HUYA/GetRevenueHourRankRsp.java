@@ -171,7 +171,7 @@ public class GetRevenueHourRankRsp extends JceStruct
         }
         // The struct default is the shared cache instance. Editing tCurRankItem after a read that
         // lacked tag 1 would change that shared instance.
-        this.tCurRankItem = ((RevenueHourRankItem) stream.read(cache_tCurRankItem, 1, false));
+        this.tCurRankItem = stream.read(cache_tCurRankItem, 1, false);
 
         // Tag 2 sits between the two list-typed tags 0 and 3. The tag order, not the field
         // declaration order, fixes the position in the stream.
@@ -204,7 +204,7 @@ public class GetRevenueHourRankRsp extends JceStruct
         }
         // Tag 9 is handled after the four int tags 5 to 8, keeping the read sequence in step with
         // writeTo.
-        this.tCurLevelItem = ((RevenueActivityLevelItem) stream.read(cache_tCurLevelItem, 9, false));
+        this.tCurLevelItem = stream.read(cache_tCurLevelItem, 9, false);
 
         this.iShowScoreMode = stream.read(this.iShowScoreMode, 10, false);
 

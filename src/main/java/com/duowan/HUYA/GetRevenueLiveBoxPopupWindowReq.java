@@ -93,7 +93,7 @@ public class GetRevenueLiveBoxPopupWindowReq extends JceStruct
         }
         // If tag 0 is missing, tId becomes the shared cache_tId object. Mutating it would affect
         // later decodes.
-        this.tId = ((UserId) stream.read(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
 
         // The current value is used as the default, so missing tags leave 0 on a new instance.
         this.iType = stream.read(this.iType, 1, false);

@@ -98,7 +98,7 @@ public class GetRevenueLiveBoxPopupWindowRsp extends JceStruct implements Clonea
         if (cache_tWindow == null) {
             cache_tWindow = new RevenueLiveBoxPopupWindow();
         }
-        RevenueLiveBoxPopupWindow revenueLiveBoxPopupWindow = (RevenueLiveBoxPopupWindow) jceInputStream.read(cache_tWindow, 1, false);
+        RevenueLiveBoxPopupWindow revenueLiveBoxPopupWindow = jceInputStream.read(cache_tWindow, 1, false);
         this.tWindow = revenueLiveBoxPopupWindow;
         // The current iEnable is passed as the fallback, so a missing tag 2 leaves the field
         // unchanged.

@@ -84,7 +84,7 @@ public class GetRoomBannerReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        UserId userId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        UserId userId = jceInputStream.read(cache_tId, 0, false);
         this.tId = userId;
         // The current field value is the default used when tag 1 is absent, normally 0.
         long read = jceInputStream.read(this.lPresenterUid, 1, false);

@@ -83,7 +83,7 @@ public class GetRoomGalleryReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        UserId userId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        UserId userId = jceInputStream.read(cache_tId, 0, false);
         setTId(userId);
         long read = jceInputStream.read(this.lPid, 1, false);
         setLPid(read);

@@ -82,7 +82,7 @@ public class GetRoomGalleryRsp extends JceStruct implements Cloneable {
         if (cache_tCardBook == null) {
             cache_tCardBook = new FetterCardBook();
         }
-        FetterCardBook fetterCardBook = (FetterCardBook) jceInputStream.read(cache_tCardBook, 0, false);
+        FetterCardBook fetterCardBook = jceInputStream.read(cache_tCardBook, 0, false);
         setTCardBook(fetterCardBook);
         // Both fields are optional, and tag 1 must match what writeTo uses.
         String readString = jceInputStream.readString(1, false);

@@ -148,7 +148,7 @@ public class GetRoomSeasonListReq extends JceStruct implements Cloneable, Parcel
         }
         // When tag 0 is absent, tId is set to whatever the stream returns for a missing optional
         // struct, not to cache_tId.
-        tId = ((UserId) _is.read(cache_tId, 0, false));
+        tId = _is.read(cache_tId, 0, false);
         lTime = _is.read(lTime, 1, false);
         iType = _is.read(iType, 2, false);
         mid = _is.read(mid, 3, false);

@@ -117,7 +117,7 @@ public class GetRoomSeasonListRsp extends JceStruct implements Cloneable, Parcel
         }
         // All tags are optional. An absent start or end time keeps the value the field already
         // held, which is 0 on a fresh instance.
-        tGroupSchedule = ((GroupGameSchedule) _is.read(cache_tGroupSchedule, 0, false));
+        tGroupSchedule = _is.read(cache_tGroupSchedule, 0, false);
         lStartTime = (_is.read(lStartTime, 1, false));
         lEndTime = (_is.read(lEndTime, 2, false));
     }

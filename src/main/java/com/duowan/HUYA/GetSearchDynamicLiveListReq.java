@@ -115,7 +115,7 @@ public class GetSearchDynamicLiveListReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // All reads are optional, so an empty buffer yields a request whose ints are 0.
-        tId = ((UserId) _is.read(cache_tId, 0, false));
+        tId = _is.read(cache_tId, 0, false);
         iPage = (_is.read(iPage, 1, false));
         iListId = (_is.read(iListId, 2, false));
     }

@@ -128,7 +128,7 @@ public class GetSearchPostByKeywordReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = ((UserId) _is.read(cache_tId, 0, false));
+        tId = _is.read(cache_tId, 0, false);
         // A missing keyword assigns whatever readString returns for an absent field.
         sKeyword = (_is.readString(1, false));
         iPage = _is.read(iPage, 2, false);
@@ -138,7 +138,7 @@ public class GetSearchPostByKeywordReq extends JceStruct implements Cloneable, P
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new MobilSearchDeviceInfo();
         }
-        tDeviceInfo = ((MobilSearchDeviceInfo) _is.read(cache_tDeviceInfo, 4, false));
+        tDeviceInfo = _is.read(cache_tDeviceInfo, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -133,7 +133,7 @@ public class GetSearchPostByKeywordRsp extends JceStruct implements Cloneable, P
 
         // Tag 2 is optional; an absent list leaves null unless the stream returns the
         // prototype-based default.
-        this.vPostInfo = (ArrayList<SearchFlowListItem>) _is.read(cache_vPostInfo, 2, false);
+        this.vPostInfo = _is.read(cache_vPostInfo, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

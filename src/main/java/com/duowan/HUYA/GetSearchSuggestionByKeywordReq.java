@@ -125,7 +125,7 @@ public class GetSearchSuggestionByKeywordReq extends JceStruct implements Clonea
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Tag 1 is optional, so a keyword missing from the stream does not fail the read.
         this.sKeyword = _is.readString(1, false);
     }

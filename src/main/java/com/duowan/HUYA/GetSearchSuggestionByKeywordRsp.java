@@ -137,7 +137,7 @@ public class GetSearchSuggestionByKeywordRsp extends JceStruct implements Clonea
             cache_vSuggestion.add(suggestion);
         }
 
-        this.vSuggestion = (ArrayList<SearchSuggestion>) _is.read(cache_vSuggestion, 1, false);
+        this.vSuggestion = _is.read(cache_vSuggestion, 1, false);
 
         // One empty-string key and value mark the map as String to String for decoding; these
         // entries are never returned as data.
@@ -149,7 +149,7 @@ public class GetSearchSuggestionByKeywordRsp extends JceStruct implements Clonea
         }
 
         // Tag 2 is optional; trace data may be absent from the response.
-        this.mTraceData = (Map<String, String>) _is.read(cache_mTraceData, 2, false);
+        this.mTraceData = _is.read(cache_mTraceData, 2, false);
     }
 
     /**

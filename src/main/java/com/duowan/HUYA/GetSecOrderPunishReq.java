@@ -121,7 +121,7 @@ public class GetSecOrderPunishReq extends JceStruct implements Cloneable, Parcel
         }
 
         // Tag 0 is optional, so a stream without a user does not fail.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -120,7 +120,7 @@ public class GetSecOrderReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Tag 0 is optional; a missing user reads back without error.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream _os) {

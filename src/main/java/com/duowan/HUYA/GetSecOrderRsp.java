@@ -98,12 +98,12 @@ public class GetSecOrderRsp extends JceStruct implements Cloneable, Parcelable {
             cache_tInfo = new SecOrderInfo();
         }
         // If tag 1 is absent, the reader returns null here, so tInfo is nulled rather than kept.
-        this.setTInfo((SecOrderInfo) _is.read(cache_tInfo, 1, false));
+        this.setTInfo(_is.read(cache_tInfo, 1, false));
 
         if (cache_tPunish == null) {
             cache_tPunish = new SecOrderPunishStatus();
         }
-        this.setTPunish((SecOrderPunishStatus) _is.read(cache_tPunish, 2, false));
+        this.setTPunish(_is.read(cache_tPunish, 2, false));
     }
 
     public void setIResult(int iResult) {

@@ -76,7 +76,7 @@ public class GetSectionsByPidOrGameIdReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Current value is the default, so an absent tag 1 leaves lGameIdOrPid at 0 on a fresh
         // instance.
@@ -88,7 +88,7 @@ public class GetSectionsByPidOrGameIdReq extends JceStruct implements Cloneable,
             cache_vSection = new ArrayList<>();
             cache_vSection.add("");
         }
-        this.vSection = (ArrayList<String>) _is.read(cache_vSection, 2, false);
+        this.vSection = _is.read(cache_vSection, 2, false);
     }
 
     @Override

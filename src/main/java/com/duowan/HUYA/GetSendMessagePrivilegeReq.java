@@ -70,7 +70,7 @@ public class GetSendMessagePrivilegeReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Absent tag 1 keeps the current value, which is 0 for instances built by CREATOR.
         this.lRcvrUid = _is.read(this.lRcvrUid, 1, false);

@@ -122,7 +122,7 @@ public class GetShenJTHotVideoListReq extends JceStruct implements Cloneable, Pa
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.iNumberPerPage = _is.read(iNumberPerPage, 1, false);
 		this.iPageNumber = _is.read(iPageNumber, 2, false);
 		this.sCategory = _is.readString(3, false);

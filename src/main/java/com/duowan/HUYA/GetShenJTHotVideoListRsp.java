@@ -124,17 +124,17 @@ public class GetShenJTHotVideoListRsp extends JceStruct implements Cloneable, Pa
 			RecVideoGroup _tmp_cache_vRecVideoGroup_0 = new RecVideoGroup();
 			cache_vRecVideoGroup.add(_tmp_cache_vRecVideoGroup_0);
 		}
-		this.vRecVideoGroup = (ArrayList<RecVideoGroup>) _is.read(cache_vRecVideoGroup, 0, false);
+		this.vRecVideoGroup = _is.read(cache_vRecVideoGroup, 0, false);
 		if (null == cache_tRecVideoList) {
 			cache_tRecVideoList = new RecVideoGroup();
 		}
-		this.tRecVideoList = (RecVideoGroup) _is.read(cache_tRecVideoList, 1, false);
+		this.tRecVideoList = _is.read(cache_tRecVideoList, 1, false);
 		if (null == cache_vTags) {
 			cache_vTags = new ArrayList<>();
 			VideoTagInfo _tmp_cache_vTags_0 = new VideoTagInfo();
 			cache_vTags.add(_tmp_cache_vTags_0);
 		}
-		this.vTags = (ArrayList<VideoTagInfo>) _is.read(cache_vTags, 2, false);
+		this.vTags = _is.read(cache_vTags, 2, false);
 		this.iLeftFlag = _is.read(iLeftFlag, 3, false);
 		// The map prototype holds one sample entry, a Long key and a VideoExtInfo value, so the
 		// reader knows both the key and value types.
@@ -144,7 +144,7 @@ public class GetShenJTHotVideoListRsp extends JceStruct implements Cloneable, Pa
 			VideoExtInfo _tmp_cache_mVideoExtInfo_1 = new VideoExtInfo();
 			cache_mVideoExtInfo.put(_tmp_cache_mVideoExtInfo_0, _tmp_cache_mVideoExtInfo_1);
 		}
-		this.mVideoExtInfo = (Map<Long, VideoExtInfo>) _is.read(cache_mVideoExtInfo, 4, false);
+		this.mVideoExtInfo = _is.read(cache_mVideoExtInfo, 4, false);
 	}
 
 	@Override

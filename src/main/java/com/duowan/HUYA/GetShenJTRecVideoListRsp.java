@@ -111,7 +111,7 @@ public class GetShenJTRecVideoListRsp extends JceStruct implements Cloneable, Pa
 		if (null == cache_tRecVideoList) {
 			cache_tRecVideoList = new RecVideoGroup();
 		}
-		this.tRecVideoList = (RecVideoGroup) _is.read(cache_tRecVideoList, 0, false);
+		this.tRecVideoList = _is.read(cache_tRecVideoList, 0, false);
 		this.sDate = _is.readString(1, false);
 		this.iPageNumber = _is.read(iPageNumber, 2, false);
 		this.iLeftFlag = _is.read(iLeftFlag, 3, false);
@@ -123,7 +123,7 @@ public class GetShenJTRecVideoListRsp extends JceStruct implements Cloneable, Pa
 			VideoExtInfo _tmp_cache_mVideoExtInfo_1 = new VideoExtInfo();
 			cache_mVideoExtInfo.put(_tmp_cache_mVideoExtInfo_0, _tmp_cache_mVideoExtInfo_1);
 		}
-		this.mVideoExtInfo = (Map<Long, VideoExtInfo>) _is.read(cache_mVideoExtInfo, 4, false);
+		this.mVideoExtInfo = _is.read(cache_mVideoExtInfo, 4, false);
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class GetSpGiftListReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
         // tId is replaced by the reader's result, not merged into the existing object.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 4, false);
+        this.tId = jceInputStream.read(cache_tId, 4, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -75,7 +75,7 @@ public class GetSquareRecentLikeReq extends JceStruct implements Cloneable, Parc
         }
         // Every field is read as optional, so an absent tag leaves the default rather than failing
         // the decode.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         if (cache_mpPid2Time == null) {
             HashMap<Long, Long> hashMap = new HashMap<>();

@@ -81,7 +81,7 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.appId = jceInputStream.readString(1, false);
         this.extUuid = jceInputStream.readString(2, false);
         // The current value of pid is passed as the fallback used when tag 3 is missing.
@@ -89,7 +89,7 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 4, false);
+        this.request = jceInputStream.read(cache_request, 4, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

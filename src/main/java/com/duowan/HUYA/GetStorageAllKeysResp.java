@@ -66,7 +66,7 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
             cache_response = new ExtCommonResponse();
         }
         // A missing tag 0 does not stop the decode, because the read is optional.
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (cache_dataKeys == null) {
             ArrayList<String> arrayList = new ArrayList<>();
             cache_dataKeys = arrayList;

@@ -85,7 +85,7 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.appId = jceInputStream.readString(1, false);
         this.extUuid = jceInputStream.readString(2, false);
         this.pid = jceInputStream.read(this.pid, 3, false);
@@ -96,7 +96,7 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
         }
         // request is read from tag 5 here, not tag 4 as in GetStorageAllKeysReq, so code shared
         // between the two structs cannot assume one index.
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 5, false);
+        this.request = jceInputStream.read(cache_request, 5, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

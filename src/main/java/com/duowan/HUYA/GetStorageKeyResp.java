@@ -82,7 +82,7 @@ public class GetStorageKeyResp extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 0 is optional. When it is absent, the stream's default result is stored instead of a
         // decoded value.
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         this.dataValue = jceInputStream.readString(1, false);
     }
 

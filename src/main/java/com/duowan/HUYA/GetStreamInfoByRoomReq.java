@@ -97,7 +97,7 @@ public class GetStreamInfoByRoomReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new MediaUserId();
         }
-        this.tId = (MediaUserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sRoomId = jceInputStream.readString(1, false);
         // Primitive reads pass the current field value as the default, so a missing tag leaves it
         // at 0, or at whatever it was set to before.

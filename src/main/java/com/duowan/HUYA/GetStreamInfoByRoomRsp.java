@@ -97,7 +97,7 @@ public class GetStreamInfoByRoomRsp extends JceStruct implements Cloneable, Parc
         if (cache_tStreamInfoPack == null) {
             cache_tStreamInfoPack = new MediaStreamInfoPack();
         }
-        this.tStreamInfoPack = (MediaStreamInfoPack) _is.read(cache_tStreamInfoPack, 0, false);
+        this.tStreamInfoPack = _is.read(cache_tStreamInfoPack, 0, false);
         this.sRoomId = _is.readString(1, false);
         this.sRoomGroupId = _is.readString(2, false);
         // The current value acts as the fallback, so a missing tag 3 keeps the prior lModifyTime.
@@ -105,7 +105,7 @@ public class GetStreamInfoByRoomRsp extends JceStruct implements Cloneable, Parc
         if (cache_tABInfo == null) {
             cache_tABInfo = new McABTestInfo();
         }
-        this.tABInfo = (McABTestInfo) _is.read(cache_tABInfo, 4, false);
+        this.tABInfo = _is.read(cache_tABInfo, 4, false);
         this.lLiveId = _is.read(this.lLiveId, 5, false);
         this.lAnchorUid = _is.read(this.lAnchorUid, 6, false);
     }

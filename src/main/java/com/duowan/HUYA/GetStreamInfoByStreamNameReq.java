@@ -83,7 +83,7 @@ public class GetStreamInfoByStreamNameReq extends JceStruct implements Cloneable
             cache_tId = new MediaUserId();
         }
         // Goes through the setter, so any logic added to setTId also applies to decoded values.
-        setTId((MediaUserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vStreamName == null) {
             cache_vStreamName = new ArrayList();
             // The sample element exists only to carry the element type and never reaches the

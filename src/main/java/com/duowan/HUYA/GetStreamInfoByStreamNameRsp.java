@@ -69,7 +69,7 @@ public class GetStreamInfoByStreamNameRsp extends JceStruct implements Cloneable
             cache_tStreamInfoPack = new MediaStreamInfoPack();
         }
         // Tag 0 is optional. When it is absent, the setter receives the stream's default result.
-        setTStreamInfoPack((MediaStreamInfoPack) jceInputStream.read(cache_tStreamInfoPack, 0, false));
+        setTStreamInfoPack(jceInputStream.read(cache_tStreamInfoPack, 0, false));
     }
 
     public GetStreamInfoByStreamNameRsp() {

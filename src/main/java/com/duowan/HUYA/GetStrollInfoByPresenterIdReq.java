@@ -83,7 +83,7 @@ public class GetStrollInfoByPresenterIdReq extends JceStruct implements Cloneabl
         }
         // The shared static cache_tId is only a type prototype for the stream; fields not present
         // keep defaults because every tag is read as optional.
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         
         // Passing the current lPid makes it the fallback when tag 1 is absent, so a fresh object
         // reads 0.

@@ -149,12 +149,12 @@ public class GetStrollInfoByPresenterIdRsp extends JceStruct implements Cloneabl
         if (cache_tItemHome == null) {
             cache_tItemHome = new StrollItem();
         }
-        tItemHome = (StrollItem) jceInputStream.read(cache_tItemHome, 7, false);
+        tItemHome = jceInputStream.read(cache_tItemHome, 7, false);
         
         if (cache_tItemLatest == null) {
             cache_tItemLatest = new StrollItem();
         }
-        tItemLatest = (StrollItem) jceInputStream.read(cache_tItemLatest, 8, false);
+        tItemLatest = jceInputStream.read(cache_tItemLatest, 8, false);
     }
     
     public void writeTo(final JceOutputStream jceOutputStream) {

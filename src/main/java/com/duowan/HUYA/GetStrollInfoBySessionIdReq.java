@@ -83,7 +83,7 @@ public class GetStrollInfoBySessionIdReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // cache_tId is a static shared prototype used only to tell the stream the expected type.
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         
         // No fallback value is passed for the string, so the result on a missing tag depends on
         // readString, not on the "" initializer.

@@ -158,12 +158,12 @@ public class GetStrollInfoBySessionIdRsp extends JceStruct implements Cloneable,
         if (cache_tItemHome == null) {
             cache_tItemHome = new StrollItem();
         }
-        tItemHome = (StrollItem) jceInputStream.read(cache_tItemHome, 8, false);
+        tItemHome = jceInputStream.read(cache_tItemHome, 8, false);
         
         if (cache_tItemLatest == null) {
             cache_tItemLatest = new StrollItem();
         }
-        tItemLatest = (StrollItem) jceInputStream.read(cache_tItemLatest, 9, false);
+        tItemLatest = jceInputStream.read(cache_tItemLatest, 9, false);
     }
     
     public void writeTo(final JceOutputStream jceOutputStream) {

@@ -109,7 +109,7 @@ public class GetSubscribeChattingViewCardReq extends JceStruct implements Clonea
         }
         // All reads pass false for required, so a missing tag leaves the supplied default instead
         // of failing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sTracing = jceInputStream.readString(1, false);
         // Passing the current iFreeFlag as default keeps its value (0 for a fresh instance) when
         // tag 2 is absent.

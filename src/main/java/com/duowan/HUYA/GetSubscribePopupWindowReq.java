@@ -93,7 +93,7 @@ public class GetSubscribePopupWindowReq extends JceStruct implements Cloneable, 
         }
         // Because the read is optional, a buffer without tag 0 yields a request whose tId comes
         // from the stream's missing-field result.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

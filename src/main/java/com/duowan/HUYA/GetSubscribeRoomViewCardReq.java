@@ -110,7 +110,7 @@ public class GetSubscribeRoomViewCardReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSTracing(jceInputStream.readString(1, false));
         // The current field value serves as the default, so a missing tag 2 or 3 leaves 0 on a
         // fresh instance.

@@ -168,7 +168,7 @@ public class GetSubscribeRoomViewCardRsp extends JceStruct implements Cloneable,
             cache_vGroup = new ArrayList<ViewGroup>();
             cache_vGroup.add(new ViewGroup());
         }
-        this.setVGroup((ArrayList<ViewGroup>) _is.read(cache_vGroup, 1, false));
+        this.setVGroup(_is.read(cache_vGroup, 1, false));
         this.setSTracing(_is.readString(2, false));
     }
 

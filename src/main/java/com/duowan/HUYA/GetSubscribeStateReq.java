@@ -61,14 +61,14 @@ public class GetSubscribeStateReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_vEventID) {
             cache_vEventID = new ArrayList<Long>();
             // One sample Long in the prototype list tells the reader the element type; its value
             // is not used as data.
             cache_vEventID.add(0L);
         }
-        this.vEventID = (ArrayList<Long>) _is.read(cache_vEventID, 1, false);
+        this.vEventID = _is.read(cache_vEventID, 1, false);
     }
 
     /**

@@ -116,7 +116,7 @@ public class GetSubscribeStateRsp extends JceStruct implements Cloneable, Parcel
             cache_vSubscribeState = new ArrayList<SubscribeState>();
             cache_vSubscribeState.add(new SubscribeState());
         }
-        this.vSubscribeState = (ArrayList<SubscribeState>) _is
+        this.vSubscribeState = _is
                 .read(cache_vSubscribeState, 0, false);
     }
 

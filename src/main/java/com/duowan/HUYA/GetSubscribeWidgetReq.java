@@ -112,7 +112,7 @@ public class GetSubscribeWidgetReq extends JceStruct implements Cloneable, Parce
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public String fullClassName() {

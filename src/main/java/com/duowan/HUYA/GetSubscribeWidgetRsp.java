@@ -145,18 +145,18 @@ public class GetSubscribeWidgetRsp extends JceStruct implements Cloneable, Parce
             cache_vSubscribeItem = new ArrayList<UserRecItem>();
             cache_vSubscribeItem.add(new UserRecItem());
         }
-        this.vSubscribeItem = (ArrayList<UserRecItem>) _is
+        this.vSubscribeItem = _is
                 .read(cache_vSubscribeItem, 0, false);
         if (null == cache_vRecItem) {
             cache_vRecItem = new ArrayList<UserRecItem>();
             cache_vRecItem.add(new UserRecItem());
         }
-        this.vRecItem = (ArrayList<UserRecItem>) _is.read(cache_vRecItem, 1, false);
+        this.vRecItem = _is.read(cache_vRecItem, 1, false);
         if (null == cache_vUnLiveSubscribers) {
             cache_vUnLiveSubscribers = new ArrayList<SubscriberStat>();
             cache_vUnLiveSubscribers.add(new SubscriberStat());
         }
-        this.vUnLiveSubscribers = (ArrayList<SubscriberStat>) _is.read(cache_vUnLiveSubscribers,
+        this.vUnLiveSubscribers = _is.read(cache_vUnLiveSubscribers,
                 2, false);
     }
 

@@ -129,7 +129,7 @@ public class GetSuperFansAccountInfoReq extends JceStruct implements Cloneable, 
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
         this.lPid = _is.read(this.lPid, 2, false);
     }

@@ -98,7 +98,7 @@ public class GetSuperFansAccountInfoRsp extends JceStruct implements Cloneable, 
         }
         // Tag 0 is optional, so a stream without it yields whatever the stream returns for a
         // missing field rather than an error.
-        vItem = (ArrayList<com.duowan.HUYA.SuperFansAccountItem>) _is.read(cache_vItem, 0, false);
+        vItem = _is.read(cache_vItem, 0, false);
 
         // Tag 1 must match the tag used in writeTo; changing either side alone breaks decoding of
         // older data.

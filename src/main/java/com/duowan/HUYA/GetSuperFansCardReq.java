@@ -96,7 +96,7 @@ public class GetSuperFansCardReq extends JceStruct implements Cloneable, Parcela
         }
         // All reads are optional, so missing tags keep the current value: the primitives pass
         // their own field as the fallback.
-        tUserId = (com.duowan.HUYA.UserId) _is.read(cache_tUserId, 0, false);
+        tUserId = _is.read(cache_tUserId, 0, false);
 
         lUid = _is.read(lUid, 1, false);
 

@@ -91,7 +91,7 @@ public class GetSuperVipBarStatusReq extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional, so a stream lacking it leaves tId as the stream returns for a missing
         // struct.
-        tId = (com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         lPid = _is.read(lPid, 1, false);
     }

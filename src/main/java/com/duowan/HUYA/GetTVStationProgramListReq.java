@@ -143,11 +143,11 @@ public class GetTVStationProgramListReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tUserPos == null) {
             cache_tUserPos = new LocationPos();
         }
-        this.tUserPos = (LocationPos) jceInputStream.read(cache_tUserPos, 1, false);
+        this.tUserPos = jceInputStream.read(cache_tUserPos, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
         this.iPageNum = jceInputStream.read(this.iPageNum, 3, false);
         this.lHostUid = jceInputStream.read(this.lHostUid, 4, false);

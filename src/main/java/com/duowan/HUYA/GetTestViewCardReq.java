@@ -94,7 +94,7 @@ public class GetTestViewCardReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a stream without it does not throw.
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current iType is passed as the default, so a missing tag 1 keeps the value the
         // object already had.
         this.iType = jceInputStream.read(this.iType, 1, false);

@@ -100,7 +100,7 @@ public class GetTestViewCardRsp extends JceStruct implements Cloneable, Parcelab
             cache_vSection.add(viewSection);
         }
         // Tag 1 is optional, so a response without sections does not throw.
-        this.vSection = (ArrayList<ViewSection>)jceInputStream.read(cache_vSection, 1, false);
+        this.vSection = jceInputStream.read(cache_vSection, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream)

@@ -105,7 +105,7 @@ public class GetTopVideoListReq extends JceStruct implements Cloneable, Parcelab
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each numeric read passes the field's current value as the default, so missing tags leave
         // those fields unchanged.
         this.iPageNumber = jceInputStream.read(this.iPageNumber, 1, false);

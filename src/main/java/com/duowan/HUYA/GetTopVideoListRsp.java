@@ -144,7 +144,7 @@ public class GetTopVideoListRsp extends JceStruct implements Cloneable, Parcelab
         {
             cache_tSlotAd = new SlotAd();
         }
-        this.tSlotAd = (SlotAd) jceInputStream.read(cache_tSlotAd, 4, false);
+        this.tSlotAd = jceInputStream.read(cache_tSlotAd, 4, false);
         if (cache_vContext == null)
         {
             // A one-byte placeholder array that only tells the stream to read tag 5 as bytes.

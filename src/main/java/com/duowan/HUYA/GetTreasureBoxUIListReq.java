@@ -100,7 +100,7 @@ public class GetTreasureBoxUIListReq extends JceStruct implements Cloneable, Par
         }
         // Fields are optional (false), so a missing tag leaves the field at the value passed as
         // default.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iReqType = _is.read(this.iReqType, 1, false);
     }
 

@@ -112,7 +112,7 @@ public class GetUnicomFreeFlowAuthReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each string is optional; readString is called with no default, so an absent tag may
         // leave the field null rather than "".
         this.sPIP = _is.readString(1, false);

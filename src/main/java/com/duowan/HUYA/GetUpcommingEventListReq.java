@@ -108,7 +108,7 @@ public class GetUpcommingEventListReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Primitive fields use their current value as the default for a missing tag, 0 on a fresh
         // instance.
         this.lUid = _is.read(this.lUid, 1, false);

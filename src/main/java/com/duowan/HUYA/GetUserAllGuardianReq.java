@@ -68,7 +68,7 @@ public class GetUserAllGuardianReq extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is optional, so a stream without it leaves tId as whatever the read returns for a
         // missing field; writeTo below skips it when null.
-        tId = (UserId)_is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream _os)

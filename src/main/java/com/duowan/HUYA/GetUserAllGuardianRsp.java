@@ -77,7 +77,7 @@ public class GetUserAllGuardianRsp extends JceStruct implements Cloneable, Parce
             GuardPresenterInfo _item = new GuardPresenterInfo();
             cache_vPresenterInfo.add(_item);
         }
-        vPresenterInfo = (ArrayList<GuardPresenterInfo>)_is.read(cache_vPresenterInfo, 1, false);
+        vPresenterInfo = _is.read(cache_vPresenterInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -66,7 +66,7 @@ public class GetUserAllVirtualCharacterPendantListReq extends JceStruct implemen
         }
         // The decoded value goes through setTId rather than a direct assignment, keeping readFrom
         // consistent with the constructors.
-        setTId((UserId)_is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream _os)

@@ -68,7 +68,7 @@ public class GetUserAllVirtualCharacterPendantListRsp extends JceStruct implemen
         }
         // The list is optional on the wire; the result is stored through setVListItem, like in the
         // constructors.
-        setVListItem((ArrayList<VCPendantListItem>)_is.read(cache_vListItem, 0, false));
+        setVListItem(_is.read(cache_vListItem, 0, false));
     }
 
     public void writeTo(JceOutputStream _os)

@@ -67,7 +67,7 @@ public class GetUserBackgroundWallReq extends JceStruct implements Cloneable, Pa
         {
             cache_tId = new UserId();
         }
-        setTId((UserId)_is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The current lAimUid is the default, so when tag 1 is absent the value from before the
         // read is kept.
         setLAimUid(_is.read(lAimUid, 1, false));

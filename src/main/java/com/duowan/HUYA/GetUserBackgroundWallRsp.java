@@ -73,14 +73,14 @@ public class GetUserBackgroundWallRsp extends JceStruct implements Cloneable, Pa
             BackgroundWallItem _item = new BackgroundWallItem();
             cache_vItem.add(_item);
         }
-        vItem = (ArrayList<BackgroundWallItem>)_is.read(cache_vItem, 0, false);
+        vItem = _is.read(cache_vItem, 0, false);
         if (cache_tFavorStat == null)
         {
             cache_tFavorStat = new ACFavorStat();
         }
         // Both tags are optional, so either field may stay null after a read and callers must
         // check.
-        tFavorStat = (ACFavorStat)_is.read(cache_tFavorStat, 1, false);
+        tFavorStat = _is.read(cache_tFavorStat, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -109,7 +109,7 @@ public class GetUserBoxInfoReqV2 extends JceStruct implements Cloneable, Parcela
 
         // The cached UserId is only a type template for the stream; the value assigned to tId is
         // whatever the stream returns.
-        this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        this.tId = jceinputstream.read(cache_tId, 0, false);
         this.lPid = jceinputstream.read(this.lPid, 1, false);
         this.iGameId = jceinputstream.read(this.iGameId, 2, false);
         this.iFromType = jceinputstream.read(this.iFromType, 3, false);

@@ -154,34 +154,34 @@ public class GetUserBoxInfoRsp extends JceStruct implements Cloneable, Parcelabl
             cache_tTask1 = new BoxTaskInfo();
         }
 
-        this.tTask1 = (BoxTaskInfo) stream.read(cache_tTask1, 1, false);
+        this.tTask1 = stream.read(cache_tTask1, 1, false);
         if (cache_tTask2 == null) {
             cache_tTask2 = new BoxTaskInfo();
         }
 
-        this.tTask2 = (BoxTaskInfo) stream.read(cache_tTask2, 2, false);
+        this.tTask2 = stream.read(cache_tTask2, 2, false);
         if (cache_tTask3 == null) {
             cache_tTask3 = new BoxTaskInfo();
         }
 
-        this.tTask3 = (BoxTaskInfo) stream.read(cache_tTask3, 3, false);
+        this.tTask3 = stream.read(cache_tTask3, 3, false);
         if (cache_tTask4 == null) {
             cache_tTask4 = new BoxTaskInfo();
         }
 
-        this.tTask4 = (BoxTaskInfo) stream.read(cache_tTask4, 4, false);
+        this.tTask4 = stream.read(cache_tTask4, 4, false);
         if (cache_tTask5 == null) {
             cache_tTask5 = new BoxTaskInfo();
         }
 
-        this.tTask5 = (BoxTaskInfo) stream.read(cache_tTask5, 5, false);
+        this.tTask5 = stream.read(cache_tTask5, 5, false);
         if (cache_tTask6 == null) {
             cache_tTask6 = new BoxTaskInfo();
         }
 
         // Tag 7 rather than 6, matching writeTo. Changing either side alone would make tTask6 fail
         // to round-trip.
-        this.tTask6 = (BoxTaskInfo) stream.read(cache_tTask6, 7, false);
+        this.tTask6 = stream.read(cache_tTask6, 7, false);
         this.iBoxLevel = stream.read(this.iBoxLevel, 8, false);
         this.iType = stream.read(this.iType, 9, false);
         // The strings are read without a default value, unlike the primitives, so an absent tag

@@ -109,17 +109,17 @@ public class GetUserBoxInfoRspV2 extends JceStruct implements Cloneable, Parcela
             cache_tRsp1 = new GetUserBoxInfoRsp();
         }
 
-        this.tRsp1 = (GetUserBoxInfoRsp) stream.read(cache_tRsp1, 0, false);
+        this.tRsp1 = stream.read(cache_tRsp1, 0, false);
         if (cache_tRsp2 == null) {
             cache_tRsp2 = new LotteryAdRsp();
         }
 
-        this.tRsp2 = (LotteryAdRsp) stream.read(cache_tRsp2, 1, false);
+        this.tRsp2 = stream.read(cache_tRsp2, 1, false);
         if (cache_tFansBoxRsp == null) {
             cache_tFansBoxRsp = new OperateFansBoxRsp();
         }
 
-        this.tFansBoxRsp = (OperateFansBoxRsp) stream.read(cache_tFansBoxRsp, 2, false);
+        this.tFansBoxRsp = stream.read(cache_tFansBoxRsp, 2, false);
     }
 
     /**

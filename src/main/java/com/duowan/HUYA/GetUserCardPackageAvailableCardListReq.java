@@ -110,7 +110,7 @@ public class GetUserCardPackageAvailableCardListReq extends JceStruct implements
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.eTempleteType = stream.read(this.eTempleteType, 1, false);
         this.eSource = stream.read(this.eSource, 2, false);
     }

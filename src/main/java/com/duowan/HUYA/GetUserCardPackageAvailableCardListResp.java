@@ -31,7 +31,7 @@ public class GetUserCardPackageAvailableCardListResp extends JceStruct implement
         Object o = null;
         try {
             // Shallow copy: the clone shares the same list instance with the original.
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -78,7 +78,7 @@ public class GetUserCardPackageAvailableCardListResp extends JceStruct implement
         }
         // Tag 0 is optional: when absent the reader returns the prototype default, so the field
         // may end up sharing the static list.
-        this.vUserCardItemLists = (ArrayList<ItemCardInfo>) jceInputStream.read(cache_vUserCardItemLists, 0, false);
+        this.vUserCardItemLists = jceInputStream.read(cache_vUserCardItemLists, 0, false);
     }
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {

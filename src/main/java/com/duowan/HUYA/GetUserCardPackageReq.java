@@ -81,7 +81,7 @@ public class GetUserCardPackageReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.eTempleteType = _is.read(this.eTempleteType, 1, false);
         this.eSource = _is.read(this.eSource, 2, false);
         this.lPid = _is.read(this.lPid, 3, false);

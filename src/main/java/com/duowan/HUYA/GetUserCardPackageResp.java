@@ -65,7 +65,7 @@ public class GetUserCardPackageResp extends JceStruct implements Cloneable, Parc
         if (cache_vUserCardItemCountLists == null) {
             cache_vUserCardItemCountLists = new ArrayList<>(Collections.singletonList(new CardItemCountInfo()));
         }
-        this.vUserCardItemCountLists = (ArrayList<CardItemCountInfo>) _is.read(cache_vUserCardItemCountLists, 0, false);
+        this.vUserCardItemCountLists = _is.read(cache_vUserCardItemCountLists, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

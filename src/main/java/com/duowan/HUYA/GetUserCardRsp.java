@@ -114,12 +114,12 @@ public class GetUserCardRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUsrBase == null) {
             cache_tUsrBase = new UserBase();
         }
-        this.tUsrBase = (UserBase) _is.read(cache_tUsrBase, 0, false);
+        this.tUsrBase = _is.read(cache_tUsrBase, 0, false);
         this.sLogoDecoUrl = _is.readString(1, false);
         if (cache_tNobleInfo == null) {
             cache_tNobleInfo = new NobleInfo();
         }
-        this.tNobleInfo = (NobleInfo) _is.read(cache_tNobleInfo, 2, false);
+        this.tNobleInfo = _is.read(cache_tNobleInfo, 2, false);
         this.lDecoId = _is.read(this.lDecoId, 3, false);
         this.iDiyId = _is.read(this.iDiyId, 4, false);
         this.iAge = _is.read(this.iAge, 5, false);
@@ -128,11 +128,11 @@ public class GetUserCardRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_vDecoInfo == null) {
             cache_vDecoInfo = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecoInfo = (ArrayList<DecorationInfo>) _is.read(cache_vDecoInfo, 8, false);
+        this.vDecoInfo = _is.read(cache_vDecoInfo, 8, false);
         if (cache_tPetInfo == null) {
             cache_tPetInfo = new UserRidePetInfo();
         }
-        this.tPetInfo = (UserRidePetInfo) _is.read(cache_tPetInfo, 9, false);
+        this.tPetInfo = _is.read(cache_tPetInfo, 9, false);
         this.iSubscribedCount = _is.read(this.iSubscribedCount, 10, false);
     }
 

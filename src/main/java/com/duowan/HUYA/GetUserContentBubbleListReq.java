@@ -84,7 +84,7 @@ public class GetUserContentBubbleListReq extends JceStruct implements Cloneable,
         // The static cache_tId only serves as a type prototype for the stream; it is created once
         // and shared by all instances. The field is optional, so an absent tag leaves the
         // prototype value.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // Passing the current lPid as default means a missing tag 1 keeps the existing value,
         // which is 0 on a new instance.
         this.lPid = stream.read(this.lPid, 1, false);

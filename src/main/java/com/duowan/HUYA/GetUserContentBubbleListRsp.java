@@ -97,7 +97,7 @@ public class GetUserContentBubbleListRsp extends JceStruct implements Cloneable,
 
         // If tag 1 is absent, the returned value is the shared cache_tDefault object rather than a
         // fresh one, so mutating it may affect later reads.
-        this.tDefault = (UserContentBubbleBase) stream.read(cache_tDefault, 1, false);
+        this.tDefault = stream.read(cache_tDefault, 1, false);
     }
 
     public void writeTo(JceOutputStream stream) {

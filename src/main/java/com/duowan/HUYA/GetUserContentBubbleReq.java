@@ -81,7 +81,7 @@ public class GetUserContentBubbleReq extends JceStruct implements Cloneable, Par
 
         // The shared static cache_tId is a type prototype; if tag 0 is absent the setter may
         // receive that shared instance.
-        this.setTId((UserId)stream.read(cache_tId, 0, false));
+        this.setTId(stream.read(cache_tId, 0, false));
         // The current lUid is the default, so a missing tag 1 leaves it unchanged.
         this.setLUid(stream.read(this.lUid, 1, false));
     }

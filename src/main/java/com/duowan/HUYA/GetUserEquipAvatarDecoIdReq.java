@@ -130,7 +130,7 @@ public class GetUserEquipAvatarDecoIdReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lTarUid = jceInputStream.read(this.lTarUid, 1, false);
         this.lPid = jceInputStream.read(this.lPid, 2, false);
         this.iGameId = jceInputStream.read(this.iGameId, 3, false);

@@ -134,7 +134,7 @@ public class GetUserExtAuthorizeReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // A single empty-string element marks the list element type as String for the reader; its
         // value does not matter.
         if (cache_extUuids == null) {
@@ -147,7 +147,7 @@ public class GetUserExtAuthorizeReq extends JceStruct implements Cloneable, Parc
         }
         // Each prototype is checked on its own, so the three are set up independently on the first
         // read.
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 2, false);
+        this.request = jceInputStream.read(cache_request, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {

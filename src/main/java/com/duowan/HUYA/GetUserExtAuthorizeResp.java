@@ -99,7 +99,7 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
         }
         // Passing false marks tag 0 as optional, so a stream without it leaves response as
         // returned by the stream rather than failing.
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (cache_userExtAuthorizeMap == null) {
             // The dummy entry is what lets the reader infer String keys and Integer values. An
             // empty prototype map would give it no element types.

@@ -75,7 +75,7 @@ public class GetUserFavorListReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Tag 0 is read as optional, which matches writeTo omitting it when tId is null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -76,7 +76,7 @@ public class GetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // The false argument makes tag 0 optional, so an empty stream still yields an object.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

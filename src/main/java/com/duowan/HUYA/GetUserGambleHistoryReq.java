@@ -74,7 +74,7 @@ public class GetUserGambleHistoryReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // Reading tag 0 as optional matches writeTo, which omits a null tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

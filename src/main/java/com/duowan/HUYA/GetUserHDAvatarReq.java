@@ -71,7 +71,7 @@ public class GetUserHDAvatarReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
         // A stream without tag 0 leaves tId unchanged, which is null for a freshly built object.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

@@ -95,7 +95,7 @@ public class GetUserHuyaIdSwitchRecordReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPageCursor(jceInputStream.read(this.lPageCursor, 1, false));
         setIPageSize(jceInputStream.read(this.iPageSize, 2, false));
     }

@@ -144,7 +144,7 @@ public class GetUserInitInfoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lTid = jceInputStream.read(this.lTid, 2, false);
         this.lSid = jceInputStream.read(this.lSid, 3, false);

@@ -137,7 +137,7 @@ public class GetUserLastNHoursMomentReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The Long 0 element exists only so the stream decodes tag 1 as a list of Long values.
         if (cache_vUserId == null) {
             cache_vUserId = new ArrayList<>();

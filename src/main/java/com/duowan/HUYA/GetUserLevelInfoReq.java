@@ -68,7 +68,7 @@ public class GetUserLevelInfoReq extends JceStruct implements Cloneable, Parcela
         }
         // Tag 0 is read as optional: when it is absent, tId ends up as whatever the stream returns
         // for a missing field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

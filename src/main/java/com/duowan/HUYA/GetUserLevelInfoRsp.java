@@ -84,7 +84,7 @@ public class GetUserLevelInfoRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tUserProfile == null) {
             cache_tUserProfile = new UserProfile();
         }
-        this.tUserProfile = (UserProfile) jceInputStream.read(cache_tUserProfile, 0, false);
+        this.tUserProfile = jceInputStream.read(cache_tUserProfile, 0, false);
         // The current field value is passed as the default, so a missing tag keeps 0, or whatever
         // value was there before the read.
         this.lCurrLevelExp = jceInputStream.read(this.lCurrLevelExp, 1, false);

@@ -82,7 +82,7 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The stream needs a non-empty prototype to learn the element type, which is why one
         // element is added.
         if (cache_vType == null) {

@@ -82,7 +82,7 @@ public class GetUserLevelPrivilegePageRsp extends JceStruct implements Cloneable
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new PrivilegeUserBaseInfo();
         }
-        setTUserInfo((PrivilegeUserBaseInfo) jceInputStream.read(cache_tUserInfo, 0, false));
+        setTUserInfo(jceInputStream.read(cache_tUserInfo, 0, false));
         // The single placeholder item is required so the stream can decode elements of the right
         // type; it is never returned as data.
         if (cache_vItem == null) {

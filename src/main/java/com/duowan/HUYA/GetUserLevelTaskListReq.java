@@ -72,7 +72,7 @@ public class GetUserLevelTaskListReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iSource = jceInputStream.read(this.iSource, 1, false);
         this.lPid = jceInputStream.read(this.lPid, 2, false);
         // Unlike the numeric fields, there is no default argument here, so the result when tag 3

@@ -94,7 +94,7 @@ public class GetUserMessageFormatListReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lPid is passed as the default, so a missing tag 1 keeps the existing value
         // (0 on a new object).
         this.lPid = _is.read(this.lPid, 1, false);

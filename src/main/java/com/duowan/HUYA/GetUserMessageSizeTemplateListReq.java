@@ -95,7 +95,7 @@ public class GetUserMessageSizeTemplateListReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // If tag 1 is missing, lPid keeps its current value instead of being reset.
         this.lPid = _is.read(this.lPid, 1, false);
     }

@@ -92,7 +92,7 @@ public class GetUserModifyHuyaIdRuleReq extends JceStruct implements Cloneable, 
         }
         // The decoded value goes through setTId, so any logic added to the setter also applies on
         // decode.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId tId) {

@@ -56,7 +56,7 @@ public class GetUserModifyHuyaIdRuleRsp extends JceStruct implements Cloneable, 
         }
         // Tag 1 is optional, so a missing list yields whatever the stream returns for absent
         // fields, not an error.
-        setTRuleInfo((ArrayList<ModifyHuyaIdDetailInfo>) _is.read(cache_tRuleInfo, 1, false));
+        setTRuleInfo(_is.read(cache_tRuleInfo, 1, false));
     }
 
     @Override

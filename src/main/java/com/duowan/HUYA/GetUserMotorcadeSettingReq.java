@@ -48,7 +48,7 @@ public class GetUserMotorcadeSettingReq extends JceStruct implements Cloneable, 
         }
         // Tag 0 is optional; when it is absent, tId takes what the stream returns for a missing
         // field.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

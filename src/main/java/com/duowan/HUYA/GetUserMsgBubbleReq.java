@@ -47,7 +47,7 @@ public class GetUserMsgBubbleReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Goes through the setter so that decoding and constructors assign the field the same way.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class GetUserPersonalityCoverReq extends JceStruct implements Cloneable, 
 			cache_tId = new UserId();
 		}
 		// Tags are read in ascending order, 0 then 1, matching the order writeTo uses.
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
 		// A missing tag 1 keeps lUid at its prior value, which is 0 on a fresh instance.
 		setLUid(_is.read(lUid, 1, false));

@@ -91,7 +91,7 @@ public class GetUserPetMountsListReq extends JceStruct implements Cloneable, Par
 
         // Tags are optional, so a missing field keeps its default: tId falls back to what the
         // stream yields for an absent struct, and the primitives keep their current values.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lUid = stream.read(this.lUid, 1, false);
         this.iFromType = stream.read(this.iFromType, 2, false);
     }

@@ -89,14 +89,14 @@ public class GetUserPetMountsListRsp extends JceStruct implements Cloneable, Par
 
         // Both tags are optional; a response with no list leaves vPetMountsInfo as whatever the
         // stream returns for an absent tag, so callers must allow null.
-        this.vPetMountsInfo = (ArrayList<UserPetMountsInfo>) stream.read(cache_vPetMountsInfo, 0, false);
+        this.vPetMountsInfo = stream.read(cache_vPetMountsInfo, 0, false);
         // The DIY template is created only after the list is read, but the order here does not
         // affect decoding because each read looks up its own tag.
         if (cache_tProperDIYInfo == null) {
             cache_tProperDIYInfo = new UserPetMountsProperDIYInfo();
         }
 
-        this.tProperDIYInfo = (UserPetMountsProperDIYInfo) stream.read(cache_tProperDIYInfo, 1, false);
+        this.tProperDIYInfo = stream.read(cache_tProperDIYInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream stream) {

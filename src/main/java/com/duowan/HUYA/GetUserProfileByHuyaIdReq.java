@@ -82,7 +82,7 @@ public class GetUserProfileByHuyaIdReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // Tag 1 is optional; when it is absent the result comes from readString's default rather
         // than the empty-string initializer.
         this.sHuyaId = stream.readString(1, false);

@@ -78,7 +78,7 @@ public class GetUserProfileByHuyaIdRsp extends JceStruct implements Cloneable, P
 
         // The profile is optional on the wire, so tUserProfile may be null after decoding and
         // callers must check it.
-        this.tUserProfile = (UserProfile) stream.read(cache_tUserProfile, 0, false);
+        this.tUserProfile = stream.read(cache_tUserProfile, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

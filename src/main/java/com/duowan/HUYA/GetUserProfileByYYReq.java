@@ -82,7 +82,7 @@ public class GetUserProfileByYYReq extends JceStruct implements Cloneable, Parce
 
         // Missing tags leave the defaults in place: tId as the stream returns it and lYYId keeping
         // its current value, 0 on a fresh instance.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lYYId = stream.read(this.lYYId, 1, false);
     }
 

@@ -77,7 +77,7 @@ public class GetUserProfileByYYRsp extends JceStruct implements Cloneable, Parce
         }
 
         // Tag 0 is optional, so a response without a profile leaves tUserProfile null.
-        this.tUserProfile = (UserProfile) stream.read(cache_tUserProfile, 0, false);
+        this.tUserProfile = stream.read(cache_tUserProfile, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -67,7 +67,7 @@ public class GetUserProfileReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 0 is optional, so a missing tId leaves the decoded value to the stream; the static
         // cache_tId instance only serves as the type prototype for decoding.
-        this.tId = ((UserId) inputStream.read(cache_tId, 0, false));
+        this.tId = inputStream.read(cache_tId, 0, false);
         // The current lUid is passed as the default, so a stream without tag 1 keeps the prior
         // value (0 for a fresh instance).
         this.lUid = inputStream.read(this.lUid, 1, false);

@@ -63,7 +63,7 @@ public class GetUserProfileRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tUserProfile == null) {
             cache_tUserProfile = new UserProfile();
         }
-        this.tUserProfile = (UserProfile) _is.read(cache_tUserProfile, 0, false);
+        this.tUserProfile = _is.read(cache_tUserProfile, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

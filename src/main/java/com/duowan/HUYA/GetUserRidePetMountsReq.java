@@ -73,7 +73,7 @@ public class GetUserRidePetMountsReq extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional; cache_tId is only the prototype telling the stream which struct type
         // to build.
-        this.tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
         // The existing field values act as defaults for absent tags, so a fresh instance decodes
         // missing ids as 0.
         this.lUid = paramJceInputStream.read(this.lUid, 1, false);

@@ -63,7 +63,7 @@ public class GetUserRidePetMountsRsp extends JceStruct implements Cloneable, Par
         }
         // cache_tPetMountsInfo is created once and reused as the type prototype for every decode.
         // The decoded value itself is what gets stored in the field.
-        this.tPetMountsInfo = ((UserPetMountsInfo) paramJceInputStream.read(cache_tPetMountsInfo, 0, false));
+        this.tPetMountsInfo = paramJceInputStream.read(cache_tPetMountsInfo, 0, false);
     }
 
     public void writeTo(JceOutputStream paramJceOutputStream) {

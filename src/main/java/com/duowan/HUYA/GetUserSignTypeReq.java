@@ -60,7 +60,7 @@ public class GetUserSignTypeReq extends JceStruct implements Cloneable, Parcelab
         }
         // Optional tag 0; the static cache_tId tells the stream what type to construct and is not
         // returned state.
-        this.tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream paramJceOutputStream) {

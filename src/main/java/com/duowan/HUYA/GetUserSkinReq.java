@@ -72,7 +72,7 @@ public class GetUserSkinReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 0 is optional; cache_tId is the shared prototype the stream uses to pick the struct
         // type.
-        this.tId = ((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
     }
 
 

@@ -114,7 +114,7 @@ public class GetUserSkinRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSkin == null) {
             cache_tSkin = new SkinInfo();
         }
-        this.tSkin = (SkinInfo) jceInputStream.read(cache_tSkin, 0, false);
+        this.tSkin = jceInputStream.read(cache_tSkin, 0, false);
         if (cache_mpGameSkip == null) {
             cache_mpGameSkip = new HashMap<>();
             // A one-entry map gives the decoder the key and value types; the entry itself is never

@@ -96,7 +96,7 @@ public class GetUserSubscriedLivePidsReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // The field is not required, so when tag 0 is absent, tId stays null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class GetUserTypeReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 2, false);
+        this.tId = _is.read(cache_tId, 2, false);
         this.lTid = _is.read(this.lTid, 3, false);
         this.lSubcid = _is.read(this.lSubcid, 4, false);
     }

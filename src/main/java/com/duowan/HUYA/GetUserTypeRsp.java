@@ -78,7 +78,7 @@ public class GetUserTypeRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tRoleStatuInfo == null) {
             cache_tRoleStatuInfo = new AuditorRoleControlInfo();
         }
-        this.tRoleStatuInfo = (AuditorRoleControlInfo) _is.read(cache_tRoleStatuInfo, 0, false);
+        this.tRoleStatuInfo = _is.read(cache_tRoleStatuInfo, 0, false);
         this.iType = _is.read(this.iType, 1, false);
         this.lUid = _is.read(this.lUid, 2, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 3, false);

@@ -82,7 +82,7 @@ public class GetUserVideoBoxInfoReq extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional. When it is absent, the reader's result is assigned as is, so a
         // missing tag can clear tId.
-        this.tId = (UserId) _is_.read(GetUserVideoBoxInfoReq.cache_tId, 0, false);
+        this.tId = _is_.read(GetUserVideoBoxInfoReq.cache_tId, 0, false);
         // An absent tag 1 leaves the current iFromType, which is 0 on a fresh instance.
         this.iFromType = _is_.read(this.iFromType, 1, false);
     }

@@ -91,14 +91,14 @@ public class GetUserVideoBoxInfoRsp extends JceStruct implements Cloneable, Parc
         if (GetUserVideoBoxInfoRsp.cache_tBoxInfo == null) {
             GetUserVideoBoxInfoRsp.cache_tBoxInfo = new UserVideoBoxInfo();
         }
-        this.tBoxInfo = (UserVideoBoxInfo) _is_.read(GetUserVideoBoxInfoRsp.cache_tBoxInfo, 2, false);
+        this.tBoxInfo = _is_.read(GetUserVideoBoxInfoRsp.cache_tBoxInfo, 2, false);
         // iIsShowPopup lives at tag 4, not 3. Readers and writers on both ends must agree on that
         // number.
         this.iIsShowPopup = _is_.read(this.iIsShowPopup, 4, false);
         if (GetUserVideoBoxInfoRsp.cache_tPopupInfo == null) {
             GetUserVideoBoxInfoRsp.cache_tPopupInfo = new UserPopupInfo();
         }
-        this.tPopupInfo = (UserPopupInfo) _is_.read(GetUserVideoBoxInfoRsp.cache_tPopupInfo, 5, false);
+        this.tPopupInfo = _is_.read(GetUserVideoBoxInfoRsp.cache_tPopupInfo, 5, false);
     }
 
     public void writeTo(JceOutputStream _os_) {

@@ -92,7 +92,7 @@ public class GetVideoAlbumListReq extends JceStruct implements Cloneable, Parcel
         }
         // A missing tag 0 replaces tId with whatever the reader returns for an absent optional
         // field.
-        this.tId = (UserId) _is_.read(GetVideoAlbumListReq.cache_tId, 0, false);
+        this.tId = _is_.read(GetVideoAlbumListReq.cache_tId, 0, false);
         this.iAlbumId = _is_.read(this.iAlbumId, 1, false);
         // iSortType is read from tag 3 and written at tag 3. Both sides must stay matched.
         this.iSortType = _is_.read(this.iSortType, 3, false);

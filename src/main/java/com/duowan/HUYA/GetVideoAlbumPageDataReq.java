@@ -130,7 +130,7 @@ public class GetVideoAlbumPageDataReq extends JceStruct implements Cloneable, Pa
 
       // All three tags are optional, so a tag missing from the stream keeps the default, for
       // example iAlbumId stays 0 and tId stays null.
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.iAlbumId = stream.read(this.iAlbumId, 1, false);
       this.iFreeFlowFlag = stream.read(this.iFreeFlowFlag, 2, false);
    }

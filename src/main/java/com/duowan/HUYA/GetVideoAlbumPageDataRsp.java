@@ -115,7 +115,7 @@ public class GetVideoAlbumPageDataRsp extends JceStruct implements Cloneable, Pa
       }
 
       // Both tags are optional; if tag 5 is absent, tData stays null.
-      this.tData = (VideoAlbumPageData)stream.read(cache_tData, 5, false);
+      this.tData = stream.read(cache_tData, 5, false);
       // readString gets no default, so the result when tag 6 is absent rests on JceInputStream and
       // may differ from the constructor's empty string.
       this.sMsg = stream.readString(6, false);

@@ -126,7 +126,7 @@ public class GetVideoInfoReq extends JceStruct implements Cloneable, Parcelable 
 
       // Each tag is optional, so absent fields keep their current values, for example lVid stays
       // 0L on a new instance.
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.lVid = stream.read(this.lVid, 1, false);
       this.iFreeFlag = stream.read(this.iFreeFlag, 2, false);
    }

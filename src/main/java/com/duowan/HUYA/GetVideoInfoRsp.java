@@ -133,7 +133,7 @@ public class GetVideoInfoRsp extends JceStruct implements Cloneable, Parcelable 
 
       // The int reads pass the current field as the fallback, so a missing tag leaves that field
       // unchanged.
-      this.tInfo = (VideoInfo)stream.read(cache_tInfo, 0, false);
+      this.tInfo = stream.read(cache_tInfo, 0, false);
       this.iCanBeSubscribed = stream.read(this.iCanBeSubscribed, 1, false);
       this.iSubscribeStatus = stream.read(this.iSubscribeStatus, 2, false);
       this.iShareRank = stream.read(this.iShareRank, 3, false);

@@ -134,7 +134,7 @@ public class GetVideoListByChannelReq extends JceStruct implements Cloneable, Pa
       }
 
       // These reads must stay in tag order: 0, 1, 2, then 3.
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.iPageNumber = stream.read(this.iPageNumber, 1, false);
       // readString gets no fallback, so an absent tag 2 gives whatever the stream returns, not the
       // empty constructor default.

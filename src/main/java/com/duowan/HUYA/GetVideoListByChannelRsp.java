@@ -90,12 +90,12 @@ public class GetVideoListByChannelRsp extends JceStruct implements Cloneable,
 			MomentInfo _o_tmp_0 = new MomentInfo();
 			cache_vVideoList.add(_o_tmp_0);
 		}
-		vVideoList = (ArrayList<MomentInfo>) _is.read(cache_vVideoList, 0,
+		vVideoList = _is.read(cache_vVideoList, 0,
 				false);
 		if (null == cache_tVideoChannel) {
 			cache_tVideoChannel = new VideoChannelWithTopic();
 		}
-		tVideoChannel = (VideoChannelWithTopic) _is.read(cache_tVideoChannel,
+		tVideoChannel = _is.read(cache_tVideoChannel,
 				1, false);
 		// The current value is passed in as the value used when tag 2 is missing.
 		iLeftFlag = _is.read(iLeftFlag, 2, false);
@@ -109,7 +109,7 @@ public class GetVideoListByChannelRsp extends JceStruct implements Cloneable,
 			_v_tmp_1.add(_o_tmp_2);
 			cache_mpVide2Topic.put(_k_tmp_1, _v_tmp_1);
 		}
-		mpVide2Topic = (Map<Long, ArrayList<VideoTopic>>) _is.read(
+		mpVide2Topic = _is.read(
 				cache_mpVide2Topic, 3, false);
 	}
 

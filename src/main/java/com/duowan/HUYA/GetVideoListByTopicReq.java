@@ -96,7 +96,7 @@ public class GetVideoListByTopicReq extends JceStruct implements Cloneable,
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		tId = (UserId) _is.read(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		iPageNumber = _is.read(iPageNumber, 1, false);
 		iTopicId = _is.read(iTopicId, 2, false);
 		iFreeFlag = _is.read(iFreeFlag, 3, false);

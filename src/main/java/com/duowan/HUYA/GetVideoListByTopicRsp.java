@@ -104,14 +104,14 @@ public class GetVideoListByTopicRsp extends JceStruct implements Cloneable,
 			MomentInfo _o_tmp_0 = new MomentInfo();
 			cache_vVideoList.add(_o_tmp_0);
 		}
-		vVideoList = (ArrayList<MomentInfo>) _is.read(cache_vVideoList, 0,
+		vVideoList = _is.read(cache_vVideoList, 0,
 				false);
 		// When tag 1 is absent, the value already held by iLeftFlag is kept.
 		iLeftFlag = _is.read(iLeftFlag, 1, false);
 		if (null == cache_tVideoTopic) {
 			cache_tVideoTopic = new VideoTopic();
 		}
-		tVideoTopic = (VideoTopic) _is.read(cache_tVideoTopic, 2, false);
+		tVideoTopic = _is.read(cache_tVideoTopic, 2, false);
 		// One entry, a key of 0 with a one-topic list, gives the reader the map's key and value
 		// types.
 		if (null == cache_mpVide2Topic) {
@@ -122,7 +122,7 @@ public class GetVideoListByTopicRsp extends JceStruct implements Cloneable,
 			_v_tmp_1.add(_o_tmp_2);
 			cache_mpVide2Topic.put(_k_tmp_1, _v_tmp_1);
 		}
-		mpVide2Topic = (Map<Long, ArrayList<VideoTopic>>) _is.read(
+		mpVide2Topic = _is.read(
 				cache_mpVide2Topic, 3, false);
 		// Tag 4 is read without a sample, because strings need no type hint.
 		sResourceUrl = _is.readString(4, false);

@@ -104,7 +104,7 @@ public class GetVideoListByUserIdReq extends JceStruct implements Cloneable,
 		if (null == cache_tid) {
 			cache_tid = new UserId();
 		}
-		tid = (UserId) _is.read(cache_tid, 1, false);
+		tid = _is.read(cache_tid, 1, false);
 		iPageSize = _is.read(iPageSize, 2, false);
 		iCurPageNum = _is.read(iCurPageNum, 3, false);
 		iDisplayMethod = _is.read(iDisplayMethod, 4, false);

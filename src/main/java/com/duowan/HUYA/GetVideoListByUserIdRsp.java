@@ -91,7 +91,7 @@ public class GetVideoListByUserIdRsp extends JceStruct implements Cloneable, Par
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.iTotallNum = (int) is.read(this.iTotallNum, 0, false);
+        this.iTotallNum = is.read(this.iTotallNum, 0, false);
         // The list holds one prototype element because the stream reader uses the first element to
         // learn the element type of the list it decodes. Without it, element decoding has no
         // template.
@@ -102,8 +102,8 @@ public class GetVideoListByUserIdRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 1 is optional, so when the tag is absent vVideoList may come back as whatever the
         // reader yields for a missing field. Callers should expect null here.
-        this.vVideoList = (java.util.ArrayList<VideoInfo>) is.read(cache_vVideoList, 1, false);
-        this.iHasMoreFlag = (int) is.read(this.iHasMoreFlag, 2, false);
+        this.vVideoList = is.read(cache_vVideoList, 1, false);
+        this.iHasMoreFlag = is.read(this.iHasMoreFlag, 2, false);
     }
 
     /**

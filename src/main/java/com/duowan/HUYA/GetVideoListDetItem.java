@@ -136,19 +136,19 @@ public class GetVideoListDetItem extends JceStruct implements Cloneable, Parcela
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.iTermType = (int) is.read(this.iTermType, 0, false);
-        this.lUid = (long) is.read(this.lUid, 1, false);
-        this.lPid = (long) is.read(this.lPid, 2, false);
-        this.lTid = (long) is.read(this.lTid, 3, false);
-        this.lSid = (long) is.read(this.lSid, 4, false);
-        this.iGetType = (int) is.read(this.iGetType, 5, false);
-        this.iRetCode = (int) is.read(this.iRetCode, 6, false);
+        this.iTermType = is.read(this.iTermType, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.lPid = is.read(this.lPid, 2, false);
+        this.lTid = is.read(this.lTid, 3, false);
+        this.lSid = is.read(this.lSid, 4, false);
+        this.iGetType = is.read(this.iGetType, 5, false);
+        this.iRetCode = is.read(this.iRetCode, 6, false);
         // readString replaces sError and sVersion outright, unlike the numeric reads, which pass
         // the current value as the fallback. A missing tag 7 or 8 therefore does not keep the ""
         // default.
         this.sError = is.readString(7, false);
         this.sVersion = is.readString(8, false);
-        this.mobileNetType = (int) is.read(this.mobileNetType, 9, false);
+        this.mobileNetType = is.read(this.mobileNetType, 9, false);
     }
 
     /**

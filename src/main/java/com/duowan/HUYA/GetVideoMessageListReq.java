@@ -109,10 +109,10 @@ public class GetVideoMessageListReq extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional, so tUserId can be null after a read, which matches writeTo skipping a
         // null tUserId.
-        this.tUserId = (UserId) is.read(cache_tUserId, 0, false);
-        this.lVideoId = (long) is.read(this.lVideoId, 1, false);
-        this.lBeginTime = (long) is.read(this.lBeginTime, 2, false);
-        this.iAppid = (int) is.read(this.iAppid, 3, false);
+        this.tUserId = is.read(cache_tUserId, 0, false);
+        this.lVideoId = is.read(this.lVideoId, 1, false);
+        this.lBeginTime = is.read(this.lBeginTime, 2, false);
+        this.iAppid = is.read(this.iAppid, 3, false);
     }
 
     /**

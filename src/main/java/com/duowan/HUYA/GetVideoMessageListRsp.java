@@ -105,14 +105,14 @@ public class GetVideoMessageListRsp extends JceStruct
         }
         // Tag 0 is optional, so when it is absent vVideoMessages may be null even though the read
         // succeeded.
-        this.vVideoMessages = (java.util.ArrayList<VideoMessage>) is
+        this.vVideoMessages = is
                 .read(cache_vVideoMessages, 0, false);
         // lNextBeginTime is meant to be sent back as lBeginTime in the next list request, to
         // continue paging. It stays 0 if the tag is missing.
-        this.lNextBeginTime = (long) is
+        this.lNextBeginTime = is
                 .read(this.lNextBeginTime, 1, false);
         // iHasMore is an int flag on tag 2, and it defaults to 0 when absent.
-        this.iHasMore = (int) is.read(this.iHasMore, 2, false);
+        this.iHasMore = is.read(this.iHasMore, 2, false);
     }
 
     /**

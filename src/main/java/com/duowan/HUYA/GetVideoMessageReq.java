@@ -113,15 +113,15 @@ public class GetVideoMessageReq extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) is.read(cache_tUserId, 0, false);
-        this.lVideoId = (long) is.read(this.lVideoId, 1, false);
-        this.lBeginTime = (long) is.read(this.lBeginTime, 2, false);
+        this.tUserId = is.read(cache_tUserId, 0, false);
+        this.lVideoId = is.read(this.lVideoId, 1, false);
+        this.lBeginTime = is.read(this.lBeginTime, 2, false);
         // iIsBackFind is an int flag on tag 3, and it keeps its current value when the tag is
         // missing.
-        this.iIsBackFind = (int) is.read(this.iIsBackFind, 3, false);
+        this.iIsBackFind = is.read(this.iIsBackFind, 3, false);
         // iAppid uses tag 7 here, not 4. Tags 4 to 6 are unused, and the writer must also use 7
         // for the two sides to stay compatible.
-        this.iAppid = (int) is.read(this.iAppid, 7, false);
+        this.iAppid = is.read(this.iAppid, 7, false);
     }
 
     /**

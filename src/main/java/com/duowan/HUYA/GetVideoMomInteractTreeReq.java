@@ -62,7 +62,7 @@ public class GetVideoMomInteractTreeReq extends JceStruct implements Cloneable, 
         }
         // If tag 0 is missing, tId becomes the shared cache_tId object rather than null. Changing
         // it would change the default for every later read.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lRootVid = jceInputStream.read(this.lRootVid, 1, false);
     }
 

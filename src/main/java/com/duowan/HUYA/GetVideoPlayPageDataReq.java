@@ -83,7 +83,7 @@ public class GetVideoPlayPageDataReq extends JceStruct implements Cloneable, Par
         }
         // Missing object tags fall back to the shared static prototypes. Missing primitives keep
         // their current values, which are 0 on a fresh instance.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lVid = jceInputStream.read(this.lVid, 2, false);
         this.lMomId = jceInputStream.read(this.lMomId, 3, false);

@@ -97,7 +97,7 @@ public class GetVideoPreviewImagesReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The current lVid is passed as the default, so when tag 1 is absent the value stays as it
         // was, 0 on a fresh object.
         setLVid(_is.read(this.lVid, 1, false));

@@ -87,7 +87,7 @@ public class GetVideoRelatedAlbumReq extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional, so a missing tag leaves the default result of the read instead of
         // failing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lVid = jceInputStream.read(this.lVid, 1, false);
     }
 

@@ -105,7 +105,7 @@ public class GetVideoRelatedAlbumRsp extends JceStruct implements Cloneable, Par
         if (cache_tMatchAlbum == null) {
             cache_tMatchAlbum = new VideoAlbumPageData();
         }
-        this.tMatchAlbum = (VideoAlbumPageData) jceInputStream.read(cache_tMatchAlbum, 4, false);
+        this.tMatchAlbum = jceInputStream.read(cache_tMatchAlbum, 4, false);
     }
 
     @Override

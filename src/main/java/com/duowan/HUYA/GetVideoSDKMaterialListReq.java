@@ -94,7 +94,7 @@ public class GetVideoSDKMaterialListReq extends JceStruct implements Cloneable, 
         }
         // Each tag is optional, so a payload lacking some of them still decodes, with the read's
         // default in place of the missing field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPkgId = jceInputStream.read(this.lPkgId, 1, false);
         this.iMaterialType = jceInputStream.read(this.iMaterialType, 2, false);
         this.sFirstClassId = jceInputStream.readString(3, false);

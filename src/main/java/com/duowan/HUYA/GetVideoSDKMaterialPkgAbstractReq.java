@@ -86,7 +86,7 @@ public class GetVideoSDKMaterialPkgAbstractReq extends JceStruct implements Clon
             cache_tId = new UserId();
         }
         // All three tags are optional, so missing ones do not stop decoding.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPkgId = jceInputStream.read(this.lPkgId, 1, false);
         this.iMaterialType = jceInputStream.read(this.iMaterialType, 2, false);
     }

@@ -76,7 +76,7 @@ public class GetVideoSDKMaterialPlayModeReq extends JceStruct implements Cloneab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passes the current value as the default, so a missing tag 1 keeps the existing lPkgId (0
         // on a fresh object).
         this.lPkgId = jceInputStream.read(this.lPkgId, 1, false);

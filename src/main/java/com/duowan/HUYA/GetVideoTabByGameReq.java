@@ -138,7 +138,7 @@ public class GetVideoTabByGameReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId)jceinputstream.read(cache_tId, 0, false));
+        this.tId = jceinputstream.read(cache_tId, 0, false);
 
         if (null == cache_vContext) {
             cache_vContext = new byte[1];
@@ -151,7 +151,7 @@ public class GetVideoTabByGameReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tLocation) {
             cache_tLocation = new LocationPos();
         }
-        this.tLocation = ((LocationPos)jceinputstream.read(cache_tLocation, 3, false));
+        this.tLocation = jceinputstream.read(cache_tLocation, 3, false);
 
         if (null == cache_vBannerContext) {
             cache_vBannerContext = new byte[1];
@@ -168,7 +168,7 @@ public class GetVideoTabByGameReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tDeviceInfo) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = ((AdvertMonitorInfo)jceinputstream.read(cache_tDeviceInfo, 6, false));
+        this.tDeviceInfo = jceinputstream.read(cache_tDeviceInfo, 6, false);
 
         this.lLikeLastExposeVid = jceinputstream.read(this.lLikeLastExposeVid, 7, false);
 

@@ -120,7 +120,7 @@ public class GetVideoTabByGameRsp extends JceStruct implements Cloneable, Parcel
         if (null == cache_tVideoTab) {
             cache_tVideoTab = new VideoTab();
         }
-        this.tVideoTab = ((VideoTab)jceinputstream.read(cache_tVideoTab, 0, false));
+        this.tVideoTab = jceinputstream.read(cache_tVideoTab, 0, false);
 
         // The one-byte array is only a type hint for the decoder, not a default value.
         if (null == cache_vContext) {
@@ -134,7 +134,7 @@ public class GetVideoTabByGameRsp extends JceStruct implements Cloneable, Parcel
         if (null == cache_tLocation) {
             cache_tLocation = new LocationPos();
         }
-        this.tLocation = ((LocationPos)jceinputstream.read(cache_tLocation, 3, false));
+        this.tLocation = jceinputstream.read(cache_tLocation, 3, false);
 
         if (null == cache_vBannerContext) {
             cache_vBannerContext = new byte[1];

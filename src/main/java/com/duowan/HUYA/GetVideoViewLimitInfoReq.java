@@ -99,7 +99,7 @@ public class GetVideoViewLimitInfoReq extends JceStruct implements Cloneable, Pa
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId)jceinputstream.read(cache_tId, 0, false));
+        this.tId = jceinputstream.read(cache_tId, 0, false);
 
         this.lVid = jceinputstream.read(this.lVid, 1, false);
 

@@ -126,7 +126,7 @@ public class GetVideoViewLimitInfoRsp extends JceStruct implements Cloneable, Pa
         if (null == cache_tVideoInfo) {
             cache_tVideoInfo = new VideoInfo();
         }
-        this.tVideoInfo = ((VideoInfo)jceinputstream.read(cache_tVideoInfo, 4, false));
+        this.tVideoInfo = jceinputstream.read(cache_tVideoInfo, 4, false);
 
         // Seeds the prototype map with one entry so the decoder knows the key and value types are
         // String; the entry never reaches the result.
@@ -134,7 +134,7 @@ public class GetVideoViewLimitInfoRsp extends JceStruct implements Cloneable, Pa
             cache_mpExtend = new HashMap<String, String>();
             cache_mpExtend.put("", "");
         }
-        this.mpExtend = ((Map<String, String>)jceinputstream.read(cache_mpExtend, 5, false));
+        this.mpExtend = jceinputstream.read(cache_mpExtend, 5, false);
     }
 
     /**

@@ -100,7 +100,7 @@ public class GetViewedPresetnerReq extends JceStruct implements Cloneable,Parcel
         }
         // The tag numbers here must match writeTo. A missing optional tag leaves tId as whatever
         // the stream returns for an absent struct.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current lUid is passed in as the default, so a missing tag 1 keeps the existing
         // value.
         lUid = _is.read(lUid, 1, false);

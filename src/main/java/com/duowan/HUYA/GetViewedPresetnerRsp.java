@@ -109,7 +109,7 @@ public class GetViewedPresetnerRsp extends JceStruct implements Cloneable,Parcel
         }
         // If tag 0 is absent, the stream's result for a missing optional field is stored, which
         // may be null.
-        vPresetner = (ArrayList<PresenterActivityEx>) _is.read(cache_vPresetner, 0, false);
+        vPresetner = _is.read(cache_vPresetner, 0, false);
 
         // Key 0L and an empty info object only describe the Long key type and the value type. They
         // never reach vPresetner or mpExtInfo.
@@ -120,7 +120,7 @@ public class GetViewedPresetnerRsp extends JceStruct implements Cloneable,Parcel
             cache_mpExtInfo.put(key, info);
         }
         // The tag numbers must match writeTo: 0 for the list, 1 for the map.
-        mpExtInfo = (Map<Long, ViewPresenterExtraInfo>) _is.read(cache_mpExtInfo, 1, false);
+        mpExtInfo = _is.read(cache_mpExtInfo, 1, false);
     }
 
     @Override

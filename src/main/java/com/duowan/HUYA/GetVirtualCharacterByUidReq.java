@@ -98,7 +98,7 @@ public class GetVirtualCharacterByUidReq extends JceStruct implements Cloneable,
         }
         // This goes through the setter like the constructors do. A missing tag 0 leaves what the
         // stream returns for an absent optional struct.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class GetVirtualCharacterByUidRsp extends JceStruct implements Cloneable,
         if (null == cache_tInfo) {
             cache_tInfo = new VirtualCharacterInfo();
         }
-        setTInfo((VirtualCharacterInfo) _is.read(cache_tInfo, 0, false));
+        setTInfo(_is.read(cache_tInfo, 0, false));
         // The current iHasCreate is passed as the default, so an absent tag 1 keeps the prior
         // value: 0 on a fresh object.
         setIHasCreate(_is.read(this.iHasCreate, 1, false));

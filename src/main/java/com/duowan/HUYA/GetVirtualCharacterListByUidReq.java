@@ -105,7 +105,7 @@ public class GetVirtualCharacterListByUidReq extends JceStruct implements Clonea
             cache_tId = new UserId();
         }
         // The tag numbers must match writeTo: 0 for tId and 1 for iPage.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The current iPage is the fallback when tag 1 is missing, so a fresh object decodes to
         // page 0.
         setIPage(_is.read(this.iPage, 1, false));

@@ -122,7 +122,7 @@ public class GetVirtualCharacterListByUidRsp extends JceStruct implements Clonea
         }
         // If tag 0 is absent, vInfo becomes whatever the stream returns for a missing optional
         // list, which may be null.
-        setVInfo((ArrayList<VirtualCharacterInfo>) _is.read(cache_vInfo, 0, false));
+        setVInfo(_is.read(cache_vInfo, 0, false));
         // Current values act as the defaults for absent tags, so a fresh object decodes missing
         // counts as 0.
         setITotalNum(_is.read(this.iTotalNum, 1, false));

@@ -199,7 +199,7 @@ public class GetVirtualCharacterPendantListReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Passing the current field value means a missing optional tag leaves the value unchanged,
         // for example iSortType stays 1.
         setIListType(_is.read(this.iListType, 1, false));
@@ -207,7 +207,7 @@ public class GetVirtualCharacterPendantListReq extends JceStruct implements Clon
         if (cache_tCurrentTag == null) {
             cache_tCurrentTag = new VCPendantListTag();
         }
-        setTCurrentTag((VCPendantListTag) _is.read(cache_tCurrentTag, 3, false));
+        setTCurrentTag(_is.read(cache_tCurrentTag, 3, false));
         setIPage(_is.read(this.iPage, 4, false));
         setISortType(_is.read(this.iSortType, 5, false));
     }

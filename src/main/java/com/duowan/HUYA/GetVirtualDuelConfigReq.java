@@ -121,6 +121,6 @@ public class GetVirtualDuelConfigReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 }

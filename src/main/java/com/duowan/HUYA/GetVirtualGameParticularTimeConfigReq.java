@@ -123,6 +123,6 @@ public class GetVirtualGameParticularTimeConfigReq extends JceStruct implements 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 }

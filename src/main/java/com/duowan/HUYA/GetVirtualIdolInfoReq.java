@@ -74,7 +74,7 @@ public class GetVirtualIdolInfoReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vId == null) {
             // The single empty string in the prototype list only gives the element type to decode;
             // it never ends up in the result.

@@ -66,7 +66,7 @@ public class GetVirtualIdolResourceReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current field value is passed as the default, so if tag 1 is missing the existing
         // game id is kept rather than reset.
         setIGameId(jceInputStream.read(this.iGameId, 1, false));

@@ -67,7 +67,7 @@ public class GetVirtualLiveDailyRankReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current lPid is passed as the default, so a payload without tag 1 keeps the existing
         // value.
         setLPid(jceInputStream.read(this.lPid, 1, false));

@@ -145,7 +145,7 @@ public class GetVirtualLiveDailyRankRsp extends JceStruct implements Cloneable, 
         if (cache_tUserRank == null) {
             cache_tUserRank = new VirtualLiveRankItem();
         }
-        setTUserRank((VirtualLiveRankItem) jceInputStream.read(cache_tUserRank, 2, false));
+        setTUserRank(jceInputStream.read(cache_tUserRank, 2, false));
         // A single 0 to empty-info entry marks the key as Long and the value as
         // VirtualCharacterInfo; the entry itself is not decoded data.
         if (cache_mpTopCharacterInfo == null) {

@@ -120,7 +120,7 @@ public class GetVirtualLiveEntranceReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIFromType(jceInputStream.read(this.iFromType, 2, false));
     }

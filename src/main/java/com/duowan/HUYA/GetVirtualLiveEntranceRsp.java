@@ -124,11 +124,11 @@ public class GetVirtualLiveEntranceRsp extends JceStruct implements Cloneable, P
         if (cache_tMatchInfo == null) {
             cache_tMatchInfo = new VirtualMatchInfo();
         }
-        this.tMatchInfo = (VirtualMatchInfo) jceInputStream.read(cache_tMatchInfo, 3, false);
+        this.tMatchInfo = jceInputStream.read(cache_tMatchInfo, 3, false);
         if (cache_tInfo == null) {
             cache_tInfo = new CommonVirtualEntranceInfo();
         }
-        this.tInfo = (CommonVirtualEntranceInfo) jceInputStream.read(cache_tInfo, 4, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 4, false);
         // The single empty-string entry, with an inner map holding one empty-string pair, only
         // tells the decoder both levels are String-keyed String maps.
         if (cache_mpAppName2Resource == null) {

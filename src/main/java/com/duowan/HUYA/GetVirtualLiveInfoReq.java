@@ -108,7 +108,7 @@ public class GetVirtualLiveInfoReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }
 

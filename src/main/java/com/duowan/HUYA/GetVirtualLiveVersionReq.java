@@ -81,7 +81,7 @@ public class GetVirtualLiveVersionReq extends JceStruct implements Cloneable, Pa
         }
         // When tag 0 is absent, tId is set to whatever the stream returns for a missing optional
         // struct, so it may not be the earlier value.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }
 

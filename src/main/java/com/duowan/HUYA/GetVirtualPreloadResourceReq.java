@@ -82,7 +82,7 @@ public class GetVirtualPreloadResourceReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iFromType = jceInputStream.read(this.iFromType, 2, false);
         // sAppName is overwritten by whatever readString returns for tag 3, even when that tag is

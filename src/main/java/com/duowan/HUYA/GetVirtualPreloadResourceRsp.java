@@ -38,7 +38,7 @@ public class GetVirtualPreloadResourceRsp extends JceStruct implements Cloneable
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e )
         {
@@ -101,7 +101,7 @@ public class GetVirtualPreloadResourceRsp extends JceStruct implements Cloneable
         }
         // Tag 0 is optional: if absent, the reader returns its default, so mpResource may remain
         // null after reading.
-        this.mpResource = (java.util.Map<String, String>)_is.read( cache_mpResource, 0, false );
+        this.mpResource = _is.read( cache_mpResource, 0, false );
     }
 
     public void writeTo( JceOutputStream _os )

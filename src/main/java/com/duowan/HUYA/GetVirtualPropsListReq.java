@@ -38,7 +38,7 @@ public class GetVirtualPropsListReq extends JceStruct implements Cloneable, Parc
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e )
         {
@@ -100,7 +100,7 @@ public class GetVirtualPropsListReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // When tag 0 is missing, the reader's default is returned, so tId can stay null.
-        this.setTId( (UserId)_is.read( cache_tId, 0, false ) );
+        this.setTId( _is.read( cache_tId, 0, false ) );
         // Passing the current lPid as the default keeps its value, 0 after construction, when tag
         // 1 is absent.
         this.setLPid( _is.read(this.getLPid(),1,false) );

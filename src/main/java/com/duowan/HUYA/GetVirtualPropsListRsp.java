@@ -35,7 +35,7 @@ public class GetVirtualPropsListRsp extends JceStruct implements Cloneable, Parc
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e )
         {
@@ -97,7 +97,7 @@ public class GetVirtualPropsListRsp extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional, so vItem may stay null when the field is absent. Read null and empty
         // lists as different cases.
-        this.setVItem( (java.util.ArrayList<VirtualPropsItem>)_is.read( cache_vItem, 0, false ) );
+        this.setVItem( _is.read( cache_vItem, 0, false ) );
     }
 
     public void writeTo( JceOutputStream _os )

@@ -35,7 +35,7 @@ public class GetVirtualVisualInfoReq extends JceStruct implements Cloneable, Par
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e )
         {
@@ -93,7 +93,7 @@ public class GetVirtualVisualInfoReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId remains null when the stream omits it.
-        this.setTId( (UserId)_is.read( cache_tId, 0, false ) );
+        this.setTId( _is.read( cache_tId, 0, false ) );
     }
 
     public void writeTo( JceOutputStream _os )

@@ -35,7 +35,7 @@ public class GetVirtualVisualInfoRsp extends JceStruct implements Cloneable, Par
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e )
         {
@@ -97,7 +97,7 @@ public class GetVirtualVisualInfoRsp extends JceStruct implements Cloneable, Par
         }
         // Because tag 0 is optional, vVisualInfo stays null if it is absent. Callers must allow
         // for both null and an empty list.
-        this.setVVisualInfo( (java.util.ArrayList<VirtualCharacterVisualInfo>)_is.read( cache_vVisualInfo, 0, false ) );
+        this.setVVisualInfo( _is.read( cache_vVisualInfo, 0, false ) );
     }
 
     public void writeTo( JceOutputStream _os )

@@ -49,7 +49,7 @@ public class GetWatchPointTabReq extends JceStruct implements Cloneable, Parcela
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch( CloneNotSupportedException e )
         {
@@ -123,7 +123,7 @@ public class GetWatchPointTabReq extends JceStruct implements Cloneable, Parcela
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read( cache_tId, 0, false );
+        this.tId = _is.read( cache_tId, 0, false );
         // Each primitive passes its current value as the default, so a missing tag keeps whatever
         // the field held before, 0 when newly constructed.
         this.lPid = _is.read(this.lPid,1,false);
@@ -136,7 +136,7 @@ public class GetWatchPointTabReq extends JceStruct implements Cloneable, Parcela
             cache_vCornerMark.add(tmp_vCornerMark);
         }
         // Tag 3 is optional, so vCornerMark stays null if absent.
-        this.vCornerMark = (java.util.ArrayList<CornerMark>)_is.read( cache_vCornerMark, 3, false );
+        this.vCornerMark = _is.read( cache_vCornerMark, 3, false );
         this.iFreeFlag = _is.read(this.iFreeFlag,4,false);
         this.iIpStack = _is.read(this.iIpStack,5,false);
     }

@@ -97,7 +97,7 @@ public class GetWatchRoomInfoReq extends JceStruct implements Cloneable, Parcela
         }
         // The read is optional, so tId keeps the template-based result or the stream default when
         // tag 0 is absent.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         // sRoomId is replaced by whatever readString returns for a missing tag, so the
         // empty-string default set at construction is not preserved across a read.

@@ -142,11 +142,11 @@ public class GetWatchRoomInfoRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tWatchRoom == null) {
             cache_tWatchRoom = new WatchRoomInfo();
         }
-        setTWatchRoom((WatchRoomInfo) jceInputStream.read(cache_tWatchRoom, 2, false));
+        setTWatchRoom(jceInputStream.read(cache_tWatchRoom, 2, false));
         if (cache_tConfig == null) {
             cache_tConfig = new WatchRoomConfig();
         }
-        setTConfig((WatchRoomConfig) jceInputStream.read(cache_tConfig, 3, false));
+        setTConfig(jceInputStream.read(cache_tConfig, 3, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -86,7 +86,7 @@ public class GetWatchRoomListReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current iPage is the fallback, so a missing tag 1 leaves 0 on a fresh object.
         this.iPage = jceInputStream.read(this.iPage, 1, false);
     }

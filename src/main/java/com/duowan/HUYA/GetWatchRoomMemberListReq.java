@@ -95,7 +95,7 @@ public class GetWatchRoomMemberListReq extends JceStruct implements Cloneable, P
         }
         // All reads are optional (false). A missing tag 0 returns the prototype argument; it is
         // not guaranteed to be a fresh object.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sRoomId = jceInputStream.readString(1, false);
         // Passing the current iPage as the default keeps its value when tag 2 is absent.
         this.iPage = jceInputStream.read(this.iPage, 2, false);

@@ -107,7 +107,7 @@ public class GetWatchRoomMemberListRsp extends JceStruct implements Cloneable, P
             cache_vItem = new ArrayList<>();
             cache_vItem.add(new WatchRoomMemberItem());
         }
-        this.vItem = (ArrayList<WatchRoomMemberItem>) jceInputStream.read(cache_vItem, 3, false);
+        this.vItem = jceInputStream.read(cache_vItem, 3, false);
         this.lOwnerUid = jceInputStream.read(this.lOwnerUid, 4, false);
         // Absent tags keep the current field values as their defaults, so a freshly built object
         // yields zeros.

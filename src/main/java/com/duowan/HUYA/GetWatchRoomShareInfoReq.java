@@ -88,7 +88,7 @@ public class GetWatchRoomShareInfoReq extends JceStruct implements Cloneable, Pa
         }
         // A missing tag 0 returns the prototype itself, so this field can end up sharing the
         // static instance.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // A missing tag 1 yields whatever readString returns for an absent optional tag, not
         // necessarily the "" initializer.
         this.sRoomId = jceInputStream.readString(1, false);

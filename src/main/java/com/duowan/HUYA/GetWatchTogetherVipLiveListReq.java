@@ -94,7 +94,7 @@ public class GetWatchTogetherVipLiveListReq extends JceStruct implements Cloneab
         }
         // All fields are optional. Absent int tags keep their current values, which are 0 on a new
         // instance.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iPage = jceInputStream.read(this.iPage, 1, false);
         this.iPageSize = jceInputStream.read(this.iPageSize, 2, false);
         this.iFreeFlowFlag = jceInputStream.read(this.iFreeFlowFlag, 3, false);

@@ -114,7 +114,7 @@ public class GetWebUrlItem extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 1 is required, so a stream without it makes the read fail rather than leave baseItem
         // null.
-        this.setBaseItem((BaseItem) _is.read(cache_baseItem, 1, true));
+        this.setBaseItem(_is.read(cache_baseItem, 1, true));
         this.setAnchorUid(_is.read(this.anchorUid, 2, true));
         // Tag 3 is optional; when it is absent the current value (0 on a fresh instance) is kept.
         this.setGetWebUrlRet(_is.read(this.getWebUrlRet, 3, false));

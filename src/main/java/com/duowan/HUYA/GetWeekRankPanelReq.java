@@ -83,7 +83,7 @@ public class GetWeekRankPanelReq extends JceStruct implements Cloneable, Parcela
         }
         // Optional read: a missing tag 0 leaves the field as it was, so a reused instance can keep
         // an old value.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // Passing the current lPid means a missing tag 1 keeps it, 0 on a fresh instance.
         this.lPid = _is.read(this.lPid, 1, false);
     }

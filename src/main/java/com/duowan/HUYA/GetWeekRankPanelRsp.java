@@ -89,11 +89,11 @@ public class GetWeekRankPanelRsp extends JceStruct implements Cloneable, Parcela
         }
         // Optional read: if tag 0 is missing the field keeps its current value rather than being
         // reset.
-        this.tRankInfo = (WeekRankListRsp) _is.read(cache_tRankInfo, 0, false);
+        this.tRankInfo = _is.read(cache_tRankInfo, 0, false);
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new UserWeekRankScoreInfo();
         }
-        this.tUserInfo = (UserWeekRankScoreInfo) _is.read(cache_tUserInfo, 1, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -80,7 +80,7 @@ public class GetYLImmersionRecentlyLikeReq extends JceStruct implements Cloneabl
             cache_tId = new UserId();
         }
         // A missing tag 0 leaves tId unchanged, null on a fresh instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // A missing tag 1 keeps the current lPid, 0 on a fresh instance.
         this.lPid = _is.read(this.lPid, 1, false);
     }

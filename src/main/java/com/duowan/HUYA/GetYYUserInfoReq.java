@@ -76,7 +76,7 @@ public class GetYYUserInfoReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lYYID = _is.read(this.lYYID, 1, false);
         this.sUserId = _is.readString(2, false);
     }

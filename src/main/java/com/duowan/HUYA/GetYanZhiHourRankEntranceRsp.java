@@ -74,15 +74,15 @@ public class GetYanZhiHourRankEntranceRsp extends JceStruct implements Cloneable
         if (cache_tCurTotalRank == null) {
             cache_tCurTotalRank = new YanZhiHourRankEntranceRankInfo();
         }
-        this.tCurTotalRank = (YanZhiHourRankEntranceRankInfo) _is.read(cache_tCurTotalRank, 0, false);
+        this.tCurTotalRank = _is.read(cache_tCurTotalRank, 0, false);
         if (cache_tCurLocationRank == null) {
             cache_tCurLocationRank = new YanZhiHourRankEntranceRankInfo();
         }
-        this.tCurLocationRank = (YanZhiHourRankEntranceRankInfo) _is.read(cache_tCurLocationRank, 1, false);
+        this.tCurLocationRank = _is.read(cache_tCurLocationRank, 1, false);
         if (cache_tLevelItem == null) {
             cache_tLevelItem = new YanZhiActivityLevelItem();
         }
-        this.tLevelItem = (YanZhiActivityLevelItem) _is.read(cache_tLevelItem, 2, false);
+        this.tLevelItem = _is.read(cache_tLevelItem, 2, false);
     }
     public static YanZhiHourRankEntranceRankInfo cache_tCurTotalRank;
     public static YanZhiHourRankEntranceRankInfo cache_tCurLocationRank;

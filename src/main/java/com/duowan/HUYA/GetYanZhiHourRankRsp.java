@@ -60,7 +60,7 @@ public class GetYanZhiHourRankRsp extends JceStruct implements Cloneable, Parcel
         if (cache_tRankInfo == null) {
             cache_tRankInfo = new YanZhiHourRankInfo();
         }
-        this.tRankInfo = (YanZhiHourRankInfo) _is.read(cache_tRankInfo, 0, false);
+        this.tRankInfo = _is.read(cache_tRankInfo, 0, false);
     }
     public static YanZhiHourRankInfo cache_tRankInfo;
     /**

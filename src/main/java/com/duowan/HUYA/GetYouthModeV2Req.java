@@ -93,11 +93,11 @@ public class GetYouthModeV2Req extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // All three tags are optional, so a field absent from the stream does not fail the read.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tDevice == null) {
             cache_tDevice = new YouthModeDeviceInfo();
         }
-        this.tDevice = (YouthModeDeviceInfo) _is.read(cache_tDevice, 1, false);
+        this.tDevice = _is.read(cache_tDevice, 1, false);
         this.sBizId = _is.readString(2, false);
     }
 

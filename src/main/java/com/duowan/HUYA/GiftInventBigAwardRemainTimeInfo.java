@@ -93,7 +93,7 @@ public class GiftInventBigAwardRemainTimeInfo extends JceStruct implements Clone
         if (cache_tPrizeUserInfo == null) {
             cache_tPrizeUserInfo = new GiftInventPrizeUserInfo();
         }
-        this.tPrizeUserInfo = (GiftInventPrizeUserInfo) _is.read(cache_tPrizeUserInfo, 0, false);
+        this.tPrizeUserInfo = _is.read(cache_tPrizeUserInfo, 0, false);
         this.iTime = _is.read(this.iTime, 1, false);
         this.sBigAwardPrizeIcoUrl = _is.readString(2, false);
     }

@@ -165,34 +165,34 @@ public class GiftInventGetPanelInfoRsp extends JceStruct implements Cloneable, P
         if (cache_tAwardPoolInfo == null) {
             cache_tAwardPoolInfo = new GiftInventBigAwardPoolInfo();
         }
-        this.tAwardPoolInfo = (GiftInventBigAwardPoolInfo) _is.read(cache_tAwardPoolInfo, 0, false);
+        this.tAwardPoolInfo = _is.read(cache_tAwardPoolInfo, 0, false);
         if (cache_tAwardPoolCountDown == null) {
             cache_tAwardPoolCountDown = new GiftInventBigAwardPoolCountDown();
         }
-        this.tAwardPoolCountDown = (GiftInventBigAwardPoolCountDown) _is.read(cache_tAwardPoolCountDown, 1, false);
+        this.tAwardPoolCountDown = _is.read(cache_tAwardPoolCountDown, 1, false);
         if (cache_vPrizeUserList == null) {
             cache_vPrizeUserList = new ArrayList<GiftInventPrizeUserInfo>();
             GiftInventPrizeUserInfo _elements0 = new GiftInventPrizeUserInfo();
             cache_vPrizeUserList.add(_elements0);
         }
-        this.vPrizeUserList = (ArrayList<GiftInventPrizeUserInfo>) _is.read(cache_vPrizeUserList, 2, false);
+        this.vPrizeUserList = _is.read(cache_vPrizeUserList, 2, false);
         if (cache_mAwardPoolGiftInfo == null) {
             cache_mAwardPoolGiftInfo = new HashMap<Integer, GiftInventAwardGiftInfo>();
             Integer _key0 = 0;
             GiftInventAwardGiftInfo _value0 = new GiftInventAwardGiftInfo();
             cache_mAwardPoolGiftInfo.put(_key0, _value0);
         }
-        this.mAwardPoolGiftInfo = (Map<Integer, GiftInventAwardGiftInfo>) _is.read(cache_mAwardPoolGiftInfo, 3, false);
+        this.mAwardPoolGiftInfo = _is.read(cache_mAwardPoolGiftInfo, 3, false);
         if (cache_tBigAwardRemainTimeInfo == null) {
             cache_tBigAwardRemainTimeInfo = new GiftInventBigAwardRemainTimeInfo();
         }
-        this.tBigAwardRemainTimeInfo = (GiftInventBigAwardRemainTimeInfo) _is.read(cache_tBigAwardRemainTimeInfo, 4, false);
+        this.tBigAwardRemainTimeInfo = _is.read(cache_tBigAwardRemainTimeInfo, 4, false);
         this.lPid = _is.read(this.lPid, 5, false);
         this.iRetCode = _is.read(this.iRetCode, 6, false);
         if (cache_tParticipateItemInfo == null) {
             cache_tParticipateItemInfo = new GiftInventAwardGiftInfo();
         }
-        this.tParticipateItemInfo = (GiftInventAwardGiftInfo) _is.read(cache_tParticipateItemInfo, 7, false);
+        this.tParticipateItemInfo = _is.read(cache_tParticipateItemInfo, 7, false);
         this.iVersion = _is.read(this.iVersion, 8, false);
     }
 

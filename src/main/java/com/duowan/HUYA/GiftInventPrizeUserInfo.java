@@ -167,7 +167,7 @@ public class GiftInventPrizeUserInfo extends JceStruct implements Cloneable,
             cache_tChannelInfo = new PresenterChannelInfo();
         }
 
-        this.tChannelInfo = (PresenterChannelInfo) _is.read(
+        this.tChannelInfo = _is.read(
                 cache_tChannelInfo, 11, false);
     }
 

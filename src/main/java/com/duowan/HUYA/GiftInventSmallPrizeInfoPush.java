@@ -81,7 +81,7 @@ public class GiftInventSmallPrizeInfoPush extends JceStruct implements
             cache_tPrizeUserInfo = new GiftInventPrizeUserInfo();
         }
 
-        this.tPrizeUserInfo = (GiftInventPrizeUserInfo) _is.read(
+        this.tPrizeUserInfo = _is.read(
                 cache_tPrizeUserInfo, 0, false);
     }
 

@@ -87,7 +87,7 @@ public class GiftTopBarItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf((int)JceUtil.hashCode((int)this.iId)), Integer.valueOf((int)JceUtil.hashCode((Object)this.sIcon)), Integer.valueOf((int)JceUtil.hashCode((Object)this.sUrl))});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode(this.iId)), Integer.valueOf(JceUtil.hashCode((Object)this.sIcon)), Integer.valueOf(JceUtil.hashCode((Object)this.sUrl))});
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -101,7 +101,7 @@ public class GiftTopBarReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf((int)JceUtil.hashCode((Object)this.tId)), Integer.valueOf((int)JceUtil.hashCode((long)this.lPid)), Integer.valueOf((int)JceUtil.hashCode((long)this.lGid))});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode((Object)this.tId)), Integer.valueOf(JceUtil.hashCode(this.lPid)), Integer.valueOf(JceUtil.hashCode(this.lGid))});
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -83,7 +83,7 @@ public class GiftTopBarRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf((int)JceUtil.hashCode((int)this.iReturnCode)), Integer.valueOf((int)JceUtil.hashCode(this.vItem)), Integer.valueOf((int)JceUtil.hashCode(this.vTab))});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode(this.iReturnCode)), Integer.valueOf(JceUtil.hashCode(this.vItem)), Integer.valueOf(JceUtil.hashCode(this.vTab))});
     }
 
     /**

@@ -79,7 +79,7 @@ public class GiftTopBarTab extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf((int)JceUtil.hashCode((Object)this.sTabId)), Integer.valueOf((int)JceUtil.hashCode(this.vItem))});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode((Object)this.sTabId)), Integer.valueOf(JceUtil.hashCode(this.vItem))});
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -95,7 +95,7 @@ public class GoodsBuyUrlReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf((int)JceUtil.hashCode((Object)this.tId)), Integer.valueOf((int)JceUtil.hashCode((Object)this.request)), Integer.valueOf((int)JceUtil.hashCode((Object)this.extUuid)), Integer.valueOf((int)JceUtil.hashCode((Object)this.goodsUuid))});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode((Object)this.tId)), Integer.valueOf(JceUtil.hashCode((Object)this.request)), Integer.valueOf(JceUtil.hashCode((Object)this.extUuid)), Integer.valueOf(JceUtil.hashCode((Object)this.goodsUuid))});
     }
 
     /**

@@ -65,9 +65,9 @@ public class GoodsBuyUrlResp extends JceStruct implements Cloneable, Parcelable 
                     result = mismatch;
                     if (JceUtil.equals((Object)this.goodsBuyUrl, (Object)((GoodsBuyUrlResp)object).goodsBuyUrl)) {
                         result = mismatch;
-                        if (JceUtil.equals((int)this.popupWidth, (int)((GoodsBuyUrlResp)object).popupWidth)) {
+                        if (JceUtil.equals(this.popupWidth, ((GoodsBuyUrlResp)object).popupWidth)) {
                             result = mismatch;
-                            if (JceUtil.equals((int)this.popupHeight, (int)((GoodsBuyUrlResp)object).popupHeight)) {
+                            if (JceUtil.equals(this.popupHeight, ((GoodsBuyUrlResp)object).popupHeight)) {
                                 result = true;
                             }
                         }
@@ -88,7 +88,7 @@ public class GoodsBuyUrlResp extends JceStruct implements Cloneable, Parcelable 
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf((int)JceUtil.hashCode((Object)this.response)), Integer.valueOf((int)JceUtil.hashCode((Object)this.goodsBuyUrl)), Integer.valueOf((int)JceUtil.hashCode((int)this.popupWidth)), Integer.valueOf((int)JceUtil.hashCode((int)this.popupHeight))});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode((Object)this.response)), Integer.valueOf(JceUtil.hashCode((Object)this.goodsBuyUrl)), Integer.valueOf(JceUtil.hashCode(this.popupWidth)), Integer.valueOf(JceUtil.hashCode(this.popupHeight))});
     }
 
     /**

@@ -83,7 +83,7 @@ public class GroupGameSchedule extends JceStruct implements Cloneable, Parcelabl
             list.add(new DiscoverGameSchedule());
             cache_mapDiscoverGameSchedule.put("", list);
         }
-        this.mapDiscoverGameSchedule = (Map<String, ArrayList<DiscoverGameSchedule>>) _is.read(cache_mapDiscoverGameSchedule, 0, false);
+        this.mapDiscoverGameSchedule = _is.read(cache_mapDiscoverGameSchedule, 0, false);
     }
 
     /**

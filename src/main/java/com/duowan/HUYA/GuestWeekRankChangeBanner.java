@@ -131,7 +131,7 @@ public class GuestWeekRankChangeBanner extends JceStruct implements Cloneable, P
         }
         // Tag 7 is optional: when it is absent, read returns the prototype rather than leaving
         // tNobleLevel null, so the field may point at the shared static instance.
-        tNobleLevel = (NobleLevelInfo) jceInputStream.read(cache_tNobleLevel, 7, false);
+        tNobleLevel = jceInputStream.read(cache_tNobleLevel, 7, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

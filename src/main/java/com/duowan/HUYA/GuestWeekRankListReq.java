@@ -95,7 +95,7 @@ public class GuestWeekRankListReq extends JceStruct implements Cloneable, Parcel
         }
         // When tag 0 is absent, the shared prototype is returned and assigned, so tUserId can end
         // up as the static object instead of null.
-        tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        tUserId = jceInputStream.read(cache_tUserId, 0, false);
         lPid = jceInputStream.read(lPid, 1, false);
         eType = jceInputStream.read(eType, 2, false);
     }

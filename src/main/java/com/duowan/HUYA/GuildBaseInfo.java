@@ -253,11 +253,11 @@ public class GuildBaseInfo extends JceStruct implements Cloneable, Parcelable {
         this.sLogo = _is.readString(4, false);
         this.sDesc = _is.readString(5, false);
         this.sCreateTime = _is.readString(6, false);
-        this.iSignNum = ((int) (_is.read(this.iSignNum, 7, false)));
-        this.iSignMax = ((int) (_is.read(this.iSignMax, 8, false)));
-        this.iGuildType = ((int) (_is.read(this.iGuildType, 9, false)));
+        this.iSignNum = _is.read(this.iSignNum, 7, false);
+        this.iSignMax = _is.read(this.iSignMax, 8, false);
+        this.iGuildType = _is.read(this.iGuildType, 9, false);
         this.sTag = _is.readString(10, false);
-        this.iGuildTypeBits = ((int) (_is.read(this.iGuildTypeBits, 11, false)));
+        this.iGuildTypeBits = _is.read(this.iGuildTypeBits, 11, false);
         // The cache needs one element so the stream can learn the element type; an empty list
         // would give it nothing to copy from.
         if (null == cache_vAnnualRewardMedal) {
@@ -266,13 +266,13 @@ public class GuildBaseInfo extends JceStruct implements Cloneable, Parcelable {
             cache_vAnnualRewardMedal.add(defaultMedalInfo);
         }
         // The result is a new list, not the cache itself; the cache is only a type template.
-        this.vAnnualRewardMedal = (ArrayList<GuildMedalInfo>) _is.read(cache_vAnnualRewardMedal, 12, false);
+        this.vAnnualRewardMedal = _is.read(cache_vAnnualRewardMedal, 12, false);
         if (null == cache_tCertifiInfo) {
             cache_tCertifiInfo = new GuildCertifiInfo();
         }
-        this.tCertifiInfo = (GuildCertifiInfo) (_is.read(cache_tCertifiInfo, 13, false));
+        this.tCertifiInfo = _is.read(cache_tCertifiInfo, 13, false);
         this.sGuildTypeIcon = _is.readString(14, false);
-        this.iGuildTypeV3 = ((int) (_is.read(this.iGuildTypeV3, 15, false)));
+        this.iGuildTypeV3 = _is.read(this.iGuildTypeV3, 15, false);
     }
 
     /**

@@ -138,7 +138,7 @@ public class GuildCard extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream _is) {
         this.lGuildId = _is.read(this.lGuildId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
-        this.iPos = ((int) (_is.read(this.iPos, 2, false)));
+        this.iPos = _is.read(this.iPos, 2, false);
         this.sUrl = _is.readString(3, false);
     }
 

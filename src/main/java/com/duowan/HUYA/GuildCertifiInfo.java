@@ -138,8 +138,8 @@ public class GuildCertifiInfo extends JceStruct implements Cloneable, Parcelable
      */
     public void readFrom(JceInputStream _is) {
         this.sTagUrl = _is.readString(0, false);
-        this.iTagWidth = ((int) (_is.read(this.iTagWidth, 1, false)));
-        this.iTagHeight = ((int) (_is.read(this.iTagHeight, 2, false)));
+        this.iTagWidth = _is.read(this.iTagWidth, 1, false);
+        this.iTagHeight = _is.read(this.iTagHeight, 2, false);
         this.sCertifiUrl = _is.readString(3, false);
     }
 

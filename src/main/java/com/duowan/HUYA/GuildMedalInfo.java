@@ -125,8 +125,8 @@ public class GuildMedalInfo extends JceStruct implements Cloneable, Parcelable {
      */
     public void readFrom(JceInputStream _is) {
         this.sUrl = _is.readString(0, false);
-        this.iWidth = ((int) (_is.read(this.iWidth, 1, false)));
-        this.iHeight = ((int) (_is.read(this.iHeight, 2, false)));
+        this.iWidth = _is.read(this.iWidth, 1, false);
+        this.iHeight = _is.read(this.iHeight, 2, false);
     }
 
     /**

@@ -174,19 +174,19 @@ public class H5ActivityInfoRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tVInfo == null) {
             cache_tVInfo = new H5ActivityVerticalInfo();
         }
-        this.tVInfo = (H5ActivityVerticalInfo) _is.read(cache_tVInfo, 0, false);
+        this.tVInfo = _is.read(cache_tVInfo, 0, false);
         if (cache_tHInfo == null) {
             cache_tHInfo = new H5ActivityHorizontalInfo();
         }
-        this.tHInfo = (H5ActivityHorizontalInfo) _is.read(cache_tHInfo, 1, false);
+        this.tHInfo = _is.read(cache_tHInfo, 1, false);
         if (cache_tFaceInfo == null) {
             cache_tFaceInfo = new H5ActivityFaceInfo();
         }
-        this.tFaceInfo = (H5ActivityFaceInfo) _is.read(cache_tFaceInfo, 2, false);
+        this.tFaceInfo = _is.read(cache_tFaceInfo, 2, false);
         if (cache_tHelperInfo == null) {
             cache_tHelperInfo = new H5ActivityLiveHelperInfo();
         }
-        this.tHelperInfo = (H5ActivityLiveHelperInfo) _is.read(cache_tHelperInfo, 3, false);
+        this.tHelperInfo = _is.read(cache_tHelperInfo, 3, false);
         // The current field value is passed in as the default returned when tag 4 is absent.
         this.iClearFlag = _is.read(this.iClearFlag, 4, false);
         this.lPid = _is.read(this.lPid, 5, false);
@@ -195,7 +195,7 @@ public class H5ActivityInfoRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tAddInfo == null) {
             cache_tAddInfo = new H5ActivityAddCommonInfo();
         }
-        this.tAddInfo = (H5ActivityAddCommonInfo) _is.read(cache_tAddInfo, 8, false);
+        this.tAddInfo = _is.read(cache_tAddInfo, 8, false);
         this.sName = _is.readString(9, false);
         this.lActId = _is.read(this.lActId, 10, false);
     }

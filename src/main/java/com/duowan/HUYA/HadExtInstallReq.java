@@ -95,14 +95,14 @@ public class HadExtInstallReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.extUuid = jceInputStream.readString(1, false);
         // pid's current value is the default when tag 2 is missing.
         this.pid = jceInputStream.read(this.pid, 2, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 3, false);
+        this.request = jceInputStream.read(cache_request, 3, false);
     }
 
     /**

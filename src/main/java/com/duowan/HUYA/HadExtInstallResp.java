@@ -132,7 +132,7 @@ public class HadExtInstallResp extends JceStruct implements Cloneable, Parcelabl
         {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (null == cache_installMap)
         {
             cache_installMap = new HashMap<String, Integer>();
@@ -141,7 +141,7 @@ public class HadExtInstallResp extends JceStruct implements Cloneable, Parcelabl
             // is never returned as data.
             cache_installMap.put("", defaultValue);
         }
-        this.installMap = (Map<String, Integer>)_is.read(cache_installMap, 1, false);
+        this.installMap = _is.read(cache_installMap, 1, false);
     }
 
     @Override

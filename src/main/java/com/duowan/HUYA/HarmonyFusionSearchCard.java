@@ -183,7 +183,7 @@ public class HarmonyFusionSearchCard extends JceStruct implements Cloneable, Par
             String defaultValue = "";
             cache_vAssociateWord.add(defaultValue);
         }
-        setVAssociateWord((ArrayList<String>)_is.read(cache_vAssociateWord, 5, false));
+        setVAssociateWord(_is.read(cache_vAssociateWord, 5, false));
     }
 
     public void writeTo(JceOutputStream _os)

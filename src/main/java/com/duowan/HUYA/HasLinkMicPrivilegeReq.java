@@ -122,7 +122,7 @@ public class HasLinkMicPrivilegeReq extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional; if it is absent, tId takes whatever read gives back for a missing
         // tag.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class HasMasterSeatInRoomReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // Tag order must match writeTo: tId at 0, lPresenterUid at 1.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current value is passed as the default, so an absent tag 1 keeps 0L.
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
     }

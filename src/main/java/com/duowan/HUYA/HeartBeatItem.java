@@ -250,7 +250,7 @@ public class HeartBeatItem extends JceStruct implements Cloneable,Parcelable {
         // Tag 1 is read as required (true), so a buffer without baseItem makes the stream reject
         // the read, while every other field is optional and keeps its current value when its tag
         // is absent.
-        baseItem = ((BaseItem) stream.read(cache_baseItem, 1, true));
+        baseItem = stream.read(cache_baseItem, 1, true);
         // Tag numbers 1 to 30 are the wire contract and must match writeTo and the peer;
         // renumbering or reusing a tag silently shifts data into the wrong field.
         windowOsVer = stream.readString(2, false);
@@ -284,7 +284,7 @@ public class HeartBeatItem extends JceStruct implements Cloneable,Parcelable {
         if (cache_liveOpt == null) {
             cache_liveOpt = new LiveOptionItem();
         }
-        liveOpt = ((LiveOptionItem) stream.read(cache_liveOpt, 28, false));
+        liveOpt = stream.read(cache_liveOpt, 28, false);
         encodeType = stream.read(this.encodeType, 29, false);
         hardDecodeFlag = stream.read(this.hardDecodeFlag, 30, false);
     }

@@ -79,7 +79,7 @@ public class HeartbeatLinkMicMatchReq extends JceStruct implements Cloneable,Par
         }
         // Tag 0 is optional: if it is absent, the stream hands back the default, so reading into a
         // fresh instance leaves tId null.
-        tId = ((UserId) stream.read(cache_tId, 0, false));
+        tId = stream.read(cache_tId, 0, false);
         lPid = stream.read(this.lPid, 1, false);
     }
 

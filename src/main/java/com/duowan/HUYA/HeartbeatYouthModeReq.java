@@ -118,12 +118,12 @@ public class HeartbeatYouthModeReq extends JceStruct implements Cloneable, Parce
 		}
 		// The read is not required, so an absent tag 0 leaves tId as whatever the stream returns
 		// for a missing optional struct.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		
 		if (cache_tDevice == null) {
 			cache_tDevice = new YouthModeDeviceInfo();
 		}
-		this.tDevice = (YouthModeDeviceInfo) _is.read(cache_tDevice, 1, false);
+		this.tDevice = _is.read(cache_tDevice, 1, false);
 		
 		// Tag 2 is read last. The tag numbers, not the call order, must match writeTo.
 		this.sBizId = _is.readString(2, false);

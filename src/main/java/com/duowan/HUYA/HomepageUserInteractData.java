@@ -141,11 +141,11 @@ public class HomepageUserInteractData extends JceStruct implements Cloneable, Pa
             cache_tMomentData = new GetMomentStatisticsRsp();
         }
         // An absent tag 2 falls back to cache_tMomentData, the shared prototype, rather than null.
-        setTMomentData((GetMomentStatisticsRsp) jceInputStream.read(cache_tMomentData, 2, false));
+        setTMomentData(jceInputStream.read(cache_tMomentData, 2, false));
         if (cache_tVisitorInfo == null) {
             cache_tVisitorInfo = new GetPersonalVisitorRedDotRsp();
         }
-        setTVisitorInfo((GetPersonalVisitorRedDotRsp) jceInputStream.read(cache_tVisitorInfo, 3, false));
+        setTVisitorInfo(jceInputStream.read(cache_tVisitorInfo, 3, false));
         setLCollectedCount(jceInputStream.read(this.lCollectedCount, 4, false));
     }
 

@@ -119,7 +119,7 @@ public class HomepageUserLiveData extends JceStruct implements Cloneable, Parcel
         }
         // An absent tag 1 yields the shared cache_tReplay object rather than null, even though the
         // field is marked nullable.
-        this.tReplay = (HomepageLiveReplayInfo) jceInputStream.read(cache_tReplay, 1, false);
+        this.tReplay = jceInputStream.read(cache_tReplay, 1, false);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class HostLiveShareRankReq extends JceStruct implements Cloneable, Parcel
         }
         // When tag 0 is missing, tId becomes the shared cache_tId instance, not null. Changing
         // that object would affect every struct that fell back to it.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lHostUid = jceInputStream.read(this.lHostUid, 1, false);
         this.iGameId = jceInputStream.read(this.iGameId, 2, false);
     }

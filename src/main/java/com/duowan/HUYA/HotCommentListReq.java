@@ -119,7 +119,7 @@ public class HotCommentListReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // A missing tag 0 makes tId the shared prototype rather than null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current values serve as defaults, so absent tags 1 and 2 leave lMomId and lSeed
         // unchanged.
         this.lMomId = jceInputStream.read(this.lMomId, 1, false);

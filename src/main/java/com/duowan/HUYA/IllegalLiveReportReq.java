@@ -138,7 +138,7 @@ public class IllegalLiveReportReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Every tag is optional on read. A primitive keeps its current value when its tag is
         // missing, which after the no-argument constructor is 0.
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);

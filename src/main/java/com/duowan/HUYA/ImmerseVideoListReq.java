@@ -131,7 +131,7 @@ public class ImmerseVideoListReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lVideoId = _is.read(this.lVideoId, 1, false);
         // If tag 2 is missing, iPage keeps its prior value. On an instance from the no-argument
         // constructor that value is -1, not 0.

@@ -117,7 +117,7 @@ public class ImmerseVideoListRsp extends JceStruct implements Cloneable, Parcela
         }
         // When tag 0 is missing, the stream result, not the template, is what gets assigned to
         // vItems.
-        this.vItems = (ArrayList<VideoInfo>) _is.read(cache_vItems, 0, false);
+        this.vItems = _is.read(cache_vItems, 0, false);
         this.iPage = _is.read(this.iPage, 1, false);
         this.iHasMore = _is.read(this.iHasMore, 2, false);
         // The same one-element template idea is applied to tag 3, with MomentInfo as the element
@@ -127,7 +127,7 @@ public class ImmerseVideoListRsp extends JceStruct implements Cloneable, Parcela
             MomentInfo momentInfo = new MomentInfo();
             cache_vMoments.add(momentInfo);
         }
-        this.vMoments = (ArrayList<MomentInfo>) _is.read(cache_vMoments, 3, false);
+        this.vMoments = _is.read(cache_vMoments, 3, false);
     }
 
     @Override

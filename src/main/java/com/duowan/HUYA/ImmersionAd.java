@@ -124,11 +124,11 @@ public class ImmersionAd extends JceStruct implements Cloneable, Parcelable
         }
         // Tag numbers and their order must match writeTo; the field is optional, so a stream
         // without tag 0 is not an error.
-        tSlotAd = (SlotAd) _is.read(cache_tSlotAd, 0, false);
+        tSlotAd = _is.read(cache_tSlotAd, 0, false);
         if (null == cache_tAdVideoInfo) {
             cache_tAdVideoInfo = new ImmersionAdVideoInfo();
         }
-        tAdVideoInfo = (ImmersionAdVideoInfo) _is.read(cache_tAdVideoInfo, 1, false);
+        tAdVideoInfo = _is.read(cache_tAdVideoInfo, 1, false);
     }
 
 	@Override

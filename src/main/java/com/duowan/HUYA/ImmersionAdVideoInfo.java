@@ -113,7 +113,7 @@ public class ImmersionAdVideoInfo extends JceStruct implements Cloneable, Parcel
             cache_tMomInfo = new MomentInfo();
         }
         // Optional tag 0, read with the same number that writeTo uses.
-        tMomInfo = (MomentInfo) _is.read(cache_tMomInfo, 0, false);
+        tMomInfo = _is.read(cache_tMomInfo, 0, false);
     }
 
 	@Override

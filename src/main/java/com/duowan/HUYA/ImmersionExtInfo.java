@@ -136,11 +136,11 @@ public class ImmersionExtInfo extends JceStruct implements Cloneable, Parcelable
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value as the fallback, so an absent optional tag
         // keeps the default, for example iTiming stays -1.
-        this.iType = (int) _is.read(iType, 0, false);
+        this.iType = _is.read(iType, 0, false);
         if (null == cache_tMatchMomInfo) {
             cache_tMatchMomInfo = new MatchMomentInfo();
         }
-        tMatchMomInfo = (MatchMomentInfo) _is.read(cache_tMatchMomInfo, 1, false);
+        tMatchMomInfo = _is.read(cache_tMatchMomInfo, 1, false);
         // The prototype list holds one sample element so the stream knows the element type; an
         // empty list would not give it.
         if (null == cache_vReason) {
@@ -148,10 +148,10 @@ public class ImmersionExtInfo extends JceStruct implements Cloneable, Parcelable
             ImmersionItemRcmdReason _item = new ImmersionItemRcmdReason();
             cache_vReason.add(_item);
         }
-        vReason = (ArrayList<ImmersionItemRcmdReason>) _is.read(cache_vReason, 2, false);
-        this.iTiming = (int) _is.read(iTiming, 3, false);
-        this.iSubToAuthor = (int) _is.read(iSubToAuthor, 4, false);
-        this.iAuthorLiveStatus = (int) _is.read(iAuthorLiveStatus, 5, false);
+        vReason = _is.read(cache_vReason, 2, false);
+        this.iTiming = _is.read(iTiming, 3, false);
+        this.iSubToAuthor = _is.read(iSubToAuthor, 4, false);
+        this.iAuthorLiveStatus = _is.read(iAuthorLiveStatus, 5, false);
     }
 
 	@Override

@@ -113,7 +113,7 @@ public class ImmersionGetFavorConfigReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a stream without it is not treated as an error.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
 	@Override

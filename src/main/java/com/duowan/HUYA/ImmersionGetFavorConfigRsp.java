@@ -120,7 +120,7 @@ public class ImmersionGetFavorConfigRsp extends JceStruct implements Cloneable, 
             cache_vFavor.add(_item);
         }
         // Tag 0 is optional and must match the tag used in writeTo.
-        vFavor = (ArrayList<ImmersionUserFavorConfigItemAt>) _is.read(cache_vFavor, 0, false);
+        vFavor = _is.read(cache_vFavor, 0, false);
     }
 
 	@Override

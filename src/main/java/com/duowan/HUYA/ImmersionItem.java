@@ -163,7 +163,7 @@ public class ImmersionItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tExtInfo == null) {
             cache_tExtInfo = new ImmersionExtInfo();
         }
-        this.tExtInfo = (ImmersionExtInfo) jceInputStream.read(cache_tExtInfo, 6, false);
+        this.tExtInfo = jceInputStream.read(cache_tExtInfo, 6, false);
         if (cache_vUserFavor == null) {
             cache_vUserFavor = new ArrayList<>();
             cache_vUserFavor.add(new ImmersionUserFavorConfigItemAt());

@@ -103,7 +103,7 @@ public class ImmersionSetFavorReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (cache_vFavor == null) {
             // The list prototype needs one element so the reader knows each entry is an

@@ -132,7 +132,7 @@ public class InputConfig extends JceStruct implements Cloneable, Parcelable {
             InputConfig.cache_tSettingInfo = new SendSettingInfo();
         }
 
-        this.tSettingInfo = (SendSettingInfo)stream.read(InputConfig.cache_tSettingInfo, 2, false);
+        this.tSettingInfo = stream.read(InputConfig.cache_tSettingInfo, 2, false);
         this.iWeight = stream.read(this.iWeight, 3, false);
     }
 

@@ -119,7 +119,7 @@ public class InstallExtResp extends JceStruct implements Cloneable, Parcelable {
             InstallExtResp.cache_response = new ExtCommonResponse();
         }
 
-        this.setResponse(((ExtCommonResponse)stream.read(InstallExtResp.cache_response, 0, false)));
+        this.setResponse(stream.read(InstallExtResp.cache_response, 0, false));
         this.setExtUuid(stream.readString(1, false));
     }
 

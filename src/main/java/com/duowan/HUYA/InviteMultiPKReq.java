@@ -86,7 +86,7 @@ public class InviteMultiPKReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each primitive read passes the current field as the default, so a missing tag keeps the
         // value already set.
         this.lInviteePid = _is.read(this.lInviteePid, 1, false);
@@ -96,7 +96,7 @@ public class InviteMultiPKReq extends JceStruct implements Cloneable, Parcelable
             cache_tContext = new MultiPKUserContext();
         }
 
-        this.tContext = (MultiPKUserContext) _is.read(cache_tContext, 3, false);
+        this.tContext = _is.read(cache_tContext, 3, false);
         this.iPKModeType = _is.read(this.iPKModeType, 4, false);
     }
 

@@ -92,7 +92,7 @@ public class InvitePKReq extends JceStruct implements Cloneable, Parcelable {
             cache_tInviter = new PKPresenterReq();
         }
 
-        this.tInviter = (PKPresenterReq) _is.read(cache_tInviter, 1, false);
+        this.tInviter = _is.read(cache_tInviter, 1, false);
         this.lImid = _is.read(this.lImid, 2, false);
         this.lUid = _is.read(this.lUid, 3, false);
         // The one-entry String-to-String map only tells the reader the key and value types of tag

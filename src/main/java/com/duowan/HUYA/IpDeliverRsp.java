@@ -109,7 +109,7 @@ public class IpDeliverRsp extends JceStruct implements Cloneable, Parcelable
 
         // If tag 0 is absent, the returned value is likely the prototype itself or null; callers
         // should not mutate a list they did not get from a real decode.
-        this.setVItem((ArrayList<IpDeliverItem>) _is.read(cache_vItem, 0, false));
+        this.setVItem(_is.read(cache_vItem, 0, false));
     }
 
     public void setVItem(ArrayList<IpDeliverItem> vItem)

@@ -103,7 +103,7 @@ public class IsFaceDirectorReq extends JceStruct implements Cloneable, Parcelabl
 
         // Optional tag 0: if it is absent, tId is set to whatever the reader returns for a missing
         // field instead of keeping its old value.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // The current lDirectorUid is used as the default, so a missing tag 1 leaves 0L in a fresh
         // instance.

@@ -106,7 +106,7 @@ public class IsFaceDirectorRsp extends JceStruct implements Cloneable, Parcelabl
 
         // Because tag 1 is optional, the result may be null when the sender omitted it, so callers
         // must check before using it.
-        this.tCurrentProgramInfo = (FaceDirectorProgramInfo) _is.read(cache_tCurrentProgramInfo, 1, false);
+        this.tCurrentProgramInfo = _is.read(cache_tCurrentProgramInfo, 1, false);
     }
 
 

@@ -100,7 +100,7 @@ public class IsFinishDailyWatchTaskReq extends JceStruct implements Cloneable, P
         }
 
         // An absent tag 0 replaces any previous tId with the reader's result for a missing field.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // A missing tag 1 keeps the prior lSid, which is 0L on a new instance.
         this.lSid = _is.read(this.lSid, 1, false);

@@ -114,7 +114,7 @@ public class IsPugcRoomReq extends JceStruct implements Cloneable, Parcelable {
             cache_tId = new UserId();
         }
         // Both fields are optional (false), so a stream missing a tag does not fail the read.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

@@ -184,7 +184,7 @@ public class ItemLotterySubNotice extends JceStruct implements Cloneable,Parcela
         if (null == cache_tNobleLevel) {
             cache_tNobleLevel = new NobleLevelInfo();
         }
-        this.tNobleLevel = (NobleLevelInfo) _is.read(cache_tNobleLevel, 15, false);
+        this.tNobleLevel = _is.read(cache_tNobleLevel, 15, false);
         this.iGameId = _is.read(this.iGameId, 16, false);
     }
 

@@ -99,7 +99,7 @@ public class ItemOnWallNotice extends JceStruct implements Cloneable,Parcelable 
         if (null == cache_tInfo) {
             cache_tInfo = new OnWallItemInfo();
         }
-        this.tInfo = (OnWallItemInfo) _is.read(cache_tInfo, 0, false);
+        this.tInfo = _is.read(cache_tInfo, 0, false);
         this.iShowTime = _is.read(this.iShowTime, 1, false);
         this.iShowMode = _is.read(this.iShowMode, 2, false);
         this.iPubScreenShowTime = _is.read(this.iPubScreenShowTime, 3, false);

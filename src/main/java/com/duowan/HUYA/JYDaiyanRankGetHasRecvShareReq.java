@@ -92,7 +92,7 @@ public class JYDaiyanRankGetHasRecvShareReq extends JceStruct implements Cloneab
         }
         // Tag 0 is optional; the value decoded from the stream is stored, so cache_tUserId itself
         // is only a type template.
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }
 

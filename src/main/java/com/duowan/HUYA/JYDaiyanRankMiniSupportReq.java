@@ -85,7 +85,7 @@ public class JYDaiyanRankMiniSupportReq extends JceStruct implements Cloneable, 
             cache_tUserId = new UserId();
         }
         // Both tags are read as optional, so a payload missing either still decodes.
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         setSShareId(jceInputStream.readString(1, false));
     }
 

@@ -101,7 +101,7 @@ public class JYDaiyanRankShareCompleteReq extends JceStruct implements Cloneable
         }
         // Both tags are optional (false). When one is missing, the value comes back from the
         // stream call and not from this object's old state.
-        this.setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        this.setTUserId(_is.read(cache_tUserId, 0, false));
         this.setSShareId(_is.readString(1, false));
     }
 

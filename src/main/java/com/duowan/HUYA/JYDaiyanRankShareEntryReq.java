@@ -70,7 +70,7 @@ public class JYDaiyanRankShareEntryReq extends JceStruct implements Cloneable, P
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // An absent tag 1 keeps the current lPid, which is 0 on an object freshly made by CREATOR.
         this.lPid = _is.read(this.lPid, 1, false);
     }

@@ -150,14 +150,14 @@ public class JYDaiyanRankTask extends JceStruct implements Cloneable, Parcelable
             cache_vTaskName = new ArrayList<String>();
             cache_vTaskName.add("");
         }
-        this.setVTaskName((ArrayList<String>) _is.read(cache_vTaskName, 0, false));
+        this.setVTaskName(_is.read(cache_vTaskName, 0, false));
         // The 0L sample makes tag 1 decode as a list of Long. Using an Integer sample would change
         // the element type read back.
         if (null == cache_vTaskScore) {
             cache_vTaskScore = new ArrayList<Long>();
             cache_vTaskScore.add(0L);
         }
-        this.setVTaskScore((ArrayList<Long>) _is.read(cache_vTaskScore, 1, false));
+        this.setVTaskScore(_is.read(cache_vTaskScore, 1, false));
         // Tag 2 falls back to the present lCurScore when it is absent from the stream.
         this.setLCurScore(_is.read(this.lCurScore, 2, false));
         this.setSTaskDesc(_is.readString(3, false));
@@ -167,7 +167,7 @@ public class JYDaiyanRankTask extends JceStruct implements Cloneable, Parcelable
             cache_vTaskReward = new ArrayList<Long>();
             cache_vTaskReward.add(0L);
         }
-        this.setVTaskReward((ArrayList<Long>) _is.read(cache_vTaskReward, 4, false));
+        this.setVTaskReward(_is.read(cache_vTaskReward, 4, false));
     }
 
     @Override

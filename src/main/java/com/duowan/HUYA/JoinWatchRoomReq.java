@@ -129,7 +129,7 @@ public class JoinWatchRoomReq extends JceStruct
       cache_tId = new UserId();
     // Every field is optional, so a missing tag leaves the field without data rather than failing
     // the read.
-    this.tId = ((UserId)stream.read(cache_tId, 0, false));
+    this.tId = stream.read(cache_tId, 0, false);
     this.sRoomId = stream.readString(1, false);
     this.sInviteCode = stream.readString(3, false);
   }

@@ -125,7 +125,7 @@ public class JoinWatchRoomRsp extends JceStruct
     if (cache_tWatchRoom == null)
       cache_tWatchRoom = new WatchRoomInfo();
     // tWatchRoom is optional, so a response that carries only an error code still decodes.
-    this.tWatchRoom = ((WatchRoomInfo)stream.read(cache_tWatchRoom, 2, false));
+    this.tWatchRoom = stream.read(cache_tWatchRoom, 2, false);
   }
 
   public void writeTo(JceOutputStream stream)

@@ -127,7 +127,7 @@ public class JournalQueryReq extends JceStruct
   {
     if (cache_userId == null)
       cache_userId = new UserId();
-    this.userId = ((UserId)stream.read(cache_userId, 0, true));
+    this.userId = stream.read(cache_userId, 0, true);
     this.month = stream.read(this.month, 1, true);
     this.pageIndex = stream.read(this.pageIndex, 2, true);
     this.pageSize = stream.read(this.pageSize, 3, true);

@@ -141,7 +141,7 @@ public class JumpInfo extends JceStruct implements Cloneable , Parcelable
 		}
 		// Optional tag 4: when absent, the reader returns the template, so speed may point to the
 		// shared cache object rather than a new one.
-		this.setSpeed ( (Vector3Long) _is.read ( cache_speed , 4 , false ) );
+		this.setSpeed ( _is.read ( cache_speed , 4 , false ) );
 	}
 	
 	public void setCosAngle ( long cosAngle )

@@ -148,7 +148,7 @@ public class JumpLiveEventReq extends JceStruct implements Cloneable , Parcelabl
 			cache_tId = new UserId ( );
 		}
 		// When tag 0 is absent, tId may be set to the shared template rather than left null.
-		this.tId = (UserId) _is.read ( cache_tId , 0 , false );
+		this.tId = _is.read ( cache_tId , 0 , false );
 		this.lUid = _is.read ( this.lUid , 1 , false );
 		this.lLiveId = _is.read ( this.lLiveId , 2 , false );
 		this.lTopCid = _is.read ( this.lTopCid , 3 , false );

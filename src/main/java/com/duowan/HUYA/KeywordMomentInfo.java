@@ -92,12 +92,12 @@ public class KeywordMomentInfo extends JceStruct implements Cloneable ,Parcelabl
         }
         // Tag 0 is optional, so a missing list leaves vKeyword as the value returned by the stream
         // rather than failing.
-        this.vKeyword = (ArrayList<MomentKeyword>) _is.read(cache_vKeyword, 0, false);
+        this.vKeyword = _is.read(cache_vKeyword, 0, false);
 
         if (null == cache_tMomentInfo) {
             cache_tMomentInfo = new MomentInfo();
         }
-        this.tMomentInfo = (MomentInfo) _is.read(cache_tMomentInfo, 1, false);
+        this.tMomentInfo = _is.read(cache_tMomentInfo, 1, false);
 
         this.lScore = _is.read(this.lScore, 2, false);
     }

@@ -87,7 +87,7 @@ public class KickMultiPKMemberReq extends JceStruct implements Cloneable ,Parcel
         }
         // Tag 0 is optional; if absent, tId gets whatever the stream returns for the prototype,
         // not an error.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Passing the current value as default means a missing tag 1 keeps lKickeePid at its prior
         // value, 0 on a new instance.
@@ -96,7 +96,7 @@ public class KickMultiPKMemberReq extends JceStruct implements Cloneable ,Parcel
         if (null == cache_tContext) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) _is.read(cache_tContext, 2, false);
+        this.tContext = _is.read(cache_tContext, 2, false);
     }
 
     @Override

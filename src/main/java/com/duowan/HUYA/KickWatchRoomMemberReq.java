@@ -83,7 +83,7 @@ public class KickWatchRoomMemberReq extends JceStruct implements Cloneable ,Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // The room id is read without a default, so an absent tag 1 does not keep the "" initial
         // value.

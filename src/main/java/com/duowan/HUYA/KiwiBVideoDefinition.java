@@ -82,7 +82,7 @@ public class KiwiBVideoDefinition extends JceStruct implements Cloneable ,Parcel
         if (null == cache_tVideoDefinition) {
             cache_tVideoDefinition = new VideoDefinition();
         }
-        this.tVideoDefinition = (VideoDefinition) _is.read(cache_tVideoDefinition, 1, false);
+        this.tVideoDefinition = _is.read(cache_tVideoDefinition, 1, false);
     }
 
     @Override

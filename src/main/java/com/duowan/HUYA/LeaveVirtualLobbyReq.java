@@ -125,7 +125,7 @@ public class LeaveVirtualLobbyReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // An absent tag 0 does not throw because the read is optional.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current lPid acts as the default, so an absent tag 1 leaves it unchanged.
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setSLobbyId(jceInputStream.readString(2, false));

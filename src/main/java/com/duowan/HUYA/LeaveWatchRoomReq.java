@@ -87,7 +87,7 @@ public class LeaveWatchRoomReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // Optional read, so a message lacking tag 0 does not throw.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sRoomId = jceInputStream.readString(1, false);
         // An absent tag 2 keeps the current iDisBand, 0 for a fresh instance.
         this.iDisBand = jceInputStream.read(this.iDisBand, 2, false);

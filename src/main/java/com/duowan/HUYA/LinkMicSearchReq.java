@@ -117,7 +117,7 @@ public class LinkMicSearchReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sKeyword = _is.readString(1, false);
     }
 

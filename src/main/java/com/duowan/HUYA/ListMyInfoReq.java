@@ -82,7 +82,7 @@ public class ListMyInfoReq extends JceStruct implements Cloneable, Parcelable {
 
         // All tags are optional: a missing tag keeps the value the field already holds, so a fresh
         // object gets 0 and null.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lTopSid = stream.read(this.lTopSid, 1, false);
         this.lSubSid = stream.read(this.lSubSid, 2, false);
         this.lPid = stream.read(this.lPid, 3, false);

@@ -139,7 +139,7 @@ public class LiveAdvertisementNotice extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional, so an absent advertisement leaves tAdInfo unchanged, null on a fresh
         // object.
-        tAdInfo = (LiveAdvertisementInfo) _is.read(cache_tAdInfo, 0, false);
+        tAdInfo = _is.read(cache_tAdInfo, 0, false);
         iAdrPlay = _is.read(iAdrPlay, 1, false);
         iIosPlay = _is.read(iIosPlay, 2, false);
         iAdrtvPlay = _is.read(iAdrtvPlay, 3, false);

@@ -68,7 +68,7 @@ public class LiveAnnouncementFetchReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUId = _is.read(this.lUId, 1, false);
     }
 

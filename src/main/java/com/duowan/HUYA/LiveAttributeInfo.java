@@ -62,7 +62,7 @@ public class LiveAttributeInfo extends JceStruct implements Cloneable, Parcelabl
         if (cache_vData == null) {
             cache_vData = new byte[]{0};
         }
-        this.vData = (byte[]) _is.read(cache_vData, 0, false);
+        this.vData = _is.read(cache_vData, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -103,7 +103,7 @@ public class LiveBoxInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tTemplate == null) {
             cache_tTemplate = new LiveBoxTemplate();
         }
-        this.tTemplate = (LiveBoxTemplate) jceInputStream.read(cache_tTemplate, 7, false);
+        this.tTemplate = jceInputStream.read(cache_tTemplate, 7, false);
         if (cache_vAward == null) {
             cache_vAward = new ArrayList<>();
             // One dummy element marks the list element type as LiveBoxAward.

@@ -83,7 +83,7 @@ public class LiveBoxPannelModule extends JceStruct implements Cloneable, Parcela
         if (cache_tPannel == null) {
             cache_tPannel = new LiveBoxPannel();
         }
-        setTPannel((LiveBoxPannel) jceInputStream.read(cache_tPannel, 0, false));
+        setTPannel(jceInputStream.read(cache_tPannel, 0, false));
         if (cache_vBox == null) {
             cache_vBox = new ArrayList<>();
             // A list prototype needs one sample element so the reader knows to decode LiveBoxInfo

@@ -70,7 +70,7 @@ public class LiveBoxTaskModule extends JceStruct implements Cloneable, Parcelabl
             cache_tTaskRsp = new GetUserLevelTaskListRsp();
         }
         // An absent tag 1 leaves tTaskRsp at its current value, null for a fresh instance.
-        setTTaskRsp((GetUserLevelTaskListRsp) jceInputStream.read(cache_tTaskRsp, 1, false));
+        setTTaskRsp(jceInputStream.read(cache_tTaskRsp, 1, false));
     }
 
     @Override

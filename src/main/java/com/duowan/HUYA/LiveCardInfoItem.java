@@ -175,7 +175,7 @@ public class LiveCardInfoItem extends JceStruct implements Cloneable, Parcelable
 
       // A missing tag 7 leaves tStream as whatever the stream returns for an absent optional
       // struct; the cached instance only supplies the type to decode into.
-      this.tStream = (SimpleStreamInfo)_is.read(cache_tStream, 7, false);
+      this.tStream = _is.read(cache_tStream, 7, false);
       this.iAttendeeCount = _is.read(this.iAttendeeCount, 8, false);
       this.iIsSubscribed = _is.read(this.iIsSubscribed, 9, false);
       this.sCatagray = _is.readString(10, false);
@@ -190,7 +190,7 @@ public class LiveCardInfoItem extends JceStruct implements Cloneable, Parcelable
          cache_vExtraInfo.add(info);
       }
 
-      this.vExtraInfo = (ArrayList<LiveCardExtraInfo>)_is.read(cache_vExtraInfo, 14, false);
+      this.vExtraInfo = _is.read(cache_vExtraInfo, 14, false);
       // Same reason as the extra-info prototype: a single CornerMark gives the element type for
       // tag 15.
       if (cache_vCornerMark == null) {
@@ -199,7 +199,7 @@ public class LiveCardInfoItem extends JceStruct implements Cloneable, Parcelable
          cache_vCornerMark.add(mark);
       }
 
-      this.vCornerMark = (ArrayList<CornerMark>)_is.read(cache_vCornerMark, 15, false);
+      this.vCornerMark = _is.read(cache_vCornerMark, 15, false);
       this.sServerContext = _is.readString(16, false);
    }
 

@@ -137,7 +137,7 @@ public class LiveChannelInfo extends JceStruct implements Cloneable, Parcelable 
         if (cache_vCornerMarks == null) {
             cache_vCornerMarks = new ArrayList<>(Collections.singletonList(new CornerMark()));
         }
-        this.vCornerMarks = (ArrayList<CornerMark>) _is.read(cache_vCornerMarks, 12, false);
+        this.vCornerMarks = _is.read(cache_vCornerMarks, 12, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -72,11 +72,11 @@ public class LiveInfoByUidReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_vUids == null) {
             cache_vUids = new ArrayList<>(Collections.singletonList(0L));
         }
-        this.vUids = (ArrayList<Long>) _is.read(cache_vUids, 1, false);
+        this.vUids = _is.read(cache_vUids, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -65,7 +65,7 @@ public class LiveInfoByUidRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_vGameLiveInfos == null) {
             cache_vGameLiveInfos = new ArrayList<>(Collections.singletonList(new GameLiveInfo()));
         }
-        this.vGameLiveInfos = (ArrayList<GameLiveInfo>) _is.read(cache_vGameLiveInfos, 0, false);
+        this.vGameLiveInfos = _is.read(cache_vGameLiveInfos, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

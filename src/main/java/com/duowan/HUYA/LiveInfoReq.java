@@ -108,7 +108,7 @@ public class LiveInfoReq extends JceStruct implements Cloneable, Parcelable
     }
     // If tag 0 is absent, whatever read returns for a missing optional field replaces any prior
     // tId.
-    tId = (UserId) _is.read(cache_tId, 0, false);
+    tId = _is.read(cache_tId, 0, false);
     lLiveId = _is.read(lLiveId, 1, false);
     lUid = _is.read(lUid, 2, false);
   }

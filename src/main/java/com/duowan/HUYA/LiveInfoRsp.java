@@ -92,7 +92,7 @@ public class LiveInfoRsp extends JceStruct implements Cloneable, Parcelable
       cache_tLiveInfo = new GameLiveInfo();
     }
     // Tag 0 is optional; an absent tLiveInfo is not treated as an error here.
-    tLiveInfo = (GameLiveInfo) _is.read(cache_tLiveInfo, 0, false);
+    tLiveInfo = _is.read(cache_tLiveInfo, 0, false);
   }
 
   @Override

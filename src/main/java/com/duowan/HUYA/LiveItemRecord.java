@@ -113,7 +113,7 @@ public class LiveItemRecord extends JceStruct implements Cloneable, Parcelable {
         if (cache_tNobleLevel == null) {
             cache_tNobleLevel = new NobleLevelInfo();
         }
-        this.tNobleLevel = (NobleLevelInfo) _is.read(cache_tNobleLevel, 9, false);
+        this.tNobleLevel = _is.read(cache_tNobleLevel, 9, false);
     }
 
     public void writeTo(JceOutputStream _os) {

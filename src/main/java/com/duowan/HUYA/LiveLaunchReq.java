@@ -74,11 +74,11 @@ public class LiveLaunchReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLiveUB == null) {
             cache_tLiveUB = new LiveUserbase();
         }
-        this.tLiveUB = (LiveUserbase) _is.read(cache_tLiveUB, 1, false);
+        this.tLiveUB = _is.read(cache_tLiveUB, 1, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 2, false);
+        this.tId = _is.read(cache_tId, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

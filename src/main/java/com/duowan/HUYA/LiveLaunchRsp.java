@@ -78,7 +78,7 @@ public class LiveLaunchRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_vProxyList == null) {
             cache_vProxyList = new ArrayList<>(Collections.singletonList(new LiveProxyValue()));
         }
-        this.vProxyList = (ArrayList<LiveProxyValue>) _is.read(cache_vProxyList, 2, false);
+        this.vProxyList = _is.read(cache_vProxyList, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -170,7 +170,7 @@ public class LiveListAdInfo extends JceStruct implements Cloneable, Parcelable {
 
       // All fields are optional, so a stream from an older writer that stops early still parses,
       // with absent fields left as the stream's defaults.
-      this.tAttachedSlotAd = (SlotAd)stream.read(cache_tAttachedSlotAd, 12, false);
+      this.tAttachedSlotAd = stream.read(cache_tAttachedSlotAd, 12, false);
    }
 
    @Override

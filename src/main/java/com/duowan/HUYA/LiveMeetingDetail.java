@@ -99,7 +99,7 @@ public class LiveMeetingDetail extends JceStruct implements Cloneable, Parcelabl
             cache_tStat = new MeetingStat();
         }
         // The template is created lazily on first read and then shared by all instances.
-        this.tStat = (MeetingStat) _is.read(cache_tStat, 0, false);
+        this.tStat = _is.read(cache_tStat, 0, false);
         // Template caches tell the stream which element types to decode
         if (cache_vSeats == null) {
             cache_vSeats = new ArrayList<>();

@@ -63,7 +63,7 @@ public class LiveMeetingSyncNotice extends JceStruct implements Cloneable, Parce
         if (cache_tStat == null) {
             cache_tStat = new MeetingStat();
         }
-        this.tStat = (MeetingStat) _is.read(cache_tStat, 0, false);
+        this.tStat = _is.read(cache_tStat, 0, false);
         // Template cache tells the stream which element type to decode
         if (cache_vSeats == null) {
             cache_vSeats = new ArrayList<>();

@@ -69,7 +69,7 @@ public class LiveProxyValue extends JceStruct implements Cloneable, Parcelable {
         if (cache_sProxy == null) {
             cache_sProxy = new ArrayList<>(Collections.singletonList(""));
         }
-        this.sProxy = (ArrayList<String>) _is.read(cache_sProxy, 1, false);
+        this.sProxy = _is.read(cache_sProxy, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -149,7 +149,7 @@ public class LiveRommClickGuidance extends JceStruct implements Cloneable, Parce
         }
         // Tag 6 must match the tag used in writeTo. If the two disagree, the map is read into the
         // wrong slot or left at the read default.
-        this.mpReportData = (Map<String, String>) _is.read(cache_mpReportData, 6, false);
+        this.mpReportData = _is.read(cache_mpReportData, 6, false);
         this.sBackGroundURL = _is.readString(7, false);
     }
 

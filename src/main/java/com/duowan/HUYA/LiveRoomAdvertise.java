@@ -251,18 +251,18 @@ public class LiveRoomAdvertise extends JceStruct implements Cloneable, Parcelabl
             cache_vClickUrl = new ArrayList<String>();
             cache_vClickUrl.add("");
         }
-        this.vClickUrl = (ArrayList<String>) _is.read(cache_vClickUrl, 14, false);
+        this.vClickUrl = _is.read(cache_vClickUrl, 14, false);
         if (cache_vExposureUrl == null) {
             cache_vExposureUrl = new ArrayList<String>();
             cache_vExposureUrl.add("");
         }
-        this.vExposureUrl = (ArrayList<String>) _is.read(cache_vExposureUrl, 15, false);
+        this.vExposureUrl = _is.read(cache_vExposureUrl, 15, false);
         if (cache_tProgramAdInfo == null) {
             cache_tProgramAdInfo = new AdInfo();
         }
         // The nested struct is decoded under tag 16. The prototype is only a type template and is
         // never returned as part of this object.
-        this.tProgramAdInfo = (AdInfo) _is.read(cache_tProgramAdInfo, 16, false);
+        this.tProgramAdInfo = _is.read(cache_tProgramAdInfo, 16, false);
     }
 
     /**

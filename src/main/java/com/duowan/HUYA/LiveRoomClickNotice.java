@@ -87,7 +87,7 @@ public class LiveRoomClickNotice extends JceStruct implements Cloneable, Parcela
         if (cache_tClickNotce == null) {
             cache_tClickNotce = new LiveRommClickGuidance();
         }
-        this.tClickNotce = (LiveRommClickGuidance) _ois.read(cache_tClickNotce, 0, false);
+        this.tClickNotce = _ois.read(cache_tClickNotce, 0, false);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class LiveRoomPopupWindowChannelConfig extends JceStruct implements Clone
         if (cache_tQueueConfig == null) {
             cache_tQueueConfig = new LiveRoomPopupWindowQueueConfig();
         }
-        this.tQueueConfig = (LiveRoomPopupWindowQueueConfig) jceInputStream.read(cache_tQueueConfig, 4, false);
+        this.tQueueConfig = jceInputStream.read(cache_tQueueConfig, 4, false);
         if (cache_mpKey2BussinessConfig == null) {
             cache_mpKey2BussinessConfig = new HashMap<>();
             // The map must hold one sample entry so the stream can infer key and value types when

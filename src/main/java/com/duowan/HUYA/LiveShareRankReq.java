@@ -95,7 +95,7 @@ public class LiveShareRankReq extends JceStruct implements Cloneable, Parcelable
         if (LiveShareRankReq.cache_tId == null) {
             LiveShareRankReq.cache_tId = new UserId();
         }
-        this.tId = (UserId) jce.read(LiveShareRankReq.cache_tId, 0, false);
+        this.tId = jce.read(LiveShareRankReq.cache_tId, 0, false);
 
         this.iGameId = jce.read(this.iGameId, 1, false);
 
@@ -113,7 +113,7 @@ public class LiveShareRankReq extends JceStruct implements Cloneable, Parcelable
         }
         // Tag 5 is optional, so a stream without it yields whatever jce.read returns for the
         // absent field rather than throwing.
-        this.vExposedPids = (ArrayList<Long>) jce.read(LiveShareRankReq.cache_vExposedPids, 5, false);
+        this.vExposedPids = jce.read(LiveShareRankReq.cache_vExposedPids, 5, false);
 
         this.iFromType = jce.read(this.iFromType, 6, false);
 
@@ -122,7 +122,7 @@ public class LiveShareRankReq extends JceStruct implements Cloneable, Parcelable
             LiveShareRankReq.cache_mParams = new HashMap<String, String>();
             LiveShareRankReq.cache_mParams.put("", "");
         }
-        this.mParams = (Map<String, String>) jce.read(LiveShareRankReq.cache_mParams, 7, false);
+        this.mParams = jce.read(LiveShareRankReq.cache_mParams, 7, false);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class LiveShareRankRsp extends JceStruct implements Cloneable, Parcelable
             LiveShareRankRsp.cache_vLives = new ArrayList<GameLiveInfo>();
             LiveShareRankRsp.cache_vLives.add(new GameLiveInfo());
         }
-        this.vLives = (ArrayList<GameLiveInfo>) jce.read(LiveShareRankRsp.cache_vLives, 0, false);
+        this.vLives = jce.read(LiveShareRankRsp.cache_vLives, 0, false);
 
         this.iGameId = jce.read(this.iGameId, 1, false);
 
@@ -97,7 +97,7 @@ public class LiveShareRankRsp extends JceStruct implements Cloneable, Parcelable
             LiveShareRankRsp.cache_tHotValues = new HashMap<Long, Long>();
             LiveShareRankRsp.cache_tHotValues.put(0L, 0L);
         }
-        this.tHotValues = (Map<Long, Long>) jce.read(LiveShareRankRsp.cache_tHotValues, 2, false);
+        this.tHotValues = jce.read(LiveShareRankRsp.cache_tHotValues, 2, false);
 
         this.iHostRank = jce.read(this.iHostRank, 3, false);
 
@@ -106,14 +106,14 @@ public class LiveShareRankRsp extends JceStruct implements Cloneable, Parcelable
             LiveShareRankRsp.cache_mpLabel = new HashMap<Long, String>();
             LiveShareRankRsp.cache_mpLabel.put(0L, "");
         }
-        this.mpLabel = (Map<Long, String>) jce.read(LiveShareRankRsp.cache_mpLabel, 4, false);
+        this.mpLabel = jce.read(LiveShareRankRsp.cache_mpLabel, 4, false);
 
         // Prototype entry only fixes String keys and values for tag 5.
         if (LiveShareRankRsp.cache_mParam == null) {
             LiveShareRankRsp.cache_mParam = new HashMap<String, String>();
             LiveShareRankRsp.cache_mParam.put("", "");
         }
-        this.mParam = (Map<String, String>) jce.read(LiveShareRankRsp.cache_mParam, 5, false);
+        this.mParam = jce.read(LiveShareRankRsp.cache_mParam, 5, false);
     }
 
     @Override

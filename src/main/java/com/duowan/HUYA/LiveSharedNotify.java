@@ -68,7 +68,7 @@ public class LiveSharedNotify extends JceStruct implements Cloneable, Parcelable
             LiveSharedNotify.cache_vInfos.add(new LiveShareInfo());
         }
         // Tag 0 is optional, so a stream without it does not throw.
-        this.vInfos = (ArrayList<LiveShareInfo>) jce.read(LiveSharedNotify.cache_vInfos, 0, false);
+        this.vInfos = jce.read(LiveSharedNotify.cache_vInfos, 0, false);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class LiveUserbase extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUAEx == null) {
             cache_tUAEx = new LiveAppUAEx();
         }
-        this.tUAEx = (LiveAppUAEx) _is.read(cache_tUAEx, 2, false);
+        this.tUAEx = _is.read(cache_tUAEx, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

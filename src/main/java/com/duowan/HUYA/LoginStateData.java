@@ -139,12 +139,12 @@ public final class LoginStateData extends JceStruct implements Cloneable
         {
             defaultCookie = new Cookie();
         }
-        setCookie((Cookie)jceInputStream.read(defaultCookie, 1, false));
+        setCookie(jceInputStream.read(defaultCookie, 1, false));
         if (defaultBizToken == null)
         {
             defaultBizToken = new BizToken();
         }
-        setBizToken((BizToken)jceInputStream.read(defaultBizToken, 2, false));
+        setBizToken(jceInputStream.read(defaultBizToken, 2, false));
     }
 
     @Override

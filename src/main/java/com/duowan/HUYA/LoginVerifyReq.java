@@ -126,7 +126,7 @@ public class LoginVerifyReq extends JceStruct implements Cloneable, Parcelable {
             cache_tId = new MediaUserId();
         }
 
-        this.tId = (MediaUserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.iCookieDeadTime = stream.read(this.iCookieDeadTime, 1, false);
     }
 

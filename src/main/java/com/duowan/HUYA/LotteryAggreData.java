@@ -157,7 +157,7 @@ public class LotteryAggreData extends JceStruct implements Cloneable, Parcelable
             cache_tCurClassInfo = new LotteryAwardClassInfo();
         }
 
-        this.tCurClassInfo = (LotteryAwardClassInfo)stream.read(cache_tCurClassInfo, 2, false);
+        this.tCurClassInfo = stream.read(cache_tCurClassInfo, 2, false);
         this.iTicketNum = stream.read(this.iTicketNum, 3, false);
         this.iUserNum = stream.read(this.iUserNum, 4, false);
         this.iAwardUserNum = stream.read(this.iAwardUserNum, 5, false);
@@ -166,7 +166,7 @@ public class LotteryAggreData extends JceStruct implements Cloneable, Parcelable
             cache_tDiyAwardInfo = new LotteryDiyAwardInfo();
         }
 
-        this.tDiyAwardInfo = (LotteryDiyAwardInfo)stream.read(cache_tDiyAwardInfo, 6, false);
+        this.tDiyAwardInfo = stream.read(cache_tDiyAwardInfo, 6, false);
     }
 
     public void writeTo(JceOutputStream stream) {

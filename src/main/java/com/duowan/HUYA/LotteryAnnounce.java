@@ -140,7 +140,7 @@ public class LotteryAnnounce extends JceStruct implements Cloneable, Parcelable 
             cache_tChInfo = new PresenterChannelInfo();
         }
 
-        this.tChInfo = (PresenterChannelInfo)stream.read(cache_tChInfo, 3, false);
+        this.tChInfo = stream.read(cache_tChInfo, 3, false);
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -128,15 +128,15 @@ public class LotteryAwardClassInfo extends JceStruct implements Cloneable, Parce
         if (cache_tGreenBeanAward == null) {
             cache_tGreenBeanAward = new LotteryAwardItem();
         }
-        this.tGreenBeanAward = (LotteryAwardItem) jceInputStream.read(cache_tGreenBeanAward, 8, false);
+        this.tGreenBeanAward = jceInputStream.read(cache_tGreenBeanAward, 8, false);
         if (cache_tSpecialAward == null) {
             cache_tSpecialAward = new LotteryAwardItem();
         }
-        this.tSpecialAward = (LotteryAwardItem) jceInputStream.read(cache_tSpecialAward, 9, false);
+        this.tSpecialAward = jceInputStream.read(cache_tSpecialAward, 9, false);
         if (cache_tExtraAward == null) {
             cache_tExtraAward = new LotteryAwardItem();
         }
-        this.tExtraAward = (LotteryAwardItem) jceInputStream.read(cache_tExtraAward, 10, false);
+        this.tExtraAward = jceInputStream.read(cache_tExtraAward, 10, false);
     }
 
     /**

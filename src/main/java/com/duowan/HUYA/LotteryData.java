@@ -78,7 +78,7 @@ public class LotteryData extends JceStruct implements Cloneable, Parcelable {
         if (cache_tAggreData == null) {
             cache_tAggreData = new LotteryAggreData();
         }
-        this.tAggreData = (LotteryAggreData) jceInputStream.read(cache_tAggreData, 0, false);
+        this.tAggreData = jceInputStream.read(cache_tAggreData, 0, false);
         if (cache_vInfo == null) {
             // One placeholder UserTicketInfo gives the decoder the element type for tag 1.
             cache_vInfo = new ArrayList<>();

@@ -93,12 +93,12 @@ public class LotterySettlePanel extends JceStruct implements Cloneable, Parcelab
         if (cache_tAggreData == null) {
             cache_tAggreData = new LotteryAggreData();
         }
-        this.tAggreData = (LotteryAggreData) _is.read(cache_tAggreData, 1, false);
+        this.tAggreData = _is.read(cache_tAggreData, 1, false);
 
         if (cache_tExtraAwardInfo == null) {
             cache_tExtraAwardInfo = new LotteryExtraAwardInfo();
         }
-        this.tExtraAwardInfo = (LotteryExtraAwardInfo) _is.read(cache_tExtraAwardInfo, 2, false);
+        this.tExtraAwardInfo = _is.read(cache_tExtraAwardInfo, 2, false);
 
         this.iForceSettleTime = _is.read(this.iForceSettleTime, 3, false);
     }

@@ -86,7 +86,7 @@ public class LotteryUserReq extends JceStruct implements Cloneable, Parcelable {
 
         // If tag 0 is absent, the result is whatever the stream returns for a missing optional
         // struct, which the field then holds.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.lTid = _is.read(this.lTid, 2, false);
         this.lSid = _is.read(this.lSid, 3, false);

@@ -84,7 +84,7 @@ public class LuckyBagAward extends JceStruct implements Cloneable, Parcelable {
             cache_tUsrInfo = new LuckyBagUsr();
         }
 
-        this.tUsrInfo = (LuckyBagUsr) _is.read(cache_tUsrInfo, 4, false);
+        this.tUsrInfo = _is.read(cache_tUsrInfo, 4, false);
     }
 
     /**

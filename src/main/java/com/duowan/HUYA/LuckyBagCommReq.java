@@ -71,7 +71,7 @@ public class LuckyBagCommReq extends JceStruct implements Cloneable, Parcelable 
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // If tag 1 is missing, lPid keeps its current value, 0 for a freshly built instance.
         this.lPid = _is.read(this.lPid, 1, false);
     }

@@ -118,7 +118,7 @@ public class LuckyBagPanel extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 2 is read as optional, so a panel without info still decodes. The decoded object
         // replaces tInfo rather than filling the existing one.
-        this.tInfo = (LuckyBagInfo) _is.read(cache_tInfo, 2, false);
+        this.tInfo = _is.read(cache_tInfo, 2, false);
         this.iJoinNum = _is.read(this.iJoinNum, 3, false);
         this.iParticState = _is.read(this.iParticState, 4, false);
         this.iTermState = _is.read(this.iTermState, 5, false);

@@ -116,46 +116,46 @@ public class MBigCard extends JceStruct implements Cloneable,Parcelable{
         // The cached list holds one sample element so the reader knows which type to build for
         // each entry of tag 1; it is created once and shared by every MBigCard, and the returned
         // list is what gets stored.
-        vVideoModule = (ArrayList<VideoTopicListItem>) _is.read(cache_vVideoModule, 1, false);
+        vVideoModule = _is.read(cache_vVideoModule, 1, false);
 
         if (null == cache_vActivityModule) {
             cache_vActivityModule = new ArrayList<>();
             ActiveEventInfo tmp = new ActiveEventInfo();
             cache_vActivityModule.add(tmp);
         }
-        vActivityModule = (ArrayList<ActiveEventInfo>) _is.read(cache_vActivityModule, 2, false);
+        vActivityModule = _is.read(cache_vActivityModule, 2, false);
         if (null == cache_vAdCard) {
             cache_vAdCard = new ArrayList<>();
             LiveListAdInfo tmp = new LiveListAdInfo();
             cache_vAdCard.add(tmp);
         }
-        vAdCard = (ArrayList<LiveListAdInfo>) _is.read(cache_vAdCard, 3, false);
+        vAdCard = _is.read(cache_vAdCard, 3, false);
         if (null == cache_vTheme) {
             cache_vTheme = new ArrayList<>();
             MSubTheme tmp = new MSubTheme();
             cache_vTheme.add(tmp);
         }
-        vTheme = (ArrayList<MSubTheme>) _is.read(cache_vTheme, 4, false);
+        vTheme = _is.read(cache_vTheme, 4, false);
         if (null == cache_vLiveTheme) {
             cache_vLiveTheme = new ArrayList<>();
             MBigCardTheme tmp = new MBigCardTheme();
             cache_vLiveTheme.add(tmp);
         }
-        vLiveTheme = (ArrayList<MBigCardTheme>) _is.read(cache_vLiveTheme, 5, false);
+        vLiveTheme = _is.read(cache_vLiveTheme, 5, false);
 
         if (null == cache_tBigLive) {
             cache_tBigLive = new ArrayList<>();
             MBigCardLive tmp = new MBigCardLive();
             cache_tBigLive.add(tmp);
         }
-        tBigLive = (ArrayList<MBigCardLive>) _is.read(cache_tBigLive, 6, false);
+        tBigLive = _is.read(cache_tBigLive, 6, false);
 
         if (null == cache_vDynamic) {
             cache_vDynamic = new ArrayList<>();
             DynamicItem tmp = new DynamicItem();
             cache_vDynamic.add(tmp);
         }
-        vDynamic = (ArrayList<DynamicItem>) _is.read(cache_vDynamic, 7, false);
+        vDynamic = _is.read(cache_vDynamic, 7, false);
     }
 
     /**

@@ -67,7 +67,7 @@ public class MBigCardLive extends JceStruct implements Cloneable,Parcelable{
         }
         // The static cache_tLive is a type template for tag 0. If the tag is absent, tLive keeps
         // its value, which is null on a fresh object.
-        tLive = (UserRecItem) _is.read(cache_tLive, 0, false);
+        tLive = _is.read(cache_tLive, 0, false);
 
         iStatus = _is.read(iStatus, 1, false);
     }

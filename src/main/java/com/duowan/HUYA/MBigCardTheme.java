@@ -138,7 +138,7 @@ public class MBigCardTheme extends JceStruct implements Cloneable,Parcelable{
         }
         // The single UserRecItem in cache_vItems only tells the reader the element type for tag
         // 10; it is never part of the result.
-        vItems = (ArrayList<UserRecItem>) _is.read(cache_vItems, 10, false);
+        vItems = _is.read(cache_vItems, 10, false);
     }
 
     /**

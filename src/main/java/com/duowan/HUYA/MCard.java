@@ -137,37 +137,37 @@ public class MCard extends JceStruct implements Cloneable,Parcelable {
             cache_vMomentCard.add(new MomentInfo());
         }
         // The tag numbers here must match writeTo exactly, or round trips lose data.
-        this.vMomentCard = (ArrayList<MomentInfo>) _is.read(cache_vMomentCard, 2, false);
+        this.vMomentCard = _is.read(cache_vMomentCard, 2, false);
         if (null == cache_vVideoModule) {
             cache_vVideoModule = new ArrayList<VideoTopicListItem>();
             cache_vVideoModule.add(new VideoTopicListItem());
         }
-        this.vVideoModule = (ArrayList<VideoTopicListItem>) _is.read(cache_vVideoModule, 3, false);
+        this.vVideoModule = _is.read(cache_vVideoModule, 3, false);
         if (null == cache_vActivityModule) {
             cache_vActivityModule = new ArrayList<ActiveEventInfo>();
             cache_vActivityModule.add(new ActiveEventInfo());
         }
-        this.vActivityModule = (ArrayList<ActiveEventInfo>) _is.read(cache_vActivityModule, 4, false);
+        this.vActivityModule = _is.read(cache_vActivityModule, 4, false);
         if (null == cache_vAdCard) {
             cache_vAdCard = new ArrayList<LiveListAdInfo>();
             cache_vAdCard.add(new LiveListAdInfo());
         }
-        this.vAdCard = (ArrayList<LiveListAdInfo>) _is.read(cache_vAdCard, 6, false);
+        this.vAdCard = _is.read(cache_vAdCard, 6, false);
         if (null == cache_vTheme) {
             cache_vTheme = new ArrayList<MSubTheme>();
             cache_vTheme.add(new MSubTheme());
         }
-        this.vTheme = (ArrayList<MSubTheme>) _is.read(cache_vTheme, 7, false);
+        this.vTheme = _is.read(cache_vTheme, 7, false);
         if (null == cache_vMixCard) {
             cache_vMixCard = new ArrayList<MixCard>();
             cache_vMixCard.add(new MixCard());
         }
-        this.vMixCard = (ArrayList<MixCard>) _is.read(cache_vMixCard, 8, false);
+        this.vMixCard = _is.read(cache_vMixCard, 8, false);
         if (null == cache_vDynamic) {
             cache_vDynamic = new ArrayList<DynamicItem>();
             cache_vDynamic.add(new DynamicItem());
         }
-        this.vDynamic = (ArrayList<DynamicItem>) _is.read(cache_vDynamic, 9, false);
+        this.vDynamic = _is.read(cache_vDynamic, 9, false);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MConsumeActiveBarrageReq extends JceStruct implements Cloneable,Par
         }
         // Optional read: when tag 0 is absent, tId keeps its prior value, which is null for a
         // fresh instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MDiscoveryDataReq extends JceStruct implements Cloneable,Parcelable
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a stream without it leaves tId unchanged, null by default.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

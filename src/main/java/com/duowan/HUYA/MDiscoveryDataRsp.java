@@ -90,7 +90,7 @@ public class MDiscoveryDataRsp extends JceStruct implements Cloneable,Parcelable
         }
         // An optional tag: when it is absent, vItems stays as it was, null on a new object, so
         // callers must handle null as well as an empty list.
-        this.vItems = (ArrayList<MDiscoveryGroup>) _is.read(cache_vItems, 0, false);
+        this.vItems = _is.read(cache_vItems, 0, false);
     }
 
     @Override

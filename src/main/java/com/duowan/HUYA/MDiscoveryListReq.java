@@ -83,7 +83,7 @@ public class MDiscoveryListReq extends JceStruct implements Cloneable, Parcelabl
 
         // When tag 0 is absent, tId is set to whatever the stream returns for missing optional
         // data, which may not be the cached prototype.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     /**

@@ -85,11 +85,11 @@ public class MFLoveNoteUserRcmdInfo extends JceStruct implements Cloneable, Parc
         if (cache_tUserBase == null) {
             cache_tUserBase = new UserBase();
         }
-        this.tUserBase = (UserBase) jceInputStream.read(cache_tUserBase, 0, false);
+        this.tUserBase = jceInputStream.read(cache_tUserBase, 0, false);
         if (cache_tNobleInfo == null) {
             cache_tNobleInfo = new MFLoveNoteUserRcmdNobleInfo();
         }
-        this.tNobleInfo = (MFLoveNoteUserRcmdNobleInfo) jceInputStream.read(cache_tNobleInfo, 1, false);
+        this.tNobleInfo = jceInputStream.read(cache_tNobleInfo, 1, false);
         if (cache_vLabel == null) {
             cache_vLabel = new ArrayList<>();
             // One sample element marks the list element type as Integer; the value 0 itself is not

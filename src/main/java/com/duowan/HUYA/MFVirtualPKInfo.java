@@ -87,16 +87,16 @@ public class MFVirtualPKInfo extends JceStruct implements Cloneable, Parcelable 
         if (cache_tRoom == null) {
             cache_tRoom = new MFVirtualPKRoomInfo();
         }
-        this.tRoom = (MFVirtualPKRoomInfo) jceInputStream.read(cache_tRoom, 2, false);
+        this.tRoom = jceInputStream.read(cache_tRoom, 2, false);
         // Left and right teams use separate caches, so tags 3 and 4 are decoded independently.
         if (cache_tTeamLeft == null) {
             cache_tTeamLeft = new MFVirtualPKTeamInfo();
         }
-        this.tTeamLeft = (MFVirtualPKTeamInfo) jceInputStream.read(cache_tTeamLeft, 3, false);
+        this.tTeamLeft = jceInputStream.read(cache_tTeamLeft, 3, false);
         if (cache_tTeamRight == null) {
             cache_tTeamRight = new MFVirtualPKTeamInfo();
         }
-        this.tTeamRight = (MFVirtualPKTeamInfo) jceInputStream.read(cache_tTeamRight, 4, false);
+        this.tTeamRight = jceInputStream.read(cache_tTeamRight, 4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -150,7 +150,7 @@ public class MFVirtualPKRoomInfo extends JceStruct implements Cloneable, Parcela
             cache_vGuideTips = new ArrayList<String>();
             cache_vGuideTips.add("");
         }
-        this.vGuideTips = (ArrayList<String>) _is.read(cache_vGuideTips, 6, false);
+        this.vGuideTips = _is.read(cache_vGuideTips, 6, false);
         this.iRebirthGiftId = _is.read(this.iRebirthGiftId, 7, false);
         this.iRebirthGiftCount = _is.read(this.iRebirthGiftCount, 8, false);
         this.iWinTeamId = _is.read(this.iWinTeamId, 9, false);

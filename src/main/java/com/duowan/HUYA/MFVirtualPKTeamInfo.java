@@ -155,7 +155,7 @@ public class MFVirtualPKTeamInfo extends JceStruct implements Cloneable, Parcela
             MFVirtualPKSeatInfo tmp = new MFVirtualPKSeatInfo();
             cache_vSeat.add(tmp);
         }
-        this.vSeat = (ArrayList<MFVirtualPKSeatInfo>) _is.read(cache_vSeat, 4, false);
+        this.vSeat = _is.read(cache_vSeat, 4, false);
         this.iAction = _is.read(this.iAction, 5, false);
         this.iAttackCombo = _is.read(this.iAttackCombo, 6, false);
         this.iStatus = _is.read(this.iStatus, 7, false);

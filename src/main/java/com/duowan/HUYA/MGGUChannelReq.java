@@ -109,7 +109,7 @@ public class MGGUChannelReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.lPid = _is.read(this.lPid, 1, false);
 
@@ -125,7 +125,7 @@ public class MGGUChannelReq extends JceStruct implements Cloneable, Parcelable {
             // contents are not copied into the result.
             cache_data.put("", "");
         }
-        this.data = (Map<String, String>) _is.read(cache_data, 4, false);
+        this.data = _is.read(cache_data, 4, false);
 
         this.iPos = _is.read(this.iPos, 5, false);
     }

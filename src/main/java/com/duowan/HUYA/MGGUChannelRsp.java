@@ -66,7 +66,7 @@ public class MGGUChannelRsp extends JceStruct implements Cloneable, Parcelable {
             cache_tRet = new MGGURetInfo();
         }
         // A missing tag 0 is allowed because the field is read as optional.
-        this.tRet = (MGGURetInfo) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MGGUCloseAllRep extends JceStruct implements Cloneable, Parcelable 
             cache_tId = new UserId();
         }
         // Optional read: an absent tag 0 yields whatever default the stream returns.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MGGUCloseAllRsp extends JceStruct implements Cloneable, Parcelable 
             cache_tRet = new MGGURetInfo();
         }
         // Optional read: an absent tag 0 is allowed.
-        this.tRet = (MGGURetInfo) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MGGUCruitBeginReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // The map prototype is built once and shared by all instances.
         if (cache_mapContext == null) {
@@ -93,7 +93,7 @@ public class MGGUCruitBeginReq extends JceStruct implements Cloneable, Parcelabl
             // end up in the result.
             cache_mapContext.put("", "");
         }
-        this.mapContext = (Map<String, String>) _is.read(cache_mapContext, 1, false);
+        this.mapContext = _is.read(cache_mapContext, 1, false);
 
         // Passing the current value as default keeps 0 when tag 2 is absent.
         this.lPresenterVer = _is.read(this.lPresenterVer, 2, false);

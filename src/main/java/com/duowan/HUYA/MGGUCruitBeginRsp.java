@@ -73,7 +73,7 @@ public class MGGUCruitBeginRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tRet == null) {
             cache_tRet = new MGGURetInfo();
         }
-        this.tRet = (MGGURetInfo) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
 
         // If tag 1 is absent, lGameUpId keeps its current value, 0 on a fresh object.
         this.lGameUpId = _is.read(this.lGameUpId, 1, false);

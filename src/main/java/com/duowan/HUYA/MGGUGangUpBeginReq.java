@@ -75,7 +75,7 @@ public class MGGUGangUpBeginReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
         // Tag 0 is optional (false), so a missing field yields null rather than an error.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     static {

@@ -74,7 +74,7 @@ public class MGGUGangUpBeginRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is read as optional, so an empty or short buffer leaves tRet null instead of
         // failing.
-        this.tRet = (MGGURetInfo) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
 
     static {

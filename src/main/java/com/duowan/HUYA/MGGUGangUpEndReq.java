@@ -75,7 +75,7 @@ public class MGGUGangUpEndReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
         // Optional read of tag 0, so missing data gives null rather than an exception.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     static {

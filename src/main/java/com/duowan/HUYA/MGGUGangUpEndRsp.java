@@ -72,7 +72,7 @@ public class MGGUGangUpEndRsp extends JceStruct implements Cloneable, Parcelable
             cache_tRet = new MGGURetInfo();
         }
         // Tag 0 is optional, so absent data yields null, not an error.
-        this.tRet = (MGGURetInfo) jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
 
     static {

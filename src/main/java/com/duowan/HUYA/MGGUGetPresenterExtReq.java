@@ -81,7 +81,7 @@ public class MGGUGetPresenterExtReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current lPid as the default means a missing tag 1 keeps its prior value, 0
         // on a fresh instance.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

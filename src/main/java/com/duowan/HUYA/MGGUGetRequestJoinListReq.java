@@ -81,7 +81,7 @@ public class MGGUGetRequestJoinListReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The existing lPid is the fallback for a missing tag 1, so a fresh instance reads 0.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }

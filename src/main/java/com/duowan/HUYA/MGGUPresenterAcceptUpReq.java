@@ -78,7 +78,7 @@ public class MGGUPresenterAcceptUpReq extends JceStruct implements Cloneable, Pa
 
         // Tag 0 is read as optional and the shared cache_tId acts as the type template, so a
         // missing tag leaves no new UserId value in tId.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lUid is passed as the default, so a missing tag 1 keeps whatever value the
         // field already held.
         this.lUid = _is.read(this.lUid, 1, false);

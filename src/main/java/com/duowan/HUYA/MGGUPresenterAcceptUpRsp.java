@@ -79,7 +79,7 @@ public class MGGUPresenterAcceptUpRsp extends JceStruct implements Cloneable, Pa
 
         // Tag 0 is optional; cache_tRet only serves as the type template for decoding a
         // MGGURetInfo.
-        this.tRet = (MGGURetInfo) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     /**

@@ -102,7 +102,7 @@ public class MGGUPresenterMotifyStatusReq extends JceStruct implements Cloneable
 
         // cache_tId is the shared template that tells the stream which struct type to decode for
         // tag 0.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iPosition = _is.read(this.iPosition, 2, false);
         this.lUid = _is.read(this.lUid, 3, false);

@@ -78,7 +78,7 @@ public class MGGUPresenterMotifyStatusRsp extends JceStruct implements Cloneable
         }
 
         // Tag 0 is optional; cache_tRet only provides the type used for decoding.
-        this.tRet = (MGGURetInfo) _is.read(cache_tRet, 0, false);
+        this.tRet = _is.read(cache_tRet, 0, false);
     }
 
     /**

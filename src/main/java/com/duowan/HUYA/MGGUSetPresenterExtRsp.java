@@ -108,7 +108,7 @@ public class MGGUSetPresenterExtRsp extends JceStruct implements Cloneable, Parc
         }
         // The false flag makes tag 0 optional. When the tag is absent, tRet takes whatever the
         // stream returns for the prototype.
-        this.tRet = (MGGURetInfo)jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
     
     @Override

@@ -111,7 +111,7 @@ public class MGGUStopJoinMaiReq extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional. If it is missing, tId is whatever the stream returns for the
         // prototype rather than a fresh UserId.
-        this.tId = (UserId)jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // lPid uses tag 1 and must follow tag 0 in read order, just as writeTo emits it.
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }

@@ -104,7 +104,7 @@ public class MGGUStopJoinMaiRsp extends JceStruct implements Cloneable, Parcelab
             cache_tRet = new MGGURetInfo();
         }
         // Tag 0 is optional, so an empty stream still decodes without error.
-        this.tRet = (MGGURetInfo)jceInputStream.read(cache_tRet, 0, false);
+        this.tRet = jceInputStream.read(cache_tRet, 0, false);
     }
     
     @Override

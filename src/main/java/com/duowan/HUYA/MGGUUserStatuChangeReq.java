@@ -87,7 +87,7 @@ public class MGGUUserStatuChangeReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) ji.read(cache_tId, 0, false);
+        this.tId = ji.read(cache_tId, 0, false);
         this.lPid = ji.read(this.lPid, 1, false);
         this.iPos = ji.read(this.iPos, 2, false);
         this.iOptType = ji.read(this.iOptType, 3, false);
@@ -99,7 +99,7 @@ public class MGGUUserStatuChangeReq extends JceStruct implements Cloneable, Parc
         }
         // All reads pass false for required, so a missing tag leaves the field at its prior value
         // or the prototype default.
-        this.mapContext = (Map<String, String>) ji.read(cache_mapContext, 4, false);
+        this.mapContext = ji.read(cache_mapContext, 4, false);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MGGUUserStatuChangeRsp extends JceStruct implements Cloneable, Parc
             cache_tRet = new MGGURetInfo();
         }
         // Tag 0 is optional, so a response without it keeps tRet at its current value.
-        this.tRet = (MGGURetInfo) ji.read(cache_tRet, 0, false);
+        this.tRet = ji.read(cache_tRet, 0, false);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MGetActiveBarrageInfoReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // Optional tag: when absent, tId keeps its prior value.
-        this.tId = (UserId) ji.read(cache_tId, 0, false);
+        this.tId = ji.read(cache_tId, 0, false);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MGetActivityInfoReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Tag 0 is optional; without it tId keeps its earlier value.
-        this.tId = (UserId) ji.read(cache_tId, 0, false);
+        this.tId = ji.read(cache_tId, 0, false);
     }
 
     @Override

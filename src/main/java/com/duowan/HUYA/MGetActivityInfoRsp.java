@@ -74,7 +74,7 @@ public class MGetActivityInfoRsp extends JceStruct implements Cloneable, Parcela
             cache_vActivitys.add(config);
         }
         // Tag 0 is optional; when absent, vActivitys keeps its prior value, possibly null.
-        this.vActivitys = (java.util.ArrayList<com.duowan.HUYA.MActivityConfig>) ji.read(cache_vActivitys, 0, false);
+        this.vActivitys = ji.read(cache_vActivitys, 0, false);
     }
 
     @Override

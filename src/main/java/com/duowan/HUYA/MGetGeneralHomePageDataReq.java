@@ -122,11 +122,11 @@ public class MGetGeneralHomePageDataReq extends JceStruct implements Cloneable, 
         }
         // The read is optional (false), so a missing tag is not an error. A field whose tag is
         // absent keeps whatever the stream returns for a missing field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tUserPos == null) {
             cache_tUserPos = new LocationPos();
         }
-        this.tUserPos = (LocationPos) jceInputStream.read(cache_tUserPos, 1, false);
+        this.tUserPos = jceInputStream.read(cache_tUserPos, 1, false);
         // For a primitive, the current value is passed in as the default. If tag 2 is absent, the
         // value stays 0 after construction, or keeps whatever was set before readFrom.
         this.iFreeFlowFlag = jceInputStream.read(this.iFreeFlowFlag, 2, false);
@@ -141,7 +141,7 @@ public class MGetGeneralHomePageDataReq extends JceStruct implements Cloneable, 
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) jceInputStream.read(cache_tDeviceInfo, 4, false);
+        this.tDeviceInfo = jceInputStream.read(cache_tDeviceInfo, 4, false);
         if (cache_vThemeContext == null) {
             byte[] themeContextCache = new byte[1];
             cache_vThemeContext = themeContextCache;

@@ -107,11 +107,11 @@ public class MGetGeneralHomePageLikeListReq extends JceStruct implements Cloneab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tUserPos == null) {
             cache_tUserPos = new LocationPos();
         }
-        this.tUserPos = (LocationPos) jceInputStream.read(cache_tUserPos, 1, false);
+        this.tUserPos = jceInputStream.read(cache_tUserPos, 1, false);
         // If tag 2 is absent, iFreeFlowFlag keeps its current value, which is 0 for a new
         // instance.
         this.iFreeFlowFlag = jceInputStream.read(this.iFreeFlowFlag, 2, false);

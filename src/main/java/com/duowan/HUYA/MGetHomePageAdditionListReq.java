@@ -95,11 +95,11 @@ public class MGetHomePageAdditionListReq extends JceStruct implements Cloneable,
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_tUserPos) {
             cache_tUserPos = new LocationPos();
         }
-        this.tUserPos = (LocationPos) _is.read(cache_tUserPos, 1, false);
+        this.tUserPos = _is.read(cache_tUserPos, 1, false);
         this.iFreeFlowFlag = _is.read(this.iFreeFlowFlag, 2, false);
         if (null == cache_vContext) {
             // A one-byte array tells the reader that tag 3 is a byte array. The byte's value plays
@@ -111,7 +111,7 @@ public class MGetHomePageAdditionListReq extends JceStruct implements Cloneable,
         if (null == cache_tSurrounding) {
             cache_tSurrounding = new SurroundingCard();
         }
-        this.tSurrounding = (SurroundingCard) _is.read(cache_tSurrounding, 4, false);
+        this.tSurrounding = _is.read(cache_tSurrounding, 4, false);
         this.iPos = _is.read(this.iPos, 5, false);
         this.iClickType = _is.read(this.iClickType, 6, false);
         this.lClickId = _is.read(this.lClickId, 7, false);
@@ -123,7 +123,7 @@ public class MGetHomePageAdditionListReq extends JceStruct implements Cloneable,
             // is a type sample, not data.
             cache_mpExtInfo.put("", "");
         }
-        this.mpExtInfo = (java.util.Map<java.lang.String, java.lang.String>) _is.read(cache_mpExtInfo, 10, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 10, false);
         this.iIpStack = _is.read(this.iIpStack, 11, false);
     }
 

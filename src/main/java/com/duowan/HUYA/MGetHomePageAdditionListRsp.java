@@ -53,7 +53,7 @@ public class MGetHomePageAdditionListRsp extends JceStruct implements Cloneable,
             UserRecItem var_item = new UserRecItem();
             cache_vItems.add(var_item);
         }
-        this.vItems = (java.util.ArrayList<com.duowan.HUYA.UserRecItem>) _is.read(cache_vItems, 0, false);
+        this.vItems = _is.read(cache_vItems, 0, false);
         if (null == cache_vContext) {
             // A one-byte sample marks tag 1 as a byte array. Its content does not matter.
             cache_vContext = new byte[1];

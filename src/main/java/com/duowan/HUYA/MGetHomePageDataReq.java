@@ -107,12 +107,12 @@ public class MGetHomePageDataReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iType = _is.read(this.iType, 1, false);
         if (null == cache_tUserPos) {
             cache_tUserPos = new LocationPos();
         }
-        this.tUserPos = (LocationPos) _is.read(cache_tUserPos, 2, false);
+        this.tUserPos = _is.read(cache_tUserPos, 2, false);
         this.iFreeFlowFlag = _is.read(this.iFreeFlowFlag, 3, false);
         if (null == cache_vContext) {
             // These placeholder arrays mark tags 4 and 6 as byte arrays. The zero byte carries no
@@ -124,7 +124,7 @@ public class MGetHomePageDataReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tDeviceInfo) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) _is.read(cache_tDeviceInfo, 5, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 5, false);
         if (null == cache_vThemeContext) {
             cache_vThemeContext = new byte[1];
             cache_vThemeContext[0] = 0;
@@ -138,7 +138,7 @@ public class MGetHomePageDataReq extends JceStruct implements Cloneable, Parcela
             // The placeholder entry gives the reader the String-to-String types for tag 10.
             cache_mpExtInfo.put("", "");
         }
-        this.mpExtInfo = (java.util.Map<java.lang.String, java.lang.String>) _is.read(cache_mpExtInfo, 10, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 10, false);
         this.iRefreshType = _is.read(this.iRefreshType, 11, false);
         this.iViewType = _is.read(this.iViewType, 12, false);
         this.iIpStack = _is.read(this.iIpStack, 13, false);

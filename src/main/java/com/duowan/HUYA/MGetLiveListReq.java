@@ -93,7 +93,7 @@ public class MGetLiveListReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 2, false);
+        this.tId = _is.read(cache_tId, 2, false);
         this.iPageSize = _is.read(this.iPageSize, 3, false);
         this.iPage = _is.read(this.iPage, 4, false);
         this.iUseLocation = _is.read(this.iUseLocation, 5, false);

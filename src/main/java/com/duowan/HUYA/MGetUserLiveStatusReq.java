@@ -96,7 +96,7 @@ public class MGetUserLiveStatusReq extends JceStruct implements Cloneable, andro
         }
         // Tag 0 is optional: if absent, the reader hands back the existing value instead of
         // failing. The shared static cache_tId only serves as a type prototype for decoding.
-        this.tId = (com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current lUid as default means a missing tag 1 keeps the prior value, 0 on a
         // fresh object.
         this.lUid = _is.read(this.lUid, 1, false);

@@ -88,7 +88,7 @@ public class MGetUserLiveStatusRsp extends JceStruct implements Cloneable, andro
         }
         // cache_tGameLiveInfo only gives the decoder a GameLiveInfo type to fill; the result is
         // stored in tGameLiveInfo.
-        this.tGameLiveInfo = (com.duowan.HUYA.GameLiveInfo) _is.read(cache_tGameLiveInfo, 1, false);
+        this.tGameLiveInfo = _is.read(cache_tGameLiveInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

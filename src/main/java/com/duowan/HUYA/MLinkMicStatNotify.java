@@ -106,7 +106,7 @@ public class MLinkMicStatNotify extends JceStruct implements Cloneable, Parcelab
         if (cache_tStat == null) {
             cache_tStat = new MLinkMicStat();
         }
-        this.tStat = (MLinkMicStat) jceInputStream.read(cache_tStat, 0, false);
+        this.tStat = jceInputStream.read(cache_tStat, 0, false);
         if (cache_vSeats == null) {
             cache_vSeats = new ArrayList<>();
             // A single MicSeatStat sample supplies the element type for the list; it is not part

@@ -98,7 +98,7 @@ public class MLiveNearbyListReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iSectionId = jceInputStream.read(this.iSectionId, 1, false);
         // Passing the current value makes an absent tag 2 keep the default of 0 instead of
         // failing.

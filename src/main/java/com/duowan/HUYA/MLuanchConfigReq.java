@@ -105,7 +105,7 @@ public class MLuanchConfigReq extends JceStruct implements Cloneable, Parcelable
         }
         // tId is read against a shared static prototype; when tag 0 is absent the reader returns
         // its missing-field value rather than the prototype.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value as the default means an absent tag keeps 0, -1.0 or whatever
         // the constructor set.
         this.iType = jceInputStream.read(this.iType, 1, false);

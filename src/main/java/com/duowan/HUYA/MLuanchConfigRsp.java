@@ -146,7 +146,7 @@ public class MLuanchConfigRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_tConf == null) {
             cache_tConf = new MIndividualConfig();
         }
-        this.tConf = (MIndividualConfig) jceInputStream.read(cache_tConf, 2, false);
+        this.tConf = jceInputStream.read(cache_tConf, 2, false);
         // readString with isRequire false lets tag 3 be missing without an error.
         this.sTvDownUrl = jceInputStream.readString(3, false);
         if (cache_vKeepAliveConfig == null) {

@@ -156,7 +156,7 @@ public class MPresenterInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tPresenterInfo == null) {
             cache_tPresenterInfo = new SSPresenterInfo();
         }
-        tPresenterInfo = (SSPresenterInfo) _is.read(cache_tPresenterInfo, 0, false);
+        tPresenterInfo = _is.read(cache_tPresenterInfo, 0, false);
         iMPresenterType = _is.read(iMPresenterType, 1, false);
         // A list prototype needs one sample element so the reader knows which struct type to
         // decode for each entry; an empty list would give it no type.
@@ -167,13 +167,13 @@ public class MPresenterInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // The decoded list replaces the field; with tag 2 absent the outcome depends on the
         // reader's handling of optional tags, not on the cached prototype.
-        vPresenterMoments = (ArrayList<MomentInfo>) _is.read(cache_vPresenterMoments, 2, false);
+        vPresenterMoments = _is.read(cache_vPresenterMoments, 2, false);
         if (cache_vPresenterAlbums == null) {
             cache_vPresenterAlbums = new ArrayList<>();
             SSVideoAlbumInfo vPresenterAlbums = new SSVideoAlbumInfo();
             cache_vPresenterAlbums.add(vPresenterAlbums);
         }
-        vPresenterAlbums = (ArrayList<SSVideoAlbumInfo>) _is.read(cache_vPresenterAlbums, 3, false);
+        vPresenterAlbums = _is.read(cache_vPresenterAlbums, 3, false);
         sBackgroundCover = _is.readString(4, false);
         sVideoJumpUrl = _is.readString(5, false);
         // Same lazy prototype pattern for the stream info at tag 6; it is created only on first
@@ -181,14 +181,14 @@ public class MPresenterInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tStreamInfo == null) {
             cache_tStreamInfo = new SimpleStreamInfo();
         }
-        tStreamInfo = (SimpleStreamInfo) _is.read(cache_tStreamInfo, 6, false);
+        tStreamInfo = _is.read(cache_tStreamInfo, 6, false);
         sHlsUrl = _is.readString(7, false);
         if (cache_tDiscussInfo == null) {
             cache_tDiscussInfo = new MPresenterDiscussInfo();
         }
         // The nested discussion struct is decoded through its own readFrom on a fresh object, so
         // its tags 0 to 3 sit inside tag 8 here.
-        tDiscussInfo = (MPresenterDiscussInfo) _is.read(cache_tDiscussInfo, 8, false);
+        tDiscussInfo = _is.read(cache_tDiscussInfo, 8, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -257,7 +257,7 @@ public class MSplash extends JceStruct implements Cloneable, Parcelable {
             cache_tSlotAd = new SlotAd();
         }
 
-        this.tSlotAd = (SlotAd)stream.read(cache_tSlotAd, 16, false);
+        this.tSlotAd = stream.read(cache_tSlotAd, 16, false);
         this.iDownId = stream.read(this.iDownId, 17, false);
         // The MSplashUrl element makes tags 18 and 19 decode as lists of MSplashUrl. This keeps
         // them distinct from the plain string lists at tags 14 and 15.
@@ -287,7 +287,7 @@ public class MSplash extends JceStruct implements Cloneable, Parcelable {
             cache_tTrickOper = new SplashTrickOper();
         }
 
-        this.tTrickOper = (SplashTrickOper)stream.read(cache_tTrickOper, 28, false);
+        this.tTrickOper = stream.read(cache_tTrickOper, 28, false);
         this.iHasFloatBall = stream.read(this.iHasFloatBall, 29, false);
         this.sFloatBallImg = stream.readString(30, false);
         this.sAMSAppId = stream.readString(31, false);
@@ -298,7 +298,7 @@ public class MSplash extends JceStruct implements Cloneable, Parcelable {
 
         // tGameInfo is the highest tag (33). A new field must take a new number rather than an
         // existing one.
-        this.tGameInfo = (SplashGameInfo)stream.read(cache_tGameInfo, 33, false);
+        this.tGameInfo = stream.read(cache_tGameInfo, 33, false);
     }
 
     public int describeContents() {

@@ -150,7 +150,7 @@ public class MSplashReq extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 0 is missing, the result is the stream's default for an optional read and is not
         // asserted non-null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.iType = _is.read(this.iType, 1, false);
         if (cache_vContext == null) {
@@ -159,11 +159,11 @@ public class MSplashReq extends JceStruct implements Cloneable, Parcelable {
             byte _e0 = (byte) 0;
             java.util.Arrays.fill(cache_vContext, _e0);
         }
-        this.vContext = (byte[]) _is.read(cache_vContext, 2, false);
+        this.vContext = _is.read(cache_vContext, 2, false);
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo =  new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) _is.read(cache_tDeviceInfo, 3, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 3, false);
 
         // Tag 4 is read without a default, so a missing tag replaces the "" initializer.
         this.sPhoneInfo = _is.readString(4, false);
@@ -175,7 +175,7 @@ public class MSplashReq extends JceStruct implements Cloneable, Parcelable {
             String __value = "";
             cache_mpEAdminEnv.put("", __value);
         }
-        this.mpEAdminEnv = (Map<String, String>) _is.read(cache_mpEAdminEnv, 6, false);
+        this.mpEAdminEnv = _is.read(cache_mpEAdminEnv, 6, false);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MSplashRsp extends JceStruct implements Cloneable, Parcelable {
             MSplash splash =  new MSplash();
             cache_vInfo.add(splash);
         }
-        this.vInfo = (ArrayList<MSplash>) _is.read(cache_vInfo, 0, false);
+        this.vInfo = _is.read(cache_vInfo, 0, false);
 
         this.iNextId = _is.read(this.iNextId, 1, false);
         if (cache_vContext == null) {
@@ -121,7 +121,7 @@ public class MSplashRsp extends JceStruct implements Cloneable, Parcelable {
             byte _e6 = (byte) 0;
             java.util.Arrays.fill(cache_vContext, _e6);
         }
-        this.vContext = (byte[]) _is.read(cache_vContext, 2, false);
+        this.vContext = _is.read(cache_vContext, 2, false);
 
         // iCurId uses tag 5, and tags 3 and 4 are not used here. Reading and writing must keep 5,
         // or the value goes missing on the peer.

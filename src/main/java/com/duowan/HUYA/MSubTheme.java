@@ -179,7 +179,7 @@ public class MSubTheme extends JceStruct implements Cloneable, Parcelable {
             cache_vRecGame.add(recGame);
         }
         // Stays null when tag 7 is absent.
-        this.vRecGame = (ArrayList<MHotRecGameInfo>) _is.read(cache_vRecGame, 7, false);
+        this.vRecGame = _is.read(cache_vRecGame, 7, false);
 
         this.iThemeType = _is.read(this.iThemeType, 8, false);
 

@@ -160,14 +160,14 @@ public class MTheme extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 7 is optional. All reads in this method pass false as the required flag, so older or
         // newer peers that leave out a field can still be decoded.
-        this.vRecGame = (ArrayList<MHotRecGameInfo>) _is.read(cache_vRecGame, 7, false);
+        this.vRecGame = _is.read(cache_vRecGame, 7, false);
         this.iThemeType = _is.read(iThemeType, 8, false);
         this.iSite = _is.read(iSite, 9, false);
         if (null == cache_vCards) {
             cache_vCards = new ArrayList<MCard>();
             cache_vCards.add(new MCard());
         }
-        this.vCards = (ArrayList<MCard>) _is.read(cache_vCards, 10, false);
+        this.vCards = _is.read(cache_vCards, 10, false);
         this.iHasMore = _is.read(iHasMore, 11, false);
     }
 

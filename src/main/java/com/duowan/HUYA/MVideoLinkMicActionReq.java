@@ -127,7 +127,7 @@ public class MVideoLinkMicActionReq extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 is optional. If it is absent, the result depends on how the stream treats a
         // missing struct, so callers should handle tId being null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iAction = _is.read(iAction, 1, false);
         this.lLiveId = _is.read(lLiveId, 2, false);
         this.iPos = _is.read(iPos, 3, false);
@@ -139,13 +139,13 @@ public class MVideoLinkMicActionReq extends JceStruct implements Cloneable, Parc
             cache_tContext = new HashMap<String, String>();
             cache_tContext.put("", "");
         }
-        this.tContext = (Map<String, String>) _is.read(cache_tContext, 6, false);
+        this.tContext = _is.read(cache_tContext, 6, false);
         this.lSessionId = _is.read(lSessionId, 7, false);
         if (null == cache_mpOpInfo) {
             cache_mpOpInfo = new HashMap<String, String>();
             cache_mpOpInfo.put("", "");
         }
-        this.mpOpInfo = (Map<String, String>) _is.read(cache_mpOpInfo, 8, false);
+        this.mpOpInfo = _is.read(cache_mpOpInfo, 8, false);
     }
 
     @Override

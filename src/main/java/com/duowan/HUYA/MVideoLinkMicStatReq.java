@@ -112,7 +112,7 @@ public class MVideoLinkMicStatReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lLiveId = _is.read(this.lLiveId, 1, false);
         this.lUid = _is.read(this.lUid, 2, false);
     } 

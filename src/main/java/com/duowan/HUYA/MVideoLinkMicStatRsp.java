@@ -96,7 +96,7 @@ public class MVideoLinkMicStatRsp extends JceStruct implements Cloneable, Parcel
         }
         // All tags are read as optional, so a missing tag leaves the stream's default for that
         // type instead of throwing.
-        this.tStat = (MVideoLinkMicStat) jceInputStream.read(cache_tStat, 0, false);
+        this.tStat = jceInputStream.read(cache_tStat, 0, false);
         if (cache_vSeats == null) {
             cache_vSeats = new ArrayList<>();
             // The single placeholder element only tells the reader the list's element type; the

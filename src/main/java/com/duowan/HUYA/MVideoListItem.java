@@ -86,7 +86,7 @@ public class MVideoListItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tVideo == null) {
             cache_tVideo = new VideoInfo();
         }
-        this.tVideo = (VideoInfo) jceInputStream.read(cache_tVideo, 0, false);
+        this.tVideo = jceInputStream.read(cache_tVideo, 0, false);
         this.iRelation = jceInputStream.read(this.iRelation, 1, false);
         this.iFavor = jceInputStream.read(this.iFavor, 2, false);
     }

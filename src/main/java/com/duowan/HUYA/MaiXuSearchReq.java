@@ -90,7 +90,7 @@ public class MaiXuSearchReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lTid = jceInputStream.read(this.lTid, 1, false);
         this.lSid = jceInputStream.read(this.lSid, 2, false);
     }

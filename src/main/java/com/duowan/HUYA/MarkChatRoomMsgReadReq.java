@@ -91,7 +91,7 @@ public class MarkChatRoomMsgReadReq extends JceStruct implements Cloneable, Parc
 
         // Every field is optional (false). A missing tag leaves the default passed in: here the
         // cached template, and for the longs their current value.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         // readString gives a fresh value for tag 2, so an empty string default set before the read
         // is not kept.

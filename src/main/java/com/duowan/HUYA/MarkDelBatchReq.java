@@ -83,7 +83,7 @@ public class MarkDelBatchReq extends JceStruct implements Cloneable, Parcelable 
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // The template list holds one MarkDelItem so the reader knows the element type. It is not
         // part of the decoded data.
         if (cache_vItem == null) {

@@ -86,7 +86,7 @@ public class MarkDelReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // If tag 0 is missing, tUserId gets the shared cache object, not null.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lId = _is.read(this.lId, 1, false);
         this.lLatestMsgId = _is.read(this.lLatestMsgId, 2, false);
     }

@@ -86,7 +86,7 @@ public class MarkHighlightMomentReq extends JceStruct implements Cloneable, Parc
         }
 
         // An absent tag 0 assigns the shared template object to tId.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.lHightlightId = _is.read(this.lHightlightId, 2, false);
     }

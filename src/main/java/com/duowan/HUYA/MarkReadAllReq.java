@@ -76,7 +76,7 @@ public class MarkReadAllReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         // The list prototype needs one sample element so the stream knows each entry decodes as a
         // MarkReadItem; an empty prototype would lose that type.
         if (cache_vItem == null) {
@@ -86,7 +86,7 @@ public class MarkReadAllReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Fields are assigned through the setters here, so any logic added to them also runs on
         // decode.
-        setVItem((ArrayList<MarkReadItem>) _is.read(cache_vItem, 1, false));
+        setVItem(_is.read(cache_vItem, 1, false));
     }
 
     public UserId getTUserId() {

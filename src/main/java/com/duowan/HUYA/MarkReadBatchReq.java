@@ -80,7 +80,7 @@ public class MarkReadBatchReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // The single element is what tells the reader the list's element type. Removing it would
         // break list decoding.
         if (cache_vItem == null) {
@@ -90,7 +90,7 @@ public class MarkReadBatchReq extends JceStruct implements Cloneable, Parcelable
         }
         // Unlike MarkReadAllReq, this assigns the fields directly instead of going through
         // setters.
-        this.vItem = (ArrayList<MarkReadItem>) _is.read(cache_vItem, 1, false);
+        this.vItem = _is.read(cache_vItem, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -80,7 +80,7 @@ public class MarkReadReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // The ids keep their current values when tags 1 or 2 are absent.
         this.lId = _is.read(this.lId, 1, false);
         this.lLatestMsgId = _is.read(this.lLatestMsgId, 2, false);

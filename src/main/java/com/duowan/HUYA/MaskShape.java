@@ -123,7 +123,7 @@ public class MaskShape extends JceStruct implements Cloneable, Parcelable {
             cache_points = new ArrayList<Long>();
             cache_points.add(0L);
         }
-        this.points = (ArrayList<Long>)_is.read(cache_points, 0, false);
+        this.points = _is.read(cache_points, 0, false);
         this.type = _is.read(this.type, 1, false);
         this.x = _is.read(this.x, 2, false);
         this.y = _is.read(this.y, 3, false);

@@ -124,7 +124,7 @@ public class MasterFilter extends JceStruct implements Cloneable, Parcelable {
             cache_vSkillLevel = new ArrayList<String>();
             cache_vSkillLevel.add("");
         }
-        this.vSkillLevel = (ArrayList<String>)_is.read(cache_vSkillLevel, 1, false);
+        this.vSkillLevel = _is.read(cache_vSkillLevel, 1, false);
         this.iGender = _is.read(this.iGender, 2, false);
         this.iMinPrice = _is.read(this.iMinPrice, 3, false);
         this.iMaxPrice = _is.read(this.iMaxPrice, 4, false);
@@ -134,7 +134,7 @@ public class MasterFilter extends JceStruct implements Cloneable, Parcelable {
             cache_vPrice = new ArrayList<Integer>();
             cache_vPrice.add(0);
         }
-        this.vPrice = (ArrayList<Integer>)_is.read(cache_vPrice, 7, false);
+        this.vPrice = _is.read(cache_vPrice, 7, false);
         this.sSignChannelId = _is.readString(8, false);
         // The sample entry maps an Integer key to a list of Integers. That is the shape the stream
         // uses to decode tag 9.
@@ -144,12 +144,12 @@ public class MasterFilter extends JceStruct implements Cloneable, Parcelable {
             list.add(0);
             cache_mSelectedFilter.put(0, list);
         }
-        this.mSelectedFilter = (Map<Integer, ArrayList<Integer>>)_is.read(cache_mSelectedFilter, 9, false);
+        this.mSelectedFilter = _is.read(cache_mSelectedFilter, 9, false);
         // A blank UserLocation serves as the template for decoding the nested struct at tag 10.
         if (cache_tLocation == null) {
             cache_tLocation = new UserLocation();
         }
-        this.tLocation = (UserLocation)_is.read(cache_tLocation, 10, false);
+        this.tLocation = _is.read(cache_tLocation, 10, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -91,7 +91,7 @@ public class MasterGuildInfoChangeNotify extends JceStruct implements Cloneable,
 
 		// The tag is optional, so a payload without tag 4 leaves vUid as whatever the reader
 		// returns for a missing field, not an empty list set here.
-		this.vUid = (ArrayList<Long>) _is.read(cache_vUid, 4, false);
+		this.vUid = _is.read(cache_vUid, 4, false);
 	}
 
 	public void writeTo(JceOutputStream _os) {

@@ -69,7 +69,7 @@ public class MasterLevelBaseReq extends JceStruct implements Cloneable, Parcelab
 			cache_tId = new UserId();
 		}
 
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// If tag 1 is absent, lMasterUid keeps its current value, zero on a fresh instance.
 		this.lMasterUid = _is.read(this.lMasterUid, 1, false);
 	}

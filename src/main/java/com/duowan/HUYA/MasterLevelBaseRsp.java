@@ -66,7 +66,7 @@ public class MasterLevelBaseRsp extends JceStruct implements Cloneable, Parcelab
 		if (null == cache_tBase) {
 			cache_tBase = new MasterLevelBase();
 		}
-		this.tBase = (MasterLevelBase) _is.read(cache_tBase, 0, false);
+		this.tBase = _is.read(cache_tBase, 0, false);
 	}
 
 	public void writeTo(JceOutputStream _os) {

@@ -68,7 +68,7 @@ public class MasterLevelProgressReq extends JceStruct implements Cloneable,Parce
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// A missing tag 1 leaves lMasterUid at its current value.
 		this.lMasterUid = _is.read(this.lMasterUid, 1, false);
 	}

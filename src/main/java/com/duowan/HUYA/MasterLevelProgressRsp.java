@@ -142,14 +142,14 @@ public class MasterLevelProgressRsp extends JceStruct implements Cloneable, Parc
 		}
 		// Every read uses required=false, so a missing tag keeps the value passed in or yields
 		// what the stream returns for an absent field, and never fails the whole message.
-		this.tBase = (MasterLevelBase) _is.read(cache_tBase, 0, false);
+		this.tBase = _is.read(cache_tBase, 0, false);
 		this.lExp = _is.read(lExp, 1, false);
 		this.lCurLevelExp = _is.read(lCurLevelExp, 2, false);
 		this.lNextLevelExp = _is.read(lNextLevelExp, 3, false);
 		if (null == cache_tGrowInfo) {
 			cache_tGrowInfo = new MasterGrowInfo();
 		}
-		this.tGrowInfo = (MasterGrowInfo) _is.read(cache_tGrowInfo, 4, false);
+		this.tGrowInfo = _is.read(cache_tGrowInfo, 4, false);
 		this.iLevelMax = _is.read(iLevelMax, 5, false);
 		// A string read replaces the field outright, so an absent tag 6, 7 or 8 does not keep the
 		// "" default set at construction.

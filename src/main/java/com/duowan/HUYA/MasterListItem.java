@@ -274,7 +274,7 @@ public class MasterListItem extends JceStruct implements Cloneable, Parcelable {
             MasterItemDecoration var_vDecorations = new MasterItemDecoration();
             cache_vDecorations.add(var_vDecorations);
         }
-        this.vDecorations = (ArrayList<MasterItemDecoration>) _is
+        this.vDecorations = _is
                 .read(cache_vDecorations, 10, false);
         this.sUnit = _is.readString(11, false);
         this.iVoiceLength = _is.read(this.iVoiceLength, 12, false);
@@ -291,11 +291,11 @@ public class MasterListItem extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tDisc) {
             cache_tDisc = new ACDiscountsPriceInfo();
         }
-        this.tDisc = (ACDiscountsPriceInfo) _is.read(cache_tDisc, 20, false);
+        this.tDisc = _is.read(cache_tDisc, 20, false);
         if (null == cache_tMasterLevel) {
             cache_tMasterLevel = new MasterLevelBase();
         }
-        this.tMasterLevel = (MasterLevelBase) _is.read(cache_tMasterLevel, 21, false);
+        this.tMasterLevel = _is.read(cache_tMasterLevel, 21, false);
         this.iCustomerCount = _is.read(this.iCustomerCount, 22, false);
         this.sSkillIcon = _is.readString(23, false);
         this.sMark = _is.readString(24, false);

@@ -114,7 +114,7 @@ public class MasterProfileInRoomReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
     }
 

@@ -143,7 +143,7 @@ public class MasterProfileInRoomRsp extends JceStruct implements Cloneable, Parc
             AccompanyMasterProfile var_vMaster = new AccompanyMasterProfile();
             cache_vMaster.add(var_vMaster);
         }
-        this.vMaster = (ArrayList<AccompanyMasterProfile>) _is.read(cache_vMaster, 0, false);
+        this.vMaster = _is.read(cache_vMaster, 0, false);
         // The sample entry 0L to 0 fixes the key type as Long and the value type as Integer. It
         // only describes the types and is not part of any decoded result.
         if (null == cache_mpMasterUid2SeatPos) {
@@ -152,7 +152,7 @@ public class MasterProfileInRoomRsp extends JceStruct implements Cloneable, Parc
             Integer var_mpMasterUid2SeatPos_v0 = 0;
             cache_mpMasterUid2SeatPos.put(var_mpMasterUid2SeatPos_k0, var_mpMasterUid2SeatPos_v0);
         }
-        this.mpMasterUid2SeatPos = (Map<Long, Integer>) _is.read(cache_mpMasterUid2SeatPos, 1, false);
+        this.mpMasterUid2SeatPos = _is.read(cache_mpMasterUid2SeatPos, 1, false);
         // The sample value is an empty ReceptionEvaluateSummary, which serves as the struct
         // template for every decoded value in the map.
         if (null == cache_mpReceptionEvaluate) {
@@ -161,7 +161,7 @@ public class MasterProfileInRoomRsp extends JceStruct implements Cloneable, Parc
             ReceptionEvaluateSummary var_mpReceptionEvaluate_v0 = new ReceptionEvaluateSummary();
             cache_mpReceptionEvaluate.put(var_mpReceptionEvaluate_k0, var_mpReceptionEvaluate_v0);
         }
-        this.mpReceptionEvaluate = (Map<Long, ReceptionEvaluateSummary>) _is.read(cache_mpReceptionEvaluate, 2, false);
+        this.mpReceptionEvaluate = _is.read(cache_mpReceptionEvaluate, 2, false);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class MasterSkillInfoOnSeat extends JceStruct implements Cloneable,Parcel
         if (null == cache_tUserBase) {
             cache_tUserBase = new UserBase();
         }
-        setTUserBase((UserBase) _is.read(cache_tUserBase, 2, false));
+        setTUserBase(_is.read(cache_tUserBase, 2, false));
         // The prototype list holds one element so the reader can tell which element type to decode
         // for tag 3; an empty list would give no element type.
         if (null == cache_vSkill) {
@@ -156,7 +156,7 @@ public class MasterSkillInfoOnSeat extends JceStruct implements Cloneable,Parcel
             AccompanyMasterSkillDetail temp = new AccompanyMasterSkillDetail();
             cache_vSkill.add(temp);
         }
-        setVSkill((ArrayList<AccompanyMasterSkillDetail>) _is.read(cache_vSkill, 3, false));
+        setVSkill(_is.read(cache_vSkill, 3, false));
         // The prototype map holds one entry for the same reason: its key and value fix the types
         // used to decode tag 4.
         if (null == cache_mpId2Discount) {
@@ -164,7 +164,7 @@ public class MasterSkillInfoOnSeat extends JceStruct implements Cloneable,Parcel
             ACDiscountAvailableList temp = new ACDiscountAvailableList();
             cache_mpId2Discount.put(0, temp);
         }
-        setMpId2Discount((Map<Integer, ACDiscountAvailableList>) _is.read(cache_mpId2Discount, 4, false));
+        setMpId2Discount(_is.read(cache_mpId2Discount, 4, false));
     }
 
     @Override

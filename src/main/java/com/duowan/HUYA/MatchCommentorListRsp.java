@@ -75,7 +75,7 @@ public class MatchCommentorListRsp extends JceStruct implements Cloneable,Parcel
             MatchCommentorInfo temp = new MatchCommentorInfo();
             cache_vCommentorList.add(temp);
         }
-        this.vCommentorList = (ArrayList<MatchCommentorInfo>)_is.read(cache_vCommentorList, 0, false);
+        this.vCommentorList = _is.read(cache_vCommentorList, 0, false);
     }
 
     @Override

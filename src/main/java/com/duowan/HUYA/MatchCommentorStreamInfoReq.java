@@ -117,7 +117,7 @@ public class MatchCommentorStreamInfoReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
         this.iLineIndex = _is.read(this.iLineIndex, 2, false);
         this.sFlvUrl = _is.readString(3, false);

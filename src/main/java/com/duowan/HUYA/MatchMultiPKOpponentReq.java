@@ -104,11 +104,11 @@ public class MatchMultiPKOpponentReq extends JceStruct implements Cloneable, Par
         }
         // The static cache instance is created once, then passed to the stream as the type
         // template for tag 0.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) _is.read(cache_tContext, 1, false);
+        this.tContext = _is.read(cache_tContext, 1, false);
         // The current field value is passed as the fallback when tag 2 is not present.
         this.iPKModeType = _is.read(this.iPKModeType, 2, false);
     }

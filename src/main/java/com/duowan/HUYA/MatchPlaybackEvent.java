@@ -284,7 +284,7 @@ public class MatchPlaybackEvent extends JceStruct implements Cloneable, Parcelab
         if (cache_tEventInfo == null) {
             cache_tEventInfo = new MatchPlaybackActionInfo();
         }
-        setTEventInfo((MatchPlaybackActionInfo) _is.read(cache_tEventInfo, 2, false));
+        setTEventInfo(_is.read(cache_tEventInfo, 2, false));
         if (cache_vLeftInfo == null) {
             cache_vLeftInfo = new java.util.ArrayList<MatchPlaybackElementInfo>();
             // A list prototype needs one sample element so the stream knows the element type; the
@@ -292,13 +292,13 @@ public class MatchPlaybackEvent extends JceStruct implements Cloneable, Parcelab
             MatchPlaybackElementInfo __var_1 = new MatchPlaybackElementInfo();
             cache_vLeftInfo.add(__var_1);
         }
-        setVLeftInfo((java.util.ArrayList<MatchPlaybackElementInfo>) _is.read(cache_vLeftInfo, 3, false));
+        setVLeftInfo(_is.read(cache_vLeftInfo, 3, false));
         if (cache_vRightInfo == null) {
             cache_vRightInfo = new java.util.ArrayList<MatchPlaybackElementInfo>();
             MatchPlaybackElementInfo __var_2 = new MatchPlaybackElementInfo();
             cache_vRightInfo.add(__var_2);
         }
-        setVRightInfo((java.util.ArrayList<MatchPlaybackElementInfo>) _is.read(cache_vRightInfo, 4, false));
+        setVRightInfo(_is.read(cache_vRightInfo, 4, false));
         setSBarIcon(_is.readString(5, false));
     }
 

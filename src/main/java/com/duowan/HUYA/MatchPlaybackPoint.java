@@ -294,7 +294,7 @@ public class MatchPlaybackPoint extends JceStruct implements Cloneable, Parcelab
             MatchPlaybackEvent __var_1 = new MatchPlaybackEvent();
             cache_vEvent.add(__var_1);
         }
-        setVEvent((java.util.ArrayList<MatchPlaybackEvent>) _is.read(cache_vEvent, 2, false));
+        setVEvent(_is.read(cache_vEvent, 2, false));
         setLIdentify(_is.read(this.lIdentify, 3, false));
         setIPointType(_is.read(this.iPointType, 4, false));
         setSBackground(_is.readString(5, false));

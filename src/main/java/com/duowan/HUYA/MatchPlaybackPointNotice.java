@@ -148,7 +148,7 @@ public class MatchPlaybackPointNotice extends JceStruct implements Cloneable, Pa
             MatchPlaybackPoint __var_1 = new MatchPlaybackPoint();
             cache_vPoint.add(__var_1);
         }
-        setVPoint((java.util.ArrayList<MatchPlaybackPoint>) _is.read(cache_vPoint, 2, false));
+        setVPoint(_is.read(cache_vPoint, 2, false));
     }
 
     @Override

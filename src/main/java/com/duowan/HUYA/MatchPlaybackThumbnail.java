@@ -116,7 +116,7 @@ public class MatchPlaybackThumbnail extends JceStruct implements Cloneable,
         }
         // The returned list is a new list read from the stream. The cache only serves as the
         // element prototype and is never handed out.
-        setVImgDesc((ArrayList<String>) jceinputstream.read(cache_vImgDesc, 5, false));
+        setVImgDesc(jceinputstream.read(cache_vImgDesc, 5, false));
     }
 
     /**

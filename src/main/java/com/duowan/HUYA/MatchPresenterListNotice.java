@@ -85,7 +85,7 @@ public class MatchPresenterListNotice extends JceStruct implements Cloneable,
             LMPresenterInfo t = new LMPresenterInfo();
             cache_vList.add(t);
         }
-        vList = (ArrayList<com.duowan.HUYA.LMPresenterInfo>) jceinputstream
+        vList = jceinputstream
                 .read(cache_vList, 4, false);
     }
 

@@ -99,7 +99,7 @@ public class MatchRaffleResultNotice extends JceStruct implements Cloneable,
         if (cache_tBanner == null) {
             cache_tBanner = new MatchRaffleBanner();
         }
-        tBanner = (MatchRaffleBanner) jceinputstream.read(cache_tBanner, 4,
+        tBanner = jceinputstream.read(cache_tBanner, 4,
                 false);
     }
 

@@ -79,7 +79,7 @@ public class MatchRelatedLateralVideoListReq extends JceStruct implements
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
         lVid = jceinputstream.read(lVid, 1, false);
     }
 

@@ -162,7 +162,7 @@ public class MaterialsRenderingReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
 
-        setTId((UserId)_is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         setSRenderingJson(_is.readString(1, false));
         // Passing the current iBizType makes it the fallback when tag 2 is absent.
         setIBizType(_is.read(this.iBizType, 2, false));

@@ -164,13 +164,13 @@ public class MediaDetail extends JceStruct implements Cloneable, Parcelable
             cache_tPutPos = new CloudMixPosInfo();
         }
 
-        this.tPutPos = ((CloudMixPosInfo)_is.read(cache_tPutPos, 2, false));
+        this.tPutPos = _is.read(cache_tPutPos, 2, false);
         if (cache_tCropPos == null)
         {
             cache_tCropPos = new CloudMixPosInfo();
         }
 
-        this.tCropPos = ((CloudMixPosInfo)_is.read(cache_tCropPos, 3, false));
+        this.tCropPos = _is.read(cache_tCropPos, 3, false);
 
         this.iZOrder = _is.read(this.iZOrder, 4, false);
 

@@ -81,7 +81,7 @@ public class MediaStreamInfoPack extends JceStruct implements Cloneable, Parcela
         }
         // Tag 0 is optional. An empty payload therefore decodes without error, and the map may
         // then be null.
-        this.mMediaStreamInfoPack = (Map<String, MediaStreamNameInfoPack>) _is.read(cache_mMediaStreamInfoPack, 0, false);
+        this.mMediaStreamInfoPack = _is.read(cache_mMediaStreamInfoPack, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -185,13 +185,13 @@ public class MediaStreamNameInfoPack extends JceStruct implements Cloneable, Par
 			cache_vMediaStreamInfo.add(tempB);
 		}
 		// Tag 0; it may be absent when the writer's list was null.
-		this.vMediaStreamInfo = (ArrayList<MediaStreamInfo>)_is.read(cache_vMediaStreamInfo, 0, false);
+		this.vMediaStreamInfo = _is.read(cache_vMediaStreamInfo, 0, false);
 		if (cache_vStreamGearInfo == null) {
 			cache_vStreamGearInfo = new ArrayList<StreamGearInfo>();
 			StreamGearInfo tempB = new StreamGearInfo();
 			cache_vStreamGearInfo.add(tempB);
 		}
-		this.vStreamGearInfo = (ArrayList<StreamGearInfo>)_is.read(cache_vStreamGearInfo, 1, false);
+		this.vStreamGearInfo = _is.read(cache_vStreamGearInfo, 1, false);
 		// Tags 2 to 17 are read in ascending order, matching the order writeTo emits them.
 		this.sStreamGroupId = _is.readString(2, false);
 		this.lLiveCompatibleFlag = _is.read(this.lLiveCompatibleFlag, 3, false);

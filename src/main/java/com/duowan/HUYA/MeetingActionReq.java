@@ -128,7 +128,7 @@ public class MeetingActionReq extends JceStruct implements Cloneable, Parcelable
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId)_is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lSessionId = _is.read(this.lSessionId, 1, false);
 		this.iAction = _is.read(this.iAction, 2, false);
 		this.lUid = _is.read(this.lUid, 3, false);
@@ -142,13 +142,13 @@ public class MeetingActionReq extends JceStruct implements Cloneable, Parcelable
 		}
 		// The decoded map is a separate object from the prototype, so later edits to it do not
 		// touch cache_mpContext.
-		this.mpContext = (Map<String, String>)_is.read(cache_mpContext, 4, false);
+		this.mpContext = _is.read(cache_mpContext, 4, false);
 		this.iPos = _is.read(this.iPos, 5, false);
 		this.sMessage = _is.readString(6, false);
 		if (cache_tInfo == null) {
 			cache_tInfo = new MeetingExtraInfo();
 		}
-		this.tInfo = (MeetingExtraInfo)_is.read(cache_tInfo, 7, false);
+		this.tInfo = _is.read(cache_tInfo, 7, false);
 	}
 
 	/**

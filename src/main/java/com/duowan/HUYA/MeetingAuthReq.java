@@ -98,7 +98,7 @@ public class MeetingAuthReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current value as the default means a missing tag 1 keeps whatever
         // lPresenterUid already held.
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);

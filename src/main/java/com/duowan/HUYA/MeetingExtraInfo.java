@@ -92,7 +92,7 @@ public class MeetingExtraInfo extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tPos) {
             cache_tPos = new LocationPos();
         }
-        this.tPos = (LocationPos) jceInputStream.read(cache_tPos, 0, false);
+        this.tPos = jceInputStream.read(cache_tPos, 0, false);
         // A missing tag 1 keeps the current iLocationState, which is 0 for a fresh object.
         this.iLocationState = jceInputStream.read(this.iLocationState, 1, false);
     }

@@ -125,7 +125,7 @@ public class MeetingIntimacySeat extends JceStruct implements Cloneable, Parcela
         }
         // The template map only conveys types; the returned map is what gets stored, and it is
         // null when tag 0 is absent.
-        this.mpContext = (Map<String, String>) jceInputStream.read(cache_mpContext, 0, false);
+        this.mpContext = jceInputStream.read(cache_mpContext, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
         this.sNick = jceInputStream.readString(2, false);
         this.sAvatarUrl = jceInputStream.readString(3, false);

@@ -216,7 +216,7 @@ public class MeetingStat extends JceStruct implements Cloneable, Parcelable {
         if (cache_tTransferRoom == null) {
             cache_tTransferRoom = new TransferLiveRoomState();
         }
-        this.tTransferRoom = (TransferLiveRoomState) jceInputStream.read(cache_tTransferRoom, 17, false);
+        this.tTransferRoom = jceInputStream.read(cache_tTransferRoom, 17, false);
         this.iMode = jceInputStream.read(this.iMode, 18, false);
         this.iModeV2 = jceInputStream.read(this.iModeV2, 19, false);
         this.iOfficialType = jceInputStream.read(this.iOfficialType, 20, false);

@@ -85,7 +85,7 @@ public class MeetingUserExternal extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // Tag 0 is not required, so its absence does not throw.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -105,11 +105,11 @@ public class Message extends JceStruct implements Cloneable, Parcelable {
             cache_header = new MessageHeader();
         }
         // Decoded values go through the setters, the same as in the constructors.
-        this.setHeader((MessageHeader) jceInputStream.read(cache_header, 0, false));
+        this.setHeader(jceInputStream.read(cache_header, 0, false));
         if (cache_body == null) {
             cache_body = new MessageBody();
         }
-        this.setBody((MessageBody) jceInputStream.read(cache_body, 1, false));
+        this.setBody(jceInputStream.read(cache_body, 1, false));
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -109,7 +109,7 @@ public class MessageEasterEggNotice extends JceStruct implements Cloneable, Parc
             cache_vEffect = new ArrayList<>();
             cache_vEffect.add(new MessageEasterEggEffect());
         }
-        this.vEffect = (ArrayList<MessageEasterEggEffect>) _is.read(cache_vEffect, 2, false);
+        this.vEffect = _is.read(cache_vEffect, 2, false);
         this.iReport = _is.read(this.iReport, 3, false);
         this.sReportData = _is.readString(4, false);
     }

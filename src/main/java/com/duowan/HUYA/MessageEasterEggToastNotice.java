@@ -91,7 +91,7 @@ public class MessageEasterEggToastNotice extends JceStruct implements Cloneable,
         }
         // If tag 1 is missing, the result of read replaces vMessage, so the field keeps no value
         // from before the read.
-        this.vMessage = (ArrayList<MessageEasterEggToastText>) _is.read(cache_vMessage, 1, false);
+        this.vMessage = _is.read(cache_vMessage, 1, false);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class MessageFormatInfo extends JceStruct implements Cloneable, Parcelabl
         }
         // The struct returned for tag 2 becomes tFormat; when the tag is missing, the return value
         // of read becomes the field.
-        this.tFormat = (FormatSimpleBase) _is.read(cache_tFormat, 2, false);
+        this.tFormat = _is.read(cache_tFormat, 2, false);
     }
 
     @Override

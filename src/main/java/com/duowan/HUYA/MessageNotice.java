@@ -158,27 +158,27 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();
         }
-        this.tFormat = (ContentFormat) _is.read(cache_tFormat, 0, false);
+        this.tFormat = _is.read(cache_tFormat, 0, false);
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new SenderInfo();
         }
-        this.tUserInfo = (SenderInfo) _is.read(cache_tUserInfo, 1, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 1, false);
         if (cache_vDecorationPrefix == null) {
             cache_vDecorationPrefix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationPrefix, 2, false);
+        this.vDecorationPrefix = _is.read(cache_vDecorationPrefix, 2, false);
         if (cache_tBulletFormat == null) {
             cache_tBulletFormat = new BulletFormat();
         }
-        this.tBulletFormat = (BulletFormat) _is.read(cache_tBulletFormat, 3, false);
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 3, false);
         if (cache_vDecorationSuffix == null) {
             cache_vDecorationSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationSuffix, 4, false);
+        this.vDecorationSuffix = _is.read(cache_vDecorationSuffix, 4, false);
         if (cache_tSenceFormat == null) {
             cache_tSenceFormat = new SendMessageFormat();
         }
-        this.tSenceFormat = (SendMessageFormat) _is.read(cache_tSenceFormat, 5, false);
+        this.tSenceFormat = _is.read(cache_tSenceFormat, 5, false);
         this.sContent = _is.readString(6, false);
         this.lPid = _is.read(this.lPid, 7, false);
         this.iType = _is.read(this.iType, 8, false);
@@ -186,21 +186,21 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         if (cache_tContentExpand == null) {
             cache_tContentExpand = new MessageContentExpand();
         }
-        this.tContentExpand = (MessageContentExpand) _is.read(cache_tContentExpand, 10, false);
+        this.tContentExpand = _is.read(cache_tContentExpand, 10, false);
         this.lTid = _is.read(this.lTid, 11, false);
         if (cache_vBulletSuffix == null) {
             cache_vBulletSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vBulletSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vBulletSuffix, 12, false);
+        this.vBulletSuffix = _is.read(cache_vBulletSuffix, 12, false);
         if (cache_vBulletPrefix == null) {
             cache_vBulletPrefix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vBulletPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vBulletPrefix, 13, false);
+        this.vBulletPrefix = _is.read(cache_vBulletPrefix, 13, false);
         this.lSid = _is.read(this.lSid, 14, false);
         if (cache_vTagInfo == null) {
             cache_vTagInfo = new ArrayList<>(Collections.singletonList(new MessageTagInfo()));
         }
-        this.vTagInfo = (ArrayList<MessageTagInfo>) _is.read(cache_vTagInfo, 15, false);
+        this.vTagInfo = _is.read(cache_vTagInfo, 15, false);
         this.iTermType = _is.read(this.iTermType, 16, false);
         this.iShowMode = _is.read(this.iShowMode, 17, false);
     }

@@ -97,7 +97,7 @@ public class MessageRichText extends JceStruct implements Cloneable, Parcelable 
         if (cache_vContent == null) {
             cache_vContent = new ArrayList<>(Collections.singletonList(new MessageRichTextItem()));
         }
-        this.vContent = (ArrayList<MessageRichTextItem>) _is.read(cache_vContent, 1, false);
+        this.vContent = _is.read(cache_vContent, 1, false);
         this.sImage = _is.readString(2, false);
         this.iDarkBackgroundColor = _is.read(this.iDarkBackgroundColor, 3, false);
         this.iBrightBackgroundColor = _is.read(this.iBrightBackgroundColor, 4, false);

@@ -115,7 +115,7 @@ public class MessageSizeTemplateBaseInfo extends JceStruct implements Cloneable,
             cache_tWindow = new MesgSizeTemplatePopWindow();
         }
         // A missing tag 6 leaves tWindow null.
-        this.tWindow = (MesgSizeTemplatePopWindow) jceInputStream.read(cache_tWindow, 6, false);
+        this.tWindow = jceInputStream.read(cache_tWindow, 6, false);
         this.iNameSize = jceInputStream.read(this.iNameSize, 7, false);
     }
 

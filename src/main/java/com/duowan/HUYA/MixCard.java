@@ -146,7 +146,7 @@ public class MixCard extends JceStruct implements Cloneable, Parcelable {
         }
         // The cached map is only a type prototype telling the reader to expect string keys and
         // values; with required set to false, the result is null when tag 9 is absent.
-        this.mpExtInfo = (Map<String, String>) jceInputStream.read(cache_mpExtInfo, 9, false);
+        this.mpExtInfo = jceInputStream.read(cache_mpExtInfo, 9, false);
     }
 
     @Override

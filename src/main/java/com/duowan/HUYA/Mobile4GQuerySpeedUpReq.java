@@ -85,7 +85,7 @@ public class Mobile4GQuerySpeedUpReq extends JceStruct implements Cloneable, Par
         }
         // cache_tId only supplies the nested type for decoding; the decoded value is a new object
         // and is not stored in the static field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current iSpeedUpType is passed as the default, so an absent tag 1 keeps it
         // unchanged.
         this.iSpeedUpType = jceInputStream.read(this.iSpeedUpType, 1, false);

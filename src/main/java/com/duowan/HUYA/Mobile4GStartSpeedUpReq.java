@@ -108,7 +108,7 @@ public class Mobile4GStartSpeedUpReq extends JceStruct implements Cloneable, Par
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iSpeedUpType = jceInputStream.read(this.iSpeedUpType, 1, false);
         this.sSourceIp = jceInputStream.readString(2, false);
 
@@ -120,7 +120,7 @@ public class Mobile4GStartSpeedUpReq extends JceStruct implements Cloneable, Par
         }
         // The one-element list is a type prototype meaning a list of strings; an absent tag 3
         // yields null, not an empty list.
-        this.vDestinationIp = (ArrayList<String>) jceInputStream.read(cache_vDestinationIp, 3, false);
+        this.vDestinationIp = jceInputStream.read(cache_vDestinationIp, 3, false);
         this.sPhoneNumber = jceInputStream.readString(4, false);
         // Because the current value is passed as the default, a missing tag 5 keeps iBitRate as it
         // was.

@@ -192,21 +192,21 @@ public class MobilePropsItem extends JceStruct implements Cloneable, Parcelable 
         if (cache_tAppIdentity == null) {
             cache_tAppIdentity = new AppIdentity();
         }
-        this.tAppIdentity = (AppIdentity) _is.read(cache_tAppIdentity, 0, false);
+        this.tAppIdentity = _is.read(cache_tAppIdentity, 0, false);
         if (cache_tDisplayInfo == null) {
             cache_tDisplayInfo = new DisplayInfo();
         }
-        this.tDisplayInfo = (DisplayInfo) _is.read(cache_tDisplayInfo, 1, false);
+        this.tDisplayInfo = _is.read(cache_tDisplayInfo, 1, false);
         if (cache_vPresenterUid == null) {
             cache_vPresenterUid = new ArrayList<>(Collections.singletonList(0L));
         }
-        this.vPresenterUid = (ArrayList<Long>) _is.read(cache_vPresenterUid, 2, false);
+        this.vPresenterUid = _is.read(cache_vPresenterUid, 2, false);
         this.iPropsId = _is.read(this.iPropsId, 3, false);
         this.sPropsName = _is.readString(4, false);
         if (cache_vPropsChannel == null) {
             cache_vPropsChannel = new ArrayList<>(Collections.singletonList(0L));
         }
-        this.vPropsChannel = (ArrayList<Long>) _is.read(cache_vPropsChannel, 5, false);
+        this.vPropsChannel = _is.read(cache_vPropsChannel, 5, false);
         this.iPropsWeights = _is.read(this.iPropsWeights, 6, false);
         this.fPropsYb = _is.read(this.fPropsYb, 7, false);
         this.fPropsGreenBean = _is.read(this.fPropsGreenBean, 8, false);
@@ -218,7 +218,7 @@ public class MobilePropsItem extends JceStruct implements Cloneable, Parcelable 
         if (cache_vPropsNum == null) {
             cache_vPropsNum = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vPropsNum = (ArrayList<String>) _is.read(cache_vPropsNum, 14, false);
+        this.vPropsNum = _is.read(cache_vPropsNum, 14, false);
         this.iPropsType = _is.read(this.iPropsType, 15, false);
         this.iPropsUseType = _is.read(this.iPropsUseType, 16, false);
         this.iPropsPermission = _is.read(this.iPropsPermission, 17, false);
@@ -228,23 +228,23 @@ public class MobilePropsItem extends JceStruct implements Cloneable, Parcelable 
         if (cache_tSpecialInfo == null) {
             cache_tSpecialInfo = new SpecialInfo();
         }
-        this.tSpecialInfo = (SpecialInfo) _is.read(cache_tSpecialInfo, 21, false);
+        this.tSpecialInfo = _is.read(cache_tSpecialInfo, 21, false);
         if (cache_vPropView == null) {
             cache_vPropView = new ArrayList<>(Collections.singletonList(new PropView()));
         }
-        this.vPropView = (ArrayList<PropView>) _is.read(cache_vPropView, 22, false);
+        this.vPropView = _is.read(cache_vPropView, 22, false);
         if (cache_vPropsPersonUid == null) {
             cache_vPropsPersonUid = new ArrayList<>(Collections.singletonList(0L));
         }
-        this.vPropsPersonUid = (ArrayList<Long>) _is.read(cache_vPropsPersonUid, 23, false);
+        this.vPropsPersonUid = _is.read(cache_vPropsPersonUid, 23, false);
         if (cache_tEffectInfo == null) {
             cache_tEffectInfo = new EffectInfo();
         }
-        this.tEffectInfo = (EffectInfo) _is.read(cache_tEffectInfo, 24, false);
+        this.tEffectInfo = _is.read(cache_tEffectInfo, 24, false);
         if (cache_vAppIdentity == null) {
             cache_vAppIdentity = new ArrayList<>(Collections.singletonList(new AppIdentity()));
         }
-        this.vAppIdentity = (ArrayList<AppIdentity>) _is.read(cache_vAppIdentity, 25, false);
+        this.vAppIdentity = _is.read(cache_vAppIdentity, 25, false);
         this.iPropsTypeLevel = _is.read(this.iPropsTypeLevel, 26, false);
         this.iTabId = _is.read(this.iTabId, 27, false);
     }

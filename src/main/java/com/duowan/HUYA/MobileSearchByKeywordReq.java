@@ -151,14 +151,14 @@ public class MobileSearchByKeywordReq extends JceStruct implements Cloneable, Pa
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sKeyword = _is.readString(1, false);
         this.iKeywordType = _is.read(iKeywordType, 2, false);
         this.iFreeFlag = _is.read(iFreeFlag, 3, false);
         if (null == cache_tDeviceInfo) {
             cache_tDeviceInfo = new MobilSearchDeviceInfo();
         }
-        this.tDeviceInfo = (MobilSearchDeviceInfo) _is.read(cache_tDeviceInfo, 4, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 4, false);
         if (null == cache_mpExtInfo) {
             cache_mpExtInfo = new HashMap<String, String>();
             // The map prototype holds one String-to-String entry. This is how the reader learns
@@ -167,7 +167,7 @@ public class MobileSearchByKeywordReq extends JceStruct implements Cloneable, Pa
         }
         // If tag 5 is absent, whatever the reader returns for a missing optional field becomes
         // mpExtInfo. The prototype must never be handed out as real data.
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 5, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 5, false);
     }
 
     @Override

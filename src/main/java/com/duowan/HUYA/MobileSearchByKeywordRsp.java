@@ -193,13 +193,13 @@ public class MobileSearchByKeywordRsp extends JceStruct implements Cloneable, Pa
         }
         // These static caches are shared by all instances and created on first read without
         // locking. Concurrent first reads may each build one, which only repeats the work.
-        this.vMobileModule = (ArrayList<MobileSearchModule>) _is.read(cache_vMobileModule, 3, false);
+        this.vMobileModule = _is.read(cache_vMobileModule, 3, false);
         this.sJumpUrl = _is.readString(4, false);
         // The banner prototype tells the reader to decode tag 5 as a MobileSearchBanner struct.
         if (null == cache_tBanner) {
             cache_tBanner = new MobileSearchBanner();
         }
-        this.tBanner = (MobileSearchBanner) _is.read(cache_tBanner, 5, false);
+        this.tBanner = _is.read(cache_tBanner, 5, false);
         if (null == cache_vAllSearchPageTab) {
             cache_vAllSearchPageTab = new ArrayList<SearchPageTabInfo>();
             SearchPageTabInfo info = new SearchPageTabInfo();
@@ -207,7 +207,7 @@ public class MobileSearchByKeywordRsp extends JceStruct implements Cloneable, Pa
         }
         // Same element-prototype rule as the module list. The single SearchPageTabInfo gives the
         // reader the element type.
-        this.vAllSearchPageTab = (ArrayList<SearchPageTabInfo>) _is.read(cache_vAllSearchPageTab, 6, false);
+        this.vAllSearchPageTab = _is.read(cache_vAllSearchPageTab, 6, false);
         this.sTraceTemplate = _is.readString(7, false);
         if (null == cache_vTagWord) {
             cache_vTagWord = new ArrayList<SearchTagWord>();
@@ -215,7 +215,7 @@ public class MobileSearchByKeywordRsp extends JceStruct implements Cloneable, Pa
             // The single SearchTagWord is the element-type template for decoding tag 8.
             cache_vTagWord.add(word);
         }
-        this.vTagWord = (ArrayList<SearchTagWord>) _is.read(cache_vTagWord, 8, false);
+        this.vTagWord = _is.read(cache_vTagWord, 8, false);
         // Reads run in ascending tag order 0 to 10. Keeping that order matches the order writeTo
         // emits the tags.
         this.iZhiXuRet = _is.read(iZhiXuRet, 9, false);

@@ -96,7 +96,7 @@ public class MobileVideoListByGameReq extends JceStruct implements Cloneable, Pa
         }
         // The cached instance is only a type prototype for the reader. The value returned is what
         // gets stored, and it stays null when tag 0 is absent because the field is optional.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         if (cache_vContext == null) {
             // A one-element array tells the reader to expect a byte vector at tag 1. Its contents
             // are never used as data.

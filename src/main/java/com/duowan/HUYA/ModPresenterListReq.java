@@ -103,7 +103,7 @@ public class ModPresenterListReq extends JceStruct implements Cloneable, Parcela
         }
         // The decoded UserId replaces tId, or sets it to null when tag 0 is absent. The static
         // cache_tId is only a prototype.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Each primitive read falls back to the field's current value, so an absent tag keeps the
         // value from construction.
         setLInviteeUid(_is.read(this.lInviteeUid, 1, false));

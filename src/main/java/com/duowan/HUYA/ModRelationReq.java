@@ -87,13 +87,13 @@ public class ModRelationReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
         this.iOp = _is.read(this.iOp, 2, false);
         this.sSource = _is.readString(3, false);
         if (cache_mpReportMetrics == null) {
             cache_mpReportMetrics = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpReportMetrics = (Map<String, String>) _is.read(cache_mpReportMetrics, 4, false);
+        this.mpReportMetrics = _is.read(cache_mpReportMetrics, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -119,7 +119,7 @@ public class ModifyHuyaIdDetailInfo extends JceStruct implements Cloneable, Parc
         if (null == cache_tRule) {
             cache_tRule = new ModifyHuyaIdRule();
         }
-        setTRule((ModifyHuyaIdRule) _is.read(cache_tRule, 1, false));
+        setTRule(_is.read(cache_tRule, 1, false));
     }
 
     public void setIFlag(int iFlag) {

@@ -101,7 +101,7 @@ public class ModifyLiveMiscInfoReq extends JceStruct implements Cloneable, Parce
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         // The single "" to "" entry marks the key and value types as String, so the stream knows
         // how to decode the map. It is not data that ends up in the result.
@@ -109,14 +109,14 @@ public class ModifyLiveMiscInfoReq extends JceStruct implements Cloneable, Parce
             cache_mAddMiscInfo = new HashMap<String, String>();
             cache_mAddMiscInfo.put("", "");
         }
-        mAddMiscInfo = (Map<String, String>) _is.read(cache_mAddMiscInfo, 1, false);
+        mAddMiscInfo = _is.read(cache_mAddMiscInfo, 1, false);
 
         // The one "" element tells the stream that the list holds strings. It is a type hint only.
         if (null == cache_vDelMiscKey) {
             cache_vDelMiscKey = new ArrayList<String>();
             cache_vDelMiscKey.add("");
         }
-        vDelMiscKey = (ArrayList<String>) _is.read(cache_vDelMiscKey, 2, false);
+        vDelMiscKey = _is.read(cache_vDelMiscKey, 2, false);
     }
 
     /**

@@ -111,7 +111,7 @@ public class ModifyMeetingContextReq extends JceStruct implements Cloneable, Par
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         lSessionId = _is.read(lSessionId, 1, false);
 
@@ -121,13 +121,13 @@ public class ModifyMeetingContextReq extends JceStruct implements Cloneable, Par
             cache_mpAddValue = new HashMap<String, String>();
             cache_mpAddValue.put("", "");
         }
-        mpAddValue = (Map<String, String>) _is.read(cache_mpAddValue, 2, false);
+        mpAddValue = _is.read(cache_mpAddValue, 2, false);
 
         if (null == cache_mpDelValue) {
             cache_mpDelValue = new HashMap<String, String>();
             cache_mpDelValue.put("", "");
         }
-        mpDelValue = (Map<String, String>) _is.read(cache_mpDelValue, 3, false);
+        mpDelValue = _is.read(cache_mpDelValue, 3, false);
     }
 
     /**

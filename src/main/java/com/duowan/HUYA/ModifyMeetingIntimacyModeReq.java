@@ -131,7 +131,7 @@ public class ModifyMeetingIntimacyModeReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)paramJceInputStream.read(cache_tId, 0, false);
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
         // Passing the current field as the default keeps its value when tag 1 or 2 is absent from
         // the stream.
         this.lSessionId = paramJceInputStream.read(this.lSessionId, 1, false);

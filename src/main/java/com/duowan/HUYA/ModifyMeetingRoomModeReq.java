@@ -135,7 +135,7 @@ public class ModifyMeetingRoomModeReq extends JceStruct implements Cloneable, Pa
 
         // All tags are optional, so absent numeric tags keep the current field values passed in as
         // defaults.
-        this.tId = (UserId)paramJceInputStream.read(cache_tId, 0, false);
+        this.tId = paramJceInputStream.read(cache_tId, 0, false);
         this.lSessionId = paramJceInputStream.read(this.lSessionId, 1, false);
         this.iMode = paramJceInputStream.read(this.iMode, 2, false);
         this.sMessage = paramJceInputStream.readString(3, false);

@@ -86,7 +86,7 @@ public class ModifyUserNickReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 3, false);
+        this.tId = _is.read(cache_tId, 3, false);
         this.iVerifyVer = _is.read(this.iVerifyVer, 4, false);
     }
 

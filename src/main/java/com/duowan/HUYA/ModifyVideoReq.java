@@ -123,7 +123,7 @@ public class ModifyVideoReq extends JceStruct implements Cloneable, Parcelable {
     }
     // All reads pass false for the required flag, so a missing tag leaves the field at the value
     // read returns for an absent tag instead of failing.
-    tId = (UserId) _is.read(cache_tId, 0, false);
+    tId = _is.read(cache_tId, 0, false);
     lVideoId = _is.read(lVideoId, 1, false);
     sVideoTitle = _is.readString(2, false);
     sBriefIntroduction = _is.readString(3, false);

@@ -225,7 +225,7 @@ public class MomentActivity extends JceStruct implements Cloneable, Parcelable {
     }
     // The decoded value is assigned directly, so a missing tag 9 sets tExtData to whatever read
     // returns for an absent field.
-    tExtData = (MomentActExtraData) _is.read(cache_tExtData, 9, false);
+    tExtData = _is.read(cache_tExtData, 9, false);
     // Tag 10 is read last, but since tags are keyed by number, its position relative to the others
     // is what the write side must mirror.
     iTagHidden = _is.read(iTagHidden, 10, false);

@@ -93,7 +93,7 @@ public class MomentActivityListReq extends JceStruct implements Cloneable, Parce
         // Every tag is read as optional, so a missing field leaves tId null, keeps the current
         // value for the numbers and gives sVideoChannel whatever readString returns for an absent
         // tag.
-        this.tId = (UserId)stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lVid = stream.read(this.lVid, 1, false);
         this.lMomId = stream.read(this.lMomId, 2, false);
         this.sVideoChannel = stream.readString(3, false);

@@ -174,18 +174,18 @@ public class MomentAttachment extends JceStruct implements Cloneable, Parcelable
             cache_tInfo = new MomentGoodsInfo();
         }
 
-        this.tInfo = (MomentGoodsInfo)stream.read(cache_tInfo, 10, false);
+        this.tInfo = stream.read(cache_tInfo, 10, false);
         if(cache_tForwardedMoment == null) {
             cache_tForwardedMoment = new ForwardedMomAttach();
         }
 
         // Tag 11 is skipped here, so the tags read after 10 are 12 and 13.
-        this.tForwardedMoment = (ForwardedMomAttach)stream.read(cache_tForwardedMoment, 12, false);
+        this.tForwardedMoment = stream.read(cache_tForwardedMoment, 12, false);
         if(cache_tVote == null) {
             cache_tVote = new MomentVoteInfo();
         }
 
-        this.tVote = (MomentVoteInfo)stream.read(cache_tVote, 13, false);
+        this.tVote = stream.read(cache_tVote, 13, false);
     }
 
     /**

@@ -37,7 +37,7 @@ public class MomentAuthorDecor extends JceStruct implements Cloneable, Parcelabl
         Object o = null;
         try {
             // super.clone is shallow: the clone and the original share the same vData array.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

@@ -45,7 +45,7 @@ public class MomentAuthorInfo extends JceStruct implements Cloneable, Parcelable
         Object o = null;
         try {
             // The copy is shallow, so both lists are shared with the original object.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

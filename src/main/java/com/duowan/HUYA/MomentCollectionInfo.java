@@ -34,7 +34,7 @@ public class MomentCollectionInfo extends JceStruct implements Cloneable, Parcel
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

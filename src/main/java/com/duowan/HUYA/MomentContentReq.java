@@ -40,7 +40,7 @@ public class MomentContentReq extends JceStruct implements Cloneable, Parcelable
         Object o = null;
         try {
             // The copy is shallow: the clone and the original share the same tId object.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -104,7 +104,7 @@ public class MomentContentReq extends JceStruct implements Cloneable, Parcelable
         }
         // Tag 0 is optional. If it is absent, tId gets whatever the stream returns for a missing
         // struct, not a fresh UserId.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Reads fall back to the field's current value when a tag is missing. On a new object that
         // is 0L or 0.

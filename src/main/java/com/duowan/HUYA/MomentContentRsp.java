@@ -200,12 +200,12 @@ public class MomentContentRsp extends JceStruct implements Cloneable, Parcelable
         {
             cache_tMoment = new MomentInfo();
         }
-        this.tMoment = (MomentInfo) _is.read(cache_tMoment, 0, false);
+        this.tMoment = _is.read(cache_tMoment, 0, false);
         if (null == cache_tVote)
         {
             cache_tVote = new MomentVoteInfo();
         }
-        this.tVote = (MomentVoteInfo) _is.read(cache_tVote, 1, false);
+        this.tVote = _is.read(cache_tVote, 1, false);
         // The list prototype holds one sample element so the reader knows the element type to
         // decode.
         if (null == cache_vVerifiedIdentity)
@@ -214,17 +214,17 @@ public class MomentContentRsp extends JceStruct implements Cloneable, Parcelable
             VerifiedIdentity identity = new VerifiedIdentity();
             cache_vVerifiedIdentity.add(identity);
         }
-        this.vVerifiedIdentity = (java.util.ArrayList<VerifiedIdentity>) _is.read(cache_vVerifiedIdentity, 2, false);
+        this.vVerifiedIdentity = _is.read(cache_vVerifiedIdentity, 2, false);
         if (null == cache_tDrawInfo)
         {
             cache_tDrawInfo = new GetLuckyDrawInfoRsp();
         }
-        this.tDrawInfo = (GetLuckyDrawInfoRsp) _is.read(cache_tDrawInfo, 3, false);
+        this.tDrawInfo = _is.read(cache_tDrawInfo, 3, false);
         if (null == cache_tAuthorInfo)
         {
             cache_tAuthorInfo = new MomentAuthorInfo();
         }
-        this.tAuthorInfo = (MomentAuthorInfo) _is.read(cache_tAuthorInfo, 4, false);
+        this.tAuthorInfo = _is.read(cache_tAuthorInfo, 4, false);
     }
 
     public String className()

@@ -146,7 +146,7 @@ public class MomentDecorationItem extends JceStruct implements Cloneable, Parcel
             cache_vData = new byte[1];
             cache_vData[0] = 0;
         }
-        this.vData = (byte[]) _is.read(cache_vData, 1, false);
+        this.vData = _is.read(cache_vData, 1, false);
     }
 
     public String className()

@@ -179,23 +179,23 @@ public class MomentGameCardInfo extends JceStruct implements Cloneable, Parcelab
      */
     public void readFrom(JceInputStream _is)
     {
-        this.iCardType = (int) (_is.read(this.iCardType, 0, false));
+        this.iCardType = _is.read(this.iCardType, 0, false);
         // The static prototypes are created once and then reused by every instance for decoding
         // tags 1 and 5.
         if (null == cache_tBaseDetail)
         {
             cache_tBaseDetail = new CommunityGameBaseDetail();
         }
-        this.tBaseDetail = (CommunityGameBaseDetail) _is.read(cache_tBaseDetail, 1, false);
-        this.iStatus = (int) (_is.read(this.iStatus, 2, false));
-        this.iShowSene = (int) (_is.read(this.iShowSene, 3, false));
+        this.tBaseDetail = _is.read(cache_tBaseDetail, 1, false);
+        this.iStatus = _is.read(this.iStatus, 2, false);
+        this.iShowSene = _is.read(this.iShowSene, 3, false);
         // No prototype is used for tag 4. A missing string leaves whatever readString returns.
         this.sAction = _is.readString(4, false);
         if (null == cache_tBig)
         {
             cache_tBig = new BigGameCustomCard();
         }
-        this.tBig = (BigGameCustomCard) _is.read(cache_tBig, 5, false);
+        this.tBig = _is.read(cache_tBig, 5, false);
     }
 
     public String className()

@@ -143,7 +143,7 @@ public class MomentGoodsInfo extends JceStruct implements Cloneable, Parcelable
             GoodsDetail detail = new GoodsDetail();
             cache_vDetail.add(detail);
         }
-        this.vDetail = (java.util.ArrayList<GoodsDetail>) _is.read(cache_vDetail, 0, false);
+        this.vDetail = _is.read(cache_vDetail, 0, false);
     }
 
     public String className()

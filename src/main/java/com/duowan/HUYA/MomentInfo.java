@@ -541,7 +541,7 @@ public class MomentInfo extends JceStruct implements Cloneable, Parcelable {
          cache_vComment.add(comment);
       }
 
-      this.vComment = (ArrayList<CommentInfo>)stream.read(cache_vComment, 10, false);
+      this.vComment = stream.read(cache_vComment, 10, false);
       this.iCTime = stream.read(this.iCTime, 11, false);
       this.iStatus = stream.read(this.iStatus, 12, false);
       this.iOpt = stream.read(this.iOpt, 13, false);
@@ -550,7 +550,7 @@ public class MomentInfo extends JceStruct implements Cloneable, Parcelable {
          cache_tVideoInfo = new VideoInfo();
       }
 
-      this.tVideoInfo = (VideoInfo)stream.read(cache_tVideoInfo, 14, false);
+      this.tVideoInfo = stream.read(cache_tVideoInfo, 14, false);
       // The single "" element marks the element type as String; the same pattern covers tags 17,
       // 19 and 20.
       if (cache_vKeyWord == null) {
@@ -558,27 +558,27 @@ public class MomentInfo extends JceStruct implements Cloneable, Parcelable {
          cache_vKeyWord.add("");
       }
 
-      this.vKeyWord = (ArrayList<String>)stream.read(cache_vKeyWord, 15, false);
+      this.vKeyWord = stream.read(cache_vKeyWord, 15, false);
       this.iHasDraw = stream.read(this.iHasDraw, 16, false);
       if (cache_vCoverUrl == null) {
          cache_vCoverUrl = new ArrayList();
          cache_vCoverUrl.add("");
       }
 
-      this.vCoverUrl = (ArrayList<String>)stream.read(cache_vCoverUrl, 17, false);
+      this.vCoverUrl = stream.read(cache_vCoverUrl, 17, false);
       this.sHtmlDoc = stream.readString(18, false);
       if (cache_vTags == null) {
          cache_vTags = new ArrayList();
          cache_vTags.add("");
       }
 
-      this.vTags = (ArrayList<String>)stream.read(cache_vTags, 19, false);
+      this.vTags = stream.read(cache_vTags, 19, false);
       if (cache_vBelongPlate == null) {
          cache_vBelongPlate = new ArrayList();
          cache_vBelongPlate.add("");
       }
 
-      this.vBelongPlate = (ArrayList<String>)stream.read(cache_vBelongPlate, 20, false);
+      this.vBelongPlate = stream.read(cache_vBelongPlate, 20, false);
       this.iBrowseCount = stream.read(this.iBrowseCount, 21, false);
       this.iCardType = stream.read(this.iCardType, 22, false);
       if (cache_vMomentAttachment == null) {
@@ -587,7 +587,7 @@ public class MomentInfo extends JceStruct implements Cloneable, Parcelable {
          cache_vMomentAttachment.add(attachment);
       }
 
-      this.vMomentAttachment = (ArrayList<MomentAttachment>)stream.read(cache_vMomentAttachment, 23, false);
+      this.vMomentAttachment = stream.read(cache_vMomentAttachment, 23, false);
       this.iStepOnCount = stream.read(this.iStepOnCount, 24, false);
       this.iUserOpt = stream.read(this.iUserOpt, 25, false);
       if (cache_vMomentDecoration == null) {
@@ -596,7 +596,7 @@ public class MomentInfo extends JceStruct implements Cloneable, Parcelable {
          cache_vMomentDecoration.add(item);
       }
 
-      this.vMomentDecoration = (ArrayList<MomentDecorationItem>)stream.read(cache_vMomentDecoration, 26, false);
+      this.vMomentDecoration = stream.read(cache_vMomentDecoration, 26, false);
       this.iTopStatus = stream.read(this.iTopStatus, 27, false);
       this.sTraceId = stream.readString(28, false);
       // The "" to "" entry gives the map reader its key and value types; the same applies to tag
@@ -606,13 +606,13 @@ public class MomentInfo extends JceStruct implements Cloneable, Parcelable {
          cache_mpServerContext.put("", "");
       }
 
-      this.mpServerContext = (Map<String, String>)stream.read(cache_mpServerContext, 29, false);
+      this.mpServerContext = stream.read(cache_mpServerContext, 29, false);
       if (cache_mpExtInfo == null) {
          cache_mpExtInfo = new HashMap<>();
          cache_mpExtInfo.put("", "");
       }
 
-      this.mpExtInfo = (Map<String, String>)stream.read(cache_mpExtInfo, 30, false);
+      this.mpExtInfo = stream.read(cache_mpExtInfo, 30, false);
       // Tag 31 is the highest tag and closes the read sequence; a new field needs tag 32 or above
       // in both writeTo and readFrom.
       this.sServerContext = stream.readString(31, false);

@@ -158,7 +158,7 @@ public class MomentIntertactionItem extends JceStruct implements Cloneable, Parc
         if (cache_tScene == null) {
             cache_tScene = new MomentIntertactionScene();
         }
-        this.tScene = (MomentIntertactionScene) jceInputStream.read(cache_tScene, 19, false);
+        this.tScene = jceInputStream.read(cache_tScene, 19, false);
         this.iMomentAttchMentType = jceInputStream.read(this.iMomentAttchMentType, 20, false);
         this.sAction = jceInputStream.readString(21, false);
     }

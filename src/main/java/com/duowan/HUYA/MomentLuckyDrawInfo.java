@@ -205,7 +205,7 @@ public class MomentLuckyDrawInfo extends JceStruct implements Cloneable, Parcela
         }
         // The result is a list built by the decoder, not cache_vTasks itself; with tag 6 absent
         // the field is set to whatever the read returns for a missing optional field.
-        this.vTasks = (java.util.ArrayList<Integer>) _is.read(cache_vTasks, 6, false);
+        this.vTasks = _is.read(cache_vTasks, 6, false);
         this.lBeginTime = _is.read(lBeginTime, 7, false);
         this.lEndTime = _is.read(lEndTime, 8, false);
         this.sDarwContent = _is.readString(9, false);

@@ -120,13 +120,13 @@ public class MomentMagnifierInfo extends JceStruct implements Cloneable, Parcela
             MomentMagnifierItem _tmp_cache_vItem_element = new MomentMagnifierItem();
             cache_vItem.add(_tmp_cache_vItem_element);
         }
-        this.vItem = (java.util.ArrayList<MomentMagnifierItem>) _is.read(cache_vItem, 0, false);
+        this.vItem = _is.read(cache_vItem, 0, false);
         // The cached instance serves only as a type sample for the nested read, not as the stored
         // value.
         if (null == cache_tTopItem) {
             cache_tTopItem = new MomentMagnifierItem();
         }
-        this.tTopItem = (MomentMagnifierItem) _is.read(cache_tTopItem, 1, false);
+        this.tTopItem = _is.read(cache_tTopItem, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

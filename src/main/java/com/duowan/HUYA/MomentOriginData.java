@@ -235,30 +235,30 @@ public class MomentOriginData extends JceStruct implements Cloneable, Parcelable
             String _tmp_cache_vCoverUrl_element = "";
             cache_vCoverUrl.add(_tmp_cache_vCoverUrl_element);
         }
-        this.vCoverUrl = (java.util.ArrayList<String>) _is.read(cache_vCoverUrl, 6, false);
+        this.vCoverUrl = _is.read(cache_vCoverUrl, 6, false);
         if (null == cache_vTags) {
             cache_vTags = new java.util.ArrayList<String>();
             String _tmp_cache_vTags_element = "";
             cache_vTags.add(_tmp_cache_vTags_element);
         }
-        this.vTags = (java.util.ArrayList<String>) _is.read(cache_vTags, 7, false);
+        this.vTags = _is.read(cache_vTags, 7, false);
         this.sHtmlDoc = _is.readString(8, false);
         if (null == cache_vMomentAttachment) {
             cache_vMomentAttachment = new java.util.ArrayList<MomentAttachment>();
             MomentAttachment _tmp_cache_vMomentAttachment_element = new MomentAttachment();
             cache_vMomentAttachment.add(_tmp_cache_vMomentAttachment_element);
         }
-        this.vMomentAttachment = (java.util.ArrayList<MomentAttachment>) _is.read(cache_vMomentAttachment, 9, false);
+        this.vMomentAttachment = _is.read(cache_vMomentAttachment, 9, false);
         if (null == cache_tDrawInfo) {
             cache_tDrawInfo = new MomentLuckyDrawInfo();
         }
         // A nested struct is decoded with its own readFrom, so its tag numbering is separate from
         // this one's.
-        this.tDrawInfo = (MomentLuckyDrawInfo) _is.read(cache_tDrawInfo, 10, false);
+        this.tDrawInfo = _is.read(cache_tDrawInfo, 10, false);
         if (null == cache_tVote) {
             cache_tVote = new MomentVoteInfo();
         }
-        this.tVote = (MomentVoteInfo) _is.read(cache_tVote, 11, false);
+        this.tVote = _is.read(cache_tVote, 11, false);
         // The map's key and value types come from this one sample entry; its content is never
         // returned.
         if (null == cache_mpExtInfo) {
@@ -267,7 +267,7 @@ public class MomentOriginData extends JceStruct implements Cloneable, Parcelable
             String _tmp_cache_mpExtInfo_v = "";
             cache_mpExtInfo.put(_tmp_cache_mpExtInfo_k, _tmp_cache_mpExtInfo_v);
         }
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 12, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 12, false);
     }
 
     /**

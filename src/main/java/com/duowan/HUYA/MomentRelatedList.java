@@ -112,7 +112,7 @@ public class MomentRelatedList extends JceStruct implements Cloneable, Parcelabl
         }
         // The stream returns a new list, not the prototype; if tag 1 is absent the result depends
         // on the library, so vMoments may be null.
-        this.vMoments = (ArrayList<MomentInfo>) _is.read(cache_vMoments, 1, false);
+        this.vMoments = _is.read(cache_vMoments, 1, false);
         this.lPid = _is.read(this.lPid, 2, false);
     }
 

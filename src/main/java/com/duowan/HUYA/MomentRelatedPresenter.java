@@ -101,7 +101,7 @@ public class MomentRelatedPresenter extends JceStruct implements Cloneable, Parc
         }
         // Tag 0 here is the list and tag 1 the description, the reverse of field order in
         // MomentRelatedList; both sides must keep these tags.
-        this.vPresenterDetail = (ArrayList<RelatedPrensterDetail>) _is.read(cache_vPresenterDetail, 0, false);
+        this.vPresenterDetail = _is.read(cache_vPresenterDetail, 0, false);
         this.sDesc = _is.readString(1, false);
     }
 

@@ -158,7 +158,7 @@ public class MomentSectionBadge extends JceStruct implements Cloneable, Parcelab
             cache_tSuper = new SuperFansInfo();
         }
         // The reader fills a new SuperFansInfo from tag 3, or falls back when the tag is absent.
-        this.tSuper = (SuperFansInfo) _is.read(cache_tSuper, 3, false);
+        this.tSuper = _is.read(cache_tSuper, 3, false);
         this.sName = _is.readString(4, false);
     }
 

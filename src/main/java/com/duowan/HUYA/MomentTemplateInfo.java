@@ -165,11 +165,11 @@ public class MomentTemplateInfo extends JceStruct implements Cloneable, Parcelab
         if (cache_tSmall == null) {
             cache_tSmall = new SmallExternalLinkData();
         }
-        this.tSmall = (SmallExternalLinkData) _is.read(cache_tSmall, 5, false);
+        this.tSmall = _is.read(cache_tSmall, 5, false);
         if (cache_tBig == null) {
             cache_tBig = new BigExternalLinkData();
         }
-        this.tBig = (BigExternalLinkData) _is.read(cache_tBig, 6, false);
+        this.tBig = _is.read(cache_tBig, 6, false);
         // The cache list holds one TemplateLiveEntry so the stream knows the element type for the
         // list at tag 7. An empty cache list would carry no element type.
         if (cache_vEntry == null) {

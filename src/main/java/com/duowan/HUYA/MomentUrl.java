@@ -185,7 +185,7 @@ public class MomentUrl extends JceStruct implements Cloneable, Parcelable {
         if (cache_tOriPicMeta == null) {
             cache_tOriPicMeta = new MomentOriginalPicMetaData();
         }
-        this.tOriPicMeta = (MomentOriginalPicMetaData) _is.read(cache_tOriPicMeta, 10, false);
+        this.tOriPicMeta = _is.read(cache_tOriPicMeta, 10, false);
     }
 
     /**

@@ -121,7 +121,7 @@ public class MomentVoteAndCheckStatReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
         // Tags here must stay in step with writeTo, which uses 0, 1 and 2 in the same order.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sVoteId = _is.readString(1, false);
         this.sOptionId = _is.readString(2, false);
     }

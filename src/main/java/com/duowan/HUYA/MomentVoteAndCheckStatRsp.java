@@ -120,7 +120,7 @@ public class MomentVoteAndCheckStatRsp extends JceStruct implements Cloneable, P
             Long count = (Long) 0L;
             cache_mItemCount.put("", count);
         }
-        this.mItemCount = (Map<String, Long>) _is.read(cache_mItemCount, 0, false);
+        this.mItemCount = _is.read(cache_mItemCount, 0, false);
         // One empty string marks the element type of the list as String.
         if (null == cache_vUserChoose) {
             cache_vUserChoose = new ArrayList<>();
@@ -129,7 +129,7 @@ public class MomentVoteAndCheckStatRsp extends JceStruct implements Cloneable, P
         }
         // Tag 1 must match writeTo. A stream without tag 1 still decodes, because the field is
         // optional.
-        this.vUserChoose = (ArrayList<String>) _is.read(cache_vUserChoose, 1, false);
+        this.vUserChoose = _is.read(cache_vUserChoose, 1, false);
     }
 
     /**

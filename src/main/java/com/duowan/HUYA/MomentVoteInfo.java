@@ -157,7 +157,7 @@ public class MomentVoteInfo extends JceStruct implements Cloneable, Parcelable {
             MomentVoteOption option = new MomentVoteOption();
             cache_vVoteOption.add(option);
         }
-        this.vVoteOption = (ArrayList<MomentVoteOption>) _is.read(cache_vVoteOption, 2, false);
+        this.vVoteOption = _is.read(cache_vVoteOption, 2, false);
         // The entry of an empty key and 0L only fixes the types as String to Long. It does not
         // stand for a real option.
         if (null == cache_mItemCount) {
@@ -165,14 +165,14 @@ public class MomentVoteInfo extends JceStruct implements Cloneable, Parcelable {
             Long count = (Long) 0L;
             cache_mItemCount.put("", count);
         }
-        this.mItemCount = (Map<String, Long>) _is.read(cache_mItemCount, 3, false);
+        this.mItemCount = _is.read(cache_mItemCount, 3, false);
         // One empty string fixes the element type of tag 4 as String.
         if (null == cache_vUserChoose) {
             cache_vUserChoose = new ArrayList<>();
             String choice = "";
             cache_vUserChoose.add(choice);
         }
-        this.vUserChoose = (ArrayList<String>) _is.read(cache_vUserChoose, 4, false);
+        this.vUserChoose = _is.read(cache_vUserChoose, 4, false);
     }
 
     /**

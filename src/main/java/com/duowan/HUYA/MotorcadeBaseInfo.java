@@ -96,7 +96,7 @@ public class MotorcadeBaseInfo extends JceStruct implements Cloneable, Parcelabl
 
         // If tag 1 is absent, the shared cache object can be assigned here. Mutating it would then
         // affect other instances.
-        this.tFlag = (MotorcadeFlag) _is.read(cache_tFlag, 1, false);
+        this.tFlag = _is.read(cache_tFlag, 1, false);
         this.sName = _is.readString(2, false);
         this.sNotice = _is.readString(3, false);
     }

@@ -132,17 +132,17 @@ public class MotorcadeDetailInfo extends JceStruct implements Cloneable, Parcela
 
         // If tag 0 is missing, the shared cache_tBaseInfo can end up as this field's value.
         // Modifying it would then leak into other objects.
-        this.tBaseInfo = (MotorcadeBaseInfo) _is.read(cache_tBaseInfo, 0, false);
+        this.tBaseInfo = _is.read(cache_tBaseInfo, 0, false);
         if (cache_tPresenter == null) {
             cache_tPresenter = new MotorcadePresenterInfo();
         }
 
-        this.tPresenter = (MotorcadePresenterInfo) _is.read(cache_tPresenter, 1, false);
+        this.tPresenter = _is.read(cache_tPresenter, 1, false);
         if (cache_tCaptain == null) {
             cache_tCaptain = new MotorcadeUserInfo();
         }
 
-        this.tCaptain = (MotorcadeUserInfo) _is.read(cache_tCaptain, 2, false);
+        this.tCaptain = _is.read(cache_tCaptain, 2, false);
         // The scalar fields keep their current values as defaults. A missing tag therefore leaves
         // 0 in place on a new instance.
         this.iConditionType = _is.read(this.iConditionType, 3, false);
@@ -162,12 +162,12 @@ public class MotorcadeDetailInfo extends JceStruct implements Cloneable, Parcela
 
         // tPKPresenter and tPresenter are the same type, but each has its own cache, for tags 13
         // and 1.
-        this.tPKPresenter = (MotorcadePresenterInfo) _is.read(cache_tPKPresenter, 13, false);
+        this.tPKPresenter = _is.read(cache_tPKPresenter, 13, false);
         if (cache_tRewardInfo == null) {
             cache_tRewardInfo = new MotorcadeRewardInfo();
         }
 
-        this.tRewardInfo = (MotorcadeRewardInfo) _is.read(cache_tRewardInfo, 14, false);
+        this.tRewardInfo = _is.read(cache_tRewardInfo, 14, false);
     }
 
     /**

@@ -163,7 +163,7 @@ public class MotorcadeGatherDetail extends JceStruct implements Cloneable, Parce
         if (cache_tFlag == null) {
             cache_tFlag = new MotorcadeFlag();
         }
-        this.tFlag = (MotorcadeFlag) _is.read(cache_tFlag, 3, false);
+        this.tFlag = _is.read(cache_tFlag, 3, false);
         this.lEndTime = _is.read(this.lEndTime, 4, false);
         this.iCountdown = _is.read(this.iCountdown, 5, false);
         this.iResponseCount = _is.read(this.iResponseCount, 6, false);

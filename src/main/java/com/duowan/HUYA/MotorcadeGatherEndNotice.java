@@ -121,7 +121,7 @@ public class MotorcadeGatherEndNotice extends JceStruct implements Cloneable, Pa
         }
         // When tag 3 is absent, the result follows the stream's handling of an absent optional
         // struct; callers should null-check tNextDetailInfo.
-        this.tNextDetailInfo = (MotorcadeGatherDetail) _is.read(cache_tNextDetailInfo, 3, false);
+        this.tNextDetailInfo = _is.read(cache_tNextDetailInfo, 3, false);
         this.iNextResponse = _is.read(this.iNextResponse, 4, false);
     }
 

@@ -118,7 +118,7 @@ public class MotorcadeMember extends JceStruct implements Cloneable, Parcelable 
         if (null == cache_tUser) {
             cache_tUser = new MotorcadeUserInfo();
         }
-        this.tUser = (MotorcadeUserInfo) _is.read(cache_tUser, 0, false);
+        this.tUser = _is.read(cache_tUser, 0, false);
         this.iUserRole = _is.read(this.iUserRole, 1, false);
         this.lCoolScore = _is.read(this.lCoolScore, 2, false);
         // The list template needs one sample element so the stream knows the element type. An
@@ -128,7 +128,7 @@ public class MotorcadeMember extends JceStruct implements Cloneable, Parcelable 
             DIYMount var_vMount = new DIYMount();
             cache_vMount.add(var_vMount);
         }
-        this.vMount = (ArrayList<DIYMount>) _is.read(cache_vMount, 3, false);
+        this.vMount = _is.read(cache_vMount, 3, false);
         this.iWeekResponseCount = _is.read(this.iWeekResponseCount, 4, false);
         this.sHuyaId = _is.readString(5, false);
     }

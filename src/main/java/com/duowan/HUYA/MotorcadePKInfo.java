@@ -142,11 +142,11 @@ public class MotorcadePKInfo extends JceStruct implements Cloneable, Parcelable 
         if (null == cache_tMyMotorcade) {
             cache_tMyMotorcade = new MotorcadePKScore();
         }
-        this.tMyMotorcade = (MotorcadePKScore) _is.read(cache_tMyMotorcade, 3, false);
+        this.tMyMotorcade = _is.read(cache_tMyMotorcade, 3, false);
         if (null == cache_tOpponent) {
             cache_tOpponent = new MotorcadePKScore();
         }
-        this.tOpponent = (MotorcadePKScore) _is.read(cache_tOpponent, 4, false);
+        this.tOpponent = _is.read(cache_tOpponent, 4, false);
         this.iCountdown = _is.read(this.iCountdown, 5, false);
         this.iResult = _is.read(this.iResult, 6, false);
         this.lWinScore = _is.read(this.lWinScore, 7, false);

@@ -77,7 +77,7 @@ public class MotorcadePKNotice extends JceStruct implements Cloneable, android.o
 		if(null == cache_tPKInfo) {
 			cache_tPKInfo = new MotorcadePKInfo();
 		}
-		this.tPKInfo = (MotorcadePKInfo) _is.read(cache_tPKInfo, 2, false);
+		this.tPKInfo = _is.read(cache_tPKInfo, 2, false);
 	}
 
 	public void writeTo(JceOutputStream _os) {

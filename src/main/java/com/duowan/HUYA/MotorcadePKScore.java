@@ -85,7 +85,7 @@ public class MotorcadePKScore extends JceStruct implements Cloneable, android.os
 		if(null == cache_tBaseInfo) {
 			cache_tBaseInfo = new MotorcadeBaseInfo();
 		}
-		this.tBaseInfo = (MotorcadeBaseInfo) _is.read(cache_tBaseInfo, 0, false);
+		this.tBaseInfo = _is.read(cache_tBaseInfo, 0, false);
 		this.lPKScore = _is.read(lPKScore, 1, false);
 		this.lGatherId = _is.read(lGatherId, 2, false);
 		this.lMomentumScore = _is.read(lMomentumScore, 3, false);

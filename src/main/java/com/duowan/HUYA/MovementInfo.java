@@ -133,11 +133,11 @@ public class MovementInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 2 is absent this yields null, matching the writer's skip, so pos round-trips as
         // null.
-        setPos((Position) jceInputStream.read(cache_pos, 2, false));
+        setPos(jceInputStream.read(cache_pos, 2, false));
         if (cache_jump == null) {
             cache_jump = new JumpInfo();
         }
-        setJump((JumpInfo) jceInputStream.read(cache_jump, 3, false));
+        setJump(jceInputStream.read(cache_jump, 3, false));
         setForceFlag(jceInputStream.read(this.forceFlag, 4, false));
         setSpeed(jceInputStream.read(this.speed, 5, false));
     }

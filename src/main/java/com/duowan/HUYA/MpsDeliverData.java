@@ -87,11 +87,11 @@ public class MpsDeliverData extends JceStruct implements Cloneable, Parcelable {
         if (cache_tPtsInterval == null) {
             cache_tPtsInterval = new MpsTsInterval();
         }
-        this.tPtsInterval = (MpsTsInterval) jceInputStream.read(cache_tPtsInterval, 3, false);
+        this.tPtsInterval = jceInputStream.read(cache_tPtsInterval, 3, false);
         if (cache_tSeiDtsInterval == null) {
             cache_tSeiDtsInterval = new MpsTsInterval();
         }
-        this.tSeiDtsInterval = (MpsTsInterval) jceInputStream.read(cache_tSeiDtsInterval, 4, false);
+        this.tSeiDtsInterval = jceInputStream.read(cache_tSeiDtsInterval, 4, false);
         // A one-byte array serves only as a type hint so the stream decodes tag 5 as bytes; its
         // content is never returned as data.
         if (cache_vPayload == null) {

@@ -69,7 +69,7 @@ public class MsgAccompanyOrderInvitation extends JceStruct implements Cloneable,
         if (cache_tInvitation == null) {
             cache_tInvitation = new OrderInvitationInfo();
         }
-        this.tInvitation = (OrderInvitationInfo) jceInputStream.read(cache_tInvitation, 0, false);
+        this.tInvitation = jceInputStream.read(cache_tInvitation, 0, false);
         this.iExpire = jceInputStream.read(this.iExpire, 1, false);
         this.iBeginTime = jceInputStream.read(this.iBeginTime, 2, false);
         // Optional read; an absent tag 3 can leave sAction null even though the constructor sets

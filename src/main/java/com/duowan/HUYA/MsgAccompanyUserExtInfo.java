@@ -98,11 +98,11 @@ public class MsgAccompanyUserExtInfo extends JceStruct implements Cloneable, Par
         }
         // With the tag optional, a missing tag 1 can leave tMasterLevel null, which is why the
         // field is nullable.
-        this.tMasterLevel = (MasterLevelBase) jceInputStream.read(cache_tMasterLevel, 1, false);
+        this.tMasterLevel = jceInputStream.read(cache_tMasterLevel, 1, false);
         if (cache_tVipLevel == null) {
             cache_tVipLevel = new AccompanyVipLevelBase();
         }
-        this.tVipLevel = (AccompanyVipLevelBase) jceInputStream.read(cache_tVipLevel, 2, false);
+        this.tVipLevel = jceInputStream.read(cache_tVipLevel, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

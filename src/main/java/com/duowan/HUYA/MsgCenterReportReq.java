@@ -143,7 +143,7 @@ public class MsgCenterReportReq extends JceStruct implements Cloneable, Parcelab
             cache_tId = new UserId();
         }
         // When tag 0 is absent, the template is passed as the default and may be returned.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lReportedUid = _is.read(this.lReportedUid, 1, false);
         this.sContent = _is.readString(2, false);
         if (cache_vMsgId == null) {

@@ -217,35 +217,35 @@ public class MsgDeliverExtAttr extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 1 is optional; the result of this read is stored in the field, and the shared cache
         // itself is only a type template that must not be mutated.
-        this.vExUid = (java.util.ArrayList<Long>) _is.read(cache_vExUid, 1, false);
+        this.vExUid = _is.read(cache_vExUid, 1, false);
 
         if (null == cache_vPushPlatform) {
             cache_vPushPlatform = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vPushPlatform.add(emptyItem);
         }
-        this.vPushPlatform = (java.util.ArrayList<String>) _is.read(cache_vPushPlatform, 2, false);
+        this.vPushPlatform = _is.read(cache_vPushPlatform, 2, false);
 
         if (null == cache_vExPlatform) {
             cache_vExPlatform = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vExPlatform.add(emptyItem);
         }
-        this.vExPlatform = (java.util.ArrayList<String>) _is.read(cache_vExPlatform, 3, false);
+        this.vExPlatform = _is.read(cache_vExPlatform, 3, false);
 
         if (null == cache_vPushExp) {
             cache_vPushExp = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vPushExp.add(emptyItem);
         }
-        this.vPushExp = (java.util.ArrayList<String>) _is.read(cache_vPushExp, 4, false);
+        this.vPushExp = _is.read(cache_vPushExp, 4, false);
 
         if (null == cache_vExExp) {
             cache_vExExp = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vExExp.add(emptyItem);
         }
-        this.vExExp = (java.util.ArrayList<String>) _is.read(cache_vExExp, 5, false);
+        this.vExExp = _is.read(cache_vExExp, 5, false);
 
         // Optional int tags pass the current field value as the default, so a missing tag keeps
         // whatever the field held before this read.
@@ -260,28 +260,28 @@ public class MsgDeliverExtAttr extends JceStruct implements Cloneable, Parcelabl
             String emptyItem = "";
             cache_vPushCountryCode.add(emptyItem);
         }
-        this.vPushCountryCode = (java.util.ArrayList<String>) _is.read(cache_vPushCountryCode, 9, false);
+        this.vPushCountryCode = _is.read(cache_vPushCountryCode, 9, false);
 
         if (null == cache_vExCountryCode) {
             cache_vExCountryCode = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vExCountryCode.add(emptyItem);
         }
-        this.vExCountryCode = (java.util.ArrayList<String>) _is.read(cache_vExCountryCode, 10, false);
+        this.vExCountryCode = _is.read(cache_vExCountryCode, 10, false);
 
         if (null == cache_vPushLangCode) {
             cache_vPushLangCode = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vPushLangCode.add(emptyItem);
         }
-        this.vPushLangCode = (java.util.ArrayList<String>) _is.read(cache_vPushLangCode, 11, false);
+        this.vPushLangCode = _is.read(cache_vPushLangCode, 11, false);
 
         if (null == cache_vExLangCode) {
             cache_vExLangCode = new java.util.ArrayList<>();
             String emptyItem = "";
             cache_vExLangCode.add(emptyItem);
         }
-        this.vExLangCode = (java.util.ArrayList<String>) _is.read(cache_vExLangCode, 12, false);
+        this.vExLangCode = _is.read(cache_vExLangCode, 12, false);
 
         // Maps also need one placeholder entry so the reader knows both key and value types.
         if (null == cache_mPushVersion) {
@@ -290,7 +290,7 @@ public class MsgDeliverExtAttr extends JceStruct implements Cloneable, Parcelabl
             String emptyValue = "";
             cache_mPushVersion.put(emptyKey, emptyValue);
         }
-        this.mPushVersion = (java.util.Map<String, String>) _is.read(cache_mPushVersion, 13, false);
+        this.mPushVersion = _is.read(cache_mPushVersion, 13, false);
 
         if (null == cache_mExVersion) {
             cache_mExVersion = new java.util.HashMap<>();
@@ -298,7 +298,7 @@ public class MsgDeliverExtAttr extends JceStruct implements Cloneable, Parcelabl
             String emptyValue = "";
             cache_mExVersion.put(emptyKey, emptyValue);
         }
-        this.mExVersion = (java.util.Map<String, String>) _is.read(cache_mExVersion, 14, false);
+        this.mExVersion = _is.read(cache_mExVersion, 14, false);
 
         this.iJumpFrqLimit = _is.read(this.iJumpFrqLimit, 15, false);
 

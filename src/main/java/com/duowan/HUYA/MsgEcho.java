@@ -134,7 +134,7 @@ public class MsgEcho extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 3 is missing, the value returned for the default is stored in the field, so the
         // field may then refer to the shared template.
-        setVec3Long((Vector3Long) _is.read(cache_vec3Long, 3, false));
+        setVec3Long(_is.read(cache_vec3Long, 3, false));
     }
 
     public void setValInt(int valInt) {

@@ -97,7 +97,7 @@ public class MsgHistoryReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
 
         // The sync key is optional; the field comment asks for an empty key when no sync point
         // exists.

@@ -129,7 +129,7 @@ public class MsgHistoryRsp extends JceStruct implements Cloneable,
 		}
 		// The tags are optional, so a missing tag 0 or 1 leaves these fields as the stream's
 		// default and not the constructor's value.
-		this.vMsgSession = (ArrayList<MsgSession>) _is.read(cache_vMsgSession,
+		this.vMsgSession = _is.read(cache_vMsgSession,
 				0, false);
 		this.sSyncKey = _is.readString(1, false);
 		// The current value is the fallback. A missing tag 2 keeps whatever bOver held before,

@@ -170,7 +170,7 @@ public class MsgItem extends JceStruct implements Comparable<MsgItem>, Cloneable
 			cache_vData = new byte[1];
 			cache_vData[0] = 0;
 		}
-		this.vData = (byte[]) _is.read(cache_vData, 4, false);
+		this.vData = _is.read(cache_vData, 4, false);
 		this.lTime = _is.read(this.lTime, 5, false);
 		this.lBubbleId = _is.read(this.lBubbleId, 6, false);
 		this.iStatus = _is.read(this.iStatus, 7, false);

@@ -72,24 +72,24 @@ public class MsgMomNotifyType extends JceStruct implements Cloneable, Parcelable
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.display((String)this.sIconUrl, "sIconUrl");
+        _os.display(this.sIconUrl, "sIconUrl");
         _os.display(this.lUid, "lUid");
-        _os.display((String)this.sNickName, "sNickName");
-        _os.display((String)this.sAction, "sAction");
+        _os.display(this.sNickName, "sNickName");
+        _os.display(this.sAction, "sAction");
         _os.display(this.lTargetId, "lTargetId");
-        _os.display((String)this.sTargetName, "sTargetName");
-        _os.display((String)this.sContent, "sContent");
+        _os.display(this.sTargetName, "sTargetName");
+        _os.display(this.sContent, "sContent");
         _os.display(this.lMomentId, "lMomentId");
-        _os.display((String)this.sMomentTitle, "sMomentTitle");
+        _os.display(this.sMomentTitle, "sMomentTitle");
         _os.display(this.iCTime, "iCTime");
         _os.display(this.iMomType, "iMomType");
-        _os.display((String)this.sMomCover, "sMomCover");
+        _os.display(this.sMomCover, "sMomCover");
         _os.display(this.lParentId, "lParentId");
         _os.display(this.lComId, "lComId");
         _os.display(this.lMomPostUid, "lMomPostUid");
         _os.display(this.lVid, "lVid");
-        _os.display((String)this.sParentContent, "sParentContent");
-        _os.display((String)this.sActionUrl, "sActionUrl");
+        _os.display(this.sParentContent, "sParentContent");
+        _os.display(this.sActionUrl, "sActionUrl");
         _os.display(this.iFlag, "iFlag");
     }
 
@@ -157,36 +157,36 @@ public class MsgMomNotifyType extends JceStruct implements Cloneable, Parcelable
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.sIconUrl) {
-            _os.write((String)this.sIconUrl, 0);
+            _os.write(this.sIconUrl, 0);
         }
 
         _os.write(this.lUid, 1);
         if (null != this.sNickName) {
-            _os.write((String)this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
 
         if (null != this.sAction) {
-            _os.write((String)this.sAction, 3);
+            _os.write(this.sAction, 3);
         }
 
         _os.write(this.lTargetId, 4);
         if (null != this.sTargetName) {
-            _os.write((String)this.sTargetName, 5);
+            _os.write(this.sTargetName, 5);
         }
 
         if (null != this.sContent) {
-            _os.write((String)this.sContent, 6);
+            _os.write(this.sContent, 6);
         }
 
         _os.write(this.lMomentId, 7);
         if (null != this.sMomentTitle) {
-            _os.write((String)this.sMomentTitle, 8);
+            _os.write(this.sMomentTitle, 8);
         }
 
         _os.write(this.iCTime, 9);
         _os.write(this.iMomType, 10);
         if (null != this.sMomCover) {
-            _os.write((String)this.sMomCover, 11);
+            _os.write(this.sMomCover, 11);
         }
 
         _os.write(this.lParentId, 12);
@@ -194,11 +194,11 @@ public class MsgMomNotifyType extends JceStruct implements Cloneable, Parcelable
         _os.write(this.lMomPostUid, 14);
         _os.write(this.lVid, 15);
         if (null != this.sParentContent) {
-            _os.write((String)this.sParentContent, 16);
+            _os.write(this.sParentContent, 16);
         }
 
         if (null != this.sActionUrl) {
-            _os.write((String)this.sActionUrl, 17);
+            _os.write(this.sActionUrl, 17);
         }
 
         // Written even when it is the default 1, so readers always receive an explicit flag.

@@ -86,7 +86,7 @@ public class MsgMove extends JceStruct implements Cloneable, Parcelable {
 
         // The result replaces movement; this code never reads back into cache_movement, which only
         // supplies the expected type.
-        this.setMovement((MovementInfo)_is.read(cache_movement, 1, false));
+        this.setMovement(_is.read(cache_movement, 1, false));
     }
 
     /**

@@ -89,7 +89,7 @@ public class MsgMoveHeartbeat extends JceStruct implements Cloneable, Parcelable
         }
 
         // Assigns the decoded value to movement; the static prototype only selects the type.
-        this.setMovement((MovementInfo)_is.read(cache_movement, 1, false));
+        this.setMovement(_is.read(cache_movement, 1, false));
     }
 
     /**

@@ -42,7 +42,7 @@ public class MsgMoveResponse extends JceStruct implements Cloneable, Parcelable 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.errCode, "errCode");
-        _os.display((String)this.errMsg, "errMsg");
+        _os.display(this.errMsg, "errMsg");
         _os.display(this.forceMovement, "forceMovement");
     }
 
@@ -103,7 +103,7 @@ public class MsgMoveResponse extends JceStruct implements Cloneable, Parcelable 
 
         // The decoded object replaces forceMovement; cache_forceMovement only supplies the
         // expected type.
-        this.setForceMovement((MovementInfo)_is.read(cache_forceMovement, 2, false));
+        this.setForceMovement(_is.read(cache_forceMovement, 2, false));
     }
 
     /**
@@ -113,7 +113,7 @@ public class MsgMoveResponse extends JceStruct implements Cloneable, Parcelable 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.errCode, 0);
         if (null != this.errMsg) {
-            _os.write((String)this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
 
         if (null != this.forceMovement) {

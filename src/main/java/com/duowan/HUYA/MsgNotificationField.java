@@ -46,8 +46,8 @@ public class MsgNotificationField extends JceStruct implements Cloneable, Parcel
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.display((String)this.sTitle, "sTitle");
-        _os.display((String)this.sContent, "sContent");
+        _os.display(this.sTitle, "sTitle");
+        _os.display(this.sContent, "sContent");
     }
 
     /**
@@ -88,11 +88,11 @@ public class MsgNotificationField extends JceStruct implements Cloneable, Parcel
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.sTitle) {
-            _os.write((String)this.sTitle, 0);
+            _os.write(this.sTitle, 0);
         }
 
         if (null != this.sContent) {
-            _os.write((String)this.sContent, 1);
+            _os.write(this.sContent, 1);
         }
 
     }

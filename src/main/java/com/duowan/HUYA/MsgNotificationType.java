@@ -114,7 +114,7 @@ public class MsgNotificationType extends JceStruct implements Cloneable, Parcela
             cache_tMsgComm = new MsgCommType();
         }
         // A missing tag 0 is allowed (false = not required) rather than failing the read.
-        this.tMsgComm = (MsgCommType) jceInputStream.read(cache_tMsgComm, 0, false);
+        this.tMsgComm = jceInputStream.read(cache_tMsgComm, 0, false);
         if (cache_vField == null) {
             cache_vField = new ArrayList<>();
             // One sample element lets the stream know each list entry decodes as a

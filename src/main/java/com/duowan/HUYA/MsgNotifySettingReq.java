@@ -110,7 +110,7 @@ public class MsgNotifySettingReq extends JceStruct implements Cloneable, Parcela
             cache_tUserId = new UserId();
         }
         // Tag 0 is optional, so an absent user id does not abort decoding.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         if (cache_vId == null) {
             cache_vId = new ArrayList<>();
             // The sample 0L marks list elements as longs for the decoder; it is not a real id.

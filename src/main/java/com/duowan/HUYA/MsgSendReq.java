@@ -124,7 +124,7 @@ public class MsgSendReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lRcvrUid = _is.read(this.lRcvrUid, 1, false);
         this.iDataType = _is.read(this.iDataType, 2, false);
         if (cache_vData == null) {
@@ -139,7 +139,7 @@ public class MsgSendReq extends JceStruct implements Cloneable, Parcelable {
             // copied into mMsgProperty.
             cache_mMsgProperty.put( "", "" );
         }
-        this.mMsgProperty = (Map<String, String>) _is.read(cache_mMsgProperty, 5, false);
+        this.mMsgProperty = _is.read(cache_mMsgProperty, 5, false);
         this.sUuid = _is.readString(6, false);
         this.iSendType = _is.read(this.iSendType, 7, false);
         this.iCancelRedot = _is.read(this.iCancelRedot, 8, false);

@@ -100,14 +100,14 @@ public class MsgSendRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tMsgItem == null) {
             cache_tMsgItem = new MsgItem();
         }
-        this.tMsgItem = (MsgItem) _is.read(cache_tMsgItem, 0, false);
+        this.tMsgItem = _is.read(cache_tMsgItem, 0, false);
         this.sErrMsg = _is.readString(1, false);
         this.lClientMsgId = _is.read(this.lClientMsgId, 2, false);
         this.iOptStatus = _is.read(this.iOptStatus, 3, false);
         if (cache_tSafetyCert == null) {
             cache_tSafetyCert = new MsgSendSafetyCert();
         }
-        this.tSafetyCert = (MsgSendSafetyCert) _is.read(cache_tSafetyCert, 4, false);
+        this.tSafetyCert = _is.read(cache_tSafetyCert, 4, false);
         this.iCode = _is.read(this.iCode, 5, false);
     }
 

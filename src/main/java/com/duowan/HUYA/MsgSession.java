@@ -128,7 +128,7 @@ public class MsgSession extends JceStruct implements Cloneable, Parcelable {
             cache_vMsgItem = new ArrayList<MsgItem>();
             cache_vMsgItem.add(new MsgItem());
         }
-        this.vMsgItem = (java.util.ArrayList<MsgItem>) _is.read(cache_vMsgItem, 0, false);
+        this.vMsgItem = _is.read(cache_vMsgItem, 0, false);
         this.iNewMsgCount = _is.read(this.iNewMsgCount, 1, false);
         this.iMsgShow = _is.read(this.iMsgShow, 2, false);
         this.lId = _is.read(this.lId, 3, false);
@@ -141,7 +141,7 @@ public class MsgSession extends JceStruct implements Cloneable, Parcelable {
         if (cache_tExtInfo == null) {
             cache_tExtInfo = new MsgUserExtInfo();
         }
-        this.tExtInfo = (MsgUserExtInfo) _is.read(cache_tExtInfo, 9, false);
+        this.tExtInfo = _is.read(cache_tExtInfo, 9, false);
         this.iUserTop = _is.read(this.iUserTop, 10, false);
         // Tag 12 is read here, with no tag 11 in between; data carrying tag 11 has that field
         // skipped.

@@ -129,7 +129,7 @@ public class MsgSessionReq extends JceStruct implements  Cloneable,Parcelable
         }
         // Absent tag 0 yields whatever the stream returns for a missing optional struct, replacing
         // the current value.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lId = _is.read(this.lId, 1, false);
         this.sSyncKey = _is.readString(2, false);
     }

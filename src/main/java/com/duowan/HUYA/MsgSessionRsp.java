@@ -130,7 +130,7 @@ public class MsgSessionRsp extends JceStruct implements  Cloneable,Parcelable
         if (cache_tMsgSession == null) {
             cache_tMsgSession = new MsgSession();
         }
-        this.tMsgSession = (MsgSession) _is.read(cache_tMsgSession, 0, false);
+        this.tMsgSession = _is.read(cache_tMsgSession, 0, false);
         this.sSyncKey = _is.readString(1, false);
         // Passing the current bOver as the default keeps true when tag 2 is absent.
         this.bOver = _is.read(this.bOver, 2, false);

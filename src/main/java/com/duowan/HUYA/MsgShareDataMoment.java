@@ -113,7 +113,7 @@ public class MsgShareDataMoment extends JceStruct implements  Cloneable,Parcelab
         if (MsgShareDataMoment.cache_tMoment == null) {
             MsgShareDataMoment.cache_tMoment = new MomentInfo();
         }
-        this.setTMoment((MomentInfo)jceInputStream.read(MsgShareDataMoment.cache_tMoment, 0, false));
+        this.setTMoment(jceInputStream.read(MsgShareDataMoment.cache_tMoment, 0, false));
     }
 
     public static MomentInfo cache_tMoment;

@@ -155,7 +155,7 @@ public class MultiAudioRoomEnterMsg extends JceStruct implements Cloneable, Parc
             cache_tDecorationInfo = new DecorationInfoRsp();
         }
 
-        this.tDecorationInfo = (DecorationInfoRsp) _is.read(cache_tDecorationInfo, 2, false);
+        this.tDecorationInfo = _is.read(cache_tDecorationInfo, 2, false);
 
         this.iAppType = _is.read(this.iAppType, 3, false);
 
@@ -176,6 +176,6 @@ public class MultiAudioRoomEnterMsg extends JceStruct implements Cloneable, Parc
 
         // With required false, a missing tag 5 leaves tInfo as the stream returns it, not as the
         // shared prototype.
-        this.tInfo = (CommEnterInfo) _is.read(cache_tInfo, 5, false);
+        this.tInfo = _is.read(cache_tInfo, 5, false);
     }
 }

@@ -260,7 +260,7 @@ public class MultiPKNotice extends JceStruct
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) _is.read(cache_tContext, 8, false);
+        this.tContext = _is.read(cache_tContext, 8, false);
         this.iPKModeType = _is.read(this.iPKModeType, 9, false);
         this.iMatchGameSide = _is.read(this.iMatchGameSide, 10, false);
         this.iLWinning = _is.read(this.iLWinning, 11, false);
@@ -273,7 +273,7 @@ public class MultiPKNotice extends JceStruct
             cache_vPkDurationCfg = new ArrayList<Integer>();
             cache_vPkDurationCfg.add(0);
         }
-        this.vPkDurationCfg = (ArrayList<Integer>) _is.read(cache_vPkDurationCfg, 15, false);
+        this.vPkDurationCfg = _is.read(cache_vPkDurationCfg, 15, false);
         this.iPkHistoryDuration = _is.read(this.iPkHistoryDuration, 16, false);
     }
 

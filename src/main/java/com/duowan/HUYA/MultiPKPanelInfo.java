@@ -210,11 +210,11 @@ public class MultiPKPanelInfo extends JceStruct
         if (cache_tLeftTeam == null) {
             cache_tLeftTeam = new PKTeamInfo();
         }
-        this.tLeftTeam = (PKTeamInfo) _is.read(cache_tLeftTeam, 0, false);
+        this.tLeftTeam = _is.read(cache_tLeftTeam, 0, false);
         if (cache_tRightTeam == null) {
             cache_tRightTeam = new PKTeamInfo();
         }
-        this.tRightTeam = (PKTeamInfo) _is.read(cache_tRightTeam, 1, false);
+        this.tRightTeam = _is.read(cache_tRightTeam, 1, false);
         this.iPKStatus = _is.read(this.iPKStatus, 2, false);
         this.iPKResult = _is.read(this.iPKResult, 3, false);
         this.iRemainSeconds = _is.read(this.iRemainSeconds, 4, false);
@@ -225,7 +225,7 @@ public class MultiPKPanelInfo extends JceStruct
             cache_vPKResults = new ArrayList<Integer>();
             cache_vPKResults.add(0);
         }
-        this.vPKResults = (ArrayList<Integer>) _is.read(cache_vPKResults, 7, false);
+        this.vPKResults = _is.read(cache_vPKResults, 7, false);
         this.lFirstBloodPid = _is.read(this.lFirstBloodPid, 8, false);
         this.iDoubleRemainSeconds = _is.read(this.iDoubleRemainSeconds, 9, false);
         this.iPKRoundCount = _is.read(this.iPKRoundCount, 10, false);

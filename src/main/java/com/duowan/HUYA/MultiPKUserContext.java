@@ -97,7 +97,7 @@ public class MultiPKUserContext extends JceStruct implements Cloneable,Parcelabl
         }
         // If tag 0 is absent the result comes from the reader and may be null, matching the
         // @Nullable field.
-        this.mContext = ( Map<String, String> ) ( _is.read( cache_mContext, 0, false ) );
+        this.mContext = _is.read( cache_mContext, 0, false );
     }
 
     public void writeTo( JceOutputStream _os ) {

@@ -117,7 +117,7 @@ public class MultiRoomFansEnterMsg extends JceStruct implements Cloneable, Parce
         }
         // The template is passed as the prototype for the nested read; the returned object, not
         // the template, is stored.
-        this.tBadgeInfo = (VipEnterSimpleBadgeInfo) (_is.read(cache_tBadgeInfo, 5, false));
+        this.tBadgeInfo = _is.read(cache_tBadgeInfo, 5, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -123,7 +123,7 @@ public class MultiVideoSyncNotice extends JceStruct implements Cloneable, Parcel
         if (cache_tRoom == null) {
             cache_tRoom = new MultiVideoRoomInfo();
         }
-        this.tRoom = (MultiVideoRoomInfo) jceInputStream.read(cache_tRoom, 0, false);
+        this.tRoom = jceInputStream.read(cache_tRoom, 0, false);
         if (cache_vSeat == null) {
             cache_vSeat = new ArrayList<>();
             // A single element tells the reader the element type of the list. It is not part of

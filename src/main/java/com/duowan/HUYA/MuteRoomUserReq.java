@@ -100,7 +100,7 @@ public class MuteRoomUserReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 6, false);
+        this.tId = _is.read(cache_tId, 6, false);
         this.iComeFromType = _is.read(this.iComeFromType, 7, false);
     }
 

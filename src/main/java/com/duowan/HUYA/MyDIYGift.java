@@ -115,7 +115,7 @@ public class MyDIYGift extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 7 is absent, the current vMyComponent is passed as the default, so a fresh
         // instance keeps null.
-        setVMyComponent((ArrayList<MyDIYGiftComponent>) input.read(cache_vMyComponent, 7, false));
+        setVMyComponent(input.read(cache_vMyComponent, 7, false));
         setSPatternDescJson(input.readString(8, false));
     }
 

@@ -73,7 +73,7 @@ public class MyDIYGiftComponent extends JceStruct implements Cloneable, Parcelab
             cache_mpContext.put("", "");
         }
         // If tag 2 is missing, the current mpContext is kept, which is null on a fresh instance.
-        setMpContext((Map<String, String>) input.read(cache_mpContext, 2, false));
+        setMpContext(input.read(cache_mpContext, 2, false));
     }
 
     @Override

@@ -200,7 +200,7 @@ public class NestedViewCard extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 2 is absent this can assign the shared sample itself, so changing the title in
         // place would affect later decodes.
-        setTTitle((IconText) _is.read(cache_tTitle, 2, false));
+        setTTitle(_is.read(cache_tTitle, 2, false));
 
         setSImage(_is.readString(3, false));
 
@@ -211,7 +211,7 @@ public class NestedViewCard extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tData) {
             cache_tData = new ViewData();
         }
-        setTData((ViewData) _is.read(cache_tData, 6, false));
+        setTData(_is.read(cache_tData, 6, false));
     }
 
 

@@ -119,7 +119,7 @@ public class NewComerFavorTagCandidateListReq extends JceStruct implements Clone
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     /**

@@ -143,7 +143,7 @@ public class NewComerFavorTagCandidateListRsp extends JceStruct implements Clone
             NewComerFavorTag tmp = new NewComerFavorTag();
             cache_vTags.add(tmp);
         }
-        this.vTags = (ArrayList<NewComerFavorTag>) _is.read(cache_vTags, 0, false);
+        this.vTags = _is.read(cache_vTags, 0, false);
         // Ints fall back to their current value when the tag is missing.
         this.iEnable = _is.read(this.iEnable, 1, false);
         if (null == cache_vTagGroup) {
@@ -151,7 +151,7 @@ public class NewComerFavorTagCandidateListRsp extends JceStruct implements Clone
             NewComerFavorTagGroup tmp = new NewComerFavorTagGroup();
             cache_vTagGroup.add(tmp);
         }
-        this.vTagGroup = (ArrayList<NewComerFavorTagGroup>) _is.read(cache_vTagGroup, 2, false);
+        this.vTagGroup = _is.read(cache_vTagGroup, 2, false);
         this.iType = _is.read(this.iType, 3, false);
     }
 

@@ -138,7 +138,7 @@ public class NewComerFavorTagGroup extends JceStruct implements Cloneable, Parce
             NewComerFavorTag tmp = new NewComerFavorTag();
             cache_vItem.add(tmp);
         }
-        this.vItem = (ArrayList<NewComerFavorTag>) _is.read(cache_vItem, 2, false);
+        this.vItem = _is.read(cache_vItem, 2, false);
     }
 
     /**

@@ -176,7 +176,7 @@ public class NewFansVideoReq extends JceStruct implements Cloneable, Parcelable 
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lVideoId = _is.read(this.lVideoId, 1, false);
         this.lActorUid = _is.read(this.lActorUid, 2, false);
         this.iStartTime = _is.read(this.iStartTime, 3, false);

@@ -86,7 +86,7 @@ public class NewIMMsgCountReq extends JceStruct implements Cloneable, Parcelable
         }
         // When tag 0 is missing, the shared template may be returned, so tUserId can refer to the
         // same object across instances.
-        this.tUserId = ((UserId) stream.read(cache_tUserId, 0, false));
+        this.tUserId = stream.read(cache_tUserId, 0, false);
     }
 
     public void writeTo(JceOutputStream stream) {

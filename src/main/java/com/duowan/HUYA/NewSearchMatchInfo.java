@@ -219,7 +219,7 @@ public class NewSearchMatchInfo extends JceStruct implements Cloneable, Parcelab
         if (cache_tStreamInfo == null) {
             cache_tStreamInfo = new SimpleStreamInfo();
         }
-        this.tStreamInfo = (SimpleStreamInfo) _is.read(cache_tStreamInfo, 7, false);
+        this.tStreamInfo = _is.read(cache_tStreamInfo, 7, false);
         this.sRoundAction = _is.readString(8, false);
         // A list prototype needs one sample element so the reader knows the element type. If the
         // prototype list were empty, the reader could not decode the list's contents.
@@ -228,13 +228,13 @@ public class NewSearchMatchInfo extends JceStruct implements Cloneable, Parcelab
             SearchMatchDayInfo dayInfo = new SearchMatchDayInfo();
             cache_vDayRoundInfo.add(dayInfo);
         }
-        this.vDayRoundInfo = (java.util.ArrayList<SearchMatchDayInfo>) _is.read(cache_vDayRoundInfo, 9, false);
+        this.vDayRoundInfo = _is.read(cache_vDayRoundInfo, 9, false);
         if (cache_vMatchVideoAlbum == null) {
             cache_vMatchVideoAlbum = new java.util.ArrayList<SSVideoAlbumInfo>();
             SSVideoAlbumInfo albumInfo = new SSVideoAlbumInfo();
             cache_vMatchVideoAlbum.add(albumInfo);
         }
-        this.vMatchVideoAlbum = (java.util.ArrayList<SSVideoAlbumInfo>) _is.read(cache_vMatchVideoAlbum, 10, false);
+        this.vMatchVideoAlbum = _is.read(cache_vMatchVideoAlbum, 10, false);
         this.lMatchPid = _is.read(this.lMatchPid, 11, false);
         this.sBackgroundCover = _is.readString(12, false);
         this.iRoomId = _is.read(this.iRoomId, 13, false);
@@ -243,7 +243,7 @@ public class NewSearchMatchInfo extends JceStruct implements Cloneable, Parcelab
             MatchCommentators commentators = new MatchCommentators();
             cache_vCommentator.add(commentators);
         }
-        this.vCommentator = (java.util.ArrayList<MatchCommentators>) _is.read(cache_vCommentator, 14, false);
+        this.vCommentator = _is.read(cache_vCommentator, 14, false);
     }
 
 

@@ -118,7 +118,7 @@ public class NewsTicker extends JceStruct implements Cloneable, Parcelable{
             NewsTickerItem item = new NewsTickerItem();
             cache_vItem.add(item);
         }
-        this.vItem = (java.util.ArrayList<NewsTickerItem>) _is.read(cache_vItem, 0, false);
+        this.vItem = _is.read(cache_vItem, 0, false);
     }
 
 

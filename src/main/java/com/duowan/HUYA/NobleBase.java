@@ -163,7 +163,7 @@ public class NobleBase extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLevel == null) {
             cache_tLevel = new NobleLevelInfo();
         }
-        this.tLevel = (NobleLevelInfo) _is.read(cache_tLevel, 1, false);
+        this.tLevel = _is.read(cache_tLevel, 1, false);
         this.lPid = _is.read(this.lPid, 2, false);
         this.iOpenFlag = _is.read(this.iOpenFlag, 3, false);
         this.lUid = _is.read(this.lUid, 4, false);
@@ -176,11 +176,11 @@ public class NobleBase extends JceStruct implements Cloneable, Parcelable {
         if (cache_vDecorationPrefix == null) {
             cache_vDecorationPrefix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationPrefix, 11, false);
+        this.vDecorationPrefix = _is.read(cache_vDecorationPrefix, 11, false);
         if (cache_vDecorationSuffix == null) {
             cache_vDecorationSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationSuffix, 12, false);
+        this.vDecorationSuffix = _is.read(cache_vDecorationSuffix, 12, false);
         this.lEndTime = _is.read(this.lEndTime, 13, false);
         this.lStartTime = _is.read(this.lStartTime, 14, false);
         this.lRoomId = _is.read(this.lRoomId, 15, false);

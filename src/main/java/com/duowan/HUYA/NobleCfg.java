@@ -113,12 +113,12 @@ public class NobleCfg extends JceStruct implements Cloneable, Parcelable
         }
         // Missing tag 0 leaves vNobleCfg as returned by the reader rather than an empty list, so
         // callers must allow null.
-        this.vNobleCfg = (ArrayList<NobleElemCfg>) _ds.read(cache_vNobleCfg, 0, false);
+        this.vNobleCfg = _ds.read(cache_vNobleCfg, 0, false);
         if (null == cache_tSGodCfg)
         {
             cache_tSGodCfg = new NobleSGodCfg();
         }
-        this.tSGodCfg = (NobleSGodCfg) _ds.read(cache_tSGodCfg, 1, false);
+        this.tSGodCfg = _ds.read(cache_tSGodCfg, 1, false);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class NobleInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLevelAttr == null) {
             cache_tLevelAttr = new NobleLevelAttr();
         }
-        this.tLevelAttr = (NobleLevelAttr) _is.read(cache_tLevelAttr, 1, false);
+        this.tLevelAttr = _is.read(cache_tLevelAttr, 1, false);
         this.iNobleStatus = _is.read(this.iNobleStatus, 2, false);
         this.lValidDate = _is.read(this.lValidDate, 3, false);
         this.lUid = _is.read(this.lUid, 4, false);

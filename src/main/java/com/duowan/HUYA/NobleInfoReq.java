@@ -77,7 +77,7 @@ public class NobleInfoReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
         // A missing tag 0 leaves tUserId as it was, null for a fresh instance.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.iNoCache = jceInputStream.read(this.iNoCache, 1, false);
         this.lUid = jceInputStream.read(this.lUid, 2, false);
     }

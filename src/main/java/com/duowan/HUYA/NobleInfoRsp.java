@@ -68,7 +68,7 @@ public class NobleInfoRsp extends JceStruct implements Cloneable, Parcelable {
             cache_tInfo = new NobleInfo();
         }
         // With no tag 0 in the input, tInfo keeps its current value, null for a new instance.
-        this.tInfo = (NobleInfo) jceInputStream.read(cache_tInfo, 0, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 0, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class NobleLevelNotice extends JceStruct implements Cloneable, Parcelable
 
         // Optional field: if tag 0 is absent, this gets whatever the stream returns for a missing
         // struct, so tNobleInfo can end up null.
-        this.tNobleInfo = (NobleBase)stream.read(NobleLevelNotice.cache_tNobleInfo, 0, false);
+        this.tNobleInfo = stream.read(NobleLevelNotice.cache_tNobleInfo, 0, false);
         this.iAttrType = stream.read(this.iAttrType, 1, false);
     }
 

@@ -80,7 +80,7 @@ public class NobleNotice extends JceStruct implements Cloneable, Parcelable {
         }
 
         // May set tNobleInfo to null when tag 0 is absent from the stream.
-        this.tNobleInfo = (NobleBase)stream.read(NobleNotice.cache_tNobleInfo, 0, false);
+        this.tNobleInfo = stream.read(NobleNotice.cache_tNobleInfo, 0, false);
         this.iHideJump = stream.read(this.iHideJump, 1, false);
         this.iHideName = stream.read(this.iHideName, 2, false);
     }

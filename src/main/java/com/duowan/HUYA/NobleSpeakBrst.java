@@ -138,7 +138,7 @@ public class NobleSpeakBrst extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lTid = jceInputStream.read(this.lTid, 1, false);
         this.lSid = jceInputStream.read(this.lSid, 2, false);
         this.lPid = jceInputStream.read(this.lPid, 3, false);
@@ -148,27 +148,27 @@ public class NobleSpeakBrst extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSender == null) {
             cache_tSender = new SenderItem();
         }
-        this.tSender = (SenderItem) jceInputStream.read(cache_tSender, 5, false);
+        this.tSender = jceInputStream.read(cache_tSender, 5, false);
         if (cache_tNoble == null) {
             cache_tNoble = new NobleItem();
         }
-        this.tNoble = (NobleItem) jceInputStream.read(cache_tNoble, 6, false);
+        this.tNoble = jceInputStream.read(cache_tNoble, 6, false);
         if (cache_tFans == null) {
             cache_tFans = new FansItem();
         }
-        this.tFans = (FansItem) jceInputStream.read(cache_tFans, 7, false);
+        this.tFans = jceInputStream.read(cache_tFans, 7, false);
         if (cache_tVipSimle == null) {
             cache_tVipSimle = new VipSmileItem();
         }
-        this.tVipSimle = (VipSmileItem) jceInputStream.read(cache_tVipSimle, 8, false);
+        this.tVipSimle = jceInputStream.read(cache_tVipSimle, 8, false);
         if (cache_tStamp == null) {
             cache_tStamp = new StampItem();
         }
-        this.tStamp = (StampItem) jceInputStream.read(cache_tStamp, 9, false);
+        this.tStamp = jceInputStream.read(cache_tStamp, 9, false);
         if (cache_tMass == null) {
             cache_tMass = new MassItem();
         }
-        this.tMass = (MassItem) jceInputStream.read(cache_tMass, 10, false);
+        this.tMass = jceInputStream.read(cache_tMass, 10, false);
         // The map template gets one entry so the stream has a key and value instance to decode
         // against. Like the others, it is built without locking.
         if (cache_mReserver == null) {

@@ -117,13 +117,13 @@ public class NormalUsrEnterMsg extends JceStruct implements Cloneable, Parcelabl
         if (cache_tDecorationInfo == null) {
             cache_tDecorationInfo = new DecorationInfoRsp();
         }
-        this.tDecorationInfo = (DecorationInfoRsp) jceInputStream.read(cache_tDecorationInfo, 6, false);
+        this.tDecorationInfo = jceInputStream.read(cache_tDecorationInfo, 6, false);
         this.sEntrance = jceInputStream.readString(7, false);
         // Same lazy template pattern, for tag 8.
         if (cache_tInfo == null) {
             cache_tInfo = new CommEnterInfo();
         }
-        this.tInfo = (CommEnterInfo) jceInputStream.read(cache_tInfo, 8, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 8, false);
     }
 
     /**

@@ -168,7 +168,7 @@ public class NotifyComStatusReq extends JceStruct implements Cloneable, Parcelab
         if (cache_cominfo == null) {
             cache_cominfo = new interactiveComInfoDynamic();
         }
-        this.cominfo = (interactiveComInfoDynamic) _is.read(cache_cominfo, 4, false);
+        this.cominfo = _is.read(cache_cominfo, 4, false);
         // A missing tag 5 or 6 hands readString's result to HUrl or VUrl in place of the field's
         // initial empty string.
         this.HUrl = _is.readString(5, false);
@@ -182,7 +182,7 @@ public class NotifyComStatusReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 9, false);
+        this.tId = _is.read(cache_tId, 9, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -119,7 +119,7 @@ public class NotifyLuckyBagInfo extends JceStruct implements Cloneable, Parcelab
         if (cache_tInfo == null) {
             cache_tInfo = new LuckyBagInfo();
         }
-        this.tInfo = (LuckyBagInfo) _is.read(cache_tInfo, 1, false);
+        this.tInfo = _is.read(cache_tInfo, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

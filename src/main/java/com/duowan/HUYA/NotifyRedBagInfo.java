@@ -107,7 +107,7 @@ public class NotifyRedBagInfo extends JceStruct implements Cloneable, Parcelable
             cache_tInfo = new RedBagInfo();
         }
         // Tag 1 is optional, so tInfo is assigned whatever the stream returns for a missing field.
-        this.tInfo = (RedBagInfo) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
         this.iNotifyType = jceInputStream.read(this.iNotifyType, 2, false);
     }
 

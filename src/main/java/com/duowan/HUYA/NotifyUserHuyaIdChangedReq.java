@@ -115,7 +115,7 @@ public class NotifyUserHuyaIdChangedReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSHuyaId(jceInputStream.readString(1, false));
         setILevel(jceInputStream.read(this.iLevel, 2, false));
     }

@@ -122,11 +122,11 @@ public class ObtainBadgeItemInfo extends JceStruct implements Cloneable, Parcela
         }
         // tOriginal and tDiscount have the same type but separate templates and tags (3 and 4), so
         // swapping the tags would swap their meaning.
-        this.tOriginal = (BadgeItemDetail) jceInputStream.read(cache_tOriginal, 3, false);
+        this.tOriginal = jceInputStream.read(cache_tOriginal, 3, false);
         if (cache_tDiscount == null) {
             cache_tDiscount = new BadgeItemDetail();
         }
-        this.tDiscount = (BadgeItemDetail) jceInputStream.read(cache_tDiscount, 4, false);
+        this.tDiscount = jceInputStream.read(cache_tDiscount, 4, false);
         this.iExtraScore = jceInputStream.read(this.iExtraScore, 5, false);
         this.iObtainLevel = jceInputStream.read(this.iObtainLevel, 6, false);
     }

@@ -43,7 +43,7 @@ public class OldUserBackSignReq extends JceStruct implements Cloneable, Parcelab
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -109,7 +109,7 @@ public class OldUserBackSignReq extends JceStruct implements Cloneable, Parcelab
         // All reads are optional (false), so a missing tag keeps the passed default: for
         // primitives the current field value, and for tId the decoded result may be null when tag
         // 0 is absent.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iFrom = _is.read(this.iFrom, 1, false);
         this.lRoomId = _is.read(this.lRoomId, 2, false);
         this.iGameId = _is.read(this.iGameId, 3, false);

@@ -65,7 +65,7 @@ public class OldUserBackSignRsp extends JceStruct implements Cloneable, Parcelab
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -159,19 +159,19 @@ public class OldUserBackSignRsp extends JceStruct implements Cloneable, Parcelab
             cache_tAward = new OldUserBackAward();
         }
         // If tag 2 is missing, tAward may come back null. Callers must null-check it before use.
-        this.tAward = (OldUserBackAward) _is.read(cache_tAward, 2, false);
+        this.tAward = _is.read(cache_tAward, 2, false);
         this.iUdbCode = _is.read(this.iUdbCode, 3, false);
         this.data = _is.readString(4, false);
         this.iType = _is.read(this.iType, 5, false);
         if (null == cache_tNewAward) {
             cache_tNewAward = new DayAwardAt();
         }
-        this.tNewAward = (DayAwardAt) _is.read(cache_tNewAward, 6, false);
+        this.tNewAward = _is.read(cache_tNewAward, 6, false);
         this.lGameid = _is.read(this.lGameid, 7, false);
         if (null == cache_tRepairSignAw) {
             cache_tRepairSignAw = new DayAwardAt();
         }
-        this.tRepairSignAw = (DayAwardAt) _is.read(cache_tRepairSignAw, 8, false);
+        this.tRepairSignAw = _is.read(cache_tRepairSignAw, 8, false);
         this.iEvenSignDay = _is.read(this.iEvenSignDay, 9, false);
         this.iHasADTask = _is.read(this.iHasADTask, 10, false);
         this.iADTaskId = _is.read(this.iADTaskId, 11, false);

@@ -66,7 +66,7 @@ public class OmpAddTaskFlowReq extends JceStruct implements Cloneable, Parcelabl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

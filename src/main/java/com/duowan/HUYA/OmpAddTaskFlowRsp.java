@@ -43,7 +43,7 @@ public class OmpAddTaskFlowRsp extends JceStruct implements Cloneable, Parcelabl
         // copy shares no mutable state.
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

@@ -117,7 +117,7 @@ public class OnClickDiscoverBubbleEvent extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iBubbleType = jceInputStream.read(this.iBubbleType, 1, false);
         if (cache_mpExtraParam == null) {
             cache_mpExtraParam = new HashMap();

@@ -115,7 +115,7 @@ public class OnClickDiscoverBubbleReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iBubbleType = jceInputStream.read(this.iBubbleType, 1, false);
         if (cache_mpExtraParam == null) {
             cache_mpExtraParam = new HashMap();

@@ -115,7 +115,7 @@ public class OnReportDiscoverBubbleShowReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iContentType = jceInputStream.read(this.iContentType, 1, false);
         if (cache_mpExtInfo == null) {
             cache_mpExtInfo = new HashMap();

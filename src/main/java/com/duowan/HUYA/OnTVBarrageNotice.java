@@ -176,7 +176,7 @@ public class OnTVBarrageNotice extends JceStruct implements Cloneable, Parcelabl
         if (cache_tBarrage == null) {
             cache_tBarrage = new OnTVBarrage();
         }
-        this.tBarrage = (OnTVBarrage) jceInputStream.read(cache_tBarrage, 1, false);
+        this.tBarrage = jceInputStream.read(cache_tBarrage, 1, false);
         this.sNickName = jceInputStream.readString(2, false);
         this.iNobleLevel = jceInputStream.read(this.iNobleLevel, 3, false);
         this.lBadgeId = jceInputStream.read(this.lBadgeId, 4, false);
@@ -193,13 +193,13 @@ public class OnTVBarrageNotice extends JceStruct implements Cloneable, Parcelabl
         if (cache_tNobleLv == null) {
             cache_tNobleLv = new NobleLevelInfo();
         }
-        this.tNobleLv = (NobleLevelInfo) jceInputStream.read(cache_tNobleLv, 13, false);
+        this.tNobleLv = jceInputStream.read(cache_tNobleLv, 13, false);
         this.iSFFlag = jceInputStream.read(this.iSFFlag, 14, false);
         this.iCustomBadgeFlag = jceInputStream.read(this.iCustomBadgeFlag, 15, false);
         if (cache_tCustomBadgeEx == null) {
             cache_tCustomBadgeEx = new CustomBadgeDynamicExternal();
         }
-        this.tCustomBadgeEx = (CustomBadgeDynamicExternal) jceInputStream.read(cache_tCustomBadgeEx, 16, false);
+        this.tCustomBadgeEx = jceInputStream.read(cache_tCustomBadgeEx, 16, false);
         this.iExtinguished = jceInputStream.read(this.iExtinguished, 17, false);
         this.iSFVariety = jceInputStream.read(this.iSFVariety, 18, false);
     }

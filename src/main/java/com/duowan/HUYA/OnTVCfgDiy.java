@@ -151,14 +151,14 @@ public class OnTVCfgDiy extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBarrage == null) {
             cache_tBarrage = new OnTVCfgDiyBarrage();
         }
-        this.tBarrage = (OnTVCfgDiyBarrage) jceInputStream.read(cache_tBarrage, 0, false);
+        this.tBarrage = jceInputStream.read(cache_tBarrage, 0, false);
         if (cache_tFlag == null) {
             cache_tFlag = new OnTVCfgDiyFlag();
         }
-        this.tFlag = (OnTVCfgDiyFlag) jceInputStream.read(cache_tFlag, 1, false);
+        this.tFlag = jceInputStream.read(cache_tFlag, 1, false);
         if (cache_tPanel == null) {
             cache_tPanel = new OnTVCfgDiyPanel();
         }
-        this.tPanel = (OnTVCfgDiyPanel) jceInputStream.read(cache_tPanel, 2, false);
+        this.tPanel = jceInputStream.read(cache_tPanel, 2, false);
     }
 }

@@ -82,13 +82,13 @@ public class OnTVGameInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSettingInfo == null) {
             cache_tSettingInfo = new OnTVSettingInfo();
         }
-        this.tSettingInfo = (OnTVSettingInfo) _is.read(cache_tSettingInfo, 1, false);
+        this.tSettingInfo = _is.read(cache_tSettingInfo, 1, false);
         // Same pattern for tag 2. The OnTVData prototype in turn lazily sets up its own list
         // prototype when it is read.
         if (cache_tData == null) {
             cache_tData = new OnTVData();
         }
-        this.tData = (OnTVData) _is.read(cache_tData, 2, false);
+        this.tData = _is.read(cache_tData, 2, false);
     }
 
     /**

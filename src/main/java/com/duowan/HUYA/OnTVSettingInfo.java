@@ -138,7 +138,7 @@ public class OnTVSettingInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_tAward == null) {
             cache_tAward = new OnTVAwardItem();
         }
-        this.tAward = (OnTVAwardItem) jceInputStream.read(cache_tAward, 1, false);
+        this.tAward = jceInputStream.read(cache_tAward, 1, false);
         // The one sample element tells the decoder the element type of the list. It is not part of
         // the data that is read.
         if (cache_vTVPrice == null) {
@@ -146,7 +146,7 @@ public class OnTVSettingInfo extends JceStruct implements Cloneable, Parcelable
             TVPrice price = new TVPrice();
             cache_vTVPrice.add(price);
         }
-        this.vTVPrice = (java.util.ArrayList<TVPrice>) jceInputStream.read(cache_vTVPrice, 2, false);
+        this.vTVPrice = jceInputStream.read(cache_vTVPrice, 2, false);
         // The current field value is passed in as the value to use if tag 3 is absent.
         this.lPid = jceInputStream.read(this.lPid, 3, false);
         this.sLogo = jceInputStream.readString(4, false);
@@ -156,7 +156,7 @@ public class OnTVSettingInfo extends JceStruct implements Cloneable, Parcelable
             OnTVItemPackage itemPackage = new OnTVItemPackage();
             cache_vPack.add(itemPackage);
         }
-        this.vPack = (java.util.ArrayList<OnTVItemPackage>) jceInputStream.read(cache_vPack, 6, false);
+        this.vPack = jceInputStream.read(cache_vPack, 6, false);
         this.iPartic = jceInputStream.read(this.iPartic, 7, false);
         this.iPartic2 = jceInputStream.read(this.iPartic2, 8, false);
         // The sample entry, an empty key with 0L, only fixes the String to Long types of the map.
@@ -166,7 +166,7 @@ public class OnTVSettingInfo extends JceStruct implements Cloneable, Parcelable
             long value = 0L;
             cache_mSuggestBarrage.put(key, value);
         }
-        this.mSuggestBarrage = (java.util.Map<String, Long>) jceInputStream.read(cache_mSuggestBarrage, 9, false);
+        this.mSuggestBarrage = jceInputStream.read(cache_mSuggestBarrage, 9, false);
     }
 
     /**

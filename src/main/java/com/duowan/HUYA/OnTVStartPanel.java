@@ -253,7 +253,7 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             String title = "";
             cache_vSuggestTitle.add(title);
         }
-        this.vSuggestTitle = (java.util.ArrayList<String>) jceInputStream.read(cache_vSuggestTitle, 1, false);
+        this.vSuggestTitle = jceInputStream.read(cache_vSuggestTitle, 1, false);
         this.iRet = jceInputStream.read(this.iRet, 2, false);
         // sErrMsg is read with readString rather than with a default value. Unlike the int fields,
         // it does not take its current value as a fallback.
@@ -263,13 +263,13 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             OnTVItemConfig itemConfig = new OnTVItemConfig();
             cache_vItemConfig.add(itemConfig);
         }
-        this.vItemConfig = (java.util.ArrayList<OnTVItemConfig>) jceInputStream.read(cache_vItemConfig, 4, false);
+        this.vItemConfig = jceInputStream.read(cache_vItemConfig, 4, false);
         if (cache_vBarrageConfig == null) {
             cache_vBarrageConfig = new java.util.ArrayList<>();
             OnTVItemBarrageConfig barrageConfig = new OnTVItemBarrageConfig();
             cache_vBarrageConfig.add(barrageConfig);
         }
-        this.vBarrageConfig = (java.util.ArrayList<OnTVItemBarrageConfig>) jceInputStream.read(cache_vBarrageConfig, 5, false);
+        this.vBarrageConfig = jceInputStream.read(cache_vBarrageConfig, 5, false);
         this.iCanStartNum = jceInputStream.read(this.iCanStartNum, 6, false);
         this.iForceDiy = jceInputStream.read(this.iForceDiy, 7, false);
         this.sDiyStartBin = jceInputStream.readString(8, false);
@@ -278,14 +278,14 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             OnTVAwardItem awardItem = new OnTVAwardItem();
             cache_vCfgAward.add(awardItem);
         }
-        this.vCfgAward = (java.util.ArrayList<OnTVAwardItem>) jceInputStream.read(cache_vCfgAward, 9, false);
+        this.vCfgAward = jceInputStream.read(cache_vCfgAward, 9, false);
         if (cache_vSupportPartic == null) {
             cache_vSupportPartic = new java.util.ArrayList<>();
             // The 0 is auto-boxed to Integer. It only marks the list as holding Integer values.
             int partic = 0;
             cache_vSupportPartic.add(partic);
         }
-        this.vSupportPartic = (java.util.ArrayList<Integer>) jceInputStream.read(cache_vSupportPartic, 10, false);
+        this.vSupportPartic = jceInputStream.read(cache_vSupportPartic, 10, false);
         // A nested template is needed so the decoder knows both the Integer key type and that each
         // value is a list of Integer. Here one key, 0, maps to a list holding one 0.
         if (cache_mSupportPartic == null) {
@@ -296,13 +296,13 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             list.add(value);
             cache_mSupportPartic.put(key, list);
         }
-        this.mSupportPartic = (java.util.Map<Integer, java.util.ArrayList<Integer>>) jceInputStream.read(cache_mSupportPartic, 11, false);
+        this.mSupportPartic = jceInputStream.read(cache_mSupportPartic, 11, false);
         if (cache_vAwardMode == null) {
             cache_vAwardMode = new java.util.ArrayList<>();
             int awardMode = 0;
             cache_vAwardMode.add(awardMode);
         }
-        this.vAwardMode = (java.util.ArrayList<Integer>) jceInputStream.read(cache_vAwardMode, 12, false);
+        this.vAwardMode = jceInputStream.read(cache_vAwardMode, 12, false);
         // This uses the same nested Integer to list-of-Integer shape as mSupportPartic, but a
         // separate cache object is kept for tag 13.
         if (cache_mSupportTime == null) {
@@ -313,13 +313,13 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             list.add(value);
             cache_mSupportTime.put(key, list);
         }
-        this.mSupportTime = (java.util.Map<Integer, java.util.ArrayList<Integer>>) jceInputStream.read(cache_mSupportTime, 13, false);
+        this.mSupportTime = jceInputStream.read(cache_mSupportTime, 13, false);
         if (cache_vAccompanyConfig == null) {
             cache_vAccompanyConfig = new java.util.ArrayList<>();
             OnTVItemBarrageConfig accompanyConfig = new OnTVItemBarrageConfig();
             cache_vAccompanyConfig.add(accompanyConfig);
         }
-        this.vAccompanyConfig = (java.util.ArrayList<OnTVItemBarrageConfig>) jceInputStream.read(cache_vAccompanyConfig, 14, false);
+        this.vAccompanyConfig = jceInputStream.read(cache_vAccompanyConfig, 14, false);
         // The flat Integer to Integer template for tag 15. When the server leaves this map out,
         // mode selection is not required.
         if (cache_mMode2CanStartNum == null) {
@@ -328,7 +328,7 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             Integer value = 0;
             cache_mMode2CanStartNum.put(key, value);
         }
-        this.mMode2CanStartNum = (java.util.Map<Integer, Integer>) jceInputStream.read(cache_mMode2CanStartNum, 15, false);
+        this.mMode2CanStartNum = jceInputStream.read(cache_mMode2CanStartNum, 15, false);
         // The template is an Integer key mapping to a list of String. The empty string only fixes
         // the element type.
         if (cache_mMode2SuggestTitle == null) {
@@ -339,7 +339,7 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             list.add(value);
             cache_mMode2SuggestTitle.put(key, list);
         }
-        this.mMode2SuggestTitle = (java.util.Map<Integer, java.util.ArrayList<String>>) jceInputStream.read(cache_mMode2SuggestTitle, 16, false);
+        this.mMode2SuggestTitle = jceInputStream.read(cache_mMode2SuggestTitle, 16, false);
         // This is the deepest template: an Integer key maps to a list of OnTVItemBarrageConfig.
         // The sample config must be a real instance, so the decoder can read its struct fields.
         if (cache_mMode2SuggestBarrage == null) {
@@ -350,7 +350,7 @@ public class OnTVStartPanel extends JceStruct implements Cloneable, Parcelable
             list.add(value);
             cache_mMode2SuggestBarrage.put(key, list);
         }
-        this.mMode2SuggestBarrage = (java.util.Map<Integer, java.util.ArrayList<OnTVItemBarrageConfig>>) jceInputStream.read(cache_mMode2SuggestBarrage, 17, false);
+        this.mMode2SuggestBarrage = jceInputStream.read(cache_mMode2SuggestBarrage, 17, false);
     }
 
     /**

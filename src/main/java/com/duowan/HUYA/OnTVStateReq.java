@@ -88,9 +88,9 @@ public class OnTVStateReq extends JceStruct implements Cloneable, Parcelable {
         }
         // All three reads are optional: a missing tag leaves the passed default, so an absent user
         // keeps the cache prototype rather than null.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
-        this.lTid = (long) _is.read(this.lTid, 1, false);
-        this.lSid = (long) _is.read(this.lSid, 2, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
+        this.lTid = _is.read(this.lTid, 1, false);
+        this.lSid = _is.read(this.lSid, 2, false);
     }
 
     public static UserId cache_tUserId;

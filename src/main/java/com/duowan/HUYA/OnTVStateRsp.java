@@ -107,13 +107,13 @@ public class OnTVStateRsp extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value as its default, so a tag missing from the input
         // leaves the field untouched, 0 after construction.
-        this.lPid = (long) _is.read(this.lPid, 0, false);
-        this.iPresenterState = (int) _is.read(this.iPresenterState, 1, false);
-        this.iInBalckList = (int) _is.read(this.iInBalckList, 2, false);
-        this.lOnTVId = (long) _is.read(this.lOnTVId, 3, false);
-        this.iGotAwardPanel = (int) _is.read(this.iGotAwardPanel, 4, false);
-        this.iAwardMode = (int) _is.read(this.iAwardMode, 5, false);
-        this.iCanStart = (int) _is.read(this.iCanStart, 6, false);
+        this.lPid = _is.read(this.lPid, 0, false);
+        this.iPresenterState = _is.read(this.iPresenterState, 1, false);
+        this.iInBalckList = _is.read(this.iInBalckList, 2, false);
+        this.lOnTVId = _is.read(this.lOnTVId, 3, false);
+        this.iGotAwardPanel = _is.read(this.iGotAwardPanel, 4, false);
+        this.iAwardMode = _is.read(this.iAwardMode, 5, false);
+        this.iCanStart = _is.read(this.iCanStart, 6, false);
         // The string uses readString rather than read with a default; an absent tag 7 therefore
         // replaces sReason with whatever readString yields, not the prior "".
         this.sReason = _is.readString(7, false);

@@ -98,8 +98,8 @@ public class OnTVUserAwardInfo extends JceStruct implements Cloneable, Parcelabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = (long) _is.read(this.lUid, 0, false);
-        this.lYYid = (long) _is.read(this.lYYid, 1, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lYYid = _is.read(this.lYYid, 1, false);
         // Strings are read with readString; a missing tag yields its result rather than keeping
         // the "" set at construction.
         this.sNickName = _is.readString(2, false);
@@ -112,7 +112,7 @@ public class OnTVUserAwardInfo extends JceStruct implements Cloneable, Parcelabl
         }
         // When tag 5 is absent, tBarrage becomes the shared cache object itself, so mutating it
         // would affect every other instance holding it.
-        this.tBarrage = (OnTVBarrage) _is.read(cache_tBarrage, 5, false);
+        this.tBarrage = _is.read(cache_tBarrage, 5, false);
     }
 
     public static OnTVBarrage cache_tBarrage;

@@ -116,17 +116,17 @@ public class OnTVUserInfoRsp extends JceStruct implements Cloneable, Parcelable 
     public void readFrom(JceInputStream _is) {
         // Primitive reads use the current value as the default, so fields missing from the input
         // stay at their initial 0.
-        this.lUid = (long) _is.read(this.lUid, 0, false);
-        this.iBarrageNum = (int) _is.read(this.iBarrageNum, 1, false);
-        this.iIsFans = (int) _is.read(this.iIsFans, 2, false);
-        this.iFansLevel = (int) _is.read(this.iFansLevel, 3, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.iBarrageNum = _is.read(this.iBarrageNum, 1, false);
+        this.iIsFans = _is.read(this.iIsFans, 2, false);
+        this.iFansLevel = _is.read(this.iFansLevel, 3, false);
         // The badge name comes from readString, so an absent tag 4 overwrites the field with its
         // result instead of keeping "".
         this.sBadgeName = _is.readString(4, false);
-        this.lBadgeId = (long) _is.read(this.lBadgeId, 5, false);
-        this.iBadgeType = (int) _is.read(this.iBadgeType, 6, false);
-        this.iSFFlag = (int) _is.read(this.iSFFlag, 7, false);
-        this.iCustomBadgeFlag = (int) _is.read(this.iCustomBadgeFlag, 8, false);
+        this.lBadgeId = _is.read(this.lBadgeId, 5, false);
+        this.iBadgeType = _is.read(this.iBadgeType, 6, false);
+        this.iSFFlag = _is.read(this.iSFFlag, 7, false);
+        this.iCustomBadgeFlag = _is.read(this.iCustomBadgeFlag, 8, false);
         // Static prototype for tag 9, created lazily on first decode and shared by all instances;
         // not guarded for concurrent first use.
         if (null == cache_tCustomBadgeEx) {
@@ -134,7 +134,7 @@ public class OnTVUserInfoRsp extends JceStruct implements Cloneable, Parcelable 
         }
         // If tag 9 is missing, tCustomBadgeEx is set to the shared prototype rather than null, so
         // all such instances point at one object.
-        this.tCustomBadgeEx = (CustomBadgeDynamicExternal) _is.read(cache_tCustomBadgeEx, 9, false);
+        this.tCustomBadgeEx = _is.read(cache_tCustomBadgeEx, 9, false);
     }
 
     public static CustomBadgeDynamicExternal cache_tCustomBadgeEx;

@@ -106,7 +106,7 @@ public class OnTVUserReq extends JceStruct implements Cloneable, Parcelable
         if ( cache_tUserId == null ) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) is.read(cache_tUserId, 0, false);
+        this.tUserId = is.read(cache_tUserId, 0, false);
         // The current field value is passed as the default, so a tag missing from the stream
         // leaves the field as it was.
         this.lPid = is.read(this.lPid, 1, false);

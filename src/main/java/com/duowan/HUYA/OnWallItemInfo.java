@@ -165,11 +165,11 @@ public class OnWallItemInfo extends JceStruct implements Cloneable, Parcelable
         if ( cache_tUserInfo == null ) {
             cache_tUserInfo = new OnWallUserInfo();
         }
-        this.tUserInfo = (OnWallUserInfo) is.read(cache_tUserInfo, 0, false);
+        this.tUserInfo = is.read(cache_tUserInfo, 0, false);
         if ( cache_tPresenterInfo == null ) {
             cache_tPresenterInfo = new OnWallPresenterInfo();
         }
-        this.tPresenterInfo = (OnWallPresenterInfo) is.read(cache_tPresenterInfo, 1, false);
+        this.tPresenterInfo = is.read(cache_tPresenterInfo, 1, false);
         // Each primitive read passes the current value as the default, so a missing tag leaves it
         // unchanged. lCountdown is read and written as an int despite its l prefix, and changing
         // its type would change the wire type at tag 7.

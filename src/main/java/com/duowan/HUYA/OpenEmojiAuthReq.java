@@ -113,7 +113,7 @@ public class OpenEmojiAuthReq extends JceStruct implements Cloneable, Parcelable
         }
         // All tags are read as optional, so an absent tag keeps the current field value or, for
         // objects, yields whatever the stream returns for a missing field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.sOrderId = jceInputStream.readString(2, false);
         this.iPayTotal = jceInputStream.read(this.iPayTotal, 3, false);

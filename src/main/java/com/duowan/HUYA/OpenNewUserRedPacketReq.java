@@ -86,7 +86,7 @@ public class OpenNewUserRedPacketReq extends JceStruct implements Cloneable, Par
         }
         // Optional read: when tag 0 is absent, the stream's return for a missing struct is stored
         // in tId.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class OpenNewUserRedPacketRsp extends JceStruct implements Cloneable, Par
         }
         // The cached list serves only as a type template; the decoded list is a separate value for
         // this instance.
-        this.vCalendar = (ArrayList<CalendarAt>) jceInputStream.read(cache_vCalendar, 5, false);
+        this.vCalendar = jceInputStream.read(cache_vCalendar, 5, false);
         this.iSignDay = jceInputStream.read(this.iSignDay, 6, false);
         this.iUdbCode = jceInputStream.read(this.iUdbCode, 7, false);
         this.sData = jceInputStream.readString(8, false);

@@ -89,7 +89,7 @@ public class OpenTreasureChestRsp extends JceStruct implements Cloneable, Parcel
         }
         // Tag 2 is optional, so a stream without it leaves this field as the stream's default for
         // an absent tag rather than failing.
-        this.vChestAwardList = (ArrayList<ChestAwardInfo>)_is.read(cache_vChestAwardList, 2, false);
+        this.vChestAwardList = _is.read(cache_vChestAwardList, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -31,7 +31,7 @@ public class OrderReceiptFilter extends JceStruct implements Cloneable, Parcelab
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
 

@@ -40,7 +40,7 @@ public class OrderReceiptItem extends JceStruct implements Cloneable, Parcelable
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
 

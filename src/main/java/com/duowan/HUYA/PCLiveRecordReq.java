@@ -81,7 +81,7 @@ public class PCLiveRecordReq extends JceStruct implements Cloneable, Parcelable 
             cache_reqHeader = new VideoReqHeader();
         }
 
-        this.setReqHeader((VideoReqHeader) _is.read(cache_reqHeader, 0, false));
+        this.setReqHeader(_is.read(cache_reqHeader, 0, false));
 
         this.setUid(_is.read(this.uid, 1, false));
     }

@@ -82,7 +82,7 @@ public class PCLiveRecordRsp extends JceStruct implements Cloneable, Parcelable 
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.setRespHeader((VideoRespHeader) _is.read(cache_respHeader, 0, false));
+        this.setRespHeader(_is.read(cache_respHeader, 0, false));
         if (cache_liveDotVideo == null) {
             cache_liveDotVideo = new ArrayList<>();
             PCVideoData _obj0 = new PCVideoData();

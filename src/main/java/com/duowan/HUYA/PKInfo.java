@@ -143,12 +143,12 @@ public class PKInfo extends JceStruct implements Cloneable, android.os.Parcelabl
         if ( PKInfo.cache_tLeftSide == null) {
             PKInfo.cache_tLeftSide = new PKPresenter();
         }
-        this.tLeftSide = (PKPresenter) _is.read(PKInfo.cache_tLeftSide, 2, false);
+        this.tLeftSide = _is.read(PKInfo.cache_tLeftSide, 2, false);
         // Same pattern for tag 3, using its own static instance.
         if ( PKInfo.cache_tRightSide == null) {
             PKInfo.cache_tRightSide = new PKPresenter();
         }
-        this.tRightSide = (PKPresenter) _is.read(PKInfo.cache_tRightSide, 3, false);
+        this.tRightSide = _is.read(PKInfo.cache_tRightSide, 3, false);
         this.iPKResult = _is.read(this.iPKResult, 4, false);
         this.lPKSessionId = _is.read(this.lPKSessionId, 5, false);
         this.lSerialNum = _is.read(this.lSerialNum, 6, false);

@@ -99,7 +99,7 @@ public class PKInfoRsp extends JceStruct implements Cloneable, android.os.Parcel
         if ( PKInfoRsp.cache_tPKInfo == null) {
             PKInfoRsp.cache_tPKInfo = new PKInfo();
         }
-        this.tPKInfo = (PKInfo) _is.read(PKInfoRsp.cache_tPKInfo, 1, false);
+        this.tPKInfo = _is.read(PKInfoRsp.cache_tPKInfo, 1, false);
     }
 
     /**

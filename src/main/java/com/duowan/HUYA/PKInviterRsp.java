@@ -107,7 +107,7 @@ public class PKInviterRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLimitErr == null) {
             cache_tLimitErr = new PKInvitationLimitErr();
         }
-        this.tLimitErr = (PKInvitationLimitErr) _is.read(cache_tLimitErr, 5, false);
+        this.tLimitErr = _is.read(cache_tLimitErr, 5, false);
         this.sErrTips = _is.readString(6, false);
         this.iSourceType = _is.read(this.iSourceType, 7, false);
         // The sample map holds one empty-string pair so the reader can infer the key and value

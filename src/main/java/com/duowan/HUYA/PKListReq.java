@@ -67,7 +67,7 @@ public class PKListReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

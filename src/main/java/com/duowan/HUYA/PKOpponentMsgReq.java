@@ -77,7 +77,7 @@ public class PKOpponentMsgReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.iType = _is.read(this.iType, 1, false);
         // A one-byte template marks tag 2 as a byte array for the reader. It is a static shared
         // cache and must not be written to.

@@ -73,7 +73,7 @@ public class PKPresenterReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
         // Decoding yields a fresh UserId; cache_tUserId only serves as the type sample.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lTid = _is.read(this.lTid, 1, false);
         this.lSid = _is.read(this.lSid, 2, false);
     }

@@ -189,7 +189,7 @@ public class PKTeamInfo extends JceStruct implements Cloneable, Parcelable {
 		}
 		// The prototype only serves as a type template. The returned list is assigned, not the
 		// cache itself.
-		this.vMemberInfo = (ArrayList<PKUserInfo>) _is.read(cache_vMemberInfo, 0, false);
+		this.vMemberInfo = _is.read(cache_vMemberInfo, 0, false);
 		// Unlike the numeric fields, there is no fallback default here. An absent tag leaves
 		// sTeamName as whatever readString returns.
 		this.sTeamName = _is.readString(1, false);

@@ -175,11 +175,11 @@ public class PKUserInfo extends JceStruct implements Cloneable, Parcelable {
         if (null == PKUserInfo.cache_tLiveInfo) {
             PKUserInfo.cache_tLiveInfo = new PresenterChannelInfo();
         }
-        this.tLiveInfo = (PresenterChannelInfo)_is.read(PKUserInfo.cache_tLiveInfo, 4, false);
+        this.tLiveInfo = _is.read(PKUserInfo.cache_tLiveInfo, 4, false);
         if (null == PKUserInfo.cache_tContext) {
             PKUserInfo.cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext)_is.read(PKUserInfo.cache_tContext, 5, false);
+        this.tContext = _is.read(PKUserInfo.cache_tContext, 5, false);
         this.lPopularity = _is.read(this.lPopularity, 6, false);
         this.iWinning = _is.read(this.iWinning, 7, false);
         this.iSpecialState = _is.read(this.iSpecialState, 8, false);

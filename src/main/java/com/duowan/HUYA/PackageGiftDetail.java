@@ -113,7 +113,7 @@ public class PackageGiftDetail extends JceStruct implements Cloneable, Parcelabl
         if (null == PackageGiftDetail.cache_tSimepleInfo) {
             PackageGiftDetail.cache_tSimepleInfo = new PackageGiftSimpleInfo();
         }
-        this.tSimepleInfo = (PackageGiftSimpleInfo) _is.read(PackageGiftDetail.cache_tSimepleInfo, 0, false);
+        this.tSimepleInfo = _is.read(PackageGiftDetail.cache_tSimepleInfo, 0, false);
         this.lExpireCountInDay = _is.read(this.lExpireCountInDay, 2, false);
         this.lMostEarlyExpireTime = _is.read(this.lMostEarlyExpireTime, 3, false);
         // The list template holds one LeftShowInfo so the stream knows the element type. Only its
@@ -123,7 +123,7 @@ public class PackageGiftDetail extends JceStruct implements Cloneable, Parcelabl
             LeftShowInfo vList = new LeftShowInfo();
             PackageGiftDetail.cache_vList.add(vList);
         }
-        this.vList = (ArrayList<LeftShowInfo>) _is.read(PackageGiftDetail.cache_vList, 4, false);
+        this.vList = _is.read(PackageGiftDetail.cache_vList, 4, false);
     }
 
     /**

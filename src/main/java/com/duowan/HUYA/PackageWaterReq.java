@@ -96,7 +96,7 @@ public class PackageWaterReq extends JceStruct implements Cloneable, Parcelable
         }
         // With tag 0 absent, the result depends on how the stream treats the template, so callers
         // should not rely on tId being non-null after a read.
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         this.iMonth = inputStream.read(this.iMonth, 1, false);
         this.iPageIdx = inputStream.read(this.iPageIdx, 2, false);
     }

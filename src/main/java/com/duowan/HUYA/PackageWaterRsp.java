@@ -107,7 +107,7 @@ public class PackageWaterRsp extends JceStruct implements Cloneable, Parcelable
             PackageWater packagewater = new PackageWater();
             cache_vList.add(packagewater);
         }
-        this.vList = (ArrayList<PackageWater>) inputStream.read(cache_vList, 3, false);
+        this.vList = inputStream.read(cache_vList, 3, false);
     }
 
     @Override

@@ -93,14 +93,14 @@ public class PayLiveRoomCouponConsumeReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         this.lPid = inputStream.read(this.lPid, 1, false);
         if (cache_tCoupon == null) {
             cache_tCoupon = new PayLiveRoomUserCoupon();
         }
         // tCoupon is decoded after lPid, but the order on the wire is set by the tags, not by the
         // order of these lines.
-        this.tCoupon = (PayLiveRoomUserCoupon) inputStream.read(cache_tCoupon, 2, false);
+        this.tCoupon = inputStream.read(cache_tCoupon, 2, false);
     }
 
     @Override

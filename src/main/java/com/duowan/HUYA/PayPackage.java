@@ -83,14 +83,14 @@ public class PayPackage extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 0 is optional: when absent the reader returns the list passed in, so the field can
         // end up pointing at the shared prototype rather than staying null.
-        vPayPackageChannel = (ArrayList<PayPackageChannel>) _is.read(cache_vPayPackageChannel, 0, false);
+        vPayPackageChannel = _is.read(cache_vPayPackageChannel, 0, false);
 
         if (null == cache_vPayPackageProduct) {
             cache_vPayPackageProduct = new ArrayList<>();
             PayPackageProduct product = new PayPackageProduct();
             cache_vPayPackageProduct.add(product);
         }
-        vPayPackageProduct = (ArrayList<PayPackageProduct>) _is.read(cache_vPayPackageProduct, 1, false);
+        vPayPackageProduct = _is.read(cache_vPayPackageProduct, 1, false);
         // The current field value is passed as the default, so an absent tag leaves whatever the
         // instance already held (0 for a fresh object).
         isCustomAmount = _is.read(isCustomAmount, 2, false);

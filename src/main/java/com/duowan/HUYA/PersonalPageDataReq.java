@@ -75,7 +75,7 @@ public class PersonalPageDataReq extends JceStruct implements Cloneable, Parcela
 
       // Tag 0 is optional; the stream's return value is assigned, so tId holds whatever read
       // yields for a missing tag rather than its prior value.
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.lUid = stream.read(this.lUid, 1, false);
    }
 

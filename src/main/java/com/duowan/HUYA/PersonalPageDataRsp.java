@@ -105,7 +105,7 @@ public class PersonalPageDataRsp extends JceStruct implements Cloneable, Parcela
          cache_tUserProfile = new UserProfile();
       }
 
-      this.tUserProfile = (UserProfile)stream.read(cache_tUserProfile, 0, false);
+      this.tUserProfile = stream.read(cache_tUserProfile, 0, false);
       if(cache_vViewedGames == null) {
          // The single element only describes the element type; the decoded list is a separate
          // result.
@@ -120,7 +120,7 @@ public class PersonalPageDataRsp extends JceStruct implements Cloneable, Parcela
          cache_tLive = new GameLiveInfo();
       }
 
-      this.tLive = (GameLiveInfo)stream.read(cache_tLive, 4, false);
+      this.tLive = stream.read(cache_tLive, 4, false);
       this.bSubscribedFrom = stream.read(this.bSubscribedFrom, 5, false);
       this.bSubscribedTo = stream.read(this.bSubscribedTo, 6, false);
       if(cache_vViewedPresetners == null) {
@@ -134,7 +134,7 @@ public class PersonalPageDataRsp extends JceStruct implements Cloneable, Parcela
          cache_tPrivacy = new PersonPrivacy();
       }
 
-      this.tPrivacy = (PersonPrivacy)stream.read(cache_tPrivacy, 8, false);
+      this.tPrivacy = stream.read(cache_tPrivacy, 8, false);
       this.iTotalVideos = stream.read(this.iTotalVideos, 9, false);
       if(cache_vVideos == null) {
          cache_vVideos = new ArrayList<>();

@@ -111,7 +111,7 @@ public class PersonalPageGameUserBaseInfo extends JceStruct implements Cloneable
         if (cache_tTip == null) {
             cache_tTip = new com.duowan.HUYA.CommonTip();
         }
-        this.tTip = (com.duowan.HUYA.CommonTip) _is.read(cache_tTip, 3, false);
+        this.tTip = _is.read(cache_tTip, 3, false);
         if (cache_mpExtArgs == null) {
             cache_mpExtArgs = new java.util.HashMap<String, String>();
             // A single empty-string entry gives the stream the key and value types of the map.
@@ -119,7 +119,7 @@ public class PersonalPageGameUserBaseInfo extends JceStruct implements Cloneable
             cache_mpExtArgs.put("", "");
         }
         // If tag 4 is absent, the stream returns the prototype passed to it.
-        this.mpExtArgs = (java.util.Map<String, String>) _is.read(cache_mpExtArgs, 4, false);
+        this.mpExtArgs = _is.read(cache_mpExtArgs, 4, false);
         this.iGameBaseId = _is.read(this.iGameBaseId, 5, false);
         // The current dScore is passed as the default, so a missing tag 6 leaves the field
         // unchanged.
@@ -127,11 +127,11 @@ public class PersonalPageGameUserBaseInfo extends JceStruct implements Cloneable
         if (cache_tDynamicInfo == null) {
             cache_tDynamicInfo = new com.duowan.HUYA.GameBaseDynamicInfo();
         }
-        this.tDynamicInfo = (com.duowan.HUYA.GameBaseDynamicInfo) _is.read(cache_tDynamicInfo, 7, false);
+        this.tDynamicInfo = _is.read(cache_tDynamicInfo, 7, false);
         if (cache_tGameCenterWrap == null) {
             cache_tGameCenterWrap = new com.duowan.HUYA.GameCenterWrapData();
         }
-        this.tGameCenterWrap = (com.duowan.HUYA.GameCenterWrapData) _is.read(cache_tGameCenterWrap, 8, false);
+        this.tGameCenterWrap = _is.read(cache_tGameCenterWrap, 8, false);
     }
 
     @Override

@@ -239,15 +239,15 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default, so a stream without tag 0 keeps the
         // value from before this call, which is 0 on a new instance.
-        this.setINoticeType((int) _is.read((int)this.iNoticeType, 0, false));
+        this.setINoticeType(_is.read(this.iNoticeType, 0, false));
         // Tags 1 to 7 are optional. A missing string tag comes back from readString, and whatever
         // it returns replaces the field.
         this.setSAlert(_is.readString(1, false));
         this.setSTitle(_is.readString(2, false));
         this.setSImageUrl(_is.readString(3, false));
         this.setSAction(_is.readString(4, false));
-        this.setLFlag((long) _is.read((long)this.lFlag, 5, false));
-        this.setLPushId((long) _is.read((long)this.lPushId, 6, false));
+        this.setLFlag(_is.read(this.lFlag, 5, false));
+        this.setLPushId(_is.read(this.lPushId, 6, false));
         this.setSTraceId(_is.readString(7, false));
     }
 

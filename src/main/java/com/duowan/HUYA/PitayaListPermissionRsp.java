@@ -126,7 +126,7 @@ public class PitayaListPermissionRsp extends JceStruct implements Cloneable, Par
     public void readFrom(JceInputStream _is) {
         // The current iReturnCode is passed as the default, so an absent tag 0 keeps the existing
         // value, which is 0 on a new instance.
-        this.setIReturnCode((int) _is.read((int)this.iReturnCode, 0, false));
+        this.setIReturnCode(_is.read(this.iReturnCode, 0, false));
         // sMsg gets whatever readString returns for a missing tag 1, and this replaces the
         // empty-string default.
         this.setSMsg(_is.readString(1, false));

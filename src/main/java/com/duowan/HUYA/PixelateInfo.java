@@ -138,10 +138,10 @@ public class PixelateInfo extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream _is) {
         // Each numeric field passes its own current value as the default, so tags missing from the
         // stream leave those fields unchanged.
-        this.dtsType = (int) _is.read(this.dtsType, 0, false);
-        this.beginDts = (long) _is.read(this.beginDts, 1, false);
-        this.endDts = (long) _is.read(this.endDts, 2, false);
-        this.pixelateKey = (long) _is.read(this.pixelateKey, 3, false);
+        this.dtsType = _is.read(this.dtsType, 0, false);
+        this.beginDts = _is.read(this.beginDts, 1, false);
+        this.endDts = _is.read(this.endDts, 2, false);
+        this.pixelateKey = _is.read(this.pixelateKey, 3, false);
         // This one-element byte array only tells the stream to decode tag 4 as bytes. It is
         // created once and shared, and its contents never reach the result.
         if (null == cache_shapeInfos) {
@@ -152,7 +152,7 @@ public class PixelateInfo extends JceStruct implements Cloneable, Parcelable {
         }
          // shapeInfos is replaced by whatever the stream returns for tag 4. This may be null when
          // the tag is absent, which is why the field is @Nullable.
-         this.shapeInfos = (byte[]) _is.read(cache_shapeInfos, 4, false);
+         this.shapeInfos = _is.read(cache_shapeInfos, 4, false);
     }
 
     public String className() {

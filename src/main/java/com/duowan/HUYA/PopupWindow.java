@@ -163,12 +163,12 @@ public class PopupWindow extends JceStruct implements Cloneable, Parcelable {
          cache_tMessageBox = new MessageBox();
       }
 
-      this.tMessageBox = (MessageBox)stream.read(cache_tMessageBox, 3, false);
+      this.tMessageBox = stream.read(cache_tMessageBox, 3, false);
       if(cache_tUIItem == null) {
          cache_tUIItem = new DynamicItem();
       }
 
-      this.tUIItem = (DynamicItem)stream.read(cache_tUIItem, 4, false);
+      this.tUIItem = stream.read(cache_tUIItem, 4, false);
    }
 
    /**

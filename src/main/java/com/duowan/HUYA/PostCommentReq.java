@@ -121,7 +121,7 @@ public class PostCommentReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         this.lParentId = is.read(this.lParentId, 1, false);
         this.lMomId = is.read(this.lMomId, 2, false);
         this.sContent = is.readString(3, false);
@@ -133,17 +133,17 @@ public class PostCommentReq extends JceStruct implements Cloneable, Parcelable {
             cache_vCommentAttach = new ArrayList<>();
             cache_vCommentAttach.add(new CommentAttach());
         }
-        this.vCommentAttach = (ArrayList<CommentAttach>) is.read(cache_vCommentAttach, 7, false);
+        this.vCommentAttach = is.read(cache_vCommentAttach, 7, false);
         if (cache_tScene == null) {
             cache_tScene = new MomentIntertactionScene();
         }
-        this.tScene = (MomentIntertactionScene) is.read(cache_tScene, 8, false);
+        this.tScene = is.read(cache_tScene, 8, false);
         if (cache_mpReportMetrics == null) {
             // The one empty-string entry tells the reader that keys and values are strings.
             cache_mpReportMetrics = new HashMap<>();
             cache_mpReportMetrics.put("", "");
         }
-        this.mpReportMetrics = (Map<String, String>) is.read(cache_mpReportMetrics, 9, false);
+        this.mpReportMetrics = is.read(cache_mpReportMetrics, 9, false);
     }
 
     /**

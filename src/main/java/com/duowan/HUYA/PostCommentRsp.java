@@ -81,7 +81,7 @@ public class PostCommentRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tComment == null) {
             cache_tComment = new CommentInfo();
         }
-        this.tComment = (CommentInfo) is.read(cache_tComment, 0, false);
+        this.tComment = is.read(cache_tComment, 0, false);
         this.sMsg = is.readString(1, false);
         this.iOptStatus = is.read(this.iOptStatus, 2, false);
     }

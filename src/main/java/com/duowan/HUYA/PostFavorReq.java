@@ -82,7 +82,7 @@ public class PostFavorReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         this.lUid = is.read(this.lUid, 1, false);
     }
 

@@ -209,7 +209,7 @@ public class PostMomentReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sTitle = _is.readString(1, false);
         this.sContent = _is.readString(2, false);
         this.iType = _is.read(iType, 3, false);
@@ -222,17 +222,17 @@ public class PostMomentReq extends JceStruct implements Cloneable, Parcelable {
             cache_vCoverUrl = new ArrayList<String>();
             cache_vCoverUrl.add("");
         }
-        this.vCoverUrl = (ArrayList<String>) _is.read(cache_vCoverUrl, 7, false);
+        this.vCoverUrl = _is.read(cache_vCoverUrl, 7, false);
         if (cache_vBelongPlate == null) {
             cache_vBelongPlate = new ArrayList<String>();
             cache_vBelongPlate.add("");
         }
-        this.vBelongPlate = (ArrayList<String>) _is.read(cache_vBelongPlate, 8, false);
+        this.vBelongPlate = _is.read(cache_vBelongPlate, 8, false);
         if (cache_vTags == null) {
             cache_vTags = new ArrayList<String>();
             cache_vTags.add("");
         }
-        this.vTags = (ArrayList<String>) _is.read(cache_vTags, 9, false);
+        this.vTags = _is.read(cache_vTags, 9, false);
         this.sHtmlDoc = _is.readString(10, false);
         this.sUniqueFlag = _is.readString(11, false);
         // A default MomentAttachment serves as the prototype for decoding every entry in tag 12.
@@ -241,27 +241,27 @@ public class PostMomentReq extends JceStruct implements Cloneable, Parcelable {
             MomentAttachment tmp = new MomentAttachment();
             cache_vMomentAttachment.add(tmp);
         }
-        this.vMomentAttachment = (ArrayList<MomentAttachment>) _is.read(cache_vMomentAttachment, 12, false);
+        this.vMomentAttachment = _is.read(cache_vMomentAttachment, 12, false);
         if (cache_tDrawInfo == null) {
             cache_tDrawInfo = new MomentLuckyDrawInfo();
         }
-        this.tDrawInfo = (MomentLuckyDrawInfo) _is.read(cache_tDrawInfo, 13, false);
+        this.tDrawInfo = _is.read(cache_tDrawInfo, 13, false);
         if (cache_tVote == null) {
             cache_tVote = new MomentVoteInfo();
         }
-        this.tVote = (MomentVoteInfo) _is.read(cache_tVote, 14, false);
+        this.tVote = _is.read(cache_tVote, 14, false);
         this.iInPersonalList = _is.read(iInPersonalList, 15, false);
         if (cache_tScene == null) {
             cache_tScene = new MomentIntertactionScene();
         }
-        this.tScene = (MomentIntertactionScene) _is.read(cache_tScene, 16, false);
+        this.tScene = _is.read(cache_tScene, 16, false);
         // The "" to "" entry only shows that keys and values are both strings and is not copied
         // into the result.
         if (cache_mpExtInfo == null) {
             cache_mpExtInfo = new HashMap<String, String>();
             cache_mpExtInfo.put("", "");
         }
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 17, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 17, false);
         this.iRePost = _is.read(iRePost, 18, false);
         this.lOriginMomId = _is.read(lOriginMomId, 19, false);
     }

@@ -90,12 +90,12 @@ public class PostMomentRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tMoment == null) {
             cache_tMoment = new MomentInfo();
         }
-        this.tMoment = (MomentInfo) _is.read(cache_tMoment, 0, false);
+        this.tMoment = _is.read(cache_tMoment, 0, false);
         this.sMsg = _is.readString(1, false);
         if (cache_tVote == null) {
             cache_tVote = new MomentVoteInfo();
         }
-        this.tVote = (MomentVoteInfo) _is.read(cache_tVote, 2, false);
+        this.tVote = _is.read(cache_tVote, 2, false);
     }
 
     @Override

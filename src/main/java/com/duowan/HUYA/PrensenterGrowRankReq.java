@@ -88,7 +88,7 @@ public class PrensenterGrowRankReq extends JceStruct
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         setLPid(_is.read(lPid, 1, false));
     }
 

@@ -78,7 +78,7 @@ public class PrensenterGrowRankRsp extends JceStruct
         if (cache_tGrowItem == null) {
             cache_tGrowItem = new PresenterGrowItem();
         }
-        setTGrowItem((PresenterGrowItem) _is.read(cache_tGrowItem, 0, false));
+        setTGrowItem(_is.read(cache_tGrowItem, 0, false));
     }
 
     public void setTGrowItem(PresenterGrowItem tGrowItem) {

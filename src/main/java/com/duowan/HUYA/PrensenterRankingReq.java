@@ -98,7 +98,7 @@ public class PrensenterRankingReq extends JceStruct implements Cloneable, Parcel
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId)_is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPresenterId = _is.read(this.lPresenterId, 1, false);
         this.lPropsId = _is.read(this.lPropsId, 2, false);
         this.iWeekStarType = _is.read(this.iWeekStarType, 3, false);

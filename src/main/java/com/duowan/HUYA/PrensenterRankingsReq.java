@@ -90,7 +90,7 @@ public class PrensenterRankingsReq extends JceStruct implements Cloneable, Parce
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId)_is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPresenterId = _is.read(this.lPresenterId, 1, false);
         this.iWeekStarType = _is.read(this.iWeekStarType, 2, false);
         this.iGameID = _is.read(this.iGameID, 3, false);

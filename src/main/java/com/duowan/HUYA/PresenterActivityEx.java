@@ -217,7 +217,7 @@ public class PresenterActivityEx extends JceStruct implements Cloneable, Parcela
         // the stream is expected to return a fresh instance, so decoded data does not land in the
         // shared prototype. If tag 0 is absent, the field gets whatever the stream returns for a
         // missing optional struct.
-        this.tAct = (ActivityEx) _is.read(cache_tAct, 0, false);
+        this.tAct = _is.read(cache_tAct, 0, false);
         // Every field is read as optional, so a missing tag keeps the value passed in, which is
         // the field's current value; on a fresh object that is the declared default, for example
         // bLive stays true.
@@ -233,7 +233,7 @@ public class PresenterActivityEx extends JceStruct implements Cloneable, Parcela
         }
         // Same pattern as tag 0: cache_tLive is a type template for tag 6, created lazily once and
         // shared by all instances of this class.
-        this.tLive = (GameLiveInfo) _is.read(cache_tLive, 6, false);
+        this.tLive = _is.read(cache_tLive, 6, false);
         this.iLevel = _is.read(this.iLevel, 7, false);
         this.iCanBeSubscribed = _is.read(this.iCanBeSubscribed, 8, false);
         this.iSubscribeStatus = _is.read(this.iSubscribeStatus, 9, false);

@@ -115,7 +115,7 @@ public class PresenterActivityReq extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 is optional; when it is absent the stream gives back its default rather than
         // failing.
-        this.tId = (UserId) jceInputStream.read(PresenterActivityReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(PresenterActivityReq.cache_tId, 0, false);
         // The current lUid value is passed as the default, so a missing tag 1 leaves it unchanged,
         // which is 0 for a new instance.
         this.lUid = jceInputStream.read(this.lUid, 1, false);

@@ -89,7 +89,7 @@ public class PresenterActivityRsp extends JceStruct implements Cloneable, Parcel
             PresenterActivityRsp.cache_tAct = new PresenterActivityEx();
         }
         // Tag 0 is read as optional, so a payload without it does not throw.
-        this.tAct = (PresenterActivityEx) jceInputStream.read(PresenterActivityRsp.cache_tAct, 0, false);
+        this.tAct = jceInputStream.read(PresenterActivityRsp.cache_tAct, 0, false);
     }
 
     public void writeTo(final JceOutputStream jceOutputStream) {

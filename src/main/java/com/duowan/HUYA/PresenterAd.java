@@ -225,7 +225,7 @@ public class PresenterAd extends JceStruct implements Cloneable, Parcelable {
         if (PresenterAd.cache_material == null) {
             PresenterAd.cache_material = new Material();
         }
-        this.material = (Material) jceInputStream.read(PresenterAd.cache_material, 9, false);
+        this.material = jceInputStream.read(PresenterAd.cache_material, 9, false);
         this.weight = jceInputStream.read(this.weight, 10, false);
         this.iPushTime = jceInputStream.read(this.iPushTime, 11, false);
         this.contractType = jceInputStream.read(this.contractType, 12, false);
@@ -237,11 +237,11 @@ public class PresenterAd extends JceStruct implements Cloneable, Parcelable {
             (PresenterAd.cache_thirdImpUrl = new ArrayList<String>()).add("");
         }
         // Tags jump from 14 to 17 here, and this must stay the same as in writeTo.
-        this.thirdImpUrl = (ArrayList<String>) jceInputStream.read(PresenterAd.cache_thirdImpUrl, 17, false);
+        this.thirdImpUrl = jceInputStream.read(PresenterAd.cache_thirdImpUrl, 17, false);
         if (PresenterAd.cache_thirdClickUrl == null) {
             (PresenterAd.cache_thirdClickUrl = new ArrayList<String>()).add("");
         }
-        this.thirdClickUrl = (ArrayList<String>) jceInputStream.read(PresenterAd.cache_thirdClickUrl, 18, false);
+        this.thirdClickUrl = jceInputStream.read(PresenterAd.cache_thirdClickUrl, 18, false);
         this.closeButtonAppear = jceInputStream.read(this.closeButtonAppear, 19, false);
         this.thirdUrlReplaceRule = jceInputStream.read(this.thirdUrlReplaceRule, 20, false);
     }

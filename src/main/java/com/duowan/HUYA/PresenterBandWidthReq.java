@@ -92,7 +92,7 @@ public class PresenterBandWidthReq extends JceStruct implements Cloneable, Parce
             PresenterBandWidthReq.cache_tId = new UserId();
         }
         // Tag 0 is optional, so an empty payload still decodes without throwing.
-        this.tId = (UserId) jceInputStream.read(PresenterBandWidthReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(PresenterBandWidthReq.cache_tId, 0, false);
     }
 
     public void writeTo(final JceOutputStream jceOutputStream) {

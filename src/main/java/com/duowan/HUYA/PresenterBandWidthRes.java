@@ -94,7 +94,7 @@ public class PresenterBandWidthRes extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is optional; whether a missing tag gives back null or the prototype is up to the
         // stream, so callers should not assume the list is non-null.
-        this.msg_list = (ArrayList<BandWidthMsg>) jceInputStream.read(PresenterBandWidthRes.cache_msg_list, 0, false);
+        this.msg_list = jceInputStream.read(PresenterBandWidthRes.cache_msg_list, 0, false);
     }
 
     public void writeTo(final JceOutputStream jceOutputStream) {

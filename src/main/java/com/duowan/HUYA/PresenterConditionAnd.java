@@ -118,14 +118,14 @@ public class PresenterConditionAnd  extends JceStruct implements Cloneable, Parc
             PresenterCondition condition = new PresenterCondition();
             cache_vConds.add(condition);
         }
-        this.vConds =  (ArrayList<PresenterCondition>) _is.read(cache_vConds, 2, false);
+        this.vConds =  _is.read(cache_vConds, 2, false);
         if (cache_vObj == null)
         {
             cache_vObj = new ArrayList<>();
             PresenterCondition condition = new PresenterCondition();
             cache_vObj.add(condition);
         }
-        this.vObj =  (ArrayList<PresenterCondition>) _is.read(cache_vObj, 3, false);
+        this.vObj =  _is.read(cache_vObj, 3, false);
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

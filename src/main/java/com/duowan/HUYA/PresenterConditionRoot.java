@@ -85,7 +85,7 @@ public class PresenterConditionRoot  extends JceStruct implements Cloneable, Par
             PresenterConditionAnd condition = new PresenterConditionAnd();
             cache_vCondition.add(condition);
         }
-        this.vCondition =  (ArrayList<PresenterConditionAnd>) _is.read(cache_vCondition, 0, false);
+        this.vCondition =  _is.read(cache_vCondition, 0, false);
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

@@ -83,7 +83,7 @@ public class PresenterCoverModuleMaterial  extends JceStruct implements Cloneabl
         {
             cache_tBase = new PresenterVideoMaterialBase();
         }
-        this.tBase = (PresenterVideoMaterialBase) _is.read(cache_tBase, 0, false);
+        this.tBase = _is.read(cache_tBase, 0, false);
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

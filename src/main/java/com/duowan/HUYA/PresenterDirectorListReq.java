@@ -88,7 +88,7 @@ public class PresenterDirectorListReq  extends JceStruct implements Cloneable, P
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
     public void display(StringBuilder _os, int _level) {

@@ -85,7 +85,7 @@ public class PresenterDirectorListRsp  extends JceStruct implements Cloneable, P
             DirectorListItem item = new DirectorListItem();
             cache_vItems.add(item);
         }
-        this.vItems =  (ArrayList<DirectorListItem>) _is.read(cache_vItems, 0, false);
+        this.vItems =  _is.read(cache_vItems, 0, false);
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

@@ -203,26 +203,26 @@ public class PresenterFunctionEntry extends JceStruct implements Cloneable,Parce
         }
         // The returned list comes from the reader, not from the cache; the cache is only a type
         // sample.
-        this.vLabelId = (ArrayList<Integer>) _is.read(cache_vLabelId, 4, false);
+        this.vLabelId = _is.read(cache_vLabelId, 4, false);
         this.sActionUrl = _is.readString(5, false);
         this.iWeight = _is.read(iWeight, 6, false);
         if (null == PresenterFunctionEntry.cache_vTemplateId) {
             PresenterFunctionEntry.cache_vTemplateId = new ArrayList<Integer>();
             PresenterFunctionEntry.cache_vTemplateId.add(0);
         }
-        this.vTemplateId = (ArrayList<Integer>) _is.read(cache_vTemplateId, 7, false);
+        this.vTemplateId = _is.read(cache_vTemplateId, 7, false);
         if (null == PresenterFunctionEntry.cache_vWhiteGid) {
             PresenterFunctionEntry.cache_vWhiteGid = new ArrayList<Integer>();
             PresenterFunctionEntry.cache_vWhiteGid.add(0);
         }
         // This field uses tag 9 because tag 8 is unused. Shifting it would misread streams from
         // the other side.
-        this.vWhiteGid = (ArrayList<Integer>) _is.read(cache_vWhiteGid, 9, false);
+        this.vWhiteGid = _is.read(cache_vWhiteGid, 9, false);
         if (null == PresenterFunctionEntry.cache_vBlackGid) {
             PresenterFunctionEntry.cache_vBlackGid = new ArrayList<Integer>();
             PresenterFunctionEntry.cache_vBlackGid.add(0);
         }
-        this.vBlackGid = (ArrayList<Integer>) _is.read(cache_vBlackGid, 10, false);
+        this.vBlackGid = _is.read(cache_vBlackGid, 10, false);
         this.iHasRed = _is.read(iHasRed, 11, false);
         this.iRedId = _is.read(iRedId, 12, false);
         this.iGameType = _is.read(iGameType, 13, false);
@@ -233,7 +233,7 @@ public class PresenterFunctionEntry extends JceStruct implements Cloneable,Parce
             // An empty string sample tells the reader the elements are strings.
             PresenterFunctionEntry.cache_vIconUrlEx.add("");
         }
-        this.vIconUrlEx = (ArrayList<String>) _is.read(cache_vIconUrlEx, 16, false);
+        this.vIconUrlEx = _is.read(cache_vIconUrlEx, 16, false);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class PresenterLevelBaseReq extends JceStruct implements Cloneable, Parce
 
         // The UserId returned by the read becomes tId; if tag 0 is absent, it comes from the
         // shared template passed in.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

@@ -89,11 +89,11 @@ public class PresenterLevelProgressRsp extends JceStruct implements Cloneable, P
         if (cache_tLevelBase == null) {
             cache_tLevelBase = new PresenterLevelBase();
         }
-        this.tLevelBase = (PresenterLevelBase) _is.read(cache_tLevelBase, 0, false);
+        this.tLevelBase = _is.read(cache_tLevelBase, 0, false);
         if (cache_tGrowInfo == null) {
             cache_tGrowInfo = new PresenterGrowInfo();
         }
-        this.tGrowInfo = (PresenterGrowInfo) _is.read(cache_tGrowInfo, 1, false);
+        this.tGrowInfo = _is.read(cache_tGrowInfo, 1, false);
         this.iLightUp = _is.read(this.iLightUp, 2, false);
         this.lNextLevelExp = _is.read(this.lNextLevelExp, 3, false);
         this.lCurrLevelExp = _is.read(this.lCurrLevelExp, 4, false);

@@ -86,7 +86,7 @@ public class PresenterNotifyPopupReq extends JceStruct implements Cloneable, Par
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lSid = _is.read(this.lSid, 1, false);
         this.lSubSid = _is.read(this.lSubSid, 2, false);
         this.iLiveType = _is.read(this.iLiveType, 3, false);

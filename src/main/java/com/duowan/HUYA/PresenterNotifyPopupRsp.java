@@ -65,7 +65,7 @@ public class PresenterNotifyPopupRsp extends JceStruct implements Cloneable, Par
         if (cache_data == null) {
             cache_data = new ArrayList<>(Collections.singletonList(new PresenterPopData()));
         }
-        this.data = (ArrayList<PresenterPopData>) _is.read(cache_data, 0, false);
+        this.data = _is.read(cache_data, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -91,7 +91,7 @@ public class PresenterPopData extends JceStruct implements Cloneable, Parcelable
         if (cache_vButtonInfo == null) {
             cache_vButtonInfo = new ArrayList<>(Collections.singletonList(new PopupButtonInfo()));
         }
-        this.vButtonInfo = (ArrayList<PopupButtonInfo>) _is.read(cache_vButtonInfo, 3, false);
+        this.vButtonInfo = _is.read(cache_vButtonInfo, 3, false);
         this.lNowTime = _is.read(this.lNowTime, 4, false);
         this.iPopInterval = _is.read(this.iPopInterval, 5, false);
     }

@@ -111,7 +111,7 @@ public class PresenterPrize extends JceStruct implements Cloneable, Parcelable {
 		}
 		// Tag 1 must match the writer; an absent list decodes to the result of read with the
 		// sample, not to a fresh empty list.
-		vItem = (ArrayList<PresenterPrizeItem>) _is.read(cache_vItem, 1, false);
+		vItem = _is.read(cache_vItem, 1, false);
 
 		sBackground = _is.readString(2, false);
 

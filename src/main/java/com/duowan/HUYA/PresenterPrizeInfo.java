@@ -76,7 +76,7 @@ public class PresenterPrizeInfo extends JceStruct implements Cloneable, Parcelab
 			cache_vPrizeItem.add(new PresenterPrizeItem());
 		}
 		// Tags are optional, so a stream without tag 0 does not fail here.
-		vPrizeItem = (ArrayList<PresenterPrizeItem>) _is.read(cache_vPrizeItem, 0, false);
+		vPrizeItem = _is.read(cache_vPrizeItem, 0, false);
 
 	}
 

@@ -148,7 +148,7 @@ public class PresenterPrizeItemStat extends JceStruct implements Cloneable, Parc
 			PresenterPrizeItemStatus _tmp_cache_vStatus = new PresenterPrizeItemStatus();
 			cache_vStatus.add(_tmp_cache_vStatus);
 		}
-		this.vStatus = (ArrayList<PresenterPrizeItemStatus>) _is.read(cache_vStatus, 2, false);
+		this.vStatus = _is.read(cache_vStatus, 2, false);
 	}
 
 	/**

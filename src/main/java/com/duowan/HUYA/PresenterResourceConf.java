@@ -184,7 +184,7 @@ public class PresenterResourceConf extends JceStruct implements Cloneable, Parce
 			ResourceExtFile _tmp_cache_vExtFile = new ResourceExtFile();
 			cache_vExtFile.add(_tmp_cache_vExtFile);
 		}
-		this.vExtFile = (ArrayList<ResourceExtFile>) _is.read(cache_vExtFile, 6, false);
+		this.vExtFile = _is.read(cache_vExtFile, 6, false);
 		this.sTerminalContent = _is.readString(7, false);
 		if(cache_vTagInfo == null)
 		{
@@ -192,7 +192,7 @@ public class PresenterResourceConf extends JceStruct implements Cloneable, Parce
 			ResourceTagInfo _tmp_cache_vTagInfo = new ResourceTagInfo();
 			cache_vTagInfo.add(_tmp_cache_vTagInfo);
 		}
-		this.vTagInfo = (ArrayList<ResourceTagInfo>) _is.read(cache_vTagInfo, 8, false);
+		this.vTagInfo = _is.read(cache_vTagInfo, 8, false);
 		this.sEncryptFileUrl = _is.readString(9, false);
 		this.sEncryptFileMD5 = _is.readString(10, false);
 	}

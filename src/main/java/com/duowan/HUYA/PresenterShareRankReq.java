@@ -81,7 +81,7 @@ public class PresenterShareRankReq extends JceStruct implements Cloneable, Parce
         }
 
         // With the tag absent, tId may not stay as it was, since the result of read replaces it.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
 

@@ -147,7 +147,7 @@ public class PresenterTaskGroup extends JceStruct implements Cloneable, Parcelab
         if (cache_tConditionRoot == null) {
             cache_tConditionRoot = new PresenterConditionRoot();
         }
-        this.tConditionRoot = (PresenterConditionRoot) jceInputStream.read(cache_tConditionRoot, 10, false);
+        this.tConditionRoot = jceInputStream.read(cache_tConditionRoot, 10, false);
         if (cache_mPids == null) {
             cache_mPids = new HashMap<>();
             // The (0L, 0) entry only fixes the key and value types. Removing it would leave the

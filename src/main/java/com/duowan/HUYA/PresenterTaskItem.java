@@ -120,12 +120,12 @@ public class PresenterTaskItem extends JceStruct implements Cloneable, Parcelabl
         }
         // The returned object, not the prototype, becomes tPrizeInfo. The prototype is only used
         // to name the type.
-        this.tPrizeInfo = (PresenterPrizeInfo) jceInputStream.read(cache_tPrizeInfo, 11, false);
+        this.tPrizeInfo = jceInputStream.read(cache_tPrizeInfo, 11, false);
         this.iWeight = jceInputStream.read(this.iWeight, 12, false);
         if (cache_tTargetInfoStat == null) {
             cache_tTargetInfoStat = new TargetInfoStat();
         }
-        this.tTargetInfoStat = (TargetInfoStat) jceInputStream.read(cache_tTargetInfoStat, 13, false);
+        this.tTargetInfoStat = jceInputStream.read(cache_tTargetInfoStat, 13, false);
         this.sTaskStatDay = jceInputStream.readString(14, false);
     }
 

@@ -101,7 +101,7 @@ public class PresenterTips extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 2 is absent the field ends up with whatever the stream returns for a missing
         // optional value.
-        this.setVTipsParam((ArrayList<String>) _is.read(cache_vTipsParam, 2, false));
+        this.setVTipsParam(_is.read(cache_vTipsParam, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -159,31 +159,31 @@ public class PresenterVideoMaterial extends JceStruct implements Cloneable, Parc
         }
         // Each list read must use its own tag; swapping two tags would decode one list's elements
         // with another list's element type.
-        this.vSub = (ArrayList<PresenterVideoMaterial>) _is.read(cache_vSub, 3, false);
+        this.vSub = _is.read(cache_vSub, 3, false);
 
         if (cache_vVideo == null) {
             cache_vVideo = new ArrayList<PresenterVideoMaterialVideo>();
             cache_vVideo.add(new PresenterVideoMaterialVideo());
         }
-        this.vVideo = (ArrayList<PresenterVideoMaterialVideo>) _is.read(cache_vVideo, 4, false);
+        this.vVideo = _is.read(cache_vVideo, 4, false);
 
         if (cache_vPaster == null) {
             cache_vPaster = new ArrayList<PresenterVideoMaterialPaster>();
             cache_vPaster.add(new PresenterVideoMaterialPaster());
         }
-        this.vPaster = (ArrayList<PresenterVideoMaterialPaster>) _is.read(cache_vPaster, 5, false);
+        this.vPaster = _is.read(cache_vPaster, 5, false);
 
         if (cache_vAudio == null) {
             cache_vAudio = new ArrayList<PresenterVideoMaterialAudio>();
             cache_vAudio.add(new PresenterVideoMaterialAudio());
         }
-        this.vAudio = (ArrayList<PresenterVideoMaterialAudio>) _is.read(cache_vAudio, 6, false);
+        this.vAudio = _is.read(cache_vAudio, 6, false);
 
         if (cache_vCover == null) {
             cache_vCover = new ArrayList<PresenterCoverModuleMaterial>();
             cache_vCover.add(new PresenterCoverModuleMaterial());
         }
-        this.vCover = (ArrayList<PresenterCoverModuleMaterial>) _is.read(cache_vCover, 7, false);
+        this.vCover = _is.read(cache_vCover, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -105,7 +105,7 @@ public class PresenterVideoMaterialAudio extends JceStruct implements Cloneable,
         }
         // Tag 0 must match the one used in writeTo. The read is not required, so a stream without
         // tag 0 is accepted.
-        this.tBase = (PresenterVideoMaterialBase) jceInputStream.read(cache_tBase, 0, false);
+        this.tBase = jceInputStream.read(cache_tBase, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -103,7 +103,7 @@ public class PresenterVideoMaterialPaster extends JceStruct implements Cloneable
             cache_tBase = new PresenterVideoMaterialBase();
         }
         // Uses the same tag 0 as writeTo. The read is optional, so an empty stream is accepted.
-        this.tBase = (PresenterVideoMaterialBase) jceInputStream.read(cache_tBase, 0, false);
+        this.tBase = jceInputStream.read(cache_tBase, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

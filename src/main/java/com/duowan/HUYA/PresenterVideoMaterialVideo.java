@@ -123,7 +123,7 @@ public class PresenterVideoMaterialVideo extends JceStruct implements Cloneable,
             cache_tBase = new PresenterVideoMaterialBase();
         }
         // Reads follow tag order 0 to 5, matching writeTo. None of the tags is required.
-        this.tBase = (PresenterVideoMaterialBase) jceInputStream.read(cache_tBase, 0, false);
+        this.tBase = jceInputStream.read(cache_tBase, 0, false);
         this.lVideoLength = jceInputStream.read(this.lVideoLength, 1, false);
         this.lTravelId = jceInputStream.read(this.lTravelId, 2, false);
         // Unlike the numeric reads, this call receives no current value, so the "" initializer has

@@ -115,7 +115,7 @@ public class PresenterZhixuAuditReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vContent == null) {
             // a sample element tells the stream the list's element type
             cache_vContent = new ArrayList<>();

@@ -147,11 +147,11 @@ public class PrivDetailItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLevel == null) {
             cache_tLevel = new NobleLevelInfo();
         }
-        this.tLevel = (NobleLevelInfo) jceInputStream.read(cache_tLevel, 9, false);
+        this.tLevel = jceInputStream.read(cache_tLevel, 9, false);
         if (cache_tMountsInfo == null) {
             cache_tMountsInfo = new DiyMountsDetailInfo();
         }
-        this.tMountsInfo = (DiyMountsDetailInfo) jceInputStream.read(cache_tMountsInfo, 10, false);
+        this.tMountsInfo = jceInputStream.read(cache_tMountsInfo, 10, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -99,7 +99,7 @@ public class PrivDetailReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Optional tag: if it is absent, the result comes from the reader and may differ from the
         // previous field value.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iLiveDura = jceInputStream.read(this.iLiveDura, 2, false);
         this.iMaxCnt = jceInputStream.read(this.iMaxCnt, 3, false);

@@ -48,7 +48,7 @@ public class PrivilegeItemBase extends JceStruct implements Cloneable, Parcelabl
      */
     public Object clone() {
         try {
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             return null;
         }

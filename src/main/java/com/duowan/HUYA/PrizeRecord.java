@@ -68,7 +68,7 @@ public class PrizeRecord extends JceStruct implements Cloneable, Parcelable {
         if (cache_tChipInfo == null) {
             cache_tChipInfo = new GiftChipInfo();
         }
-        this.tChipInfo = (GiftChipInfo) jceInputStream.read(cache_tChipInfo, 11, false);
+        this.tChipInfo = jceInputStream.read(cache_tChipInfo, 11, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -113,13 +113,13 @@ public class PropsItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_vPropsIdentity == null) {
             cache_vPropsIdentity = new ArrayList<>(Collections.singletonList(new PropsIdentity()));
         }
-        this.vPropsIdentity = (ArrayList<PropsIdentity>) _is.read(cache_vPropsIdentity, 5, false);
+        this.vPropsIdentity = _is.read(cache_vPropsIdentity, 5, false);
         this.iPropsWeights = _is.read(this.iPropsWeights, 6, false);
         this.iPropsMaxNum = _is.read(this.iPropsMaxNum, 7, false);
         if (cache_vPropsNum == null) {
             cache_vPropsNum = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vPropsNum = (ArrayList<String>) _is.read(cache_vPropsNum, 8, false);
+        this.vPropsNum = _is.read(cache_vPropsNum, 8, false);
         this.sAndroidLogo = _is.readString(9, false);
         this.iShelfStatus = _is.read(this.iShelfStatus, 10, false);
     }

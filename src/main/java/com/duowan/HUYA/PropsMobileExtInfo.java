@@ -101,13 +101,13 @@ public class PropsMobileExtInfo extends JceStruct implements Cloneable, Parcelab
             AppIdentityV2 value = new AppIdentityV2();
             cache_vAppIdentity.add(value);
         }
-        vAppIdentity = (ArrayList<AppIdentityV2>) _is.read(cache_vAppIdentity, 1, false);
+        vAppIdentity = _is.read(cache_vAppIdentity, 1, false);
 
         if(cache_tEffectInfo == null)
         {
             cache_tEffectInfo = new EffectInfoV2();
         }
-        tEffectInfo = (EffectInfoV2) _is.read(cache_tEffectInfo, 2, false);
+        tEffectInfo = _is.read(cache_tEffectInfo, 2, false);
 
         iTabId = _is.read(iTabId, 3, false);
     }

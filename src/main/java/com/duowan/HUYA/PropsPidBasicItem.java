@@ -182,11 +182,11 @@ public class PropsPidBasicItem extends JceStruct implements Cloneable, Parcelabl
      */
     public void readFrom(JceInputStream _is)
     {
-		this.iPropsId = (int) _is.read(this.iPropsId, 0, false);
+		this.iPropsId = _is.read(this.iPropsId, 0, false);
 		this.sPropsName = _is.readString(1, false);
-		this.iPropsYb = (int) _is.read(this.iPropsYb, 2, false);
-		this.iPropsGreenBean = (int) _is.read(this.iPropsGreenBean, 3, false);
-		this.iPropsWhiteBean = (int) _is.read(this.iPropsWhiteBean, 4, false);
+		this.iPropsYb = _is.read(this.iPropsYb, 2, false);
+		this.iPropsGreenBean = _is.read(this.iPropsGreenBean, 3, false);
+		this.iPropsWhiteBean = _is.read(this.iPropsWhiteBean, 4, false);
 		// Tag 5 is not used by this struct. Tags 6 to 9 must keep their numbers so data encoded by
 		// the other side still decodes.
 		this.sIconUrl = _is.readString(6, false);

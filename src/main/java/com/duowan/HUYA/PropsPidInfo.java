@@ -182,11 +182,11 @@ public class PropsPidInfo extends JceStruct implements Cloneable, Parcelable
      */
     public void readFrom(JceInputStream _is)
     {
-		this.iItemType = (int) _is.read(this.iItemType, 0, false);
+		this.iItemType = _is.read(this.iItemType, 0, false);
 		this.sPropsName = _is.readString(1, false);
-		this.iViewIdx = (int) _is.read(this.iViewIdx, 2, false);
-		this.iIdentityIdx = (int) _is.read(this.iIdentityIdx, 3, false);
-		this.iGodIdentityIdx = (int) _is.read(this.iGodIdentityIdx, 4, false);
+		this.iViewIdx = _is.read(this.iViewIdx, 2, false);
+		this.iIdentityIdx = _is.read(this.iIdentityIdx, 3, false);
+		this.iGodIdentityIdx = _is.read(this.iGodIdentityIdx, 4, false);
 		this.sCornerMarkUrl = _is.readString(5, false);
 		// The prototype list is built only on the first call, and later reads reuse it. It must
 		// keep one element of the right type, or the reader cannot tell what to decode.
@@ -198,14 +198,14 @@ public class PropsPidInfo extends JceStruct implements Cloneable, Parcelable
         }
 		// The cached list only tells the reader the element type. The value read from the stream,
 		// not the cache, becomes the field.
-		this.vAppExtInfo = (ArrayList<PropsAppExtDynamicInfo>)_is.read(cache_vAppExtInfo, 6, false);
+		this.vAppExtInfo = _is.read(cache_vAppExtInfo, 6, false);
 		if (cache_vPcWebExtInfo == null) 
 		{
             cache_vPcWebExtInfo = new ArrayList<PropsPcWebExtDynamicInfo>();
             PropsPcWebExtDynamicInfo tmp_PropsPcWebExtDynamicInfo = new PropsPcWebExtDynamicInfo();
             cache_vPcWebExtInfo.add(tmp_PropsPcWebExtDynamicInfo);
         }
-		this.vPcWebExtInfo = (ArrayList<PropsPcWebExtDynamicInfo>)_is.read(cache_vPcWebExtInfo, 7, false);
+		this.vPcWebExtInfo = _is.read(cache_vPcWebExtInfo, 7, false);
     }
 
     /**

@@ -289,7 +289,7 @@ public class PropsRawInfo extends JceStruct implements Cloneable, Parcelable {
             cache_vPropsNum = new ArrayList<String>();
             cache_vPropsNum.add("");
         }
-        this.vPropsNum = (ArrayList<String>) _is.read(cache_vPropsNum, 5, false);
+        this.vPropsNum = _is.read(cache_vPropsNum, 5, false);
         this.iPropsMaxNum = _is.read(iPropsMaxNum, 6, false);
         this.iPropsGroupNum = _is.read(iPropsGroupNum, 7, false);
         this.iPropsType = _is.read(iPropsType, 8, false);
@@ -302,7 +302,7 @@ public class PropsRawInfo extends JceStruct implements Cloneable, Parcelable {
             cache_vPropView = new ArrayList<PropViewV2>();
             cache_vPropView.add(new PropViewV2());
         }
-        this.vPropView = (ArrayList<PropViewV2>) _is.read(cache_vPropView, 14, false);
+        this.vPropView = _is.read(cache_vPropView, 14, false);
         this.iDisplayCd = _is.read(iDisplayCd, 15, false);
         this.iCount = _is.read(iCount, 16, false);
         if (null == cache_tSpecialInfo) {
@@ -310,17 +310,17 @@ public class PropsRawInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // The cached SpecialInfoV2 acts as a type template for the nested struct at tag 17. The
         // decoded value is assigned to the field, not the cache itself.
-        this.tSpecialInfo = (SpecialInfoV2) _is.read(cache_tSpecialInfo, 17, false);
+        this.tSpecialInfo = _is.read(cache_tSpecialInfo, 17, false);
         if (null == cache_vMobileSpecilInfo) {
             cache_vMobileSpecilInfo = new ArrayList<PropsMobileExtInfo>();
             cache_vMobileSpecilInfo.add(new PropsMobileExtInfo());
         }
-        this.vMobileSpecilInfo = (ArrayList<PropsMobileExtInfo>) _is.read(cache_vMobileSpecilInfo, 18, false);
+        this.vMobileSpecilInfo = _is.read(cache_vMobileSpecilInfo, 18, false);
         if (null == cache_vWebSpecilInfo) {
             cache_vWebSpecilInfo = new ArrayList<PropsWebExtInfo>();
             cache_vWebSpecilInfo.add(new PropsWebExtInfo());
         }
-        this.vWebSpecilInfo = (ArrayList<PropsWebExtInfo>) _is.read(cache_vWebSpecilInfo, 19, false);
+        this.vWebSpecilInfo = _is.read(cache_vWebSpecilInfo, 19, false);
     }
 
     public String className() {

@@ -129,12 +129,12 @@ public class PropsWebExtInfo extends JceStruct implements Cloneable, Parcelable 
             cache_vPropsIdentityGod = new ArrayList<PropsIdentityGodV2>();
             cache_vPropsIdentityGod.add(new PropsIdentityGodV2());
         }
-        this.vPropsIdentityGod = (ArrayList<PropsIdentityGodV2>) _is.read(cache_vPropsIdentityGod, 0, false);
+        this.vPropsIdentityGod = _is.read(cache_vPropsIdentityGod, 0, false);
         if (null == cache_vPropsIdentity) {
             cache_vPropsIdentity = new ArrayList<PropsIdentityV2>();
             cache_vPropsIdentity.add(new PropsIdentityV2());
         }
-        this.vPropsIdentity = (ArrayList<PropsIdentityV2>) _is.read(cache_vPropsIdentity, 1, false);
+        this.vPropsIdentity = _is.read(cache_vPropsIdentity, 1, false);
     }
 
     public String className() {

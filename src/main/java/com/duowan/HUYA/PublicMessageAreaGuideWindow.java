@@ -165,12 +165,12 @@ public class PublicMessageAreaGuideWindow extends JceStruct implements Cloneable
         {
             cache_tBorderColor = new ARGBColor();
         }
-        this.tBorderColor = (ARGBColor) _is.read(cache_tBorderColor, 1, false);
+        this.tBorderColor = _is.read(cache_tBorderColor, 1, false);
         if (null == cache_tBackground)
         {
             cache_tBackground = new ARGBBackGround();
         }
-        this.tBackground = (ARGBBackGround) _is.read(cache_tBackground, 2, false);
+        this.tBackground = _is.read(cache_tBackground, 2, false);
         // A list template needs one element so the stream knows the element type; the empty string
         // marks String elements.
         if (null == cache_vAvatarPic)
@@ -179,17 +179,17 @@ public class PublicMessageAreaGuideWindow extends JceStruct implements Cloneable
             String avatarTemplate = "";
             cache_vAvatarPic.add(avatarTemplate);
         }
-        this.vAvatarPic = (ArrayList<String>) _is.read(cache_vAvatarPic, 3, false);
+        this.vAvatarPic = _is.read(cache_vAvatarPic, 3, false);
         if (null == cache_tUserName)
         {
             cache_tUserName = new ARGBText();
         }
-        this.tUserName = (ARGBText) _is.read(cache_tUserName, 4, false);
+        this.tUserName = _is.read(cache_tUserName, 4, false);
         if (null == cache_tTitle)
         {
             cache_tTitle = new ARGBText();
         }
-        this.tTitle = (ARGBText) _is.read(cache_tTitle, 5, false);
+        this.tTitle = _is.read(cache_tTitle, 5, false);
         if (null == cache_vMsg)
         {
             // One blank ARGBText gives the element type for decoding the message list.
@@ -197,12 +197,12 @@ public class PublicMessageAreaGuideWindow extends JceStruct implements Cloneable
             ARGBText msgTemplate = new ARGBText();
             cache_vMsg.add(msgTemplate);
         }
-        this.vMsg = (ArrayList<ARGBText>) _is.read(cache_vMsg, 6, false);
+        this.vMsg = _is.read(cache_vMsg, 6, false);
         if (null == cache_tButton)
         {
             cache_tButton = new ARGBButton();
         }
-        this.tButton = (ARGBButton) _is.read(cache_tButton, 7, false);
+        this.tButton = _is.read(cache_tButton, 7, false);
         // The current lPid is passed as the fallback, so a missing tag 8 leaves the value it
         // already had.
         this.lPid = _is.read(this.lPid, 8, false);
@@ -214,7 +214,7 @@ public class PublicMessageAreaGuideWindow extends JceStruct implements Cloneable
             String valueTemplate = "";
             cache_mpReportData.put(keyTemplate, valueTemplate);
         }
-        this.mpReportData = (Map<String, String>) _is.read(cache_mpReportData, 9, false);
+        this.mpReportData = _is.read(cache_mpReportData, 9, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -170,7 +170,7 @@ public class PublicScreenMessageNotify extends JceStruct implements Cloneable, P
             String portraitTemplate = "";
             cache_vUserPortrait.add(portraitTemplate);
         }
-        this.vUserPortrait = (ArrayList<String>) _is.read(cache_vUserPortrait, 6, false);
+        this.vUserPortrait = _is.read(cache_vUserPortrait, 6, false);
         this.sUAFilter = _is.readString(7, false);
         // A one-entry template makes the stream decode tag 8 as a map from String to String.
         if (null == cache_mpReportData)
@@ -180,7 +180,7 @@ public class PublicScreenMessageNotify extends JceStruct implements Cloneable, P
             String valueTemplate = "";
             cache_mpReportData.put(keyTemplate, valueTemplate);
         }
-        this.mpReportData = (Map<String, String>) _is.read(cache_mpReportData, 8, false);
+        this.mpReportData = _is.read(cache_mpReportData, 8, false);
         // iButtonType keeps its current value if tag 9 is absent.
         this.iButtonType = _is.read(this.iButtonType, 9, false);
     }

@@ -104,13 +104,13 @@ public class PublishOrderInvitationReq extends JceStruct implements Cloneable, P
         }
         // The cached instance is passed only as a type template. The value assigned comes from the
         // stream.
-        this.tId = (UserId)jceInputStream.read(PublishOrderInvitationReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(PublishOrderInvitationReq.cache_tId, 0, false);
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);
         this.lCustomerUid = jceInputStream.read(this.lCustomerUid, 2, false);
         if (PublishOrderInvitationReq.cache_tRequirement == null) {
             PublishOrderInvitationReq.cache_tRequirement = new AccompanyOrderRequirement();
         }
-        this.tRequirement = (AccompanyOrderRequirement)jceInputStream.read(PublishOrderInvitationReq.cache_tRequirement, 3, false);
+        this.tRequirement = jceInputStream.read(PublishOrderInvitationReq.cache_tRequirement, 3, false);
     }
     
     public void writeTo(final JceOutputStream jceOutputStream) {

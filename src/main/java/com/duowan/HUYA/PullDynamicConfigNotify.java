@@ -108,7 +108,7 @@ public class PullDynamicConfigNotify extends JceStruct implements Cloneable, Par
             PullDynamicConfigNotify.cache_vVersionSkip.add("");
         }
         // The result comes from the stream. The cache itself is never returned as the field value.
-        this.vVersionSkip = (ArrayList<String>)jceInputStream.read(PullDynamicConfigNotify.cache_vVersionSkip, 3, false);
+        this.vVersionSkip = jceInputStream.read(PullDynamicConfigNotify.cache_vVersionSkip, 3, false);
     }
     
     /**

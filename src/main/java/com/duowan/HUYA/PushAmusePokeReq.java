@@ -106,7 +106,7 @@ public class PushAmusePokeReq extends JceStruct implements Cloneable, Parcelable
         }
         // Every field is read as optional, so a missing tag leaves the current value, which is the
         // default on a fresh object.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         this.lPid = _is.read(this.lPid, 1, false);
 

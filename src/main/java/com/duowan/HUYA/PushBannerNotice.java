@@ -114,7 +114,7 @@ public class PushBannerNotice extends JceStruct implements Cloneable, Parcelable
         }
         // Every read is optional, so an absent tag keeps the field's current value and never
         // fails.
-        this.tUserId = (UserId) _is.read( cache_tUserId, 0, false );
+        this.tUserId = _is.read( cache_tUserId, 0, false );
 
         this.lUid = _is.read( this.lUid, 1, false );
 
@@ -127,7 +127,7 @@ public class PushBannerNotice extends JceStruct implements Cloneable, Parcelable
         {
             cache_tNotice = new BannerNotice();
         }
-        this.tNotice = (BannerNotice) _is.read( cache_tNotice, 4, false );
+        this.tNotice = _is.read( cache_tNotice, 4, false );
     }
 
     @Override

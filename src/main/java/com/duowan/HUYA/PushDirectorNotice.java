@@ -106,13 +106,13 @@ public class PushDirectorNotice extends JceStruct implements Cloneable, Parcelab
         {
             cache_tToast = new DirectorToast();
         }
-        this.tToast = (DirectorToast) _is.read( cache_tToast, 1, false );
+        this.tToast = _is.read( cache_tToast, 1, false );
 
         if( cache_tPopup == null )
         {
             cache_tPopup = new DirectorPopup();
         }
-        this.tPopup = (DirectorPopup) _is.read( cache_tPopup, 2, false );
+        this.tPopup = _is.read( cache_tPopup, 2, false );
     }
 
     @Override

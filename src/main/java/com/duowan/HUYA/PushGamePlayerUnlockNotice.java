@@ -182,7 +182,7 @@ public class PushGamePlayerUnlockNotice extends JceStruct implements Cloneable, 
         if( cache_tBase == null ){
             cache_tBase = new GamePlayerLevelBase();
         }
-        this.setTBase( (GamePlayerLevelBase)_is.read( cache_tBase, 3, false ));
+        this.setTBase( _is.read( cache_tBase, 3, false ));
         this.setSButtonText( _is.readString( 4, false ) );
     }
 

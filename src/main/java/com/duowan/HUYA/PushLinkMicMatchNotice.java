@@ -173,12 +173,12 @@ public class PushLinkMicMatchNotice extends JceStruct implements Cloneable, andr
             cache_mpCreateContent = new HashMap<String, String>();
             cache_mpCreateContent.put( "", "" );
         }
-        this.mpCreateContent = (Map<String, String>)_is.read( cache_mpCreateContent, 5, false );
+        this.mpCreateContent = _is.read( cache_mpCreateContent, 5, false );
         if( cache_mpMatchContent == null ){
             cache_mpMatchContent = new HashMap<String, String>();
             cache_mpMatchContent.put( "", "" );
         }
-        this.mpMatchContent = (Map<String, String>)_is.read( cache_mpMatchContent, 6, false );
+        this.mpMatchContent = _is.read( cache_mpMatchContent, 6, false );
     }
 
     /**

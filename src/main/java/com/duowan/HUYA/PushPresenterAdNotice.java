@@ -147,13 +147,13 @@ public class PushPresenterAdNotice extends JceStruct implements Cloneable, andro
         if( cache_ad == null ){
             cache_ad = new PresenterAd();
         }
-        this.ad = (PresenterAd)_is.read( cache_ad, 0, false );
+        this.ad = _is.read( cache_ad, 0, false );
         this.lTime = _is.read( this.lTime, 1, false );
         this.lPid = _is.read( this.lPid, 2, false );
         if( cache_tRAd == null ){
             cache_tRAd = new RoundlAd();
         }
-        this.tRAd = (RoundlAd)_is.read( cache_tRAd, 3, false );
+        this.tRAd = _is.read( cache_tRAd, 3, false );
         this.iType = _is.read( this.iType, 4, false );
     }
 

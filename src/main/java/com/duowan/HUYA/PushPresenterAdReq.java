@@ -133,11 +133,11 @@ public class PushPresenterAdReq extends JceStruct implements Cloneable, android.
         if( cache_tId == null ){
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read( cache_tId, 0, false );
+        this.tId = _is.read( cache_tId, 0, false );
         if( cache_tVerify == null ){
             cache_tVerify = new VerifyAdReq();
         }
-        this.tVerify = (VerifyAdReq)_is.read( cache_tVerify, 1, false );
+        this.tVerify = _is.read( cache_tVerify, 1, false );
         this.lTime = _is.read( this.lTime, 2, false );
     }
 

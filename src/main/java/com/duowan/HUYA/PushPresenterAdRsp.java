@@ -132,7 +132,7 @@ public class PushPresenterAdRsp extends JceStruct implements Cloneable, android.
         if( cache_tAdInfo == null ){
             cache_tAdInfo = new VerifyAdRsp();
         }
-        this.tAdInfo = (VerifyAdRsp)_is.read( cache_tAdInfo, 0, false );
+        this.tAdInfo = _is.read( cache_tAdInfo, 0, false );
         this.lTime = _is.read( this.lTime, 1, false );
         this.lPid = _is.read( this.lPid, 2, false );
     }

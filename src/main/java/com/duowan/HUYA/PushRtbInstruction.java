@@ -113,7 +113,7 @@ public class PushRtbInstruction extends JceStruct implements Cloneable, Parcelab
         }
         // Reads into a new object typed by the cache prototype; if tag 1 is absent the result can
         // be null.
-        this.layout = (AdLayout) jceInputStream.read(cache_layout, 1, false);
+        this.layout = jceInputStream.read(cache_layout, 1, false);
         this.maxDuration = jceInputStream.read(this.maxDuration, 2, false);
         // An absent tag 3 can leave slotCode null, which writeTo then skips.
         this.slotCode = jceInputStream.readString(3, false);

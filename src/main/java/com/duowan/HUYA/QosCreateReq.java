@@ -176,11 +176,11 @@ public class QosCreateReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tQosDeviceInfo == null) {
             cache_tQosDeviceInfo = new QosDeviceInfo();
         }
-        setTQosDeviceInfo((QosDeviceInfo) jceInputStream.read(cache_tQosDeviceInfo, 4, false));
+        setTQosDeviceInfo(jceInputStream.read(cache_tQosDeviceInfo, 4, false));
         if (cache_tQosCapacity == null) {
             cache_tQosCapacity = new QosCapacity();
         }
-        setTQosCapacity((QosCapacity) jceInputStream.read(cache_tQosCapacity, 5, false));
+        setTQosCapacity(jceInputStream.read(cache_tQosCapacity, 5, false));
         setSQosFrom(jceInputStream.readString(6, false));
     }
 

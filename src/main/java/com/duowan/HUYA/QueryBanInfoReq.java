@@ -109,7 +109,7 @@ public class QueryBanInfoReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_header == null) {
             cache_header = new BanRequestHeader();
         }
-        setHeader((BanRequestHeader) is.read(cache_header, 0, false));
+        setHeader(is.read(cache_header, 0, false));
         // The current uid is passed as the default, so a stream without tag 1 leaves the field
         // unchanged.
         setUid(is.read(this.uid, 1, false));

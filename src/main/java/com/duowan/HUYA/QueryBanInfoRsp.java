@@ -113,13 +113,13 @@ public class QueryBanInfoRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_header == null) {
             cache_header = new BanResponseHeader();
         }
-        setHeader((BanResponseHeader) is.read(cache_header, 0, false));
+        setHeader(is.read(cache_header, 0, false));
         if (cache_userBanInfo == null) {
             cache_userBanInfo = new UserBanInfo();
         }
         // Reads are not required (false), so a missing tag 1 gives back the fallback instead of
         // throwing.
-        setUserBanInfo((UserBanInfo) is.read(cache_userBanInfo, 1, false));
+        setUserBanInfo(is.read(cache_userBanInfo, 1, false));
     }
 
     @Override

@@ -128,7 +128,7 @@ public class QueryCardPackageReq extends JceStruct implements Cloneable, Parcela
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         if (cache_vUids == null) {
             // The single 0L element only marks the element type as long for decoding. It does not
             // become part of the decoded list.

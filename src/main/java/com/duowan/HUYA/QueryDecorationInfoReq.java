@@ -62,7 +62,7 @@ public class QueryDecorationInfoReq extends JceStruct implements Cloneable, Parc
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lDecorationId = _is.read(this.lDecorationId, 1, false);
     }
 

@@ -63,7 +63,7 @@ public class QueryDecorationInfoRsp extends JceStruct implements Cloneable, Parc
         if (cache_tProps == null) {
             cache_tProps = new DecorationProps();
         }
-        this.tProps = (DecorationProps) _is.read(cache_tProps, 0, false);
+        this.tProps = _is.read(cache_tProps, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -123,13 +123,13 @@ public class QueryFacePKPannelInfoRsp extends JceStruct implements Cloneable, Pa
             cache_vDailyTask.add(dailyTaskTemplate);
         }
         // Tag 9 is read after tag 8 here, matching the ascending tag order used by writeTo.
-        this.vDailyTask = (ArrayList<FacePKMatchTaskInfo>) stream.read(cache_vDailyTask, 8, false);
+        this.vDailyTask = stream.read(cache_vDailyTask, 8, false);
         if (cache_vMatchSeasonTask == null) {
             cache_vMatchSeasonTask = new ArrayList<>();
             FacePKMatchTaskInfo seasonTaskTemplate = new FacePKMatchTaskInfo();
             cache_vMatchSeasonTask.add(seasonTaskTemplate);
         }
-        this.vMatchSeasonTask = (ArrayList<FacePKMatchTaskInfo>) stream.read(cache_vMatchSeasonTask, 9, false);
+        this.vMatchSeasonTask = stream.read(cache_vMatchSeasonTask, 9, false);
         this.lAttendee = stream.read(lAttendee, 10, false);
         this.iEnergyCardNum = stream.read(iEnergyCardNum, 11, false);
     }

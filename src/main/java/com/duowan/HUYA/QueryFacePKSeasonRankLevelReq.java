@@ -58,7 +58,7 @@ public class QueryFacePKSeasonRankLevelReq extends JceStruct implements Cloneabl
 
         // If tag 0 is absent, tId takes whatever the stream returns for a missing optional struct,
         // not a fresh UserId.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lPid = stream.read(lPid, 1, false);
     }
 

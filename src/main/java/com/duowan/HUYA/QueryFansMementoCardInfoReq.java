@@ -57,7 +57,7 @@ public class QueryFansMementoCardInfoReq extends JceStruct implements Cloneable,
         }
 
         // With tag 0 missing, tId becomes what the stream returns for an absent optional struct.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lPid = stream.read(lPid, 1, false);
     }
 

@@ -92,7 +92,7 @@ public class QueryGatheringMotorcadeReq extends JceStruct implements Cloneable, 
         if (QueryGatheringMotorcadeReq.cache_tId == null) {
             QueryGatheringMotorcadeReq.cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(QueryGatheringMotorcadeReq.cache_tId, 0, false);
+        this.tId = _is.read(QueryGatheringMotorcadeReq.cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

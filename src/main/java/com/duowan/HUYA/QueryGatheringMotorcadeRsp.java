@@ -106,7 +106,7 @@ public class QueryGatheringMotorcadeRsp extends JceStruct implements Cloneable, 
         if (QueryGatheringMotorcadeRsp.cache_tDetailInfo == null) {
             QueryGatheringMotorcadeRsp.cache_tDetailInfo = new MotorcadeGatherDetail();
         }
-        this.tDetailInfo = (MotorcadeGatherDetail) _is.read(QueryGatheringMotorcadeRsp.cache_tDetailInfo, 3, false);
+        this.tDetailInfo = _is.read(QueryGatheringMotorcadeRsp.cache_tDetailInfo, 3, false);
         this.iResponse = _is.read(this.iResponse, 4, false);
     }
 

@@ -102,7 +102,7 @@ public class QueryGiftReq extends JceStruct implements Cloneable, Parcelable {
         if (QueryGiftReq.cache_tId == null) {
             QueryGiftReq.cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(QueryGiftReq.cache_tId, 0, false);
+        this.tId = _is.read(QueryGiftReq.cache_tId, 0, false);
         this.lBeginTime = _is.read(this.lBeginTime, 1, false);
         this.lEndTime = _is.read(this.lEndTime, 2, false);
     }

@@ -97,7 +97,7 @@ public class QueryGiftRsp extends JceStruct implements Cloneable, Parcelable {
             QueryGiftRsp.cache_data.put(key, value);
         }
         // Tag 1 is optional, so a response without gift data still decodes.
-        this.data = (Map<Integer, GiftItem>) _is.read(QueryGiftRsp.cache_data, 1, false);
+        this.data = _is.read(QueryGiftRsp.cache_data, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

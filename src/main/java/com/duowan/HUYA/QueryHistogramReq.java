@@ -87,7 +87,7 @@ public class QueryHistogramReq extends JceStruct implements Cloneable, android.o
 		}
 		// All tags are optional. If a tag is missing, the field keeps the value passed in as the
 		// default, so a fresh instance reads 0 for absent numbers.
-		this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+		this.tUserId = _is.read(cache_tUserId, 0, false);
 		this.lVideoId = _is.read(this.lVideoId, 1, false);
 		this.lVideoDuration = _is.read(this.lVideoDuration, 2, false);
 		this.iTimeSpan = _is.read(this.iTimeSpan, 3, false);

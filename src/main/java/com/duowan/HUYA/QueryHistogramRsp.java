@@ -70,7 +70,7 @@ public class QueryHistogramRsp extends JceStruct implements Cloneable, android.o
 		}
 		// A missing tag 0 returns the prototype itself, so vPoints can end up as the shared static
 		// list. Copy it before changing it.
-		this.vPoints = (ArrayList<MessagePoint>) _is.read(cache_vPoints, 0, false);
+		this.vPoints = _is.read(cache_vPoints, 0, false);
 	}
 
 	@Override

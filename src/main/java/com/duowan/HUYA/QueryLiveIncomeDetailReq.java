@@ -97,7 +97,7 @@ public class QueryLiveIncomeDetailReq extends JceStruct implements Cloneable, Pa
 
         // Every tag is read as optional, so a missing primitive keeps its current value, passed in
         // as the default, and stays 0 on a fresh object.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.lLiveId = _is.read(this.lLiveId, 2, false);
         this.iLiveDura = _is.read(this.iLiveDura, 3, false);

@@ -88,7 +88,7 @@ public class QueryMatchPassReq extends JceStruct implements Cloneable, Parcelabl
 
         // Values read from the stream go through the setters, so any rule placed in a setter also
         // applies to decoded data.
-        this.setTId((UserId)_is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The current lPid is the default, so a missing tag 1 keeps it unchanged.
         this.setLPid(_is.read(this.lPid, 1, false));
     }

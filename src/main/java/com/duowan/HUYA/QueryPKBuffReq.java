@@ -86,7 +86,7 @@ public class QueryPKBuffReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
     }
 
     public int describeContents() {

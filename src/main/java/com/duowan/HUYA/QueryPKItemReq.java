@@ -112,7 +112,7 @@ public class QueryPKItemReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
 
         if (null == cache_vItemId) {
             cache_vItemId = new ArrayList<>();
@@ -122,7 +122,7 @@ public class QueryPKItemReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Both reads are optional, so a missing tag does not fail the whole decode.
-        this.vItemId = (ArrayList<Integer>) _is.read(cache_vItemId, 1, false);
+        this.vItemId = _is.read(cache_vItemId, 1, false);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class QueryPKItemRsp extends JceStruct implements Cloneable, Parcelable {
             cache_vInfo.add(new PKItemInfo());
         }
 
-        this.vInfo = (ArrayList<PKItemInfo>) _is.read(cache_vInfo, 1, false);
+        this.vInfo = _is.read(cache_vInfo, 1, false);
     }
 
     @Override

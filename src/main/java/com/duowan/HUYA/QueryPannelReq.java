@@ -101,7 +101,7 @@ public class QueryPannelReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // If tag 1 is missing, lPid keeps its current value, which is 0 for a new instance.
         this.lPid = _is.read(this.lPid, 1, false);
     }

@@ -102,7 +102,7 @@ public class QueryPersonalCardReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // An absent tag 1 leaves lUid at its existing value instead of failing.
         this.lUid = _is.read(this.lUid, 1, false);
     }

@@ -113,7 +113,7 @@ public class QueryPresenterRevenueReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each optional read keeps the field's current value when its tag is missing, so a new
         // instance falls back to 0.
         this.lPid = _is.read(this.lPid, 1, false);

@@ -127,7 +127,7 @@ public class QueryPresenterRevenueRsp extends JceStruct implements Cloneable, Pa
             cache_vItem.add(tmp_item);
         }
         // Tag 1 is optional, so a stream without it does not fail the read.
-        this.vItem = (java.util.ArrayList<RevenueItem>) _is.read(cache_vItem, 1, false);
+        this.vItem = _is.read(cache_vItem, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

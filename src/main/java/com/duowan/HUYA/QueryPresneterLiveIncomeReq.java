@@ -120,7 +120,7 @@ public class QueryPresneterLiveIncomeReq extends JceStruct implements Cloneable,
             cache_tId = new UserId();
         }
         // Optional tag 0; the result may be null or a fresh UserId depending on the stream.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iCount = _is.read(this.iCount, 1, false);
     }
 

@@ -115,7 +115,7 @@ public class QueryPresneterLiveIncomeRsp extends JceStruct implements Cloneable,
             cache_vData.add(tmp_item);
         }
         // Tag 0 is optional, so an empty stream yields no exception.
-        this.vData = (java.util.ArrayList<PresenterIncomeNode>) _is.read(cache_vData, 0, false);
+        this.vData = _is.read(cache_vData, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

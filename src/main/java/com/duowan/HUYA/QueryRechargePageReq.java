@@ -119,7 +119,7 @@ public class QueryRechargePageReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // Tag 0 is optional; a missing field does not fail the read.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iFromType = _is.read(this.iFromType, 1, false);
     }
 

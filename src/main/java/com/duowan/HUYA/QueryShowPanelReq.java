@@ -125,7 +125,7 @@ public class QueryShowPanelReq extends JceStruct implements Cloneable, Parcelabl
             cache_tUserId = new UserId();
         }
         // Tags are read in ascending order 0, 1, 2, matching writeTo.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iSourceType = _is.read(this.iSourceType, 2, false);
     }

@@ -112,7 +112,7 @@ public class QueryShowPanelRsp extends JceStruct implements Cloneable, Parcelabl
             cache_tShowPanel = new ShowPanel();
         }
         // Tag 0 is optional, so the field may stay null after reading.
-        this.tShowPanel = (ShowPanel) _is.read(cache_tShowPanel, 0, false);
+        this.tShowPanel = _is.read(cache_tShowPanel, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -148,7 +148,7 @@ public class QueryVideoMessageReq extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 is optional, so tUserId may come back null or as the decoder's result for an
         // absent field; callers must check before use.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lVideoId = _is.read(this.lVideoId, 1, false);
         this.bAbsTimeOrder = _is.read(this.bAbsTimeOrder, 2, false);
         this.sNickName = _is.readString(3, false);

@@ -122,7 +122,7 @@ public class QueryVideoMessageRsp extends JceStruct implements Cloneable, Parcel
         }
         // With tag 0 absent, vVideoMessages takes whatever the stream returns for a missing
         // optional field, so callers must allow for null.
-        this.vVideoMessages = (ArrayList<VideoMessage>) _is.read(cache_vVideoMessages, 0, false);
+        this.vVideoMessages = _is.read(cache_vVideoMessages, 0, false);
         this.iPageNum = _is.read(this.iPageNum, 1, false);
     }
 

@@ -95,7 +95,7 @@ public class QuickAskReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Field tags 0, 1 and 2 must match writeTo and the peer's schema; fields are optional, so
         // an absent tag keeps the current value.
-        setTId((UserId) jis.read(cache_tId, 0, false));
+        setTId(jis.read(cache_tId, 0, false));
         setLAIParnerUid(jis.read(this.lAIParnerUid, 1, false));
         setLMomId(jis.read(this.lMomId, 2, false));
     }

@@ -86,7 +86,7 @@ public class QuickAskRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // Tags 0 and 1 must stay in step with writeTo; both are optional, and a missing tag leaves
         // the value the stream returns for an absent field.
-        setTMsgItem((MsgItem) jis.read(cache_tMsgItem, 0, false));
+        setTMsgItem(jis.read(cache_tMsgItem, 0, false));
         setSErrMsg(jis.readString(1, false));
     }
 

@@ -131,7 +131,7 @@ public class QuickTag extends JceStruct implements Cloneable, Parcelable {
         }
         // Decoded using the shared template; if tag 9 is absent the result is whatever the reader
         // returns for a missing struct.
-        this.tGuide = (QuickTagGuide) jis.read(cache_tGuide, 9, false);
+        this.tGuide = jis.read(cache_tGuide, 9, false);
         this.sActivityId = jis.readString(10, false);
         // Tag 12, not 11; shifting it would break reading bytes encoded with the current layout.
         this.iStatus = jis.read(this.iStatus, 12, false);

@@ -101,11 +101,11 @@ public class RMessage extends JceStruct implements Cloneable, Parcelable {
         }
         // With required set to false, an absent tag 0 yields whatever read returns for a missing
         // field instead of throwing.
-        this.tBase = (RMessageBase) _is.read(cache_tBase, 0, false);
+        this.tBase = _is.read(cache_tBase, 0, false);
         if (null == cache_tStat) {
             cache_tStat = new RMessageStatistics();
         }
-        this.tStat = (RMessageStatistics) _is.read(cache_tStat, 1, false);
+        this.tStat = _is.read(cache_tStat, 1, false);
     }
 
     /**

@@ -322,7 +322,7 @@ public class RankListInfo extends JceStruct implements Cloneable, Parcelable {
         // A missing tag 27 is not an error because the read is optional. This relies on the shared
         // prototype list built just above, which holds one GameLiveTag so the reader knows the
         // element type.
-        this.vPresenterTags = (ArrayList<GameLiveTag>) _is.read(cache_vPresenterTags, 27, false);
+        this.vPresenterTags = _is.read(cache_vPresenterTags, 27, false);
         this.iAid = _is.read(this.iAid, 28, false);
         this.bCertified = _is.read(this.bCertified, 29, false);
         this.sGameShortName = _is.readString(30, false);

@@ -115,7 +115,7 @@ public class ReactiveQuickOrderInvitationReq extends JceStruct implements Clonea
             cache_tId = new com.duowan.HUYA.UserId();
         }
         // tag 0 is optional, so a missing user id does not stop decoding of the remaining tags.
-        this.tId = (com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sInvitationId = _is.readString(1, false);
         this.sVoiceIntro = _is.readString(2, false);
         // A missing tag 3 keeps the current iVoiceLength, which is 0 on a freshly constructed

@@ -126,15 +126,15 @@ public class RecMasterListReq extends JceStruct implements Cloneable, Parcelable
         }
         // The returned object, not the cache, becomes the field, so the template itself should
         // never be handed out or mutated.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tFilter == null) {
             cache_tFilter = new MasterFilter();
         }
-        this.tFilter = (MasterFilter) jceInputStream.read(cache_tFilter, 1, false);
+        this.tFilter = jceInputStream.read(cache_tFilter, 1, false);
         if (cache_tSorter == null) {
             cache_tSorter = new MasterSorter();
         }
-        this.tSorter = (MasterSorter) jceInputStream.read(cache_tSorter, 2, false);
+        this.tSorter = jceInputStream.read(cache_tSorter, 2, false);
         // iPage is its own default, so an absent tag 3 keeps the previous page value.
         this.iPage = jceInputStream.read(this.iPage, 3, false);
         this.sTracing = jceInputStream.readString(4, false);

@@ -102,7 +102,7 @@ public class ReceiveUserLevelTaskPrizeReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // iTaskId is its own default, so an absent tag 1 keeps the existing value.
         this.iTaskId = jceInputStream.read(this.iTaskId, 1, false);
     }

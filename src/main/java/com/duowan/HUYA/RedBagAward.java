@@ -155,7 +155,7 @@ public class RedBagAward extends JceStruct implements Cloneable, Parcelable {
       if (cache_tUsrInfo == null) {
             cache_tUsrInfo = new RedBagUsr();
       }
-      this.tUsrInfo = (RedBagUsr)_is.read(cache_tUsrInfo, 0, false);
+      this.tUsrInfo = _is.read(cache_tUsrInfo, 0, false);
       this.iItemId = _is.read(this.iItemId, 1, false);
       this.iItemNum = _is.read(this.iItemNum, 2, false);
       this.sItemName = _is.readString(3, false);

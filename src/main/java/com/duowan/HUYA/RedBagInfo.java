@@ -191,11 +191,11 @@ public class RedBagInfo extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tPlayer) {
             cache_tPlayer = new RedBagUsr();
         }
-        this.tPlayer = (RedBagUsr) _is.read(cache_tPlayer, 1, false);
+        this.tPlayer = _is.read(cache_tPlayer, 1, false);
         if (null == cache_tSender) {
             cache_tSender = new RedBagUsr();
         }
-        this.tSender = (RedBagUsr) _is.read(cache_tSender, 2, false);
+        this.tSender = _is.read(cache_tSender, 2, false);
         this.lStartTime = _is.read(lStartTime, 3, false);
         this.lEndTime = _is.read(lEndTime, 4, false);
         this.lAwardShowTime = _is.read(lAwardShowTime, 5, false);
@@ -209,7 +209,7 @@ public class RedBagInfo extends JceStruct implements Cloneable, Parcelable {
             cache_vAwards = new ArrayList<AwardItem>();
             cache_vAwards.add(new AwardItem());
         }
-        this.vAwards = (ArrayList<AwardItem>) _is.read(cache_vAwards, 12,
+        this.vAwards = _is.read(cache_vAwards, 12,
                 false);
         this.lNumBanner = _is.read(lNumBanner, 13, false);
         this.lNumView = _is.read(lNumView, 14, false);
@@ -218,7 +218,7 @@ public class RedBagInfo extends JceStruct implements Cloneable, Parcelable {
             cache_vAwardInfo = new ArrayList<RedBagAward>();
             cache_vAwardInfo.add(new RedBagAward());
         }
-        this.vAwardInfo = (ArrayList<RedBagAward>) _is.read(cache_vAwardInfo,
+        this.vAwardInfo = _is.read(cache_vAwardInfo,
                 16, false);
     }
 

@@ -93,7 +93,7 @@ public final class RedPacketGiftInfo extends JceStruct implements Cloneable {
                         // Integer.
                         defaultItemCounts.add(0);
         }
-        this.setVItemCount((ArrayList<Integer>) _is.read(defaultItemCounts, 1, false));
+        this.setVItemCount(_is.read(defaultItemCounts, 1, false));
     }
     
     public void display(StringBuilder _os, int _level) {

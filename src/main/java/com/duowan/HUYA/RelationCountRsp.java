@@ -67,7 +67,7 @@ public class RelationCountRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_tCount == null) {
             cache_tCount = new RelationCount();
         }
-        this.tCount = (RelationCount) _is.read(cache_tCount, 0, false);
+        this.tCount = _is.read(cache_tCount, 0, false);
     }
 
     /**

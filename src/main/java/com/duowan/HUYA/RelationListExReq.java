@@ -96,7 +96,7 @@ public class RelationListExReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Every field is read as optional. A missing tag leaves tId null, or leaves the numeric
         // fields at their current values (0 on a new instance).
-        this.tId = (UserId) os.read(cache_tId, 0, false);
+        this.tId = os.read(cache_tId, 0, false);
         this.lUid = os.read(this.lUid, 1, false);
         this.iRelation = os.read(this.iRelation, 2, false);
         this.iPage = os.read(this.iPage, 3, false);

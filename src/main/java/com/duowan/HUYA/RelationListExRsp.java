@@ -96,7 +96,7 @@ public class RelationListExRsp extends JceStruct implements Cloneable, Parcelabl
             RelationItem tmp_0 = new RelationItem();
             cache_vItems.add(tmp_0);
         }
-        this.vItems = (ArrayList<RelationItem>) os.read(cache_vItems, 0, false);
+        this.vItems = os.read(cache_vItems, 0, false);
         if (cache_mUserProfile == null) {
             cache_mUserProfile = new HashMap<Long, UserProfile>();
             // The 0L key and the empty UserProfile only convey the key and value types for
@@ -105,7 +105,7 @@ public class RelationListExRsp extends JceStruct implements Cloneable, Parcelabl
             UserProfile tmp_1 = new UserProfile();
             cache_mUserProfile.put(key_0, tmp_1);
         }
-        this.mUserProfile = (Map<Long, UserProfile>) os.read(cache_mUserProfile, 1, false);
+        this.mUserProfile = os.read(cache_mUserProfile, 1, false);
         // A missing tag 2 keeps iHasMore at its current value, 0 on a fresh instance.
         this.iHasMore = os.read(this.iHasMore, 2, false);
     }

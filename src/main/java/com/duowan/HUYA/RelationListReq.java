@@ -93,7 +93,7 @@ public class RelationListReq extends JceStruct implements Cloneable, Parcelable 
         }
         // All reads are optional. An absent tId becomes null, and absent numbers keep their prior
         // values.
-        this.tId = (UserId) os.read(cache_tId, 0, false);
+        this.tId = os.read(cache_tId, 0, false);
         this.lUid = os.read(this.lUid, 1, false);
         this.iRelation = os.read(this.iRelation, 2, false);
         this.iPage = os.read(this.iPage, 3, false);

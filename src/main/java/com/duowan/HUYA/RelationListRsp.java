@@ -89,7 +89,7 @@ public class RelationListRsp extends JceStruct implements Cloneable, Parcelable 
             cache_vItems.add(tmp_0);
         }
         // If tag 0 is absent, vItems becomes null rather than an empty list.
-        this.vItems = (ArrayList<RelationItem>) os.read(cache_vItems, 0, false);
+        this.vItems = os.read(cache_vItems, 0, false);
         this.iHasMore = os.read(this.iHasMore, 1, false);
     }
 

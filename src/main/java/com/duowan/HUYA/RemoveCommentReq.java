@@ -105,7 +105,7 @@ public class RemoveCommentReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) os.read(cache_tId, 0, false);
+        this.tId = os.read(cache_tId, 0, false);
         this.lParentId = os.read(this.lParentId, 1, false);
         this.lComId = os.read(this.lComId, 2, false);
         this.lMomId = os.read(this.lMomId, 3, false);
@@ -120,7 +120,7 @@ public class RemoveCommentReq extends JceStruct implements Cloneable, Parcelable
             cache_mpReportMetrics.put(key_0, tmp_1);
         }
         // If tag 5 is absent, the map comes back null rather than empty.
-        this.mpReportMetrics = (Map<String, String>) os.read(cache_mpReportMetrics, 5, false);
+        this.mpReportMetrics = os.read(cache_mpReportMetrics, 5, false);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RemoveMomentReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Every field is optional; when a tag is absent the long fields keep their current values,
         // passed in as defaults.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lMomId = jceInputStream.read(this.lMomId, 1, false);
         this.lVideoId = jceInputStream.read(this.lVideoId, 2, false);
         this.sBelongPlate = jceInputStream.readString(3, false);

@@ -103,7 +103,7 @@ public class RenewUserPetReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Each numeric read passes the current value as the default, so an absent tag leaves that
         // field unchanged.
         setLUid(jceInputStream.read(this.lUid, 1, false));

@@ -88,7 +88,7 @@ public class ReplayAndRelatedVideoItem extends JceStruct implements Cloneable, P
         if (cache_tReplayVideo == null) {
             cache_tReplayVideo = new VideoListItem();
         }
-        this.tReplayVideo = (VideoListItem) jceInputStream.read(cache_tReplayVideo, 0, false);
+        this.tReplayVideo = jceInputStream.read(cache_tReplayVideo, 0, false);
         if (cache_vRelatedVideo == null) {
             // The list decoder needs one sample element to know the element type, so the prototype
             // holds a single VideoListItem.

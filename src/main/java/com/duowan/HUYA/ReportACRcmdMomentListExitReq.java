@@ -165,7 +165,7 @@ public class ReportACRcmdMomentListExitReq extends JceStruct implements Cloneabl
         }
 
         // Goes through the setters, so any logic added to them also runs on decode.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setSRcmdId(_is.readString(1, false));
         this.setLStayTime(_is.read(this.lStayTime, 2, false));
         this.setLPlayTime(_is.read(this.lPlayTime, 3, false));

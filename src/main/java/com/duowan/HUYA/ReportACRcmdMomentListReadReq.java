@@ -162,7 +162,7 @@ public class ReportACRcmdMomentListReadReq extends JceStruct implements Cloneabl
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sRcmdId = _is.readString(1, false);
         this.lStayTime = _is.read(this.lStayTime, 2, false);
         this.lPlayTime = _is.read(this.lPlayTime, 3, false);

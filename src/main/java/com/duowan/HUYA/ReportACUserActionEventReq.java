@@ -145,7 +145,7 @@ public class ReportACUserActionEventReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
 
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         this.setISourceType(_is.read(this.iSourceType, 1, false));
         if (cache_vEvent == null) {
             // prototype element tells the stream which type to decode

@@ -93,7 +93,7 @@ public class ReportCommentReq extends JceStruct implements Cloneable, Parcelable
         }
         // Every field is optional: when a tag is absent, the stream gives back the default passed
         // in, and the field keeps no value from a previous read.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lComId = _is.read(this.lComId, 1, false);
         this.lMomId = _is.read(this.lMomId, 2, false);
         this.sReason = _is.readString(3, false);
@@ -104,7 +104,7 @@ public class ReportCommentReq extends JceStruct implements Cloneable, Parcelable
             cache_mpReportMetrics = new HashMap<>();
             cache_mpReportMetrics.put("", "");
         }
-        this.mpReportMetrics = (Map<String, String>) _is.read(cache_mpReportMetrics, 4, false);
+        this.mpReportMetrics = _is.read(cache_mpReportMetrics, 4, false);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ReportCoopUserLevelTaskReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // Absent tags fall back to the defaults passed in, so a missing user id does not throw.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sParams = _is.readString(1, false);
     }
 

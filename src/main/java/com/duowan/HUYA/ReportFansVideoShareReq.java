@@ -104,7 +104,7 @@ public class ReportFansVideoShareReq extends JceStruct implements Cloneable, Par
         }
         // Every field is optional (false), so a missing tag leaves a default; string tags absent
         // from the stream may come back null rather than "".
-        this.tId = (UserId) ois.read(ReportFansVideoShareReq.cache_tId, 0, false);
+        this.tId = ois.read(ReportFansVideoShareReq.cache_tId, 0, false);
         this.sTitle = ois.readString(1, false);
         this.sSubTitle = ois.readString(2, false);
         this.sContent = ois.readString(3, false);

@@ -74,7 +74,7 @@ public class ReportGameInstallListReq extends JceStruct implements Cloneable, Pa
         if (ReportGameInstallListReq.cache_tId == null) {
             ReportGameInstallListReq.cache_tId = new UserId();
         }
-        this.setTId((UserId) ois.read(ReportGameInstallListReq.cache_tId, 0, false));
+        this.setTId(ois.read(ReportGameInstallListReq.cache_tId, 0, false));
         // The single "" element tells the stream the list holds strings; the prototype is static
         // and shared across instances.
         if (ReportGameInstallListReq.cache_vPackage == null) {
@@ -82,7 +82,7 @@ public class ReportGameInstallListReq extends JceStruct implements Cloneable, Pa
         }
         // An absent tag 3 yields whatever the stream returns for a missing optional list, possibly
         // null.
-        this.setVPackage((ArrayList<String>) ois.read(ReportGameInstallListReq.cache_vPackage, 3, false));
+        this.setVPackage(ois.read(ReportGameInstallListReq.cache_vPackage, 3, false));
     }
 
     public void setTId(UserId tId) {

@@ -85,7 +85,7 @@ public class ReportMLiveSharedReq extends JceStruct implements Cloneable, Parcel
         if (ReportMLiveSharedReq.cache_tId == null) {
             ReportMLiveSharedReq.cache_tId = new UserId();
         }
-        this.tId = (UserId) ois.read(ReportMLiveSharedReq.cache_tId, 0, false);
+        this.tId = ois.read(ReportMLiveSharedReq.cache_tId, 0, false);
         this.sTitle = ois.readString(1, false);
         this.sSubTitle = ois.readString(2, false);
         this.sContent = ois.readString(3, false);

@@ -120,15 +120,15 @@ public class ReportMessageReq extends JceStruct implements Cloneable, Parcelable
         }
         // The cache object tells the stream which struct type to decode. The result is assigned to
         // tId, so the shared prototype is not kept as per-instance state.
-        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.tId = input.read(cache_tId, 0, false);
         if (cache_tScene == null) {
             cache_tScene = new RMessageScene();
         }
-        this.tScene = (RMessageScene) input.read(cache_tScene, 1, false);
+        this.tScene = input.read(cache_tScene, 1, false);
         if (cache_tMessage == null) {
             cache_tMessage = new RMessageBase();
         }
-        this.tMessage = (RMessageBase) input.read(cache_tMessage, 2, false);
+        this.tMessage = input.read(cache_tMessage, 2, false);
     }
 
     @Override

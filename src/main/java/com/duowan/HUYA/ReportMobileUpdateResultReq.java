@@ -78,7 +78,7 @@ public class ReportMobileUpdateResultReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iRuleId = _is.read(this.iRuleId, 1, false);
         this.iType = _is.read(this.iType, 2, false);
         this.sSystemMobileInfo = _is.readString(3, false);

@@ -123,7 +123,7 @@ public class ReportMomentReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.tId = input.read(cache_tId, 0, false);
         // The field is passed in as the fallback, so a missing tag leaves lMomId unchanged.
         this.lMomId = input.read(this.lMomId, 1, false);
         this.lVid = input.read(this.lVid, 2, false);
@@ -140,7 +140,7 @@ public class ReportMomentReq extends JceStruct implements Cloneable, Parcelable 
             // read returns.
             cache_mpReportMetrics.put("", "");
         }
-        this.mpReportMetrics = (Map<String, String>) input.read(cache_mpReportMetrics, 4, false);
+        this.mpReportMetrics = input.read(cache_mpReportMetrics, 4, false);
     }
 
     @Override

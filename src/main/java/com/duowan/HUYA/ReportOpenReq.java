@@ -117,7 +117,7 @@ public class ReportOpenReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The decoded object is a fresh result from read, not the shared cache_tId, so later edits
         // to tId do not touch the prototype.
-        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.tId = input.read(cache_tId, 0, false);
         // Each string is read independently by tag. A missing one does not shift the others, so
         // the tag numbers here must match writeTo exactly.
         this.sIMei = input.readString(1, false);

@@ -99,7 +99,7 @@ public class ReportPresenterActionReq extends JceStruct implements Cloneable, Pa
 
         // Tags are read in the same order and numbering that writeTo writes; changing a tag number
         // breaks both directions.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         if (null == cache_vAction) {
             cache_vAction = new ArrayList();
             PresenterAction action = new PresenterAction();

@@ -94,7 +94,7 @@ public class ReportPrivilegeNoticeReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps the value the
         // object already had, 0 on a fresh instance.
         this.iNoticeType = stream.read(this.iNoticeType, 1, false);

@@ -91,7 +91,7 @@ public class ReportSwipeLiveEventReq extends JceStruct implements Cloneable, Par
 
         // Read order and tag numbers mirror writeTo; reordering or renumbering breaks decoding of
         // data already written.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // Absent tags fall back to the value passed in, which is 0 on a freshly built object.
         this.lCurPid = stream.read(this.lCurPid, 1, false);
         this.lPrePid = stream.read(this.lPrePid, 2, false);

@@ -88,7 +88,7 @@ public class ReportWatchLiveEventReq extends JceStruct implements Cloneable, Par
 
         // Tag numbers here must stay in step with writeTo, or fields decode into the wrong
         // members.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lPid = stream.read(this.lPid, 1, false);
         // The current value serves as the default, so a missing tag leaves the watch time
         // unchanged, 0 on a fresh object.

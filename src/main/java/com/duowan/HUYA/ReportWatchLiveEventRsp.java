@@ -39,7 +39,7 @@ public class ReportWatchLiveEventRsp extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {
         }
         return o;

@@ -62,7 +62,7 @@ public class ResourceDetail extends JceStruct implements Cloneable, Parcelable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {
         }
         return o;
@@ -121,7 +121,7 @@ public class ResourceDetail extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream _is) {
         // Passing the field's current value lets an absent tag keep the prior value, whether that
         // is the default or one read earlier.
-        this.iType = _is.read((int)this.iType, 0, false);
+        this.iType = _is.read(this.iType, 0, false);
         this.sName = _is.readString(1, false);
         this.sContent = _is.readString(2, false);
         // Lazy creation without locking; concurrent first reads may each build a prototype, which
@@ -134,8 +134,8 @@ public class ResourceDetail extends JceStruct implements Cloneable, Parcelable {
             cache_tCropPos = new CloudMixPosInfo();
         }
         this.tCropPos = (CloudMixPosInfo) _is.read((JceStruct)cache_tCropPos, 4, false);
-        this.bIsCrop = _is.read((boolean)this.bIsCrop, 5, false);
-        this.iZOrder = _is.read((int)this.iZOrder, 6, false);
+        this.bIsCrop = _is.read(this.bIsCrop, 5, false);
+        this.iZOrder = _is.read(this.iZOrder, 6, false);
     }
 
     
@@ -144,7 +144,7 @@ public class ResourceDetail extends JceStruct implements Cloneable, Parcelable {
      * back through the optional read.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.write((int)this.iType, 0);
+        _os.write(this.iType, 0);
         if (null != this.sName) {
             _os.write(this.sName, 1);
         }
@@ -157,8 +157,8 @@ public class ResourceDetail extends JceStruct implements Cloneable, Parcelable {
         if (null != this.tCropPos) {
             _os.write((JceStruct)this.tCropPos, 4);
         }
-        _os.write((boolean)this.bIsCrop, 5);
-        _os.write((int)this.iZOrder, 6);
+        _os.write(this.bIsCrop, 5);
+        _os.write(this.iZOrder, 6);
     }
 
     

@@ -48,7 +48,7 @@ public class ResourceExtFile extends JceStruct implements Cloneable, Parcelable 
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {
         }
         return o;

@@ -62,7 +62,7 @@ public class ResourceTagInfo extends JceStruct implements Cloneable, Parcelable 
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {
         }
         return o;
@@ -115,14 +115,14 @@ public class ResourceTagInfo extends JceStruct implements Cloneable, Parcelable 
      * with existing encoded data and with the other side's decoder.
      */
     public void readFrom(JceInputStream _is) {
-        this.iTagId = _is.read((int)this.iTagId, 0, false);
+        this.iTagId = _is.read(this.iTagId, 0, false);
         this.sTabName = _is.readString(1, false);
         this.sTabDesc = _is.readString(2, false);
         this.sSecondaryId = _is.readString(3, false);
         this.sTabIcon = _is.readString(4, false);
         // Uses its current value as the fallback, so a reused instance keeps its old weight if tag
         // 5 is missing.
-        this.iWeight = _is.read((int)this.iWeight, 5, false);
+        this.iWeight = _is.read(this.iWeight, 5, false);
     }
 
     
@@ -131,7 +131,7 @@ public class ResourceTagInfo extends JceStruct implements Cloneable, Parcelable 
      * treats all six tags as optional, so both paths decode.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.write((int)this.iTagId, 0);
+        _os.write(this.iTagId, 0);
         if (null != this.sTabName) {
             _os.write(this.sTabName, 1);
         }
@@ -144,7 +144,7 @@ public class ResourceTagInfo extends JceStruct implements Cloneable, Parcelable 
         if (null != this.sTabIcon) {
             _os.write(this.sTabIcon, 4);
         }
-        _os.write((int)this.iWeight, 5);
+        _os.write(this.iWeight, 5);
     }
 
     

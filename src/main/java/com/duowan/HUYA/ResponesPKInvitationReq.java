@@ -55,7 +55,7 @@ public class ResponesPKInvitationReq extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch(CloneNotSupportedException e) {
         }
         return o;
@@ -104,7 +104,7 @@ public class ResponesPKInvitationReq extends JceStruct implements Cloneable, Par
     public static PKPresenterReq cache_tInvitee;
     public static Map<String, String> cache_mContext;
     public void readFrom(JceInputStream _is) {
-        this.iType = _is.read((int)this.iType, 0, false);
+        this.iType = _is.read(this.iType, 0, false);
         if (null == cache_tInviter) {
             cache_tInviter = new PKPresenterReq();
         }
@@ -121,7 +121,7 @@ public class ResponesPKInvitationReq extends JceStruct implements Cloneable, Par
         }
         // When tag 3 is absent the optional read does not throw; the field receives whatever read
         // returns for a missing tag.
-        this.mContext = (Map<String, String>) _is.read(cache_mContext, 3, false);
+        this.mContext = _is.read(cache_mContext, 3, false);
     }
 
     
@@ -130,7 +130,7 @@ public class ResponesPKInvitationReq extends JceStruct implements Cloneable, Par
      * on the other side tolerate.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.write((int)this.iType, 0);
+        _os.write(this.iType, 0);
         if (null != this.tInviter) {
             _os.write((JceStruct)this.tInviter, 1);
         }

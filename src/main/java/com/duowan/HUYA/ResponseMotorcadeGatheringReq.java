@@ -127,7 +127,7 @@ public class ResponseMotorcadeGatheringReq extends JceStruct implements Cloneabl
         }
         // Every tag is read as optional, so a missing tag leaves the field at what the reader
         // returns for absence instead of failing.
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         this.lPid = is.read(this.lPid, 1, false);
         this.lMotorcadeId = is.read(this.lMotorcadeId, 2, false);
         this.lGatherId = is.read(this.lGatherId, 3, false);

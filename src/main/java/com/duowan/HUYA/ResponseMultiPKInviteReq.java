@@ -131,14 +131,14 @@ public class ResponseMultiPKInviteReq extends JceStruct implements Cloneable, Pa
         }
         // Every field is read as optional, so older payloads without tag 4 still decode and leave
         // iPKModeType at its current value.
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         this.lInviterPid = is.read(this.lInviterPid, 1, false);
         this.iOpType = is.read(this.iOpType, 2, false);
         // The context template is prepared just before tag 3 is read, keeping it lazy like tId.
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) is.read(cache_tContext, 3, false);
+        this.tContext = is.read(cache_tContext, 3, false);
         this.iPKModeType = is.read(this.iPKModeType, 4, false);
     }
 

@@ -208,7 +208,7 @@ public class RevenueHourRankNotice extends JceStruct implements Cloneable, Parce
         if (cache_tCurRankItem == null) {
             cache_tCurRankItem = new RevenueHourRankItem();
         }
-        this.tCurRankItem = (RevenueHourRankItem) _is.read(cache_tCurRankItem, 1, false);
+        this.tCurRankItem = _is.read(cache_tCurRankItem, 1, false);
         // Passing the current value as the default means a missing tag 2 keeps whatever lLessValue
         // already held, which is 0 on a new instance.
         this.lLessValue = _is.read(this.lLessValue, 2, false);
@@ -230,7 +230,7 @@ public class RevenueHourRankNotice extends JceStruct implements Cloneable, Parce
         if (cache_tCurLevelItem == null) {
             cache_tCurLevelItem = new RevenueActivityLevelItem();
         }
-        this.tCurLevelItem = (RevenueActivityLevelItem) _is.read(cache_tCurLevelItem, 10, false);
+        this.tCurLevelItem = _is.read(cache_tCurLevelItem, 10, false);
         this.iShowScoreMode = _is.read(this.iShowScoreMode, 11, false);
         this.iShowIconMode = _is.read(this.iShowIconMode, 12, false);
     }

@@ -329,7 +329,7 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
         if (defaultLayout == null) {
             defaultLayout = new AdLayout();
         }
-        setLayout((AdLayout) jceInputStream.read(defaultLayout, 1, false));
+        setLayout(jceInputStream.read(defaultLayout, 1, false));
         setInitShow(jceInputStream.read(this.initShow, 2, false));
         setTurnShow(jceInputStream.read(this.turnShow, 3, false));
         setInterval(jceInputStream.read(this.interval, 4, false));

@@ -96,7 +96,7 @@ public class RideUserPetMountsReq extends JceStruct implements Cloneable, Parcel
         }
 
         // If tag 0 is absent the result may be null, which the setter stores unchanged.
-        this.setTId((UserId)jceInputStream.read(cache_tId, 0, false));
+        this.setTId(jceInputStream.read(cache_tId, 0, false));
         this.setLPetId(jceInputStream.read(this.lPetId, 1, false));
         this.setIOp(jceInputStream.read(this.iOp, 2, false));
     }

@@ -121,7 +121,7 @@ public class RoomBackgroundDetail extends JceStruct implements Cloneable, androi
         if (cache_tExtraInfo == null)
             cache_tExtraInfo = new RoomBackgroundDetailExtraInfo();
 
-        this.tExtraInfo = (RoomBackgroundDetailExtraInfo) _is.read(cache_tExtraInfo, 5, false);
+        this.tExtraInfo = _is.read(cache_tExtraInfo, 5, false);
     }
 
     /**

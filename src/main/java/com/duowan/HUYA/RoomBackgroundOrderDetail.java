@@ -101,11 +101,11 @@ public class RoomBackgroundOrderDetail extends JceStruct implements Cloneable, P
         if (cache_tMaster == null)
             cache_tMaster = new UserBase();
 
-        setTMaster((UserBase) _is.read(cache_tMaster, 0, false));
+        setTMaster(_is.read(cache_tMaster, 0, false));
         if (cache_tBoss == null)
             cache_tBoss = new UserBase();
 
-        setTBoss((UserBase) _is.read(cache_tBoss, 1, false));
+        setTBoss(_is.read(cache_tBoss, 1, false));
 
         setLTimeLeft(_is.read(this.lTimeLeft, 2, false));
     }

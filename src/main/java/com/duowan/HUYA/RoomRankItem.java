@@ -130,7 +130,7 @@ public class RoomRankItem extends JceStruct implements Cloneable, Parcelable {
             cache_vIcon.add("");
         }
 
-        this.vIcon = (ArrayList<String>) _is.read(cache_vIcon, 7, false);
+        this.vIcon = _is.read(cache_vIcon, 7, false);
     }
 
     /**

@@ -139,7 +139,7 @@ public class RoundlAd extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 3 is absent the stream returns the prototype rather than null, so data may
         // point at the shared cache list.
-        this.data = (ArrayList<PresenterAd>) jceInputStream.read(cache_data, 3, false);
+        this.data = jceInputStream.read(cache_data, 3, false);
     }
 
     @Override

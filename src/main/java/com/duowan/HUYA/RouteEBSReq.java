@@ -161,7 +161,7 @@ public class RouteEBSReq extends JceStruct implements Cloneable, Parcelable {
         }
         // An absent tag 0 can leave tId referring to the shared cache object instead of null, so
         // mutating it affects later reads.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // readString returns the field's absent value for a missing tag, which replaces the
         // empty-string default set above.
         this.appId = jceInputStream.readString(1, false);
@@ -172,11 +172,11 @@ public class RouteEBSReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_ebsRequest) {
             cache_ebsRequest = new EbsRequest();
         }
-        this.ebsRequest = (EbsRequest)jceInputStream.read(cache_ebsRequest, 6, false);
+        this.ebsRequest = jceInputStream.read(cache_ebsRequest, 6, false);
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest)jceInputStream.read(cache_request, 7, false);
+        this.request = jceInputStream.read(cache_request, 7, false);
     }
 
     @Override

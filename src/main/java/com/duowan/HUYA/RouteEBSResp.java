@@ -123,11 +123,11 @@ public class RouteEBSResp extends JceStruct implements Cloneable, Parcelable {
         }
         // A missing tag may yield the shared prototype rather than null, so callers should not
         // mutate the result in place.
-        this.response = (ExtCommonResponse)jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (null == cache_ebsResponse) {
             cache_ebsResponse = new EbsResponse();
         }
-        this.ebsResponse = (EbsResponse)jceInputStream.read(cache_ebsResponse, 1, false);
+        this.ebsResponse = jceInputStream.read(cache_ebsResponse, 1, false);
     }
 
     @Override

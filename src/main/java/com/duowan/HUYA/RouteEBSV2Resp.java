@@ -121,11 +121,11 @@ public class RouteEBSV2Resp extends JceStruct implements Cloneable, Parcelable {
             cache_response = new ExtCommonResponse();
         }
         // When tag 0 is missing, the shared prototype may come back instead of null.
-        this.response = (ExtCommonResponse)jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         if (null == cache_ebsResponse) {
             cache_ebsResponse = new EbsResponse();
         }
-        this.ebsResponse = (EbsResponse)jceInputStream.read(cache_ebsResponse, 1, false);
+        this.ebsResponse = jceInputStream.read(cache_ebsResponse, 1, false);
     }
 
     @Override

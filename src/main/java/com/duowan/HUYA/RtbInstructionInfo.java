@@ -93,7 +93,7 @@ public class RtbInstructionInfo extends JceStruct implements Cloneable, Parcelab
             cache_tIns = new PushRtbInstruction();
         }
         // Tag 0 is optional; when it is absent the reader's own default is used, not the old tIns.
-        tIns = (PushRtbInstruction) _is.read(cache_tIns, 0, false);
+        tIns = _is.read(cache_tIns, 0, false);
         iDelay = _is.read(iDelay, 1, false);
     }
 

@@ -88,13 +88,13 @@ public class SMsgUpdateObject extends JceStruct implements Cloneable, Parcelable
         }
         // The template is only a type hint passed to read; the list stored here is what read
         // returns.
-        setUpdateObjects((ArrayList<WorldObject>) _is.read(cache_updateObjects, 0, false));
+        setUpdateObjects(_is.read(cache_updateObjects, 0, false));
         if (null == cache_newLogins) {
             cache_newLogins = new ArrayList<NewLoginObject>();
             NewLoginObject _o0 = new NewLoginObject();
             cache_newLogins.add(_o0);
         }
-        setNewLogins((ArrayList<NewLoginObject>) _is.read(cache_newLogins, 1, false));
+        setNewLogins(_is.read(cache_newLogins, 1, false));
     }
     
     @Override

@@ -78,7 +78,7 @@ public class SMsgUpdatePlayer extends JceStruct implements Cloneable, Parcelable
             cache_player = new Player();
         }
         // The returned Player is stored, not the cache_player template.
-        setPlayer((Player) _is.read(cache_player, 1, false));
+        setPlayer(_is.read(cache_player, 1, false));
     }
     
     @Override

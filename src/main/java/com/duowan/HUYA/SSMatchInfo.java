@@ -135,12 +135,12 @@ public class SSMatchInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 5 is missing, this may yield null rather than an empty list, so callers must
         // check vRound for null.
-        this.vRound = (ArrayList<SSMatchRoundInfo>) _is.read(cache_vRound, 5, false);
+        this.vRound = _is.read(cache_vRound, 5, false);
         // Same prototype pattern for the nested struct at tag 6.
         if (null == cache_tMatchVideoAlbum) {
             cache_tMatchVideoAlbum = new SSVideoAlbumInfo();
         }
-        this.tMatchVideoAlbum = (SSVideoAlbumInfo) _is.read(cache_tMatchVideoAlbum, 6, false);
+        this.tMatchVideoAlbum = _is.read(cache_tMatchVideoAlbum, 6, false);
         this.sMatchLogo = _is.readString(7, false);
         this.sMatchRoomUrl = _is.readString(8, false);
     }

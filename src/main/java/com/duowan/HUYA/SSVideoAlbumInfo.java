@@ -118,7 +118,7 @@ public class SSVideoAlbumInfo extends JceStruct implements Cloneable, Parcelable
         }
         // If tag 6 is absent, vMoments becomes the sample list itself, so callers should not
         // change it in place.
-        this.vMoments = (ArrayList<MomentInfo>)jceif.read(cache_vMoments, 6, false);
+        this.vMoments = jceif.read(cache_vMoments, 6, false);
         this.iTopicViews = jceif.read(iTopicViews, 7, false);
     }
 

@@ -110,11 +110,11 @@ public class SVipCompressNobleInfo extends JceStruct implements Cloneable, Parce
         if (null == cache_tLevelAttr) {
             cache_tLevelAttr = new SVipCompressNobleLevelAttr();
         }
-        this.tLevelAttr = (SVipCompressNobleLevelAttr) _is.read(cache_tLevelAttr, 2, false);
+        this.tLevelAttr = _is.read(cache_tLevelAttr, 2, false);
         if (null == cache_tPetAttr) {
             cache_tPetAttr = new SVipCompressNoblePetAttr();
         }
-        this.tPetAttr = (SVipCompressNoblePetAttr) _is.read(cache_tPetAttr, 3, false);
+        this.tPetAttr = _is.read(cache_tPetAttr, 3, false);
     }
 
     @Override

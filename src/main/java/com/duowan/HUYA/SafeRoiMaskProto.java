@@ -123,7 +123,7 @@ public class SafeRoiMaskProto extends JceStruct implements Cloneable, Parcelable
         }
         // An absent tag 4 yields whatever the stream returns for a missing optional value. Code
         // should therefore allow for contrs being null.
-        this.contrs = (ArrayList<MaskShape>) _is.read(cache_contrs, 4, false);
+        this.contrs = _is.read(cache_contrs, 4, false);
         this.ext = _is.readString(5, false);
     }
 

@@ -87,13 +87,13 @@ public class SaveVirtualIdolInfoReq extends JceStruct implements Cloneable, Parc
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a missing field does not throw.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_tInfo == null) {
             cache_tInfo = new VirtualIdolInfo();
         }
         // Tag 1 is optional like tag 0; tag numbers must match writeTo or fields land in the wrong
         // place.
-        setTInfo((VirtualIdolInfo) jceInputStream.read(cache_tInfo, 1, false));
+        setTInfo(jceInputStream.read(cache_tInfo, 1, false));
     }
 
     public void setTId(UserId userId) {

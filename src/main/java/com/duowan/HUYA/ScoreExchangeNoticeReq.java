@@ -77,7 +77,7 @@ public class ScoreExchangeNoticeReq extends JceStruct implements Cloneable, Parc
         }
         // If tag 0 is absent the result depends on the stream's read, and tUserId may end up null,
         // as the annotation allows.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // iGameId passes its current value as the default, so a missing tag 1 keeps it unchanged.
         this.iGameId = jceInputStream.read(this.iGameId, 1, false);
     }

@@ -183,7 +183,7 @@ public class SearchCommunityGameInfo extends JceStruct implements Cloneable, Par
         }
         // Optional read: when tag 3 is absent the result comes from the stream's default handling,
         // so callers must allow for null.
-        this.tEvalue = (GameEvaluateData) jceInputStream.read(cache_tEvalue, 3, false);
+        this.tEvalue = jceInputStream.read(cache_tEvalue, 3, false);
         if (cache_vWelfareList == null) {
             cache_vWelfareList = new ArrayList<>();
             GameWelfareList gameWelfareList = new GameWelfareList();
@@ -193,14 +193,14 @@ public class SearchCommunityGameInfo extends JceStruct implements Cloneable, Par
         if (cache_tInteract == null) {
             cache_tInteract = new PersonalPageGameUserInteract();
         }
-        this.tInteract = (PersonalPageGameUserInteract) jceInputStream.read(cache_tInteract, 5, false);
+        this.tInteract = jceInputStream.read(cache_tInteract, 5, false);
         this.sGameShortIntro = jceInputStream.readString(6, false);
         // Lazy init is not synchronized; two threads may both create a prototype, which only costs
         // an extra allocation since either works as a template.
         if (cache_tGameDetail == null) {
             cache_tGameDetail = new CommunityGameBaseDetail();
         }
-        this.tGameDetail = (CommunityGameBaseDetail) jceInputStream.read(cache_tGameDetail, 7, false);
+        this.tGameDetail = jceInputStream.read(cache_tGameDetail, 7, false);
     }
 
     public int describeContents() {

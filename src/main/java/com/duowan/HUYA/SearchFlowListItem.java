@@ -158,17 +158,17 @@ public class SearchFlowListItem extends JceStruct implements Cloneable, Parcelab
         if (cache_tMoment == null) {
             cache_tMoment = new MomentInfo();
         }
-        this.tMoment = (MomentInfo) jceInputStream.read(cache_tMoment, 1, false);
+        this.tMoment = jceInputStream.read(cache_tMoment, 1, false);
         if (cache_tAuthorInfo == null) {
             cache_tAuthorInfo = new SearchAuthorInfo();
         }
         // Reuses SearchAuthorInfo as a nested struct at tag 4; its own internal tag 3 is separate
         // from this outer numbering.
-        this.tAuthorInfo = (SearchAuthorInfo) jceInputStream.read(cache_tAuthorInfo, 4, false);
+        this.tAuthorInfo = jceInputStream.read(cache_tAuthorInfo, 4, false);
         if (cache_tLiveInfo == null) {
             cache_tLiveInfo = new LiveCardInfoItem();
         }
-        this.tLiveInfo = (LiveCardInfoItem) jceInputStream.read(cache_tLiveInfo, 5, false);
+        this.tLiveInfo = jceInputStream.read(cache_tLiveInfo, 5, false);
         // The cached list holds one prototype element that tells the stream which type to decode
         if (cache_vVerifiedIdentity == null) {
             cache_vVerifiedIdentity = new ArrayList<>();

@@ -49,7 +49,7 @@ public class SearchFlowRcmdAccompanyCard extends JceStruct implements Cloneable,
     @Override
     public Object clone() {
         try {
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException ex) {
         }
 

@@ -27,7 +27,7 @@ public class SearchFlowRcmdModule extends JceStruct implements Cloneable,Parcela
     @Override
     public Object clone() {
         try {
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException ex) {
         }
 
@@ -71,7 +71,7 @@ public class SearchFlowRcmdModule extends JceStruct implements Cloneable,Parcela
         }
         // Tag 0 is optional. When it is absent, vCardList is left as the stream returns it and may
         // be null.
-        this.vCardList = (ArrayList<SearchFlowRcmdModuleCard>) _is.read(cache_vCardList, 0, false);
+        this.vCardList = _is.read(cache_vCardList, 0, false);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SearchFlowRcmdModuleCard extends JceStruct implements Cloneable,Par
     @Override
     public Object clone() {
         try {
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException ex) {
         }
 
@@ -77,11 +77,11 @@ public class SearchFlowRcmdModuleCard extends JceStruct implements Cloneable,Par
         }
         // If tag 1 is absent, tAccompany comes from the stream's absent-value result rather than
         // from the shared prototype.
-        this.tAccompany = (SearchFlowRcmdAccompanyCard) _is.read(cache_tAccompany, 1, false);
+        this.tAccompany = _is.read(cache_tAccompany, 1, false);
         if (cache_tShop == null) {
             cache_tShop = new SearchFlowRcmdShopCard();
         }
-        this.tShop = (SearchFlowRcmdShopCard) _is.read(cache_tShop, 2, false);
+        this.tShop = _is.read(cache_tShop, 2, false);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SearchFlowRcmdShopCard extends JceStruct implements Cloneable,Parce
     public Object clone() {
         try {
             // Shallow copy. The fields are all primitives or strings.
-            return (Object) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException ex) {
         }
 

@@ -205,7 +205,7 @@ public class SearchGameOffical extends JceStruct implements Cloneable, Parcelabl
         if (cache_tCommunityGame == null) {
             cache_tCommunityGame = new SearchCommunityGameInfo();
         }
-        this.tCommunityGame = (SearchCommunityGameInfo) stream.read(cache_tCommunityGame, 16, false);
+        this.tCommunityGame = stream.read(cache_tCommunityGame, 16, false);
     }
 
     /**

@@ -90,7 +90,7 @@ public class SearchMasterProfile extends JceStruct implements Cloneable, Parcela
         if (cache_tMasterProfile == null) {
             cache_tMasterProfile = new AccompanyMasterProfile();
         }
-        this.tMasterProfile = ((AccompanyMasterProfile) stream.read(cache_tMasterProfile, 0, false));
+        this.tMasterProfile = stream.read(cache_tMasterProfile, 0, false);
     }
 
     /**

@@ -142,7 +142,7 @@ public class SearchTagInfo extends JceStruct implements Cloneable
         }
         // Tag 5 is optional; when absent the list may come back as the template value instead of
         // null, so callers should not mutate it in place.
-        this.vGameLiveList = (ArrayList<LiveChannelInfo>) _is.read( cache_vGameLiveList, 5, false );
+        this.vGameLiveList = _is.read( cache_vGameLiveList, 5, false );
         this.sCategory = _is.readString( 6, false );
         if ( null == cache_vGameList )
         {
@@ -150,7 +150,7 @@ public class SearchTagInfo extends JceStruct implements Cloneable
             SSGameInfo tmp_vGameList_element = new SSGameInfo();
             cache_vGameList.add( tmp_vGameList_element );
         }
-        this.vGameList = (ArrayList<SSGameInfo>) _is.read( cache_vGameList, 7, false );
+        this.vGameList = _is.read( cache_vGameList, 7, false );
     }
 
     public void writeTo( JceOutputStream _os )

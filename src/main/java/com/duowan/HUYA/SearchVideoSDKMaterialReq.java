@@ -123,7 +123,7 @@ public class SearchVideoSDKMaterialReq extends JceStruct implements Cloneable, P
         }
         // If tag 0 is missing, the value passed in is what comes back, so tId may end up as the
         // shared cache instance.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPkgId = jceInputStream.read(this.lPkgId, 1, false);
         this.iMaterialType = jceInputStream.read(this.iMaterialType, 2, false);
         // readString gets no default here, so a missing tag 3 replaces the empty-string default

@@ -121,7 +121,7 @@ public class SelectOnTVBarrageReq extends JceStruct implements Cloneable, Parcel
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lOnTVId = jceInputStream.read(this.lOnTVId, 1, false);
         this.lTid = jceInputStream.read(this.lTid, 2, false);
         this.lSid = jceInputStream.read(this.lSid, 3, false);
@@ -130,7 +130,7 @@ public class SelectOnTVBarrageReq extends JceStruct implements Cloneable, Parcel
         }
         // With tag 4 missing, the shared cache_tBarrage instance is returned and stored, so
         // changing it would affect other decoded requests.
-        this.tBarrage = (OnTVBarrage) jceInputStream.read(cache_tBarrage, 4, false);
+        this.tBarrage = jceInputStream.read(cache_tBarrage, 4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -92,7 +92,7 @@ public class SendACFindMasterMsgReq extends JceStruct implements Cloneable, Parc
         }
         // When tag 0 is absent, tId gets whatever read returns for a missing optional struct
         // rather than keeping its old value.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
     }
 

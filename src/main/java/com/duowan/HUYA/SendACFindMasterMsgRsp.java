@@ -97,7 +97,7 @@ public class SendACFindMasterMsgRsp extends JceStruct implements Cloneable, Parc
         if (null == cache_tHolder) {
             cache_tHolder = new ACFindMasterMsgPlaceHolder();
         }
-        this.tHolder = (ACFindMasterMsgPlaceHolder) _is.read(cache_tHolder, 1, false);
+        this.tHolder = _is.read(cache_tHolder, 1, false);
     }
 
     /**

@@ -111,7 +111,7 @@ public class SendACMsgGameIdInfoCardReq extends JceStruct implements Cloneable, 
         }
         // cache_tId is a shared static prototype naming the type for tag 0; tId is replaced by the
         // read result whether or not the tag is present.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // lUid and iSkillId keep their current values when tags 1 or 2 are missing, because the
         // current value is passed as the default.
         setLUid(_is.read(this.lUid, 1, false));

@@ -102,7 +102,7 @@ public class SendACMsgGameIdInfoCardRsp extends JceStruct implements Cloneable, 
         if (null == cache_tCard) {
             cache_tCard = new ACMsgGameIdInfoCard();
         }
-        setTCard((ACMsgGameIdInfoCard) _is.read(cache_tCard, 1, false));
+        setTCard(_is.read(cache_tCard, 1, false));
     }
 
     /**

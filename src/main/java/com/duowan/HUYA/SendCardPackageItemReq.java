@@ -192,7 +192,7 @@ public class SendCardPackageItemReq extends JceStruct implements Cloneable, Parc
         // Nested structs, maps and lists are decoded by passing a prototype from the static cache;
         // the stream reads the tag against that prototype, so each cache must exist before its
         // read.
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.lSid = stream.read(this.lSid, 1, false);
         this.lSubSid = stream.read(this.lSubSid, 2, false);
         this.iShowFreeitemInfo = stream.read(this.iShowFreeitemInfo, 3, false);
@@ -221,7 +221,7 @@ public class SendCardPackageItemReq extends JceStruct implements Cloneable, Parc
             cache_tExtUser = new ExternalUser();
         }
 
-        this.tExtUser = (ExternalUser) stream.read(cache_tExtUser, 24, false);
+        this.tExtUser = stream.read(cache_tExtUser, 24, false);
         this.iEventType = stream.read(this.iEventType, 25, false);
         // The one empty-string pair tells the decoder the map's key and value types are both
         // String; the entry itself is never copied into the result.
@@ -257,7 +257,7 @@ public class SendCardPackageItemReq extends JceStruct implements Cloneable, Parc
             cache_tItemSize = new ItemSize();
         }
 
-        this.tItemSize = (ItemSize) stream.read(cache_tItemSize, 34, false);
+        this.tItemSize = stream.read(cache_tItemSize, 34, false);
         this.lBatchItemValue = stream.read(this.lBatchItemValue, 35, false);
         this.sCustomText = stream.readString(36, false);
         this.lComboSeqId = stream.read(this.lComboSeqId, 37, false);

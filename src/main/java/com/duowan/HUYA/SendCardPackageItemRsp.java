@@ -182,7 +182,7 @@ public class SendCardPackageItemRsp extends JceStruct implements Cloneable, Parc
         }
         // The shared cache only tells the stream which type to decode. The object stored in
         // tBizInfo is the one the stream returns.
-        this.tBizInfo = (ConsumeGiftBizInfo) jceInputStream.read(cache_tBizInfo, 18, false);
+        this.tBizInfo = jceInputStream.read(cache_tBizInfo, 18, false);
     }
 
     /**

@@ -103,7 +103,7 @@ public class SendChatRoomMsgReq extends JceStruct implements Cloneable, Parcelab
         }
         // The template is created lazily and shared. The decoded value returned by the stream is
         // what gets assigned to tUserId.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.sRoomId = jceInputStream.readString(1, false);
         this.iDataType = jceInputStream.read(this.iDataType, 2, false);
         if (cache_vData == null) {

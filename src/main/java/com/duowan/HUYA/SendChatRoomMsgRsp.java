@@ -103,14 +103,14 @@ public class SendChatRoomMsgRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Any decoded nested struct comes back from the stream. If tag 1 is absent, what is
         // assigned is not shown here.
-        this.tMsgItem = (MsgItem) jceInputStream.read(cache_tMsgItem, 1, false);
+        this.tMsgItem = jceInputStream.read(cache_tMsgItem, 1, false);
         this.sRoomId = jceInputStream.readString(2, false);
         this.sErrMsg = jceInputStream.readString(3, false);
         this.lClientMsgId = jceInputStream.read(this.lClientMsgId, 4, false);
         if (cache_tSafetyCert == null) {
             cache_tSafetyCert = new MsgSendSafetyCert();
         }
-        this.tSafetyCert = (MsgSendSafetyCert) jceInputStream.read(cache_tSafetyCert, 5, false);
+        this.tSafetyCert = jceInputStream.read(cache_tSafetyCert, 5, false);
     }
 
     /**

@@ -160,7 +160,7 @@ public class SendExpressionEmoticonReq extends JceStruct implements Cloneable, P
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.sEmoticonId = _is.readString(2, false);
         if (null == cache_mParam)
@@ -173,7 +173,7 @@ public class SendExpressionEmoticonReq extends JceStruct implements Cloneable, P
 
         // Every field is read as optional, so a missing tag leaves the value the stream hands back
         // instead of throwing.
-        this.mParam = (Map<String, String>) _is.read(cache_mParam, 3, false);
+        this.mParam = _is.read(cache_mParam, 3, false);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class SendExpressionEmoticonRsp extends JceStruct implements Cloneable, P
             cache_tResult = new ExpressionEmoticonNotice();
         }
 
-        this.tResult = (ExpressionEmoticonNotice) _is.read(cache_tResult, 1, false);
+        this.tResult = _is.read(cache_tResult, 1, false);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class SendItemNoticeWordBroadcastPacket extends JceStruct implements Clon
         if (cache_tNobleLevel == null) {
             cache_tNobleLevel = new NobleLevelInfo();
         }
-        this.tNobleLevel = (NobleLevelInfo) jceInputStream.read(cache_tNobleLevel, 21, false);
+        this.tNobleLevel = jceInputStream.read(cache_tNobleLevel, 21, false);
         this.iGameId = jceInputStream.read(this.iGameId, 22, false);
         this.iUpgradeLevel = jceInputStream.read(this.iUpgradeLevel, 23, false);
         this.iJumpType = jceInputStream.read(this.iJumpType, 24, false);

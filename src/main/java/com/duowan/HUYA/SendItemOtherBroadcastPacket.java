@@ -177,11 +177,11 @@ public class SendItemOtherBroadcastPacket extends JceStruct implements Cloneable
         if (cache_tItemSize == null) {
             cache_tItemSize = new ItemSize();
         }
-        this.tItemSize = (ItemSize) jceInputStream.read(cache_tItemSize, 10, false);
+        this.tItemSize = jceInputStream.read(cache_tItemSize, 10, false);
         if (cache_tNobleLevel == null) {
             cache_tNobleLevel = new NobleLevelInfo();
         }
-        this.tNobleLevel = (NobleLevelInfo) jceInputStream.read(cache_tNobleLevel, 11, false);
+        this.tNobleLevel = jceInputStream.read(cache_tNobleLevel, 11, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

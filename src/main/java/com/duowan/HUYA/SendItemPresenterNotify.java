@@ -139,11 +139,11 @@ public class SendItemPresenterNotify extends JceStruct implements Cloneable, Par
         if (cache_userInfo == null) {
             cache_userInfo = new UserIdentityInfo();
         }
-        this.userInfo = (UserIdentityInfo) _is.read(cache_userInfo, 15, false);
+        this.userInfo = _is.read(cache_userInfo, 15, false);
         if (cache_streamerInfo == null) {
             cache_streamerInfo = new StreamerNode();
         }
-        this.streamerInfo = (StreamerNode) _is.read(cache_streamerInfo, 16, false);
+        this.streamerInfo = _is.read(cache_streamerInfo, 16, false);
         // The single element 0 gives the stream the element type of the list; an empty template
         // list would carry no element type to decode against.
         if (cache_vIndex == null) {

@@ -241,7 +241,7 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         if (cache_tNobleLevel == null) {
             cache_tNobleLevel = new NobleLevelInfo();
         }
-        this.tNobleLevel = (NobleLevelInfo) _is.read(cache_tNobleLevel, 13, false);
+        this.tNobleLevel = _is.read(cache_tNobleLevel, 13, false);
         this.iPayType = _is.read(this.iPayType, 14, false);
         this.iUpgradeLevel = _is.read(this.iUpgradeLevel, 15, false);
         this.lPayTotal = _is.read(this.lPayTotal, 16, false);
@@ -251,22 +251,22 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         if (cache_vBizData == null) {
             cache_vBizData = new ArrayList<>(Collections.singletonList(new ItemEffectBizData()));
         }
-        this.vBizData = (ArrayList<ItemEffectBizData>) _is.read(cache_vBizData, 20, false);
+        this.vBizData = _is.read(cache_vBizData, 20, false);
         this.sSendContent = _is.readString(21, false);
         this.sExpand = _is.readString(22, false);
         if (cache_tEffectInfo == null) {
             cache_tEffectInfo = new ItemEffectInfo();
         }
-        this.tEffectInfo = (ItemEffectInfo) _is.read(cache_tEffectInfo, 23, false);
+        this.tEffectInfo = _is.read(cache_tEffectInfo, 23, false);
         if (cache_tDIYEffect == null) {
             cache_tDIYEffect = new DIYBigGiftEffect();
         }
-        this.tDIYEffect = (DIYBigGiftEffect) _is.read(cache_tDIYEffect, 24, false);
+        this.tDIYEffect = _is.read(cache_tDIYEffect, 24, false);
         this.lComboSeqId = _is.read(this.lComboSeqId, 25, false);
         if (cache_vExUid == null) {
             cache_vExUid = new ArrayList<>(Collections.singletonList(0L));
         }
-        this.vExUid = (ArrayList<Long>) _is.read(cache_vExUid, 26, false);
+        this.vExUid = _is.read(cache_vExUid, 26, false);
         this.iMultiSend = _is.read(this.iMultiSend, 27, false);
         this.iVFanLevel = _is.read(this.iVFanLevel, 28, false);
         this.iSuperPupleLevel = _is.read(this.iSuperPupleLevel, 29, false);
@@ -277,11 +277,11 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         if (cache_userInfo == null) {
             cache_userInfo = new UserIdentityInfo();
         }
-        this.userInfo = (UserIdentityInfo) _is.read(cache_userInfo, 34, false);
+        this.userInfo = _is.read(cache_userInfo, 34, false);
         if (cache_streamerInfo == null) {
             cache_streamerInfo = new StreamerNode();
         }
-        this.streamerInfo = (StreamerNode) _is.read(cache_streamerInfo, 35, false);
+        this.streamerInfo = _is.read(cache_streamerInfo, 35, false);
     }
 
     public void writeTo(JceOutputStream _os) {

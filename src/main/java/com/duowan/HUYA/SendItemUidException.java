@@ -187,9 +187,9 @@ public class SendItemUidException extends JceStruct implements Cloneable, Parcel
     {
         // Hashes the same ten fields that equals compares, in the same order, so equal objects
         // give equal hash codes.
-        return Arrays.hashCode(((int []) (new int[] {
+        return Arrays.hashCode((new int[] {
             JceUtil.hashCode(termType), JceUtil.hashCode(tplType), JceUtil.hashCode(uid), JceUtil.hashCode(tid), JceUtil.hashCode(sid), JceUtil.hashCode(puid), JceUtil.hashCode(fuid), JceUtil.hashCode(pcarduid), JceUtil.hashCode(itemid), JceUtil.hashCode(itemcnt)
-        })));
+        }));
     }
 
     /**

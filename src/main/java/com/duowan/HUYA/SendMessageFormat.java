@@ -101,9 +101,9 @@ public class SendMessageFormat extends JceStruct
     {
         // Covers the same three fields that equals compares, which keeps hashCode consistent with
         // equals.
-        return Arrays.hashCode(((int []) (new int[] {
+        return Arrays.hashCode((new int[] {
             JceUtil.hashCode(iSenceType), JceUtil.hashCode(lFormatId), JceUtil.hashCode(lSizeTemplateId)
-        })));
+        }));
     }
 
     /**

@@ -118,20 +118,20 @@ public class SendMessageReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tBulletFormat == null) {
             cache_tBulletFormat = new BulletFormat();
         }
-        this.tBulletFormat = (BulletFormat) _is.read(cache_tBulletFormat, 0, false);
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 0, false);
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();
         }
-        this.tFormat = (ContentFormat) _is.read(cache_tFormat, 1, false);
+        this.tFormat = _is.read(cache_tFormat, 1, false);
         if (cache_tSenceFormat == null) {
             cache_tSenceFormat = new SendMessageFormat();
         }
-        this.tSenceFormat = (SendMessageFormat) _is.read(cache_tSenceFormat, 2, false);
+        this.tSenceFormat = _is.read(cache_tSenceFormat, 2, false);
         this.lPid = _is.read(this.lPid, 3, false);
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 4, false);
+        this.tUserId = _is.read(cache_tUserId, 4, false);
         this.lTid = _is.read(this.lTid, 5, false);
         this.lSid = _is.read(this.lSid, 6, false);
         this.sContent = _is.readString(7, false);
@@ -140,7 +140,7 @@ public class SendMessageReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_vTagInfo == null) {
             cache_vTagInfo = new ArrayList<>(Collections.singletonList(new MessageTagInfo()));
         }
-        this.vTagInfo = (ArrayList<MessageTagInfo>) _is.read(cache_vTagInfo, 10, false);
+        this.vTagInfo = _is.read(cache_vTagInfo, 10, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -74,7 +74,7 @@ public class SendMessageRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tNotice == null) {
             cache_tNotice = new MessageNotice();
         }
-        this.tNotice = (MessageNotice) _is.read(cache_tNotice, 2, false);
+        this.tNotice = _is.read(cache_tNotice, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -88,13 +88,13 @@ public class SendMessageToPresenterClientReq extends JceStruct implements Clonea
         }
         // Optional field: when tag 0 is absent, the value the stream hands back for the prototype
         // is assigned, so tId is not left as it was.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tMsg == null) {
             cache_tMsg = new ClientP2PMessage();
         }
         // Tag 1 must match the tag used in writeTo; changing either side alone breaks decoding of
         // data written by the other.
-        this.tMsg = (ClientP2PMessage) jceInputStream.read(cache_tMsg, 1, false);
+        this.tMsg = jceInputStream.read(cache_tMsg, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

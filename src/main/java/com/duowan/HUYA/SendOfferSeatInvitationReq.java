@@ -90,7 +90,7 @@ public class SendOfferSeatInvitationReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current field value is passed in, so it serves as the value kept when tag 1 is
         // missing; a fresh instance therefore keeps 0.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -103,7 +103,7 @@ public class SendOnTVBarrageReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         // Each long read falls back to the field's current value when its tag is absent.
         this.lTid = jceInputStream.read(this.lTid, 1, false);
         this.lSid = jceInputStream.read(this.lSid, 2, false);
@@ -115,7 +115,7 @@ public class SendOnTVBarrageReq extends JceStruct implements Cloneable, Parcelab
             cache_tBarrage = new OnTVBarrage();
         }
         // Tag 5 has to agree with the tag used in writeTo.
-        this.tBarrage = (OnTVBarrage) jceInputStream.read(cache_tBarrage, 5, false);
+        this.tBarrage = jceInputStream.read(cache_tBarrage, 5, false);
         this.lPrice = jceInputStream.read(this.lPrice, 6, false);
     }
 

@@ -84,7 +84,7 @@ public class SendOnTVBarrageRsp extends JceStruct implements Cloneable, Parcelab
         }
         // The prototype is handed to the stream; whether the result is a distinct object is up to
         // JceInputStream.
-        this.tInfo = (OnTVUserInfoRsp) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

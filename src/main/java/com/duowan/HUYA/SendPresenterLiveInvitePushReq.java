@@ -63,7 +63,7 @@ public class SendPresenterLiveInvitePushReq extends JceStruct implements Cloneab
         }
         // Tag 0 is optional: if it is absent, the stream hands back the shared cache_tId prototype
         // instead of a fresh UserId, so instances read this way may share one object.
-        this.tId = (UserId)inputStream.read(SendPresenterLiveInvitePushReq.cache_tId, 0, false);
+        this.tId = inputStream.read(SendPresenterLiveInvitePushReq.cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream outputStream){

@@ -94,7 +94,7 @@ public class SendRedPacketReq extends JceStruct implements Cloneable,Parcelable{
         }
         // Missing tag 0 leaves tUserId pointing at the shared cache_tUserId prototype, not at a
         // new object.
-        this.tUserId = (UserId) inputStream.read(SendRedPacketReq.cache_tUserId, 0, false);
+        this.tUserId = inputStream.read(SendRedPacketReq.cache_tUserId, 0, false);
         // The current field value is passed as the default, so a missing tag keeps the value
         // already in this instance.
         this.lPid = inputStream.read(this.lPid, 1, false);

@@ -145,12 +145,12 @@ public class SendVideoMessageReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) is.read(cache_tUserId, 0, false);
+        this.tUserId = is.read(cache_tUserId, 0, false);
 
         if (null == cache_tMessage) {
             cache_tMessage = new VideoMessage();
         }
-        this.tMessage = (VideoMessage) is.read(cache_tMessage, 1, false);
+        this.tMessage = is.read(cache_tMessage, 1, false);
 
         this.sUserIp = is.readString(5, false);
         // The current value is passed as the default, so a stream without tag 6 leaves iAppid at
@@ -163,7 +163,7 @@ public class SendVideoMessageReq extends JceStruct implements Cloneable, Parcela
             cache_mpReportMetrics = new HashMap<String, String>();
             cache_mpReportMetrics.put("", "");
         }
-        this.mpReportMetrics = (Map<String, String>) is.read(cache_mpReportMetrics, 7, false);
+        this.mpReportMetrics = is.read(cache_mpReportMetrics, 7, false);
     }
 
     /**

@@ -136,7 +136,7 @@ public class SendVideoMessageRsp extends JceStruct implements Cloneable, Parcela
         if (null == cache_tMessage) {
             cache_tMessage = new VideoMessage();
         }
-        this.tMessage = (VideoMessage) is.read(cache_tMessage, 0, false);
+        this.tMessage = is.read(cache_tMessage, 0, false);
 
         this.sText = is.readString(1, false);
         // Passing the current value as the default means an absent tag 2 keeps the existing

@@ -115,15 +115,15 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tNobleLevelInfo == null) {
             cache_tNobleLevelInfo = new NobleLevelInfo();
         }
-        this.tNobleLevelInfo = (NobleLevelInfo) _is.read(cache_tNobleLevelInfo, 4, false);
+        this.tNobleLevelInfo = _is.read(cache_tNobleLevelInfo, 4, false);
         if (cache_vDecorationPrefix == null) {
             cache_vDecorationPrefix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationPrefix, 5, false);
+        this.vDecorationPrefix = _is.read(cache_vDecorationPrefix, 5, false);
         if (cache_vDecorationSuffix == null) {
             cache_vDecorationSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationSuffix, 6, false);
+        this.vDecorationSuffix = _is.read(cache_vDecorationSuffix, 6, false);
         this.sGuid = _is.readString(7, false);
         this.iGender = _is.read(this.iGender, 8, false);
     }

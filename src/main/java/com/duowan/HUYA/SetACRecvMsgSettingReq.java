@@ -75,7 +75,7 @@ public class SetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null)
             cache_tId = new UserId();
         // Goes through setTId, so any logic later added to a setter also runs during decoding.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The current iType (0 on a fresh object) serves as the default when tag 1 is missing.
         this.setIType(_is.read(this.iType, 1, false));
     }

@@ -132,7 +132,7 @@ public class SetACUserInterestReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) inputStream.read(cache_tId, 0, false));
+        setTId(inputStream.read(cache_tId, 0, false));
         // The prototype needs exactly one sample element so the stream can learn the element type;
         // an empty list would give it no type to decode with.
         if (cache_vGroup == null) {

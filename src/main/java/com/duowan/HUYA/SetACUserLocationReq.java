@@ -118,12 +118,12 @@ public class SetACUserLocationReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) inputStream.read(cache_tId, 0, false));
+        setTId(inputStream.read(cache_tId, 0, false));
         if (cache_tLocation == null) {
             cache_tLocation = new UserLocation();
         }
         // A missing tag 1 is tolerated because the read is optional.
-        setTLocation((UserLocation) inputStream.read(cache_tLocation, 1, false));
+        setTLocation(inputStream.read(cache_tLocation, 1, false));
     }
 
     @Override

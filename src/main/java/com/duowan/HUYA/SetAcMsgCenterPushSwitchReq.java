@@ -88,7 +88,7 @@ public class SetAcMsgCenterPushSwitchReq extends JceStruct implements Cloneable,
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 
 		// The current iMethod is passed as the fallback value used when tag 1 is absent.
 		this.iMethod = _is.read(iMethod, 1, false);

@@ -93,7 +93,7 @@ public class SetAcMsgTopUserReq extends JceStruct implements Cloneable,Parcelabl
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 
 		// The current iAction is passed as the fallback used when tag 2 is missing.
 		this.iAction = _is.read(iAction, 2, false);

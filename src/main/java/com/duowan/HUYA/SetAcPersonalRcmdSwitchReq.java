@@ -83,7 +83,7 @@ public class SetAcPersonalRcmdSwitchReq extends JceStruct implements Cloneable,P
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 
 		// The current iMethod serves as the fallback when tag 1 is absent.
 		this.iMethod = _is.read(iMethod, 1, false);

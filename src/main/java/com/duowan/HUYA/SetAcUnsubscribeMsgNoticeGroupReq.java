@@ -86,7 +86,7 @@ public class SetAcUnsubscribeMsgNoticeGroupReq extends JceStruct implements Clon
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
 		// The current iMethod is the fallback when tag 1 is absent.
 		setIMethod(_is.read(iMethod, 1, false));

@@ -95,7 +95,7 @@ public class SetAcUnsubscribeMsgNoticeMethodReq extends JceStruct implements Clo
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current iMethod is passed as the default, so an absent tag 1 leaves the value as it
         // was (0 for a fresh instance).
         this.iMethod = jceInputStream.read(this.iMethod, 1, false);

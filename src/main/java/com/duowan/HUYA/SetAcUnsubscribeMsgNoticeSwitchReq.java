@@ -115,7 +115,7 @@ public class SetAcUnsubscribeMsgNoticeSwitchReq extends JceStruct implements Clo
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // An absent tag 1 keeps the current iMethod because that value is passed as the default.
         this.iMethod = jceInputStream.read(this.iMethod, 1, false);
     }

@@ -130,7 +130,7 @@ public class SetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // The current iSwitch is the default, so a missing tag 1 leaves it unchanged.
         setISwitch(jceInputStream.read(this.iSwitch, 1, false));
     }

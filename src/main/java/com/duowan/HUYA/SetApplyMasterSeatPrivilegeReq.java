@@ -111,7 +111,7 @@ public class SetApplyMasterSeatPrivilegeReq extends JceStruct implements Cloneab
         }
         // Optional tag; the cached instance only serves as the type template, and the decoded
         // value is what gets stored in tId.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current value as default keeps it when the tag is absent, so a fresh
         // instance keeps 0.
         this.lPid = _is.read(this.lPid, 1, false);

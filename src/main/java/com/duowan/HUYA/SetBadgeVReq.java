@@ -123,7 +123,7 @@ public class SetBadgeVReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Every read is optional; each numeric read falls back to the field's current value, so
         // missing tags leave 0 in a fresh instance.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lFansUid = _is.read(this.lFansUid, 1, false);
         this.lBadgeId = _is.read(this.lBadgeId, 2, false);
         this.iVFlag = _is.read(this.iVFlag, 3, false);

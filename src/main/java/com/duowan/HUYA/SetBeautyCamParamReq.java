@@ -117,7 +117,7 @@ public class SetBeautyCamParamReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // Decoding goes through the setters, so any logic added to them also runs on parsed data.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Optional tag 1; no default is given here, so the result depends only on readString.
         setSValue(_is.readString(1, false));
     }

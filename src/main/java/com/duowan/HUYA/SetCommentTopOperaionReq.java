@@ -73,14 +73,14 @@ public class SetCommentTopOperaionReq extends JceStruct implements Cloneable, Pa
 		}
 		// All fields are optional, so a stream missing a tag keeps the prototype-driven default
 		// instead of failing.
-		this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+		this.tId = jceInputStream.read(cache_tId, 0, false);
 		// Passing the current value means an absent tag 1 leaves iOpt unchanged, 0 for a new
 		// object.
 		this.iOpt = jceInputStream.read(this.iOpt, 1, false);
 		if (cache_tComment == null) {
 			cache_tComment = new CommentInfo();
 		}
-		this.tComment = (CommentInfo) jceInputStream.read(cache_tComment, 2, false);
+		this.tComment = jceInputStream.read(cache_tComment, 2, false);
 	}
 
 	public void display(StringBuilder stringBuilder, int indent) {

@@ -73,7 +73,7 @@ public class SetDecoWearStateReq extends JceStruct implements Cloneable, Parcela
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+		this.tId = jceInputStream.read(cache_tId, 0, false);
 		// Each primitive read falls back to the field's current value when its tag is missing, so
 		// decoding into a fresh object yields 0.
 		this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -116,12 +116,12 @@ public class SetHomePagePrivacyReq extends JceStruct implements Cloneable, Parce
         }
         // Tags 0 and 1 must stay in step with writeTo and with the peer's schema; renumbering
         // breaks compatibility.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
 
         if (cache_tPrivacy == null) {
             cache_tPrivacy = new PersonPrivacy();
         }
-        tPrivacy = (PersonPrivacy) _is.read(cache_tPrivacy, 1, false);
+        tPrivacy = _is.read(cache_tPrivacy, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -121,7 +121,7 @@ public class SetInterestReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tTag == null) {
             cache_tTag = new FilterTag();
         }
-        tTag = (FilterTag) _is.read(cache_tTag, 0, false);
+        tTag = _is.read(cache_tTag, 0, false);
 
         // The current iOption (0 on a fresh object) is passed as the default when tag 1 is
         // missing.
@@ -130,7 +130,7 @@ public class SetInterestReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 2, false);
+        tId = _is.read(cache_tId, 2, false);
 
         // The template list holds one FilterTag so the reader knows the element type to decode;
         // without it the element type of tag 3 is unknown.
@@ -145,7 +145,7 @@ public class SetInterestReq extends JceStruct implements Cloneable, Parcelable
         }
         // The cache list is only a pattern; vTags receives the list the stream builds, or keeps
         // the cache when tag 3 is absent.
-        vTags = (ArrayList<FilterTag>) _is.read(cache_vTags, 3, false);
+        vTags = _is.read(cache_vTags, 3, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -78,12 +78,12 @@ public class SetLiveAttributeReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lLiveId = _is.read(this.lLiveId, 1, false);
         if (cache_mpAttribute == null) {
             cache_mpAttribute = new HashMap<>(Collections.singletonMap("", new LiveAttributeInfo()));
         }
-        this.mpAttribute = (Map<String, LiveAttributeInfo>) _is.read(cache_mpAttribute, 2, false);
+        this.mpAttribute = _is.read(cache_mpAttribute, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

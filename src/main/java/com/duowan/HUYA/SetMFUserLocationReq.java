@@ -132,7 +132,7 @@ public class SetMFUserLocationReq extends JceStruct implements Cloneable, Parcel
         // Reading goes through the setter, so any logic later added to setTId also applies to
         // decoded data.
         setTId(
-            (UserId) _is.read(cache_tId, 0, false)
+            _is.read(cache_tId, 0, false)
         );
 
         if (cache_tPos == null) {
@@ -141,7 +141,7 @@ public class SetMFUserLocationReq extends JceStruct implements Cloneable, Parcel
         // Tag 1 must match writeTo's tag for tPos; a missing tag yields the cached template
         // instead.
         setTPos(
-            (LocationPos) _is.read(cache_tPos, 1, false)
+            _is.read(cache_tPos, 1, false)
         );
     }
 

@@ -138,7 +138,7 @@ implements Cloneable, Parcelable  {
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// The list template needs one Integer element so the stream knows the element type; the 0
 		// itself is never returned as data.
 		if (null == cache_vGameId) 
@@ -148,7 +148,7 @@ implements Cloneable, Parcelable  {
 		}
 		// An absent tag 1 leaves vGameId as what read returns for a missing optional field, which
 		// may be null.
-		this.vGameId = (ArrayList<Integer>) _is.read(cache_vGameId, 1, false);
+		this.vGameId = _is.read(cache_vGameId, 1, false);
 		this.iLogin = _is.read(iLogin, 2, false);
 	}
 

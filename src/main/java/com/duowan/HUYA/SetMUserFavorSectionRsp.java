@@ -139,13 +139,13 @@ implements Cloneable, Parcelable  {
 		}
 		// Tags 0 and 1 are both optional; a response missing either one leaves that field as the
 		// stream's default, possibly null.
-		this.vGameId = (ArrayList<Integer>) _is.read(cache_vGameId, 0, false);
+		this.vGameId = _is.read(cache_vGameId, 0, false);
 		if (null == cache_vRemoved) 
 		{
 			cache_vRemoved = new ArrayList<Integer>();
 			cache_vRemoved.add(0);
 		}
-		this.vRemoved = (ArrayList<Integer>) _is.read(cache_vRemoved, 1, false);
+		this.vRemoved = _is.read(cache_vRemoved, 1, false);
 	}
 
 	public void writeTo(JceOutputStream _os)

@@ -134,7 +134,7 @@ implements Cloneable, Parcelable  {
 		{
 			cache_tId = new UserId();
 		}
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// sAnnouncement can become null after decoding when tag 1 is missing, even though its
 		// default is "".
 		this.sAnnouncement = _is.readString(1, false);

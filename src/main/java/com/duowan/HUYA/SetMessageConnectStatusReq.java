@@ -143,7 +143,7 @@ implements Cloneable, Parcelable  {
 		}
 		// tId decodes against a shared static template; a missing tag 0 leaves tId as the stream's
 		// default.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// lPid and iStatus pass their current values as defaults, so a missing tag keeps them as
 		// they were, 0 on a fresh object.
 		this.lPid = _is.read(lPid, 1, false);

@@ -108,7 +108,7 @@ public class SetOrderInvitationMasterStateReq extends JceStruct implements Clone
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each numeric read passes the current value as the fallback, so absent tags leave the
         // fields unchanged rather than zeroing them.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

@@ -100,7 +100,7 @@ public class SetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // If tag 1 is missing, iFlag keeps its prior value, so reusing an instance can carry over
         // an old flag.
         this.iFlag = jceInputStream.read(this.iFlag, 1, false);

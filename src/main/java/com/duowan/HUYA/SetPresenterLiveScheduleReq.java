@@ -88,7 +88,7 @@ public class SetPresenterLiveScheduleReq extends JceStruct implements Cloneable,
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The list template needs one element so the reader knows to decode LiveScheduleSetting
         // entries.
         if (cache_vSchedule == null) {

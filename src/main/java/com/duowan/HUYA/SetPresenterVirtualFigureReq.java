@@ -83,7 +83,7 @@ public class SetPresenterVirtualFigureReq extends JceStruct implements Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         // A missing tag 2 gives null, overriding the empty-string default.
         this.sFigureId = jceInputStream.readString(2, false);

@@ -133,7 +133,7 @@ public class SetSettingFlagsReq extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional, so a stream without it leaves tUserId as the shared cache_tUserId
         // instance, which every decoded request then holds in common.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // Optional tags 1 and 2 keep the current field value when absent, so a freshly built
         // object keeps -1.
         this.iFlag4Pm = _is.read(this.iFlag4Pm, 1, false);

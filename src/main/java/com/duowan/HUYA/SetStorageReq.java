@@ -156,7 +156,7 @@ public class SetStorageReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Optional tags fall back to the shared static cache objects, so decoded requests missing
         // tag 0 or 6 share one UserId or ExtCommonRequest instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // readString with an absent optional tag can leave the field other than the initial empty
         // string, which is why writeTo checks each string for null.
         this.appId = _is.readString(1, false);
@@ -169,7 +169,7 @@ public class SetStorageReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 6, false);
+        this.request = _is.read(cache_request, 6, false);
     }
 
     public SetStorageReq(UserId tId, String appId, String extUuid, long pid, String dataKey, String dataValue, ExtCommonRequest request) {

@@ -117,7 +117,7 @@ public class SetStorageResp extends JceStruct implements Cloneable, Parcelable {
         }
         // With tag 0 absent, response becomes the static cache_response instance shared by every
         // such decoded response.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     public SetStorageResp(ExtCommonResponse response) {

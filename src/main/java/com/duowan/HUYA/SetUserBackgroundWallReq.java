@@ -123,7 +123,7 @@ public class SetUserBackgroundWallReq extends JceStruct implements Cloneable, Pa
             cache_tId = new UserId();
         }
         // An absent tag 0 leaves tId as the shared cache_tId instance.
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // The list template holds one BackgroundWallItem so the stream knows the element type for
         // tag 1; it is built once and shared.
         if (cache_vItem == null) {
@@ -133,7 +133,7 @@ public class SetUserBackgroundWallReq extends JceStruct implements Cloneable, Pa
         }
         // An absent tag 1 yields the shared cache_vItem list itself, so changing it would alter
         // the template for later decodes.
-        this.setVItem((ArrayList<BackgroundWallItem>) _is.read(cache_vItem, 1, false));
+        this.setVItem(_is.read(cache_vItem, 1, false));
     }
 
     public SetUserBackgroundWallReq(UserId tId, ArrayList<BackgroundWallItem> vItem) {

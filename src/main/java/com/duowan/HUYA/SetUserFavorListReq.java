@@ -72,7 +72,7 @@ public class SetUserFavorListReq extends JceStruct implements Cloneable, Parcela
         }
         // Reads are optional (false), so a missing tag leaves the prototype-based default in place
         // instead of throwing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vFavorList == null) {
             cache_vFavorList = new ArrayList<>();
             // One dummy element is needed so the stream knows to decode FavorContent items; an

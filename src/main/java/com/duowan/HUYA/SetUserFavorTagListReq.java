@@ -72,7 +72,7 @@ public class SetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_vTagId == null) {
             cache_vTagId = new ArrayList<>();
             // The empty string exists only as a type hint for decoding; it is never copied into

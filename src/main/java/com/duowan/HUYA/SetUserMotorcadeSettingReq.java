@@ -61,7 +61,7 @@ public class SetUserMotorcadeSettingReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // Optional read, so a stream without tag 0 does not throw.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current value is the fallback, so on a fresh instance a missing tag 1 gives 0.
         this.iGatherNotify = jceInputStream.read(this.iGatherNotify, 1, false);
     }

@@ -87,11 +87,11 @@ public class SetUserPetInfoReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Tags 0 and 1 must stay in step with writeTo. Both are read as optional (false), so a
         // missing tag does not fail the read.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         if (null == cache_tPetInfo) {
             cache_tPetInfo = new SetUserPetInfo();
         }
-        setTPetInfo((SetUserPetInfo) _is.read(cache_tPetInfo, 1, false));
+        setTPetInfo(_is.read(cache_tPetInfo, 1, false));
     }
 
     public void setTId(final UserId tId) {

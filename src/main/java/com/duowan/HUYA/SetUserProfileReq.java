@@ -95,7 +95,7 @@ public class SetUserProfileReq extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Each primitive read passes the current field as its default, so an absent optional tag
         // keeps the initializer value, such as -1 for iGender.
         iGender = _is.read(iGender, 1, false);

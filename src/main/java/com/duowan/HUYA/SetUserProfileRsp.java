@@ -76,7 +76,7 @@ public class SetUserProfileRsp extends JceStruct implements Cloneable, Parcelabl
         }
         // The tags are optional, so a response missing any of them still decodes.
         tUserProfile =
-                (UserProfile) _is.read(cache_tUserProfile, 0, false);
+                _is.read(cache_tUserProfile, 0, false);
         // An absent tag 1 or 2 replaces the "" default with readString's result for a missing tag.
         sTip = _is.readString(1, false);
         sVerifyUrl = _is.readString(2, false);

@@ -77,7 +77,7 @@ public class SetUserVirtualCharacterReq extends JceStruct implements Cloneable, 
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The current iCharId is the default, so a missing tag 1 keeps the previous value, which
         // is 0 on a fresh instance.
         setICharId(_is.read(iCharId, 1, false));

@@ -102,7 +102,7 @@ public class SetWatchRoomInfoReq extends JceStruct implements Cloneable, Parcela
         }
         // All four reads are optional (false), so a missing tag leaves the default. A missing tId
         // gives null, a missing iCanJoin keeps the current value of 0.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sRoomId = jceInputStream.readString(1, false);
         this.iCanJoin = jceInputStream.read(this.iCanJoin, 2, false);
         this.sTitle = jceInputStream.readString(3, false);

@@ -98,7 +98,7 @@ public class SetWatchRoomInfoRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tWatchRoom == null) {
             cache_tWatchRoom = new WatchRoomInfo();
         }
-        this.tWatchRoom = (WatchRoomInfo) jceInputStream.read(cache_tWatchRoom, 2, false);
+        this.tWatchRoom = jceInputStream.read(cache_tWatchRoom, 2, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -71,11 +71,11 @@ public class SettingFetchReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_vKeys == null) {
             cache_vKeys = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vKeys = (ArrayList<String>) _is.read(cache_vKeys, 0, false);
+        this.vKeys = _is.read(cache_vKeys, 0, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -65,7 +65,7 @@ public class SettingFetchRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_vItems == null) {
             cache_vItems = new ArrayList<>(Collections.singletonList(new UserSettingItem()));
         }
-        this.vItems = (ArrayList<UserSettingItem>) _is.read(cache_vItems, 0, false);
+        this.vItems = _is.read(cache_vItems, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -71,11 +71,11 @@ public class SettingSetupReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_vItems == null) {
             cache_vItems = new ArrayList<>(Collections.singletonList(new UserSettingItem()));
         }
-        this.vItems = (ArrayList<UserSettingItem>) _is.read(cache_vItems, 0, false);
+        this.vItems = _is.read(cache_vItems, 0, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -113,7 +113,7 @@ public class SettleLotteryRsp extends JceStruct implements Cloneable, Parcelable
         }
         // The value returned is what the stream produced for tag 1. The static prototype only
         // tells the stream which type to decode.
-        this.tInfo = (LotteryPanel) is.read(cache_tInfo, 1, false);
+        this.tInfo = is.read(cache_tInfo, 1, false);
         this.sErrMsg = is.readString(2, false);
     }
 

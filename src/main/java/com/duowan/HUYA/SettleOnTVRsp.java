@@ -118,7 +118,7 @@ public class SettleOnTVRsp extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tInfo) {
             cache_tInfo = new OnTVPanel();
         }
-        this.tInfo = (OnTVPanel) is.read(cache_tInfo, 2, false);
+        this.tInfo = is.read(cache_tInfo, 2, false);
         this.iRemainingNum = is.read(this.iRemainingNum, 3, false);
     }
 

@@ -132,7 +132,7 @@ public class ShareMomentToMsgReq extends JceStruct implements Cloneable, Parcela
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId((UserId) is.read(cache_tId, 0, false));
+        setTId(is.read(cache_tId, 0, false));
         // Passing the current lUid means an absent tag keeps it, which is 0 on a fresh instance.
         setLUid(is.read(this.lUid, 1, false));
         setLMid(is.read(this.lMid, 2, false));

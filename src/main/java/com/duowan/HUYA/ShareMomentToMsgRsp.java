@@ -121,7 +121,7 @@ public class ShareMomentToMsgRsp extends JceStruct implements Cloneable, Parcela
         }
         // Decodes tag 1 using the shared prototype as its type template, and stores the stream's
         // result.
-        setTMsgItem((MsgItem) is.read(cache_tMsgItem, 1, false));
+        setTMsgItem(is.read(cache_tMsgItem, 1, false));
     }
 
     /**

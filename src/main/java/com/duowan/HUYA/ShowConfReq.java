@@ -122,7 +122,7 @@ public class ShowConfReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         // Passing the current lPid as the default keeps it unchanged when tag 1 is missing.
         setLPid(_is.read(this.lPid, 1, false));
     }

@@ -153,11 +153,11 @@ public class ShowEntranceReq extends JceStruct implements Cloneable, Parcelable 
         }
         // A missing tag 0 leaves tId as whatever the stream returns for an absent optional struct,
         // overwriting the old value.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
         this.appId = _is.readString(2, false);
         this.extUuid = _is.readString(3, false);
         this.pid = _is.read(this.pid, 4, false);

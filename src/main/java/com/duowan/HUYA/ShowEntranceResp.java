@@ -101,7 +101,7 @@ public class ShowEntranceResp extends JceStruct implements Cloneable, Parcelable
         }
         // When tag 0 is absent, response takes the stream's absent value instead of keeping the
         // previous one.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -58,7 +58,7 @@ public class ShowPanel extends JceStruct implements Cloneable, Parcelable {
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int level) {
@@ -123,11 +123,11 @@ public class ShowPanel extends JceStruct implements Cloneable, Parcelable {
         if (cache_tFirstItem == null) {
             cache_tFirstItem = new ShowPanelItem();
         }
-        this.tFirstItem = (ShowPanelItem) jceInputStream.read(cache_tFirstItem, 2, false);
+        this.tFirstItem = jceInputStream.read(cache_tFirstItem, 2, false);
         if (cache_tSecondItem == null) {
             cache_tSecondItem = new ShowPanelItem();
         }
-        this.tSecondItem = (ShowPanelItem) jceInputStream.read(cache_tSecondItem, 3, false);
+        this.tSecondItem = jceInputStream.read(cache_tSecondItem, 3, false);
         this.iHotId = jceInputStream.read(this.iHotId, 4, false);
         this.iWinid = jceInputStream.read(this.iWinid, 5, false);
         this.iDrawStatus = jceInputStream.read(this.iDrawStatus, 6, false);

@@ -38,7 +38,7 @@ public class ShowPanelChest extends JceStruct implements Cloneable, Parcelable {
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int level) {

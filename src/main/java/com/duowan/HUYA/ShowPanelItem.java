@@ -44,7 +44,7 @@ public class ShowPanelItem extends JceStruct implements Cloneable, Parcelable {
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (Object) o;
+        return o;
     }
 
     public void display(StringBuilder sb, int level) {

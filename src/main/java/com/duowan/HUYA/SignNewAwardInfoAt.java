@@ -247,7 +247,7 @@ public class SignNewAwardInfoAt extends JceStruct implements Cloneable, Parcelab
             SignNewAwardInfoAt.cache_vDayAward = new ArrayList<DayAwardAt>();
             SignNewAwardInfoAt.cache_vDayAward.add(new DayAwardAt());
         }
-        this.vDayAward = (ArrayList<DayAwardAt>) _is.read(SignNewAwardInfoAt.cache_vDayAward, 3, false);
+        this.vDayAward = _is.read(SignNewAwardInfoAt.cache_vDayAward, 3, false);
 
         // The current value is passed as the default, so an absent tag keeps whatever iTodayIdx
         // already held.
@@ -276,7 +276,7 @@ public class SignNewAwardInfoAt extends JceStruct implements Cloneable, Parcelab
             SignNewAwardInfoAt.cache_vMarqueeItem = new ArrayList<MarqueeItemAt>();
             SignNewAwardInfoAt.cache_vMarqueeItem.add(new MarqueeItemAt());
         }
-        this.vMarqueeItem = (ArrayList<MarqueeItemAt>) _is.read(SignNewAwardInfoAt.cache_vMarqueeItem, 14, false);
+        this.vMarqueeItem = _is.read(SignNewAwardInfoAt.cache_vMarqueeItem, 14, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -207,19 +207,19 @@ public class SimpleBadgeInfo extends JceStruct implements Cloneable, Parcelable 
         if (SimpleBadgeInfo.cache_tFaithInfo == null) {
             SimpleBadgeInfo.cache_tFaithInfo = new FaithInfo();
         }
-        this.tFaithInfo = (FaithInfo) _is.read(SimpleBadgeInfo.cache_tFaithInfo, 18, false);
+        this.tFaithInfo = _is.read(SimpleBadgeInfo.cache_tFaithInfo, 18, false);
 
         if (SimpleBadgeInfo.cache_tSuperFansInfo == null) {
             SimpleBadgeInfo.cache_tSuperFansInfo = new SuperFansInfo();
         }
-        this.tSuperFansInfo = (SuperFansInfo) _is.read(SimpleBadgeInfo.cache_tSuperFansInfo, 19, false);
+        this.tSuperFansInfo = _is.read(SimpleBadgeInfo.cache_tSuperFansInfo, 19, false);
 
         this.iCustomBadgeFlag = _is.read(this.iCustomBadgeFlag, 22, false);
 
         if (SimpleBadgeInfo.cache_tExternal == null) {
             SimpleBadgeInfo.cache_tExternal = new CustomBadgeDynamicExternal();
         }
-        this.tExternal = (CustomBadgeDynamicExternal) _is.read(SimpleBadgeInfo.cache_tExternal, 25, false);
+        this.tExternal = _is.read(SimpleBadgeInfo.cache_tExternal, 25, false);
     }
 
     public void writeTo(JceOutputStream _os) {

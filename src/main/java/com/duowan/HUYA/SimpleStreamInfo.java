@@ -169,7 +169,7 @@ public class SimpleStreamInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_vMultiStreamInfo == null) {
             cache_vMultiStreamInfo = new ArrayList<>(Collections.singletonList(new MultiStreamInfo()));
         }
-        this.vMultiStreamInfo = (ArrayList<MultiStreamInfo>) _is.read(cache_vMultiStreamInfo, 1, false);
+        this.vMultiStreamInfo = _is.read(cache_vMultiStreamInfo, 1, false);
         this.iLineIndex = _is.read(this.iLineIndex, 2, false);
         this.lFreeFlag = _is.read(this.lFreeFlag, 3, false);
         this.iBitRate = _is.read(this.iBitRate, 4, false);
@@ -185,7 +185,7 @@ public class SimpleStreamInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_vFlvIPList == null) {
             cache_vFlvIPList = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vFlvIPList = (ArrayList<String>) _is.read(cache_vFlvIPList, 14, false);
+        this.vFlvIPList = _is.read(cache_vFlvIPList, 14, false);
         this.iIsP2PSupport = _is.read(this.iIsP2PSupport, 15, false);
         this.sP2pUrl = _is.readString(16, false);
         this.sP2pUrlSuffix = _is.readString(17, false);
@@ -195,11 +195,11 @@ public class SimpleStreamInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_mpExtArgs == null) {
             cache_mpExtArgs = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpExtArgs = (Map<String, String>) _is.read(cache_mpExtArgs, 21, false);
+        this.mpExtArgs = _is.read(cache_mpExtArgs, 21, false);
         if (cache_vP2pIPList == null) {
             cache_vP2pIPList = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vP2pIPList = (ArrayList<String>) _is.read(cache_vP2pIPList, 22, false);
+        this.vP2pIPList = _is.read(cache_vP2pIPList, 22, false);
     }
 
     public void writeTo(JceOutputStream _os) {

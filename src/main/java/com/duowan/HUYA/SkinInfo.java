@@ -245,7 +245,7 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSetting == null) {
             cache_tSetting = new SkinAdminSetting();
         }
-        this.tSetting = (SkinAdminSetting) jceInputStream.read(cache_tSetting, 22, false);
+        this.tSetting = jceInputStream.read(cache_tSetting, 22, false);
         this.sKingKongEntranceTitleColor = jceInputStream.readString(23, false);
         this.sKingKongEntranceBackgroundColor = jceInputStream.readString(24, false);
     }

@@ -87,7 +87,7 @@ public class SongListReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The stream is given cache_tId only as a type template. When tag 0 is absent, what tId
         // ends up holding depends on the stream's handling of the template.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lId = _is.read(this.lId, 1, false);
         this.iVer = _is.read(this.iVer, 2, false);
     }

@@ -91,7 +91,7 @@ public class SongListRsp extends JceStruct implements Cloneable, Parcelable {
             cache_vSong.add(_e0);
         }
         // Tag 0 is optional. lId and iVer keep their current values when tags 1 and 2 are missing.
-        this.vSong = (ArrayList<SongInfo>) _is.read(cache_vSong, 0, false);
+        this.vSong = _is.read(cache_vSong, 0, false);
         this.lId = _is.read(this.lId, 1, false);
         this.iVer = _is.read(this.iVer, 2, false);
     }

@@ -84,7 +84,7 @@ public class SongPlayReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The template only names the type for the stream. lSongId keeps its current value if tag
         // 1 is absent.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lSongId = _is.read(this.lSongId, 1, false);
     }
 

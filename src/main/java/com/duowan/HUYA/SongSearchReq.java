@@ -82,7 +82,7 @@ public class SongSearchReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Tag 1 is optional. sContent is set from readString with no default passed.
         this.sContent = _is.readString(1, false);
     }

@@ -81,7 +81,7 @@ public class SongSearchRsp extends JceStruct implements Cloneable, Parcelable {
             cache_vSong.add(_e0);
         }
         // Tag 0 is optional, so vSong depends on the stream's result when no list was sent.
-        this.vSong = (ArrayList<SongInfo>) _is.read(cache_vSong, 0, false);
+        this.vSong = _is.read(cache_vSong, 0, false);
     }
 
     @Override

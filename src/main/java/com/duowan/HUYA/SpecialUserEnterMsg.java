@@ -88,14 +88,14 @@ public class SpecialUserEnterMsg extends JceStruct implements Cloneable, Parcela
         if (cache_tRidePetInfo == null) {
             cache_tRidePetInfo = new UserRidePetInfo();
         }
-        this.tRidePetInfo = (UserRidePetInfo) _is.read(cache_tRidePetInfo, 0, false);
+        this.tRidePetInfo = _is.read(cache_tRidePetInfo, 0, false);
         this.lUid = _is.read(this.lUid, 1, false);
         this.sNickName = _is.readString(2, false);
         this.iNobleLevel = _is.read(this.iNobleLevel, 3, false);
         if (cache_tDecorationInfo == null) {
             cache_tDecorationInfo = new DecorationInfoRsp();
         }
-        this.tDecorationInfo = (DecorationInfoRsp) _is.read(cache_tDecorationInfo, 4, false);
+        this.tDecorationInfo = _is.read(cache_tDecorationInfo, 4, false);
         this.iTraceSource = _is.read(this.iTraceSource, 5, false);
     }
 

@@ -105,7 +105,7 @@ public class SplitScreenGameData extends JceStruct implements Cloneable, Parcela
         }
         // Returns a newly decoded GameRankInfo, or null when tag 3 is missing, since the field is
         // optional.
-        this.tRankInfo = (GameRankInfo) jceInputStream.read(cache_tRankInfo, 3, false);
+        this.tRankInfo = jceInputStream.read(cache_tRankInfo, 3, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -235,7 +235,7 @@ public class SplitScreenItem extends JceStruct implements Cloneable, Parcelable 
         }
         // Decoding tag 16 recurses into SplitScreenGameData.readFrom, which in turn decodes a
         // GameRankInfo under its own tag 3.
-        this.tGameData = (SplitScreenGameData) jceInputStream.read(cache_tGameData, 16, false);
+        this.tGameData = jceInputStream.read(cache_tGameData, 16, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

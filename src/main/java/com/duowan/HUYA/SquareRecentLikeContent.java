@@ -83,7 +83,7 @@ public class SquareRecentLikeContent extends JceStruct implements Cloneable, Par
         }
         // Tag 1 is optional. If it is absent, the field takes the stream's result for the template
         // rather than staying at its prior value.
-        this.mpPid2Time = (Map<Long, Long>)inputStream.read(cache_mpPid2Time, 1, false);
+        this.mpPid2Time = inputStream.read(cache_mpPid2Time, 1, false);
     }
 
     @Override

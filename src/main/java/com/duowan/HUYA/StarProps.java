@@ -81,7 +81,7 @@ public class StarProps extends JceStruct implements Cloneable, Parcelable {
         }
         // The element type is taken from the template's first entry, so the template must never be
         // left empty.
-        this.vTopNPresenterItem = (ArrayList<PresenterItem>)inputStream.read(cache_vTopNPresenterItem, 2, false);
+        this.vTopNPresenterItem = inputStream.read(cache_vTopNPresenterItem, 2, false);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class StartCloudGameReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Every field is optional (false), so a tag absent from the stream leaves the field at its
         // current value, passed in as the default for primitive fields.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSGameId(jceInputStream.readString(1, false));
         setISignalProtocol(jceInputStream.read(this.iSignalProtocol, 2, false));
         setIAppId(jceInputStream.read(this.iAppId, 3, false));

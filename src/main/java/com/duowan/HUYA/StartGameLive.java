@@ -132,7 +132,7 @@ public class StartGameLive extends JceStruct implements Cloneable, Parcelable {
         if (cache_params == null) {
             cache_params = new VideoCodecParams();
         }
-        setParams((VideoCodecParams) jceInputStream.read(cache_params, 3, false));
+        setParams(jceInputStream.read(cache_params, 3, false));
     }
 
     public void setLUid(long lUid) {

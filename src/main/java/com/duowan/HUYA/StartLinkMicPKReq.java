@@ -97,7 +97,7 @@ public class StartLinkMicPKReq extends JceStruct implements Cloneable, Parcelabl
         }
         // All tags are optional: a missing tag keeps the field's current value, so a default-built
         // object reads back lLiveId 0 and lSessionId 0.
-        this.tId = (UserId) jis.read(cache_tId, 0, false);
+        this.tId = jis.read(cache_tId, 0, false);
         this.lLiveId = jis.read(this.lLiveId, 1, false);
         this.lSessionId = jis.read(this.lSessionId, 2, false);
     }

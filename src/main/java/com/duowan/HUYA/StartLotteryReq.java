@@ -111,7 +111,7 @@ public class StartLotteryReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) jis.read(cache_tUserId, 0, false);
+        this.tUserId = jis.read(cache_tUserId, 0, false);
         this.lTid = jis.read(this.lTid, 1, false);
         this.lSid = jis.read(this.lSid, 2, false);
         this.iGameId = jis.read(this.iGameId, 3, false);
@@ -124,7 +124,7 @@ public class StartLotteryReq extends JceStruct implements Cloneable, Parcelable 
         }
         // If tag 4 is absent the result falls back to the template, so vExtraAward can end up
         // pointing at the shared static list.
-        this.vExtraAward = (ArrayList<LotteryAwardItem>) jis.read(cache_vExtraAward, 4, false);
+        this.vExtraAward = jis.read(cache_vExtraAward, 4, false);
         this.iExtraAwardMode = jis.read(this.iExtraAwardMode, 5, false);
     }
 

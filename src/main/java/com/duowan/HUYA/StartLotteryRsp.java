@@ -94,7 +94,7 @@ public class StartLotteryRsp extends JceStruct implements Cloneable, Parcelable 
             cache_tInfo = new LotteryPanel();
         }
         // When tag 1 is missing the shared template may come back, so tInfo can alias cache_tInfo.
-        this.tInfo = (LotteryPanel) jis.read(cache_tInfo, 1, false);
+        this.tInfo = jis.read(cache_tInfo, 1, false);
         this.sErrMsg = jis.readString(2, false);
     }
 

@@ -149,7 +149,7 @@ public class StartMCTafCtrTaskReq extends JceStruct implements Cloneable, Parcel
             // One String-to-String entry marks the key and value types for tag 4.
             cache_mStgJson.put("", "");
         }
-        this.mStgJson = (Map<String, String>) jis.read(cache_mStgJson, 4, false);
+        this.mStgJson = jis.read(cache_mStgJson, 4, false);
         this.lUid = jis.read(this.lUid, 5, false);
         this.expireTime = jis.read(this.expireTime, 6, false);
         this.uSrcIp = jis.read(this.uSrcIp, 7, false);
@@ -163,7 +163,7 @@ public class StartMCTafCtrTaskReq extends JceStruct implements Cloneable, Parcel
         }
         // When tag 8 is absent the shared template map can be returned, and changing it would
         // alter what later decodes see.
-        this.extraParams = (Map<Integer, Long>) jis.read(cache_extraParams, 8, false);
+        this.extraParams = jis.read(cache_extraParams, 8, false);
         this.sOutStreamName = jis.readString(9, false);
         this.iType = jis.read(this.iType, 10, false);
         this.extraUrl = jis.readString(11, false);

@@ -91,7 +91,7 @@ public class StartMFVirtualPKReq extends JceStruct implements Cloneable, Parcela
             cache_tId = new UserId();
         }
         // A missing tag 0 leaves tId as whatever the stream returns for an absent optional struct.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.iSecond = jceInputStream.read(this.iSecond, 2, false);
     }

@@ -82,7 +82,7 @@ public class StartMFVirtualPKRsp extends JceStruct implements Cloneable, Parcela
         if (cache_tInfo == null) {
             cache_tInfo = new MFVirtualPKInfo();
         }
-        this.tInfo = (MFVirtualPKInfo) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 
     @Override

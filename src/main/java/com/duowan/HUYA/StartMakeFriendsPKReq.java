@@ -86,7 +86,7 @@ public class StartMakeFriendsPKReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Absent optional tags keep the current field value, so decoding into a reused instance
         // can leave stale values.
         this.lPid = jceInputStream.read(this.lPid, 1, false);

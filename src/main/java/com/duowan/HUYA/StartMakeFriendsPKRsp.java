@@ -84,7 +84,7 @@ public class StartMakeFriendsPKRsp extends JceStruct implements Cloneable, Parce
         }
         // Decoding uses the shared prototype only for the type; the result is assigned to this
         // instance.
-        this.tPKInfo = (MakeFriendsPKInfo) jceInputStream.read(cache_tPKInfo, 1, false);
+        this.tPKInfo = jceInputStream.read(cache_tPKInfo, 1, false);
     }
 
     @Override

@@ -87,12 +87,12 @@ public class StartMultiPKModeReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Same lazy, unsynchronized init as for cache_tId; a race only creates an extra prototype.
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) jceInputStream.read(cache_tContext, 1, false);
+        this.tContext = jceInputStream.read(cache_tContext, 1, false);
         // If tag 2 is absent the current value is kept, 999 for a new instance.
         this.iPKModeType = jceInputStream.read(this.iPKModeType, 2, false);
     }

@@ -115,11 +115,11 @@ public class StartMultiPKReadyReq extends JceStruct implements Cloneable, Parcel
             cache_tId = new UserId();
         }
         // Tag 0 must match tag 0 in writeTo, or the user ID lands in the wrong field.
-        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.tId = inputStream.read(cache_tId, 0, false);
         if (null == cache_tContext) {
             cache_tContext = new MultiPKUserContext();
         }
-        this.tContext = (MultiPKUserContext) inputStream.read(cache_tContext, 1, false);
+        this.tContext = inputStream.read(cache_tContext, 1, false);
     }
 
     @Override

@@ -113,13 +113,13 @@ public class StartNextMultiPKRoundReq extends JceStruct implements Cloneable, Pa
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (null == cache_tContext) {
             cache_tContext = new MultiPKUserContext();
         }
         // Read as optional, so if tag 1 is missing tContext ends up null.
-        this.tContext = (MultiPKUserContext) _is.read(cache_tContext, 1, false);
+        this.tContext = _is.read(cache_tContext, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -118,7 +118,7 @@ public class StartPKModeReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tPKPresenter) {
             cache_tPKPresenter = new PKPresenterReq();
         }
-        this.tPKPresenter = (PKPresenterReq) inputStream.read(cache_tPKPresenter, 1, false);
+        this.tPKPresenter = inputStream.read(cache_tPKPresenter, 1, false);
         this.iPKType = inputStream.read(this.iPKType, 2, false);
         this.iPKModeType = inputStream.read(this.iPKModeType, 3, false);
     }

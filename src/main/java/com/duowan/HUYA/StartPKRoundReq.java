@@ -111,7 +111,7 @@ public class StartPKRoundReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Tag 1 is optional, so a stream without it leaves tPKPresenter as whatever the stream
         // returns for a missing field rather than failing.
-        this.tPKPresenter = (PKPresenterReq) jceInputStream.read(cache_tPKPresenter, 1, false);
+        this.tPKPresenter = jceInputStream.read(cache_tPKPresenter, 1, false);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class StartPlayReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The cached UserId is a shared read template; the value stored is the one returned by the
         // stream.
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIPlayType(jceInputStream.read(this.iPlayType, 2, false));
     }

@@ -112,7 +112,7 @@ public class StartPlayRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // tPannel is read from tag 2, matching writeTo; changing either side alone would lose the
         // panel on decode.
-        setTPannel((PlayPannel) jceInputStream.read(cache_tPannel, 2, false));
+        setTPannel(jceInputStream.read(cache_tPannel, 2, false));
     }
 
     public void setIRspCode(int iRspCode) {

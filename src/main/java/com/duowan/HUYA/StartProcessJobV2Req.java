@@ -122,7 +122,7 @@ public class StartProcessJobV2Req extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new com.duowan.HUYA.MediaUserId();
         }
-        this.tId = (com.duowan.HUYA.MediaUserId) jceInputStream.read(cache_tId, 7, false);
+        this.tId = jceInputStream.read(cache_tId, 7, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

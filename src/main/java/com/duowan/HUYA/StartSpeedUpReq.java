@@ -65,7 +65,7 @@ public class StartSpeedUpReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_tId == null) {
             cache_tId = new com.duowan.HUYA.UserId();
         }
-        this.tId = (com.duowan.HUYA.UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -123,7 +123,7 @@ public class StartVoteAndShowReq extends JceStruct implements Cloneable, Parcela
 
         // The shared static cache_tUserId only tells the stream what type tag 0 holds; the field
         // receives the value the stream returns.
-        this.setTUserId((UserId)_is.read(cache_tUserId, 0, false));
+        this.setTUserId(_is.read(cache_tUserId, 0, false));
         // The current field value is passed as the default, so an optional tag missing from the
         // input leaves the field as it was.
         this.setIFirstGiftId(_is.read(this.iFirstGiftId, 1, false));

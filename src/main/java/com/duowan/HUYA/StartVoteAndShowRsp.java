@@ -77,7 +77,7 @@ public class StartVoteAndShowRsp extends JceStruct implements Cloneable, Parcela
             cache_tShowPanel = new ShowPanel();
         }
 
-        this.setTShowPanel((ShowPanel)_is.read(cache_tShowPanel, 0, false));
+        this.setTShowPanel(_is.read(cache_tShowPanel, 0, false));
         // When tag 1 is absent from the input, iRspCode keeps its current value, which is 0 on a
         // fresh instance.
         this.setIRspCode(_is.read(this.iRspCode, 1, false));

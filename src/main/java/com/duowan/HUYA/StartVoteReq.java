@@ -77,12 +77,12 @@ public class StartVoteReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
 
-        this.setTUserId((UserId)_is.read(cache_tUserId, 0, false));
+        this.setTUserId(_is.read(cache_tUserId, 0, false));
         if(cache_tVoteInfo == null) {
             cache_tVoteInfo = new VoteInfo();
         }
 
-        this.setTVoteInfo((VoteInfo)_is.read(cache_tVoteInfo, 1, false));
+        this.setTVoteInfo(_is.read(cache_tVoteInfo, 1, false));
     }
 
     public void setTUserId(UserId tUserId) {

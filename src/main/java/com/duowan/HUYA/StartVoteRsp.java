@@ -76,7 +76,7 @@ public class StartVoteRsp extends JceStruct implements Cloneable, Parcelable {
             cache_tVoteInfo = new VoteInfo();
         }
 
-        this.setTVoteInfo((VoteInfo)_is.read(cache_tVoteInfo, 1, false));
+        this.setTVoteInfo(_is.read(cache_tVoteInfo, 1, false));
     }
 
     public void setIRspCode(int iRspCode) {

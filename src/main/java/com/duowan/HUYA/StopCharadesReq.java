@@ -125,7 +125,7 @@ public class StopCharadesReq extends JceStruct implements Cloneable, Parcelable 
             cache_tId = new UserId();
         }
         // With the tag optional, a missing user takes the stream's default for an absent object.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lChannelId = _is.read(this.lChannelId, 1, false);
         this.lSubchannel = _is.read(this.lSubchannel, 2, false);
     }

@@ -128,7 +128,7 @@ public class StopCloudGameReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
         // A missing tag 1 yields readString's default rather than keeping the old value.
         this.setSRoomId(_is.readString(1, false));
     }

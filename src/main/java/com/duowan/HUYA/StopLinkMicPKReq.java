@@ -125,7 +125,7 @@ public class StopLinkMicPKReq extends JceStruct implements Cloneable, Parcelable
             cache_tId = new UserId();
         }
         // The tag is optional, so an absent user falls back to the stream's default.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lLiveId = _is.read(this.lLiveId, 1, false);
         this.lSessionId = _is.read(this.lSessionId, 2, false);
     }

@@ -89,7 +89,7 @@ public class StopMFVirtualPKRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tInfo == null) {
             cache_tInfo = new MFVirtualPKInfo();
         }
-        this.tInfo = (MFVirtualPKInfo) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -84,12 +84,12 @@ public class StopMultiPKRoundReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tContext == null) {
             cache_tContext = new MultiPKUserContext();
         }
         // When tag 1 is absent the field is set from what the stream returns, not kept as it was.
-        this.tContext = (MultiPKUserContext) jceInputStream.read(cache_tContext, 1, false);
+        this.tContext = jceInputStream.read(cache_tContext, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -79,7 +79,7 @@ public class StopOrderInvitationReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The current value is the default, so an absent tag 1 leaves lPresenterUid at 0 on a
         // fresh object.
         this.lPresenterUid = jceInputStream.read(this.lPresenterUid, 1, false);

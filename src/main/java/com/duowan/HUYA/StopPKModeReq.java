@@ -92,7 +92,7 @@ public class StopPKModeReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 0 is optional. When it is absent, the value read back is based on the cache
         // instance, not null, so a missing presenter need not round-trip as null.
-        this.tPKPresenter = (PKPresenterReq) jceInputStream.read(cache_tPKPresenter, 0, false);
+        this.tPKPresenter = jceInputStream.read(cache_tPKPresenter, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -102,7 +102,7 @@ public class StopPKReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Tags are read in ascending order, matching writeTo. An absent tag 1 yields a value based
         // on the shared cache rather than null.
-        this.tPKPresenter = (PKPresenterReq) jceInputStream.read(cache_tPKPresenter, 1, false);
+        this.tPKPresenter = jceInputStream.read(cache_tPKPresenter, 1, false);
         this.iReason = jceInputStream.read(this.iReason, 2, false);
     }
 

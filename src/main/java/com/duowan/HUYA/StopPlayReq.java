@@ -116,7 +116,7 @@ public class StopPlayReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Fields are assigned through the setters, so any override of a setter also sees values
         // that come from decoding.
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         setLPid(jceInputStream.read(this.lPid, 1, false));
         setIPlayType(jceInputStream.read(this.iPlayType, 2, false));
     }

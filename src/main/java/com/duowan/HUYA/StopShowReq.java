@@ -105,7 +105,7 @@ public class StopShowReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The value read for tag 0 replaces tUserId; if the tag is absent the result depends on
         // what the reader returns for the prototype, not on the old field.
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         // The current lPid is passed as the default, so an absent tag 1 leaves it unchanged.
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }

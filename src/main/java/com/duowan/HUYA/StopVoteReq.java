@@ -114,7 +114,7 @@ public class StopVoteReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
         // Tag order on read is 0 tUserId, 1 lPid, 2 iVoteId; it must match writeTo.
-        setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         // Absent lPid or iVoteId tags keep the current field values, because these reads use them
         // as defaults.
         setLPid(jceInputStream.read(this.lPid, 1, false));

@@ -105,7 +105,7 @@ public class StreamChangeNotice extends JceStruct implements Cloneable, Parcelab
         }
         // tStreamPack and sRoomId are replaced by what the reader returns, but lNotifySeq falls
         // back to its current value when tag 2 is absent.
-        this.tStreamPack = (MediaStreamInfoPack) jceInputStream.read(cache_tStreamPack, 0, false);
+        this.tStreamPack = jceInputStream.read(cache_tStreamPack, 0, false);
         this.sRoomId = jceInputStream.readString(1, false);
         this.lNotifySeq = jceInputStream.read(this.lNotifySeq, 2, false);
     }

@@ -91,7 +91,7 @@ public class StreamGearInfo extends JceStruct implements Cloneable, Parcelable {
         // The shared cache instance only tells the stream which struct type to decode; when tag 4
         // is absent the stream returns it as is, so every decoded object may point at the same
         // MediaResolution.
-        this.tResolution = (MediaResolution) jceInputStream.read(cache_tResolution, 4, false);
+        this.tResolution = jceInputStream.read(cache_tResolution, 4, false);
         this.sAdditionalParam = jceInputStream.readString(5, false);
         if (cache_mSupportFormat == null) {
             cache_mSupportFormat = new HashMap();

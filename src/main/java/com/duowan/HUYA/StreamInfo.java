@@ -184,7 +184,7 @@ public class StreamInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_vFlvIPList == null) {
             cache_vFlvIPList = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vFlvIPList = (ArrayList<String>) _is.read(cache_vFlvIPList, 13, false);
+        this.vFlvIPList = _is.read(cache_vFlvIPList, 13, false);
         this.iIsP2PSupport = _is.read(this.iIsP2PSupport, 14, false);
         this.sP2pUrl = _is.readString(15, false);
         this.sP2pUrlSuffix = _is.readString(16, false);
@@ -192,14 +192,14 @@ public class StreamInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_vP2pIPList == null) {
             cache_vP2pIPList = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vP2pIPList = (ArrayList<String>) _is.read(cache_vP2pIPList, 18, false);
+        this.vP2pIPList = _is.read(cache_vP2pIPList, 18, false);
         this.sHlsUrl = _is.readString(19, false);
         this.lFreeFlag = _is.read(this.lFreeFlag, 20, false);
         this.iIsHEVCSupport = _is.read(this.iIsHEVCSupport, 21, false);
         if (cache_mpExtArgs == null) {
             cache_mpExtArgs = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpExtArgs = (Map<String, String>) _is.read(cache_mpExtArgs, 22, false);
+        this.mpExtArgs = _is.read(cache_mpExtArgs, 22, false);
     }
 
     public void writeTo(JceOutputStream _os) {

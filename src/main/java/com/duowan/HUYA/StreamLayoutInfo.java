@@ -124,7 +124,7 @@ public class StreamLayoutInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_tPutRect == null) {
             cache_tPutRect = new ScriptRectF();
         }
-        this.tPutRect = ((ScriptRectF)stream.read(cache_tPutRect, 1, false));
+        this.tPutRect = stream.read(cache_tPutRect, 1, false);
         this.sNickName = stream.readString(2, false);
         this.sDefaultImage = stream.readString(3, false);
     }

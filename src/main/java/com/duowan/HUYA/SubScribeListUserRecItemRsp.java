@@ -91,23 +91,23 @@ public class SubScribeListUserRecItemRsp extends JceStruct implements Cloneable,
         if (cache_tRecModule == null) {
             cache_tRecModule = new SubscribeRecModule();
         }
-        this.tRecModule = (SubscribeRecModule) _is.read(cache_tRecModule, 0, false);
+        this.tRecModule = _is.read(cache_tRecModule, 0, false);
         if (cache_vUnLiveSubscribers == null) {
             cache_vUnLiveSubscribers = new ArrayList<>(Collections.singletonList(new SubscriberStat()));
         }
-        this.vUnLiveSubscribers = (ArrayList<SubscriberStat>) _is.read(cache_vUnLiveSubscribers, 1, false);
+        this.vUnLiveSubscribers = _is.read(cache_vUnLiveSubscribers, 1, false);
         if (cache_vLiveSubscribers == null) {
             cache_vLiveSubscribers = new ArrayList<>(Collections.singletonList(new UserRecItem()));
         }
-        this.vLiveSubscribers = (ArrayList<UserRecItem>) _is.read(cache_vLiveSubscribers, 2, false);
+        this.vLiveSubscribers = _is.read(cache_vLiveSubscribers, 2, false);
         if (cache_vContext == null) {
             cache_vContext = new byte[]{0};
         }
-        this.vContext = (byte[]) _is.read(cache_vContext, 3, false);
+        this.vContext = _is.read(cache_vContext, 3, false);
         if (cache_mExtraInfo == null) {
             cache_mExtraInfo = new HashMap<>(Collections.singletonMap(0L, new SubscriberExtraInfo()));
         }
-        this.mExtraInfo = (Map<Long, SubscriberExtraInfo>) _is.read(cache_mExtraInfo, 4, false);
+        this.mExtraInfo = _is.read(cache_mExtraInfo, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -66,7 +66,7 @@ public class SubscribeInfoNotify extends JceStruct implements Cloneable, Parcela
         if (cache_tTo == null) {
             cache_tTo = new Activity();
         }
-        this.tTo = (Activity) _is.read(cache_tTo, 0, false);
+        this.tTo = _is.read(cache_tTo, 0, false);
         this.iToCount = _is.read(this.iToCount, 1, false);
     }
 

@@ -83,7 +83,7 @@ public class SubscribeLessNRecReq extends JceStruct implements Cloneable, Parcel
 
         // With tag 0 absent the reader may hand back the shared prototype itself, so callers
         // should not mutate tId in place in that case.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iFreeFlag = jceInputStream.read(this.iFreeFlag, 1, false);
         // The single 0 element only tells the reader the list holds Integers; it is a type sample
         // and never ends up in the result unless the reader returns the prototype.

@@ -139,7 +139,7 @@ public class SubscribeMomentListInfo extends JceStruct implements Cloneable, Par
         if (cache_tSlotAd == null) {
             cache_tSlotAd = new SlotAd();
         }
-        this.tSlotAd = (SlotAd) _is.read(cache_tSlotAd, 2, false);
+        this.tSlotAd = _is.read(cache_tSlotAd, 2, false);
         if (cache_vContext == null) {
             cache_vContext = new byte[1];
             cache_vContext[0] = 0;

@@ -125,7 +125,7 @@ public class SubscribePresenterNotify extends JceStruct implements Cloneable, Pa
             String sampleValue = "";
             cache_vFroms.put(sampleKey, sampleValue);
         }
-        this.vFroms = (Map<Long, String>) _is.read(cache_vFroms, 1, false);
+        this.vFroms = _is.read(cache_vFroms, 1, false);
     }
 
     @Override

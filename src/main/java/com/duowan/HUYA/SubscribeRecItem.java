@@ -147,7 +147,7 @@ public class SubscribeRecItem extends JceStruct implements Cloneable, Parcelable
             cache_tLive = new UserRecItem();
         }
         // Reads the nested struct at tag 0 using the cached instance as the type template.
-        this.tLive = (UserRecItem) _is.read(cache_tLive, 0, false);
+        this.tLive = _is.read(cache_tLive, 0, false);
 
         this.bLiving = _is.read(this.bLiving, 1, false);
 

@@ -155,7 +155,7 @@ public class SubscribeRecModule extends JceStruct implements Cloneable, Parcelab
         }
         // Returns a list decoded from the stream; a missing tag 4 gives what the stream returns
         // for absent optional data.
-        this.vRecItem = (ArrayList<UserRecItem>) _is.read(cache_vRecItem, 4, false);
+        this.vRecItem = _is.read(cache_vRecItem, 4, false);
 
         this.iPos = _is.read(this.iPos, 5, false);
     }

@@ -67,15 +67,15 @@ public class SubscribeReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         if (cache_tFrom == null) {
             cache_tFrom = new Subscriber();
         }
-        tFrom = (Subscriber) _is.read(cache_tFrom, 1, false);
+        tFrom = _is.read(cache_tFrom, 1, false);
         if (cache_tTo == null) {
             cache_tTo = new Activity();
         }
-        tTo = (Activity) _is.read(cache_tTo, 2, false);
+        tTo = _is.read(cache_tTo, 2, false);
         iAction = _is.read(iAction, 3, false);
     }
 

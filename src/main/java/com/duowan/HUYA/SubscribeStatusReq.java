@@ -76,15 +76,15 @@ public class SubscribeStatusReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tFrom == null) {
             cache_tFrom = new Subscriber();
         }
-        this.tFrom = (Subscriber) _is.read(cache_tFrom, 1, false);
+        this.tFrom = _is.read(cache_tFrom, 1, false);
         if (cache_tTo == null) {
             cache_tTo = new Activity();
         }
-        this.tTo = (Activity) _is.read(cache_tTo, 2, false);
+        this.tTo = _is.read(cache_tTo, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -92,20 +92,20 @@ public class SubscribeToListReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tFrom == null) {
             cache_tFrom = new Subscriber();
         }
-        this.tFrom = (Subscriber) _is.read(cache_tFrom, 1, false);
+        this.tFrom = _is.read(cache_tFrom, 1, false);
         this.iFreeFlowFlag = _is.read(this.iFreeFlowFlag, 2, false);
         if (cache_vRecExpoUid == null) {
             cache_vRecExpoUid = new ArrayList<>(Collections.singletonList(0L));
         }
-        this.vRecExpoUid = (ArrayList<Long>) _is.read(cache_vRecExpoUid, 3, false);
+        this.vRecExpoUid = _is.read(cache_vRecExpoUid, 3, false);
         if (cache_vContext == null) {
             cache_vContext = new byte[]{0};
         }
-        this.vContext = (byte[]) _is.read(cache_vContext, 4, false);
+        this.vContext = _is.read(cache_vContext, 4, false);
         this.iIpStack = _is.read(this.iIpStack, 5, false);
     }
 

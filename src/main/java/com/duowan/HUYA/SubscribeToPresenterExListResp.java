@@ -102,7 +102,7 @@ public class SubscribeToPresenterExListResp extends JceStruct implements Cloneab
         if (null == cache_tFrom) {
             cache_tFrom = new Subscriber();
         }
-        this.tFrom = (Subscriber) jceInputStream.read(cache_tFrom, 0, false);
+        this.tFrom = jceInputStream.read(cache_tFrom, 0, false);
         if (null == cache_vKeys) {
             cache_vKeys = new ArrayList<PresenterActivityEx>();
             // The list needs one sample element; an empty prototype would leave the reader without

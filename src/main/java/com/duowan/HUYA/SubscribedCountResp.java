@@ -81,7 +81,7 @@ public class SubscribedCountResp extends JceStruct implements Cloneable, Parcela
         }
         // Tag 0 is optional; when absent the reader yields its default, so tTo can end up null
         // after reading.
-        this.tTo = (Activity) _is.read(cache_tTo, 0, false);
+        this.tTo = _is.read(cache_tTo, 0, false);
 
         // Passing the current iCount as default means an absent tag 1 keeps whatever value the
         // object already held, 0 for a fresh instance.

@@ -78,12 +78,12 @@ public class SubscriberExtraInfo extends JceStruct implements Cloneable, Parcela
         if (cache_vAcTags == null) {
             cache_vAcTags = new ArrayList<>(Collections.singletonList(new SubscriberAcTag()));
         }
-        this.vAcTags = (ArrayList<SubscriberAcTag>) _is.read(cache_vAcTags, 0, false);
+        this.vAcTags = _is.read(cache_vAcTags, 0, false);
         this.iAcStar = _is.read(this.iAcStar, 1, false);
         if (cache_vAcSkill == null) {
             cache_vAcSkill = new ArrayList<>(Collections.singletonList(new SubscriberAcSkillInfo()));
         }
-        this.vAcSkill = (ArrayList<SubscriberAcSkillInfo>) _is.read(cache_vAcSkill, 2, false);
+        this.vAcSkill = _is.read(cache_vAcSkill, 2, false);
         this.iAcOrderCount = _is.read(this.iAcOrderCount, 3, false);
     }
 

@@ -86,7 +86,7 @@ public class SubscriberListReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so tId may be null after reading a stream that omitted it.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Each default argument is the field's current value, so missing tags leave existing
         // values untouched rather than resetting them.

@@ -99,11 +99,11 @@ public class SubscriberStat extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserProfile == null) {
             cache_tUserProfile = new UserProfile();
         }
-        this.tUserProfile = (UserProfile) _is.read(cache_tUserProfile, 0, false);
+        this.tUserProfile = _is.read(cache_tUserProfile, 0, false);
         if (cache_tLive == null) {
             cache_tLive = new GameLiveInfo();
         }
-        this.tLive = (GameLiveInfo) _is.read(cache_tLive, 1, false);
+        this.tLive = _is.read(cache_tLive, 1, false);
         this.bSubscribedTo = _is.read(this.bSubscribedTo, 2, false);
         this.iRelation = _is.read(this.iRelation, 3, false);
         this.bLiving = _is.read(this.bLiving, 4, false);
@@ -111,7 +111,7 @@ public class SubscriberStat extends JceStruct implements Cloneable, Parcelable {
         if (cache_tSchedule == null) {
             cache_tSchedule = new LiveScheduleInfo();
         }
-        this.tSchedule = (LiveScheduleInfo) _is.read(cache_tSchedule, 6, false);
+        this.tSchedule = _is.read(cache_tSchedule, 6, false);
         this.lSubscribeTime = _is.read(this.lSubscribeTime, 7, false);
         this.iMic = _is.read(this.iMic, 8, false);
     }

@@ -93,7 +93,7 @@ public class SuperFansExtendInfo extends JceStruct implements Cloneable, Parcela
             cache_tInfo = new SuperFansInfo();
         }
         // All reads pass false, so a missing tag keeps the current value instead of failing.
-        this.tInfo = (SuperFansInfo) jceInputStream.read(cache_tInfo, 2, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 2, false);
         this.iOpType = jceInputStream.read(this.iOpType, 3, false);
     }
 

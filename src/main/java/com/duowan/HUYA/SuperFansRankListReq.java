@@ -43,7 +43,7 @@ public class SuperFansRankListReq extends JceStruct implements Cloneable, Parcel
         try {
             // If cloning is unsupported the exception is swallowed and null is returned; the copy
             // is shallow, so tUserId is shared with the original.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException ex) {
         }
@@ -76,7 +76,7 @@ public class SuperFansRankListReq extends JceStruct implements Cloneable, Parcel
         }
         // Tag 0 is optional: when absent, the stream returns the prototype rather than leaving the
         // field null.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // Passing the current lPid makes it the fallback when tag 1 is missing, so a fresh object
         // keeps 0.
         this.lPid = _is.read(this.lPid, 1, false);

@@ -51,7 +51,7 @@ public class SuperFansRankListRsp extends JceStruct implements Cloneable, Parcel
         try {
             // Shallow copy: the clone shares the same item list, so changing one changes the
             // other.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException ex) {
         }
@@ -89,7 +89,7 @@ public class SuperFansRankListRsp extends JceStruct implements Cloneable, Parcel
         }
         // When tag 0 is absent the shared prototype list itself is returned, so mutating this
         // field can alter what later reads return.
-        this.vSuperFansRankItem = (ArrayList<SuperFansRankItem>) _is.read(cache_vSuperFansRankItem, 0, false);
+        this.vSuperFansRankItem = _is.read(cache_vSuperFansRankItem, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         // Each int read falls back to the field's current value, which is 0 on a newly created
         // object, when its tag is missing.

@@ -43,7 +43,7 @@ public class SuperFansRankPanelReq extends JceStruct implements Cloneable, Parce
         try {
             // On CloneNotSupportedException null is returned; the copy shares tUserId with the
             // original.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException ex) {
         }
@@ -75,7 +75,7 @@ public class SuperFansRankPanelReq extends JceStruct implements Cloneable, Parce
             cache_tUserId = new UserId();
         }
         // If tag 0 is missing, the shared prototype is returned instead of null.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
     }
 

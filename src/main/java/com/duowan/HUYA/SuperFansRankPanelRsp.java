@@ -63,7 +63,7 @@ public class SuperFansRankPanelRsp extends JceStruct implements Cloneable, Parce
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException ex) {
         }
@@ -104,7 +104,7 @@ public class SuperFansRankPanelRsp extends JceStruct implements Cloneable, Parce
             cache_vSuperFansRankItem.add(new SuperFansRankItem());
         }
         // A missing tag yields the shared prototype list, not null.
-        this.vSuperFansRankItem = (ArrayList<SuperFansRankItem>) _is.read(cache_vSuperFansRankItem, 0, false);
+        this.vSuperFansRankItem = _is.read(cache_vSuperFansRankItem, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iStart = _is.read(this.iStart, 2, false);
         this.iCount = _is.read(this.iCount, 3, false);
@@ -114,7 +114,7 @@ public class SuperFansRankPanelRsp extends JceStruct implements Cloneable, Parce
         if(cache_tUserInfo == null) {
             cache_tUserInfo = new UserSuperFansRankInfo();
         }
-        this.tUserInfo = (UserSuperFansRankInfo) _is.read(cache_tUserInfo, 6, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 6, false);
         // Unlike the other fields, this has no fallback argument, so a missing tag 7 yields
         // whatever readString returns for an absent tag instead of the current value.
         this.sBadgeName = _is.readString(7, false);
@@ -124,7 +124,7 @@ public class SuperFansRankPanelRsp extends JceStruct implements Cloneable, Parce
         }
         // Absent tag 9 returns the shared prototype, so later edits to it reach every instance
         // that got it.
-        this.tBadgeExternal = (CustomBadgeDynamicExternal) _is.read(cache_tBadgeExternal, 9, false);
+        this.tBadgeExternal = _is.read(cache_tBadgeExternal, 9, false);
         // Tag 10 is the last field; newer tags must be added after it to keep older data readable.
         this.iPlusNum = _is.read(this.iPlusNum, 10, false);
     }

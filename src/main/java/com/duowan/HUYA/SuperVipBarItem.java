@@ -152,27 +152,27 @@ public class SuperVipBarItem extends  JceStruct implements Cloneable, Parcelable
 		if (cache_tNobleInfo == null) {
 			cache_tNobleInfo = new SVipCompressNobleInfo();
 		}
-		this.tNobleInfo = ((SVipCompressNobleInfo) _is.read(cache_tNobleInfo, 5, false));
+		this.tNobleInfo = _is.read(cache_tNobleInfo, 5, false);
 		if (cache_tGuardInfo == null) {
 			cache_tGuardInfo = new SVipCompressGuardInfo();
 		}
-		this.tGuardInfo = ((SVipCompressGuardInfo) _is.read(cache_tGuardInfo, 6, false));
+		this.tGuardInfo = _is.read(cache_tGuardInfo, 6, false);
 		if (cache_tFansInfo == null) {
 			cache_tFansInfo = new SVipCompressFansInfo();
 		}
-		this.tFansInfo = ((SVipCompressFansInfo) _is.read(cache_tFansInfo, 7, false));
+		this.tFansInfo = _is.read(cache_tFansInfo, 7, false);
 		if (cache_tTriFansInfo == null) {
 			cache_tTriFansInfo = new SVipCompressTriFansInfo();
 		}
-		this.tTriFansInfo = ((SVipCompressTriFansInfo) _is.read(cache_tTriFansInfo, 8, false));
+		this.tTriFansInfo = _is.read(cache_tTriFansInfo, 8, false);
 		if (cache_tGuildInfo == null) {
 			cache_tGuildInfo = new SVipCompressGuildInfo();
 		}
-		this.tGuildInfo = ((SVipCompressGuildInfo) _is.read(cache_tGuildInfo, 9, false));
+		this.tGuildInfo = _is.read(cache_tGuildInfo, 9, false);
 		if (cache_tFansMementoCard == null) {
 			cache_tFansMementoCard = new InnerFansMementoCard();
 		}
-		this.tFansMementoCard = ((InnerFansMementoCard) _is.read(cache_tFansMementoCard, 10, false));
+		this.tFansMementoCard = _is.read(cache_tFansMementoCard, 10, false);
 		// A list template needs one sample element so the stream knows what type to build for each
 		// entry. The sample itself is never returned as data.
 		if (cache_vDecoration == null) {
@@ -182,7 +182,7 @@ public class SuperVipBarItem extends  JceStruct implements Cloneable, Parcelable
 		}
 		// Tag 11 comes last. Every field tag must stay unique, and new fields need numbers not
 		// used before.
-		this.vDecoration = ((ArrayList<VipBarItemDecoration>) _is.read(cache_vDecoration, 11, false));
+		this.vDecoration = _is.read(cache_vDecoration, 11, false);
 
 	}
 

@@ -168,19 +168,19 @@ public class SuperVipBarPanel extends JceStruct implements Cloneable, Parcelable
             cache_tUserRankInfo = new SVipBarScoreRankInfo();
         }
 
-        this.tUserRankInfo = (SVipBarScoreRankInfo)_is.read(cache_tUserRankInfo, 7, false);
+        this.tUserRankInfo = _is.read(cache_tUserRankInfo, 7, false);
         if (cache_tReferRankInfo == null) {
             cache_tReferRankInfo = new SVipBarScoreRankInfo();
         }
 
-        this.tReferRankInfo = (SVipBarScoreRankInfo)_is.read(cache_tReferRankInfo, 8, false);
+        this.tReferRankInfo = _is.read(cache_tReferRankInfo, 8, false);
         // A nested item read at tag 9 parses its own tags 0 to 11 inside this struct's field.
         // Those tag numbers do not clash with the panel's.
         if (cache_tBarItem == null) {
             cache_tBarItem = new SuperVipBarItem();
         }
 
-        this.tBarItem = (SuperVipBarItem)_is.read(cache_tBarItem, 9, false);
+        this.tBarItem = _is.read(cache_tBarItem, 9, false);
         this.sBadgeName = _is.readString(10, false);
         this.sVLogo = _is.readString(11, false);
         this.lSrvTime = _is.read(this.lSrvTime, 12, false);

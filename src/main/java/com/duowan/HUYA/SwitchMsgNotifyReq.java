@@ -108,7 +108,7 @@ public class SwitchMsgNotifyReq extends JceStruct implements Cloneable, Parcelab
             cache_tUserId = new UserId();
         }
 
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lId = _is.read(this.lId, 1, false);
         this.iSwitch = _is.read(this.iSwitch, 2, false);
     }

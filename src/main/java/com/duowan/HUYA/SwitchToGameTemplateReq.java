@@ -120,7 +120,7 @@ public class SwitchToGameTemplateReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // Tag 0 is optional; when it is absent the stream returns its fallback instead of failing.
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Passing the current field as the default keeps its value when tag 1 is missing.
         setLTid(_is.read(this.lTid, 1, false));
         setLSid(_is.read(this.lSid, 2, false));

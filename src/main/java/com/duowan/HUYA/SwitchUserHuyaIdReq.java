@@ -105,7 +105,7 @@ public class SwitchUserHuyaIdReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Unlike the long fields elsewhere, the string read takes no default, so a missing tag 1
         // replaces the current value with whatever readString returns.
         setSHuyaId(_is.readString(1, false));

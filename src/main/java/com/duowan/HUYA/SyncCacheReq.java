@@ -126,7 +126,7 @@ public class SyncCacheReq extends JceStruct implements Cloneable, Parcelable {
             cache_tConfig = new BannerConfig();
         }
         // Tag 2 is optional, so its absence does not fail the decode.
-        setTConfig((BannerConfig) _is.read(cache_tConfig, 2, false));
+        setTConfig(_is.read(cache_tConfig, 2, false));
     }
 
     @Override

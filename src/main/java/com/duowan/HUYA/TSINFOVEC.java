@@ -97,7 +97,7 @@ public class TSINFOVEC extends JceStruct implements Cloneable, Parcelable {
 		}
 		// The cached prototype is passed only as a type hint. The list that is returned is the one
 		// assigned to infos.
-		infos = (ArrayList<TSINFO>) _is.read(cache_infos, 0, false);
+		infos = _is.read(cache_infos, 0, false);
 		userId = _is.read(userId, 1, false);
 	}
 

@@ -186,7 +186,7 @@ public class TVListItem extends JceStruct implements Cloneable, Parcelable {
         }
         // Tags 0 to 12 are the wire contract and must match the peer's definition. If the tag is
         // absent, the field is set to whatever read returns for a missing optional value.
-        this.vCornerMarks = (ArrayList<CornerMark>) _is.read(cache_vCornerMarks, 6, false);
+        this.vCornerMarks = _is.read(cache_vCornerMarks, 6, false);
         this.lUid = _is.read(this.lUid, 7, false);
         this.sNick = _is.readString(8, false);
         this.sActorUrl = _is.readString(9, false);
@@ -197,7 +197,7 @@ public class TVListItem extends JceStruct implements Cloneable, Parcelable {
             cache_vStreamInfo.add(item);
 
         }
-        this.vStreamInfo = (ArrayList<SimpleStreamInfo>) _is.read(cache_vStreamInfo, 11, false);
+        this.vStreamInfo = _is.read(cache_vStreamInfo, 11, false);
         this.iAttendeeCount = _is.read(this.iAttendeeCount, 12, false);
     }
 

@@ -120,7 +120,7 @@ public class TVRecThemeV2 extends JceStruct implements Cloneable, Parcelable {
         }
         // Nested TVListItem objects are decoded with their own readFrom, so their tags 0 to 12
         // apply inside each element.
-        this.vItem = (ArrayList<TVListItem>) _is.read(cache_vItem, 5, false);
+        this.vItem = _is.read(cache_vItem, 5, false);
     }
 
     /**

@@ -74,7 +74,7 @@ public class TabInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 6 is optional, so when it is absent the read does not return a list decoded from the
         // stream.
-        vMark = (ArrayList<LiveRoomTabCornerMark>) _is.read(cache_vMark, 6, false);
+        vMark = _is.read(cache_vMark, 6, false);
     }
 
 

@@ -52,7 +52,7 @@ public class TakeOverLiveMeetingRoomReq extends JceStruct implements Cloneable, 
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         lSessionId = _is.read(lSessionId, 1, false);
         iAction = _is.read(iAction, 2, false);
     }

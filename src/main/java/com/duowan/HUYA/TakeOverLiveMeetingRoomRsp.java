@@ -60,11 +60,11 @@ public class TakeOverLiveMeetingRoomRsp extends JceStruct implements Cloneable, 
         if (cache_tBeginLiveReq == null) {
             cache_tBeginLiveReq = new BeginLiveReq();
         }
-        tBeginLiveReq = (BeginLiveReq) _is.read(cache_tBeginLiveReq, 2, false);
+        tBeginLiveReq = _is.read(cache_tBeginLiveReq, 2, false);
         if (cache_tBeginLiveRsp == null) {
             cache_tBeginLiveRsp = new BeginLiveRsp();
         }
-        tBeginLiveRsp = (BeginLiveRsp) _is.read(cache_tBeginLiveRsp, 3, false);
+        tBeginLiveRsp = _is.read(cache_tBeginLiveRsp, 3, false);
     }
 
 

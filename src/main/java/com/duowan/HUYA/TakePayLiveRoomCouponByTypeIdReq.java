@@ -52,7 +52,7 @@ public class TakePayLiveRoomCouponByTypeIdReq extends JceStruct implements Clone
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         lUid = _is.read(lUid, 1, false);
         lCouponTypeId = _is.read(lCouponTypeId, 2, false);
         iDispatchType = _is.read(iDispatchType, 3, false);

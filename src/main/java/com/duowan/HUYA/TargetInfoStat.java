@@ -90,7 +90,7 @@ public class TargetInfoStat extends JceStruct implements Cloneable, Parcelable {
             cache_vTargetInfo.add(tmp_cache_vTargetInfo);
         }
         // The cached template is passed only as a type sample; the returned list is assigned.
-        this.vTargetInfo = (ArrayList<TargetInfo>) jceInputStream.read(cache_vTargetInfo, 1, false);
+        this.vTargetInfo = jceInputStream.read(cache_vTargetInfo, 1, false);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class TeamMedalConfigReq extends JceStruct implements Cloneable, Parcelab
         }
         // If tag 0 is missing the result replaces tUserId; the value depends on how read treats an
         // absent optional struct.
-        this.setTUserId((UserId) jceInputStream.read(cache_tUserId, 0, false));
+        this.setTUserId(jceInputStream.read(cache_tUserId, 0, false));
         // For absent numeric tags the current field value is passed as the default, so it stays
         // unchanged.
         this.setLPid(jceInputStream.read(this.lPid, 1, false));

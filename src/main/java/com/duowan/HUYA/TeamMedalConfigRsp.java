@@ -123,7 +123,7 @@ public class TeamMedalConfigRsp extends JceStruct implements Cloneable, Parcelab
             final TeamMedalInfo tmp_cache_vTeamMedalInfo = new TeamMedalInfo();
             cache_vTeamMedalInfo.add(tmp_cache_vTeamMedalInfo);
         }
-        this.setVTeamMedalInfo((ArrayList<TeamMedalInfo>) jceInputStream.read(cache_vTeamMedalInfo, 1, false));
+        this.setVTeamMedalInfo(jceInputStream.read(cache_vTeamMedalInfo, 1, false));
         // Each map template holds a single entry keyed 0; it fixes both the key and value types
         // for decoding, and its values are never returned.
         if (null == cache_mTeamMedalRankInfo) {
@@ -132,23 +132,23 @@ public class TeamMedalConfigRsp extends JceStruct implements Cloneable, Parcelab
             final int keylv_0 = 0;
             cache_mTeamMedalRankInfo.put(keylv_0, tmp_cache_mTeamMedalRankInfo0);
         }
-        this.setMTeamMedalRankInfo((Map<Integer, TeamMedalRankInfo>) jceInputStream.read(cache_mTeamMedalRankInfo, 2, false));
+        this.setMTeamMedalRankInfo(jceInputStream.read(cache_mTeamMedalRankInfo, 2, false));
         if (null == cache_mTeamMedalLevelInfo) {
             cache_mTeamMedalLevelInfo = new HashMap<>();
             final TeamMedalLevelInfo tmp_cache_mTeamMedalLevelInfo0 = new TeamMedalLevelInfo();
             final int keylv_0 = 0;
             cache_mTeamMedalLevelInfo.put(keylv_0, tmp_cache_mTeamMedalLevelInfo0);
         }
-        this.setMTeamMedalLevelInfo((Map<Integer, TeamMedalLevelInfo>) jceInputStream.read(cache_mTeamMedalLevelInfo, 3, false));
+        this.setMTeamMedalLevelInfo(jceInputStream.read(cache_mTeamMedalLevelInfo, 3, false));
         // Here the sample value is an int, so tag 4 decodes as Integer to Integer.
         if (null == cache_mColourLevelInfo) {
             cache_mColourLevelInfo = new HashMap<>();
-            final int tmp_cache_mColourLevelInfo0 = (int) 0;
+            final int tmp_cache_mColourLevelInfo0 = 0;
             final int keylv_0 = 0;
             cache_mColourLevelInfo.put(keylv_0, tmp_cache_mColourLevelInfo0);
         }
         // Decoded maps replace the fields; the caches themselves are not assigned to the instance.
-        this.setMColourLevelInfo((Map<Integer, Integer>) jceInputStream.read(cache_mColourLevelInfo, 4, false));
+        this.setMColourLevelInfo(jceInputStream.read(cache_mColourLevelInfo, 4, false));
         // Absent tag 5 replaces sActUrl with whatever readString returns for a missing tag.
         this.setSActUrl(jceInputStream.readString(5, false));
     }

@@ -68,7 +68,7 @@ public class TextList extends JceStruct implements Cloneable, Parcelable {
             IconText iconText = new IconText();
             cache_vText.add(iconText);
         }
-        this.vText = (ArrayList<IconText>) jceInputStream.read(cache_vText, 1, false);
+        this.vText = jceInputStream.read(cache_vText, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -62,7 +62,7 @@ public class TextReportBatchRsp extends JceStruct implements Cloneable, Parcelab
             cache_vRsp.add(textReportResult);
         }
         // An absent tag 0 leaves vRsp null rather than an empty list.
-        this.vRsp = (ArrayList<TextReportResult>) jceInputStream.read(cache_vRsp, 0, false);
+        this.vRsp = jceInputStream.read(cache_vRsp, 0, false);
     }
 
     /**

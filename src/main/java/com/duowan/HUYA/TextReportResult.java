@@ -67,7 +67,7 @@ public class TextReportResult extends JceStruct implements Cloneable, Parcelable
         }
         // When tag 1 is absent the field becomes null, so callers must check tReportRsp before
         // use.
-        this.tReportRsp = (TextReportRsp) jceInputStream.read(cache_tReportRsp, 1, false);
+        this.tReportRsp = jceInputStream.read(cache_tReportRsp, 1, false);
     }
 
     /**

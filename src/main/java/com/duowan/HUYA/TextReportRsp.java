@@ -72,7 +72,7 @@ public class TextReportRsp extends JceStruct implements Cloneable, Parcelable {
             cache_vText = new ArrayList<>();
             cache_vText.add("");
         }
-        this.vText = (ArrayList<String>) jceInputStream.read(cache_vText, 2, false);
+        this.vText = jceInputStream.read(cache_vText, 2, false);
     }
 
     /**

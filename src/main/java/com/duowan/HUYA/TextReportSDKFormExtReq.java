@@ -86,7 +86,7 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable, Par
         // It is shared by all instances.
         if (this.cache_tId == null)
             this.cache_tId = new UserId(); 
-        this.tId = (UserId)jceInputStream.read(this.cache_tId, 0, false);
+        this.tId = jceInputStream.read(this.cache_tId, 0, false);
         this.appId = jceInputStream.readString(1, false);
         this.extUuid = jceInputStream.readString(2, false);
         // The current pid is passed in as the fallback, so a stream without tag 3 keeps it, which
@@ -95,7 +95,7 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable, Par
         this.content = jceInputStream.readString(4, false);
         if (this.cache_request == null)
             this.cache_request = new ExtCommonRequest(); 
-        this.request = (ExtCommonRequest)jceInputStream.read(this.cache_request, 5, false);
+        this.request = jceInputStream.read(this.cache_request, 5, false);
     }
 
     /**

@@ -70,7 +70,7 @@ public class TextReportSDKFormExtResp extends JceStruct implements Cloneable, Pa
         // reused.
         if (this.cache_response == null)
             this.cache_response = new ExtCommonResponse();
-        this.response = (ExtCommonResponse)jceInputStream.read(this.cache_response, 0, false);
+        this.response = jceInputStream.read(this.cache_response, 0, false);
         // The current ret is the fallback, so a stream without tag 1 keeps the existing value.
         this.ret = jceInputStream.read(this.ret, 1, false);
         this.msg = jceInputStream.readString(2, false);

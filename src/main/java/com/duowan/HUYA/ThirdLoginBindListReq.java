@@ -139,11 +139,11 @@ public final class ThirdLoginBindListReq
             cache_commonRequestHeader = new CommonRequestHeader();
         }
         // The field is optional, so a missing tag 0 leaves no failure on the read side.
-        this.commonRequestHeader = ((CommonRequestHeader)paramJceInputStream.read(cache_commonRequestHeader, 0, false));
+        this.commonRequestHeader = paramJceInputStream.read(cache_commonRequestHeader, 0, false);
         if (cache_loginStateData == null) {
             cache_loginStateData = new LoginStateData();
         }
-        this.loginStateData = ((LoginStateData)paramJceInputStream.read(cache_loginStateData, 1, false));
+        this.loginStateData = paramJceInputStream.read(cache_loginStateData, 1, false);
         // Passing the current uid as the default keeps it unchanged when tag 2 is absent.
         this.uid = paramJceInputStream.read(this.uid, 2, false);
     }

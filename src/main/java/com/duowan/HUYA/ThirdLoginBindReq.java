@@ -144,15 +144,15 @@ public final class ThirdLoginBindReq
         }
         // All three tags are read as optional; any tag that is absent leaves its field null with
         // no error.
-        this.commonRequestHeader = ((CommonRequestHeader)paramJceInputStream.read(cache_commonRequestHeader, 0, false));
+        this.commonRequestHeader = paramJceInputStream.read(cache_commonRequestHeader, 0, false);
         if (cache_loginStateData == null) {
             cache_loginStateData = new LoginStateData();
         }
-        this.loginStateData = ((LoginStateData)paramJceInputStream.read(cache_loginStateData, 1, false));
+        this.loginStateData = paramJceInputStream.read(cache_loginStateData, 1, false);
         if (cache_bindInfo == null) {
             cache_bindInfo = new BindInfo();
         }
-        this.bindInfo = ((BindInfo)paramJceInputStream.read(cache_bindInfo, 2, false));
+        this.bindInfo = paramJceInputStream.read(cache_bindInfo, 2, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt)

@@ -102,7 +102,7 @@ public final class ThirdLoginBindResp
         }
         // Tag 0 is optional here, unlike in the unbind and bind-list responses, so a body without
         // it decodes to a null header.
-        this.commonResponseHeader = ((CommonResponseHeader)paramJceInputStream.read(cache_commonResponseHeader, 0, false));
+        this.commonResponseHeader = paramJceInputStream.read(cache_commonResponseHeader, 0, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt)

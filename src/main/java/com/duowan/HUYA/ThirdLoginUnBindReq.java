@@ -139,15 +139,15 @@ public final class ThirdLoginUnBindReq
             cache_commonRequestHeader = new CommonRequestHeader();
         }
         // Every tag is optional, so a partial body decodes with nulls instead of failing.
-        this.commonRequestHeader = ((CommonRequestHeader)paramJceInputStream.read(cache_commonRequestHeader, 0, false));
+        this.commonRequestHeader = paramJceInputStream.read(cache_commonRequestHeader, 0, false);
         if (cache_loginStateData == null) {
             cache_loginStateData = new LoginStateData();
         }
-        this.loginStateData = ((LoginStateData)paramJceInputStream.read(cache_loginStateData, 1, false));
+        this.loginStateData = paramJceInputStream.read(cache_loginStateData, 1, false);
         if (cache_unBindInfo == null) {
             cache_unBindInfo = new UnBindInfo();
         }
-        this.unBindInfo = ((UnBindInfo)paramJceInputStream.read(cache_unBindInfo, 2, false));
+        this.unBindInfo = paramJceInputStream.read(cache_unBindInfo, 2, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt)

@@ -95,7 +95,7 @@ public final class ThirdLoginUnBindResp
             cache_commonResponseHeader = new CommonResponseHeader();
         }
         // Tag 0 is required, so decoding fails if the header is missing.
-        this.commonResponseHeader = ((CommonResponseHeader)paramJceInputStream.read(cache_commonResponseHeader, 0, true));
+        this.commonResponseHeader = paramJceInputStream.read(cache_commonResponseHeader, 0, true);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt)

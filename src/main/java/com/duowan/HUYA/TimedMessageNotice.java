@@ -65,7 +65,7 @@ public class TimedMessageNotice extends JceStruct implements Cloneable, Parcelab
     public void readFrom(JceInputStream jceInputStream) {
         if (this.cache_tNotice == null)
             this.cache_tNotice = new MessageNotice(); 
-        this.tNotice = (MessageNotice)jceInputStream.read(this.cache_tNotice, 0, false);
+        this.tNotice = jceInputStream.read(this.cache_tNotice, 0, false);
         // If tag 1 is missing, lCreatedTime keeps its current value, which is 0 on a fresh
         // instance.
         this.lCreatedTime = jceInputStream.read(this.lCreatedTime, 1, false);

@@ -80,7 +80,7 @@ public class TokenCdnInfo extends JceStruct implements Cloneable, Parcelable {
         // type for tag 3.
         if (this.cache_tUserId == null)
             this.cache_tUserId = new UserId(); 
-        this.tUserId = (UserId)jceInputStream.read(this.cache_tUserId, 3, false);
+        this.tUserId = jceInputStream.read(this.cache_tUserId, 3, false);
     }
 
     /**

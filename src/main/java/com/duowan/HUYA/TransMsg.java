@@ -76,7 +76,7 @@ public class TransMsg extends JceStruct implements Cloneable, Parcelable {
         if (cache_vContents == null) {
             cache_vContents = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vContents = (ArrayList<String>) _is.read(cache_vContents, 2, false);
+        this.vContents = _is.read(cache_vContents, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -79,11 +79,11 @@ public class TransMsgToViewerReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_tTransMsg == null) {
             cache_tTransMsg = new TransMsg();
         }
-        this.tTransMsg = (TransMsg) _is.read(cache_tTransMsg, 1, false);
+        this.tTransMsg = _is.read(cache_tTransMsg, 1, false);
         this.lChannelId = _is.read(this.lChannelId, 2, false);
         this.lSubchannelId = _is.read(this.lSubchannelId, 3, false);
     }

@@ -98,7 +98,7 @@ public class TransferLiveMeetingRoomReq extends JceStruct implements Cloneable, 
         }
         // Fields are optional on the wire: a missing tag leaves the passed default, so lSessionId,
         // lToUid and iAction keep their current values when absent.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lSessionId = _is.read(this.lSessionId, 1, false);
         this.lToUid = _is.read(this.lToUid, 2, false);
         this.iAction = _is.read(this.iAction, 3, false);

@@ -124,18 +124,18 @@ public class TreasureBox extends JceStruct implements Cloneable, Parcelable {
         }
         // A missing tag leaves the decoded nested value to whatever the stream read returns for
         // the template, so tSender and tReceiver may differ from null after decoding.
-        this.tSender = (TreasureBoxUsr) _is.read(cache_tSender, 0, false);
+        this.tSender = _is.read(cache_tSender, 0, false);
         if (null == cache_tReceiver) {
             cache_tReceiver = new TreasureBoxUsr();
         }
-        this.tReceiver = (TreasureBoxUsr) _is.read(cache_tReceiver, 1, false);
+        this.tReceiver = _is.read(cache_tReceiver, 1, false);
         this.iItemType = _is.read(this.iItemType, 2, false);
         this.lCreateTime = _is.read(this.lCreateTime, 3, false);
         this.sBoxId = _is.readString(4, false);
         if (null == cache_tBaseInfo) {
             cache_tBaseInfo = new TreasureBoxBaseCfg();
         }
-        this.tBaseInfo = (TreasureBoxBaseCfg) _is.read(cache_tBaseInfo, 5, false);
+        this.tBaseInfo = _is.read(cache_tBaseInfo, 5, false);
         // iState is tag 7, not 6; writeTo uses the same number, and changing only one side would
         // break decoding.
         this.iState = _is.read(this.iState, 7, false);

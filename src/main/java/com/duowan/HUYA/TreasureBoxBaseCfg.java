@@ -137,7 +137,7 @@ public class TreasureBoxBaseCfg extends JceStruct implements Cloneable, Parcelab
             templateMap.put( "", "" );
             cache_vAwardTermArgs.add( templateMap );
         }
-        this.vAwardTermArgs = ( ArrayList<Map<String, String>> ) _is.read( cache_vAwardTermArgs, 5, false );
+        this.vAwardTermArgs = _is.read( cache_vAwardTermArgs, 5, false );
     }
 
     public void writeTo( JceOutputStream _os )

@@ -98,7 +98,7 @@ public class TreasureBoxBigAwardNotice extends JceStruct implements Cloneable, P
             TreasureBoxNoticeElem templateElem = new TreasureBoxNoticeElem();
             cache_vElem.add( templateElem );
         }
-        this.vElem = ( ArrayList<TreasureBoxNoticeElem> ) _is.read( cache_vElem, 0, false );
+        this.vElem = _is.read( cache_vElem, 0, false );
         this.sBGUrl = _is.readString( 1, false );
     }
 

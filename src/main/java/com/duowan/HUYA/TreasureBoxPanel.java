@@ -101,7 +101,7 @@ public class TreasureBoxPanel extends JceStruct implements Cloneable, Parcelable
         {
             cache_tBoxInfo = new TreasureBox();
         }
-        this.tBoxInfo = ( TreasureBox ) _is.read( cache_tBoxInfo, 1, false );
+        this.tBoxInfo = _is.read( cache_tBoxInfo, 1, false );
         // Reads in tag order 0, 1, 2, matching writeTo. A tag change on one side only misreads
         // data.
         this.lPid = _is.read( this.lPid, 2, false );

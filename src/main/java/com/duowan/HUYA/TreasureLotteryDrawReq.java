@@ -138,7 +138,7 @@ public class TreasureLotteryDrawReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = ((UserId)_is.read(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
         this.sStarterNick = _is.readString(1, false);
         this.lSid = _is.read(this.lSid, 2, false);
         this.lSubSid = _is.read(this.lSubSid, 3, false);

@@ -163,7 +163,7 @@ public class TreasureResultBroadcastPacket extends JceStruct implements Cloneabl
             AwardUser user = new AwardUser();
             cache_vAwardUsers.add(user);
         }
-        this.vAwardUsers = ((ArrayList<AwardUser>)_is.read(cache_vAwardUsers, 3, false));
+        this.vAwardUsers = _is.read(cache_vAwardUsers, 3, false);
         this.lTid = _is.read(this.lTid, 4, false);
         this.lSid = _is.read(this.lSid, 5, false);
         this.iTreasureType0 = _is.read(this.iTreasureType0, 6, false);

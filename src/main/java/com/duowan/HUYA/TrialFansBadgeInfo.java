@@ -154,7 +154,7 @@ public class TrialFansBadgeInfo extends JceStruct implements Cloneable, Parcelab
         }
         // The cache object serves only as a type prototype; the stream is expected to build the
         // value it returns.
-        this.tCompactInfo = (TrialFansBadgeCompactInfo) jceInputStream.read(cache_tCompactInfo, 0, false);
+        this.tCompactInfo = jceInputStream.read(cache_tCompactInfo, 0, false);
         this.iNextScore = jceInputStream.read(this.iNextScore, 1, false);
         this.iQuotaUsed = jceInputStream.read(this.iQuotaUsed, 2, false);
         this.iQuota = jceInputStream.read(this.iQuota, 3, false);
@@ -168,7 +168,7 @@ public class TrialFansBadgeInfo extends JceStruct implements Cloneable, Parcelab
         if (cache_tChannelInfo == null) {
             cache_tChannelInfo = new PresenterChannelInfo();
         }
-        this.tChannelInfo = (PresenterChannelInfo) jceInputStream.read(cache_tChannelInfo, 9, false);
+        this.tChannelInfo = jceInputStream.read(cache_tChannelInfo, 9, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -94,7 +94,7 @@ public class TrialFansBadgeInfoListReq extends JceStruct implements Cloneable, P
     public void readFrom(JceInputStream _is) {
         if (cache_tUserId == null)
             cache_tUserId = new UserId();
-        setTUserId((UserId)_is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         setLToUid(_is.read(this.lToUid, 1, false));
     }
 

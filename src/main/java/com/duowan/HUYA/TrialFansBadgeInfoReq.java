@@ -98,7 +98,7 @@ public class TrialFansBadgeInfoReq extends JceStruct implements Cloneable, Parce
     public void readFrom(JceInputStream _is) {
         if (cache_tUserId == null)
             cache_tUserId = new UserId();
-        setTUserId((UserId)_is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         setLPid(_is.read(this.lPid, 1, false));
         setLToUid(_is.read(this.lToUid, 2, false));
     }

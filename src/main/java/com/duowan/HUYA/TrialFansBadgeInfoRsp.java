@@ -101,10 +101,10 @@ public class TrialFansBadgeInfoRsp extends JceStruct implements Cloneable, Parce
         setIStatus(_is.read(this.iStatus, 0, false));
         if (cache_tInfo == null)
             cache_tInfo = new TrialFansBadgeInfo();
-        setTInfo((TrialFansBadgeInfo)_is.read(cache_tInfo, 1, false));
+        setTInfo(_is.read(cache_tInfo, 1, false));
         if (cache_tProgress == null)
             cache_tProgress = new TrialFansBadgeProgress();
-        setTProgress((TrialFansBadgeProgress)_is.read(cache_tProgress, 2, false));
+        setTProgress(_is.read(cache_tProgress, 2, false));
     }
 
     public int describeContents() {

@@ -152,7 +152,7 @@ public class TrialFansBadgeScoreChanged extends JceStruct implements Cloneable, 
         }
         // Tags 0 to 4 are all optional. When a tag is missing, the read returns the default given,
         // so the current field value is kept.
-        setTNewInfo((TrialFansBadgeInfo) _is.read(cache_tNewInfo, 0, false));
+        setTNewInfo(_is.read(cache_tNewInfo, 0, false));
         setIIsLevelUp(_is.read(iIsLevelUp, 1, false));
         setINoticeType(_is.read(iNoticeType, 2, false));
         setINewBadge(_is.read(iNewBadge, 3, false));
@@ -162,7 +162,7 @@ public class TrialFansBadgeScoreChanged extends JceStruct implements Cloneable, 
             cache_mpContext = new HashMap<String, String>();
             cache_mpContext.put("", "");
         }
-        setMpContext((Map<String, String>) _is.read(cache_mpContext, 4, false));
+        setMpContext(_is.read(cache_mpContext, 4, false));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class UnMuteRoomUserReq extends JceStruct implements Cloneable, Parcelabl
       }
 
       // The returned object comes from the stream, not from the shared cache_tId prototype.
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.lUid = stream.read(this.lUid, 1, false);
       this.lPresenterUid = stream.read(this.lPresenterUid, 2, false);
       this.lSubcid = stream.read(this.lSubcid, 3, false);

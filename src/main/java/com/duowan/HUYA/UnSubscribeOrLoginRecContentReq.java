@@ -116,7 +116,7 @@ public class UnSubscribeOrLoginRecContentReq extends JceStruct implements Clonea
          cache_tId = new UserId();
       }
 
-      this.tId = (UserId)stream.read(cache_tId, 0, false);
+      this.tId = stream.read(cache_tId, 0, false);
       this.iFreeFlag = stream.read(this.iFreeFlag, 1, false);
       // Prototype values tell the stream which element types to decode.
       if(cache_vRecContext == null) {

@@ -124,17 +124,17 @@ public class UnsubscribeReq extends JceStruct implements Cloneable,Parcelable{
         }
         // Whether a missing tag yields null or the shared cache_tId instance depends on the Jce
         // reader. The instance must not be modified, because later reads would see the change.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_tFrom) {
             cache_tFrom = new Subscriber();
         }
         // The same lazily created shared template rule applies here to tFrom at tag 1 and to tTo
         // at tag 2.
-        this.tFrom = (Subscriber) _is.read(cache_tFrom, 1, false);
+        this.tFrom = _is.read(cache_tFrom, 1, false);
         if (null == cache_tTo) {
             cache_tTo = new Activity();
         }
-        this.tTo = (Activity) _is.read(cache_tTo, 2, false);
+        this.tTo = _is.read(cache_tTo, 2, false);
     }
 
     @Override

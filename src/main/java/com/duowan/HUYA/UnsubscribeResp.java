@@ -120,11 +120,11 @@ public class UnsubscribeResp extends JceStruct implements Cloneable,Parcelable{
         if (null == cache_tFrom) {
             cache_tFrom = new Subscriber();
         }
-        this.tFrom = (Subscriber) _is.read(cache_tFrom, 0, false);
+        this.tFrom = _is.read(cache_tFrom, 0, false);
         if (null == cache_tTo) {
             cache_tTo = new Activity();
         }
-        this.tTo = (Activity) _is.read(cache_tTo, 1, false);
+        this.tTo = _is.read(cache_tTo, 1, false);
         // iFlag keeps its current value, 0 on a new object, when tag 3 is missing from the input.
         this.iFlag = _is.read(this.iFlag, 3, false);
     }

@@ -177,7 +177,7 @@ public class UpdCtrlDataReq extends JceStruct implements Cloneable, Parcelable
             cache_instanceId2CtrlData.put(key, value);
         }
         // When tag 4 is absent, the returned value replaces any map this object already held.
-        this.instanceId2CtrlData = (Map<String, String>) _is.read(cache_instanceId2CtrlData, 4, false);
+        this.instanceId2CtrlData = _is.read(cache_instanceId2CtrlData, 4, false);
         this.needUpdated = _is.read(this.needUpdated, 5, false);
     }
 

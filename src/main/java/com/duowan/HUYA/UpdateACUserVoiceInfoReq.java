@@ -88,7 +88,7 @@ public class UpdateACUserVoiceInfoReq extends JceStruct implements Cloneable, Pa
         }
         // The shared static cache_tId only serves as a type template for the read, so it is
         // created once and reused across all instances.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.sVoiceUrl = _is.readString(1, false);
 

@@ -85,7 +85,7 @@ public class UpdateACUserVoiceInfoRsp extends JceStruct implements Cloneable, Pa
         }
         // cache_tInfo is a static prototype shared by every instance and only tells the stream
         // what type to decode for tag 1.
-        this.tInfo = (ACUserVoiceInfo) _is.read(cache_tInfo, 1, false);
+        this.tInfo = _is.read(cache_tInfo, 1, false);
 
     }
 

@@ -73,7 +73,7 @@ public class UpdateCloudGameUpStreamParam extends JceStruct implements Cloneable
         }
         // cache_params is a lazily built static template reused by every read; its contents are
         // never returned as the field value.
-        this.params = (CloudGameUpstreamParam) _is.read(cache_params, 0, false);
+        this.params = _is.read(cache_params, 0, false);
 
     }
 

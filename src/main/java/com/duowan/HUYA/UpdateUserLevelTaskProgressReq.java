@@ -115,7 +115,7 @@ public class UpdateUserLevelTaskProgressReq extends JceStruct implements Cloneab
         }
         // Every read passes false for required, so a missing tag keeps the default supplied to
         // read. For tId, a missing tag may yield the template rather than a new object.
-        setTId((UserId) stream.read(cache_tId, 0, false));
+        setTId(stream.read(cache_tId, 0, false));
         // Strings are read without a default, so a missing tag may leave sBizId null instead of
         // the empty initial value.
         setSBizId(stream.readString(1, false));

@@ -82,7 +82,7 @@ public class UseBadgeReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Fields are assigned directly, unlike the setter style used in other structs. All reads
         // are optional, so absent tags keep the current values.
-        this.tUserId = (UserId) stream.read(cache_tUserId, 0, false);
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         this.lBadgeId = stream.read(this.lBadgeId, 1, false);
         this.lToUid = stream.read(this.lToUid, 2, false);
         this.iBadgeType = stream.read(this.iBadgeType, 3, false);

@@ -87,13 +87,13 @@ public class UsePKItemReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) stream.read(cache_tUserId, 0, false);
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         if (null == cache_tInfo) {
             cache_tInfo = new PKItemInfo();
         }
         // The read is optional, so when tag 1 is absent tInfo gets the default passed in, which is
         // the shared template.
-        this.tInfo = (PKItemInfo) stream.read(cache_tInfo, 1, false);
+        this.tInfo = stream.read(cache_tInfo, 1, false);
     }
 
     @Override

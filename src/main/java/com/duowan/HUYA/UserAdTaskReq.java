@@ -94,7 +94,7 @@ public class UserAdTaskReq extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 0 is missing, userId becomes whatever the reader returns for an absent optional
         // field, not a fresh UserId.
-        setUserId((com.duowan.PresenterServer.UserId) jceis.read(cache_userId, 0, false));
+        setUserId(jceis.read(cache_userId, 0, false));
         setAdId(jceis.readString(1, false));
     }
 

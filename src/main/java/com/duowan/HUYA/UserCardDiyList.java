@@ -126,7 +126,7 @@ public class UserCardDiyList extends JceStruct implements Cloneable, Parcelable 
         }
         // The optional read returns null when tag 0 is absent, so callers must null-check even
         // after a successful decode.
-        this.mUid2DiyId = (Map<Long, Integer>) _is.read(cache_mUid2DiyId, 0, false);
+        this.mUid2DiyId = _is.read(cache_mUid2DiyId, 0, false);
     }
 
     public String className() {

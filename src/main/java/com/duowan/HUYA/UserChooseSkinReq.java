@@ -118,7 +118,7 @@ public class UserChooseSkinReq extends JceStruct implements Cloneable, Parcelabl
             cache_tId = new UserId();
         }
         // A null result means tag 0 was absent, so tId becomes null even if it was set before.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // A missing tag 1 leaves lId unchanged, which keeps 0 for a fresh object.
         this.lId = _is.read(this.lId, 1, false);
     }

@@ -124,7 +124,7 @@ public class UserClickVideoReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Reads are non-required, so a missing tag leaves the field at whatever the reader returns
         // for absence rather than failing.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         setSVideoId(jceInputStream.readString(1, false));
         setSdid(jceInputStream.readString(2, false));
     }

@@ -87,7 +87,7 @@ public class UserClickVideoRsp extends JceStruct implements Cloneable, Parcelabl
             cache_tRsp = new VDCommRsp();
         }
         // Not required, so an empty or older payload decodes without error.
-        setTRsp((VDCommRsp) jceInputStream.read(cache_tRsp, 0, false));
+        setTRsp(jceInputStream.read(cache_tRsp, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -78,7 +78,7 @@ public class UserCloudGameHistoryReq extends JceStruct implements Cloneable, Par
             cache_tId = new UserId();
         }
         // Optional read: an absent tag 0 does not throw.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {

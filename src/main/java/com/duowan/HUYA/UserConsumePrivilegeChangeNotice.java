@@ -91,7 +91,7 @@ public class UserConsumePrivilegeChangeNotice extends JceStruct implements Clone
         if (cache_tPrivilege == null) {
             cache_tPrivilege = new UserConsumePrivilege();
         }
-        this.tPrivilege = (UserConsumePrivilege) jceInputStream.read(cache_tPrivilege, 1, false);
+        this.tPrivilege = jceInputStream.read(cache_tPrivilege, 1, false);
         // Toast may decode as null when tag 2 is absent, hence the Nullable marking.
         this.sToast = jceInputStream.readString(2, false);
     }

@@ -86,7 +86,7 @@ public class UserContentBubbleBase extends JceStruct implements Cloneable, Parce
             cache_tBubbleInfo = new ContentBubbleSimpleInfo();
         }
         // When tag 0 is absent, the read is optional, so the result may be null.
-        this.tBubbleInfo = (ContentBubbleSimpleInfo) _is.read(cache_tBubbleInfo, 0, false);
+        this.tBubbleInfo = _is.read(cache_tBubbleInfo, 0, false);
         this.iWear = _is.read(this.iWear, 1, false);
     }
 

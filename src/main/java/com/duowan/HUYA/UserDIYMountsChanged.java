@@ -160,7 +160,7 @@ public class UserDIYMountsChanged extends JceStruct implements Cloneable, Parcel
             cache_tNobleLevel = new NobleLevelInfo();
         }
         // When tag 13 is absent this optional read can leave tNobleLevel null.
-        this.tNobleLevel = (NobleLevelInfo) _is.read(cache_tNobleLevel, 13, false);
+        this.tNobleLevel = _is.read(cache_tNobleLevel, 13, false);
         this.iOldBaseLevel = _is.read(this.iOldBaseLevel, 14, false);
         this.iDIYMountsType = _is.read(this.iDIYMountsType, 15, false);
         this.sOldMountsName = _is.readString(16, false);

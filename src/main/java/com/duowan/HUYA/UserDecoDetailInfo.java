@@ -96,7 +96,7 @@ public class UserDecoDetailInfo extends JceStruct implements Cloneable, Parcelab
             cache_tBaseInfo = new DecoBaseInfo();
         }
         // This read is optional, so tBaseInfo may be null after decoding when tag 0 is missing.
-        this.tBaseInfo = (DecoBaseInfo) _is.read(cache_tBaseInfo, 0, false);
+        this.tBaseInfo = _is.read(cache_tBaseInfo, 0, false);
         this.iWear = _is.read(this.iWear, 1, false);
         this.iEffect = _is.read(this.iEffect, 2, false);
         this.lExpireTime = _is.read(this.lExpireTime, 3, false);

@@ -112,7 +112,7 @@ public class UserDisLikePresenterReq extends JceStruct implements Cloneable, Par
         }
         // Every field is read as optional, so an absent tag leaves the decoded value as the
         // template or current default instead of failing.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.iFromType = jceInputStream.read(this.iFromType, 1, false);
         if (cache_vPid == null) {
             // The single Long element tells the reader the list's element type; its value is never

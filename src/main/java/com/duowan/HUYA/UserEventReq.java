@@ -104,7 +104,7 @@ public class UserEventReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sTraceSource = _is.readString(1, false);
         this.lTid = _is.read(this.lTid, 2, false);
         this.lSid = _is.read(this.lSid, 3, false);

@@ -127,13 +127,13 @@ public class UserExtAuthorizeReq extends JceStruct implements Cloneable, Parcela
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.extUuid = jceInputStream.readString(1, false);
         this.isAuthorize = jceInputStream.read(this.isAuthorize, 2, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 3, false);
+        this.request = jceInputStream.read(cache_request, 3, false);
     }
 
     public int describeContents() {

@@ -96,7 +96,7 @@ public class UserExtAuthorizeResp extends JceStruct implements Cloneable, Parcel
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
     }
 
     public int describeContents() {

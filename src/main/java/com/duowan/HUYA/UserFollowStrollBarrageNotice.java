@@ -119,11 +119,11 @@ public class UserFollowStrollBarrageNotice extends JceStruct implements Cloneabl
         if (cache_tItemHome == null) {
             cache_tItemHome = new StrollItem();
         }
-        this.tItemHome = (StrollItem) jceInputStream.read(cache_tItemHome, 1, false);
+        this.tItemHome = jceInputStream.read(cache_tItemHome, 1, false);
         if (cache_tItemLatest == null) {
             cache_tItemLatest = new StrollItem();
         }
-        this.tItemLatest = (StrollItem) jceInputStream.read(cache_tItemLatest, 2, false);
+        this.tItemLatest = jceInputStream.read(cache_tItemLatest, 2, false);
     }
 
     public int describeContents() {

@@ -100,7 +100,7 @@ public class UserHeartBeatReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 5, false);
+        this.tId = _is.read(cache_tId, 5, false);
         this.iFps = _is.read(this.iFps, 6, false);
         this.eLineType = _is.read(this.eLineType, 7, false);
     }

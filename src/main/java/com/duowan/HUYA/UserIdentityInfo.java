@@ -103,11 +103,11 @@ public class UserIdentityInfo extends JceStruct implements Cloneable, Parcelable
         if (cache_vDecorationPrefix == null) {
             cache_vDecorationPrefix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationPrefix, 0, false);
+        this.vDecorationPrefix = _is.read(cache_vDecorationPrefix, 0, false);
         if (cache_vDecorationSuffix == null) {
             cache_vDecorationSuffix = new ArrayList<>(Collections.singletonList(new DecorationInfo()));
         }
-        this.vDecorationSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationSuffix, 1, false);
+        this.vDecorationSuffix = _is.read(cache_vDecorationSuffix, 1, false);
         this.lUid = _is.read(this.lUid, 2, false);
         this.sAvatarUrl = _is.readString(3, false);
         this.sLocation = _is.readString(4, false);

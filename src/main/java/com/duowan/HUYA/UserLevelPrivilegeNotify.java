@@ -52,7 +52,7 @@ public class UserLevelPrivilegeNotify extends JceStruct implements Cloneable, Pa
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new PrivilegeUserBaseInfo();
         }
-        this.setTUserInfo((PrivilegeUserBaseInfo)jceInputStream.read(cache_tUserInfo, 0, false));
+        this.setTUserInfo(jceInputStream.read(cache_tUserInfo, 0, false));
         if (cache_vItem == null) {
             // The reader needs a list holding one sample element to learn the item type; an empty
             // list would give it nothing to decode into.

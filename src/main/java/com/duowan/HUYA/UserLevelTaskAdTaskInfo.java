@@ -146,7 +146,7 @@ public class UserLevelTaskAdTaskInfo extends JceStruct implements Cloneable, Par
         if (cache_tAd == null) {
             cache_tAd = new SlotAd();
         }
-        setTAd((SlotAd) jceInputStream.read(cache_tAd, 3, false));
+        setTAd(jceInputStream.read(cache_tAd, 3, false));
         // The one-entry map is a template that gives the stream the key and value types for tag 4.
         // It is not the decoded value.
         if (cache_mpExtend == null) {

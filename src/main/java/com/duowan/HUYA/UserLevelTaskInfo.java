@@ -195,7 +195,7 @@ public class UserLevelTaskInfo extends JceStruct implements Cloneable, Parcelabl
         if (cache_tOutsideLink == null) {
             cache_tOutsideLink = new UserLevelTaskLink();
         }
-        this.tOutsideLink = (UserLevelTaskLink) jceInputStream.read(cache_tOutsideLink, 20, false);
+        this.tOutsideLink = jceInputStream.read(cache_tOutsideLink, 20, false);
         this.sTaskTemplate = jceInputStream.readString(21, false);
         if (cache_vAttachment == null) {
             cache_vAttachment = new ArrayList<>();
@@ -205,7 +205,7 @@ public class UserLevelTaskInfo extends JceStruct implements Cloneable, Parcelabl
         if (cache_tTips == null) {
             cache_tTips = new UserLevelTaskTips();
         }
-        this.tTips = (UserLevelTaskTips) jceInputStream.read(cache_tTips, 23, false);
+        this.tTips = jceInputStream.read(cache_tTips, 23, false);
         this.sTagIcon = jceInputStream.readString(24, false);
     }
 

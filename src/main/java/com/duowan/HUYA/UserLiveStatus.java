@@ -169,7 +169,7 @@ public class UserLiveStatus extends JceStruct implements Cloneable, Parcelable {
         }
         // The cached list only serves as a type template; the result of read is assigned, so a
         // missing tag yields whatever the stream returns for an absent list.
-        this.vFilterTags = (ArrayList<FilterTag>) jceInputStream.read(cache_vFilterTags, 10, false);
+        this.vFilterTags = jceInputStream.read(cache_vFilterTags, 10, false);
         this.lUid = jceInputStream.read(lUid, 11, false);
         this.iAttendeeCount = jceInputStream.read(iAttendeeCount, 12, false);
         this.iSourceType = jceInputStream.read(iSourceType, 13, false);

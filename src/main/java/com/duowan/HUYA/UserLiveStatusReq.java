@@ -131,13 +131,13 @@ public class UserLiveStatusReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (cache_vUids == null) {
             cache_vUids = new ArrayList<>();
             // The one Long element marks the list's element type. Its value is never used as data.
             cache_vUids.add(0L);
         }
-        this.vUids = (ArrayList<Long>) _is.read(cache_vUids, 1, false);
+        this.vUids = _is.read(cache_vUids, 1, false);
 
     }
 

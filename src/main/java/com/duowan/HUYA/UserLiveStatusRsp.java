@@ -113,7 +113,7 @@ public class UserLiveStatusRsp extends JceStruct implements Cloneable, Parcelabl
             // One empty UserLiveStatus tells the reader to decode each element as that struct.
             cache_vStatus.add(new UserLiveStatus());
         }
-        this.vStatus = (ArrayList<UserLiveStatus>) _is.read(cache_vStatus, 0, false);
+        this.vStatus = _is.read(cache_vStatus, 0, false);
 
     }
 

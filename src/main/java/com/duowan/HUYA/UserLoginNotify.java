@@ -118,7 +118,7 @@ public class UserLoginNotify extends JceStruct implements Cloneable, Parcelable 
             // The single empty string marks String as the element type. It is not data.
             cache_sTokens.add("");
         }
-        this.sTokens = (ArrayList<String>) _is.read(cache_sTokens, 0, false);
+        this.sTokens = _is.read(cache_sTokens, 0, false);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_tNickCard == null) {
             cache_tNickCard = new NickCardStatus();
         }
-        this.tNickCard = (NickCardStatus) _is.read(cache_tNickCard, 0, false);
+        this.tNickCard = _is.read(cache_tNickCard, 0, false);
         this.iSilverBeanPrice = _is.read(this.iSilverBeanPrice, 1, false);
         this.iGoldBeanPrice = _is.read(this.iGoldBeanPrice, 2, false);
         this.lSilverBeanBalance = _is.read(this.lSilverBeanBalance, 3, false);

@@ -73,7 +73,7 @@ public class UserNovieTaskCompleteNotice extends JceStruct implements Cloneable,
         }
         // If tag 1 is missing, tInfo takes whatever read returns for an absent optional field, so
         // callers must allow null.
-        this.tInfo = (UserTaskInfo) jceInputStream.read(cache_tInfo, 1, false);
+        this.tInfo = jceInputStream.read(cache_tInfo, 1, false);
     }
 
     @Override

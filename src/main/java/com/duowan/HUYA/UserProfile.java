@@ -74,15 +74,15 @@ public class UserProfile extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserBase == null) {
             cache_tUserBase = new UserBase();
         }
-        this.tUserBase = (UserBase) _is.read(cache_tUserBase, 0, false);
+        this.tUserBase = _is.read(cache_tUserBase, 0, false);
         if (cache_tPresenterBase == null) {
             cache_tPresenterBase = new PresenterBase();
         }
-        this.tPresenterBase = (PresenterBase) _is.read(cache_tPresenterBase, 1, false);
+        this.tPresenterBase = _is.read(cache_tPresenterBase, 1, false);
         if (cache_tRecentLive == null) {
             cache_tRecentLive = new GameLiveInfo();
         }
-        this.tRecentLive = (GameLiveInfo) _is.read(cache_tRecentLive, 2, false);
+        this.tRecentLive = _is.read(cache_tRecentLive, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -145,12 +145,12 @@ public class UserRankInfo extends JceStruct implements Cloneable, Parcelable {
          cache_tNobleInfo = new NobleInfo();
       }
 
-      this.tNobleInfo = (NobleInfo)stream.read(cache_tNobleInfo, 5, false);
+      this.tNobleInfo = stream.read(cache_tNobleInfo, 5, false);
       if(cache_tJumpChans == null) {
          cache_tJumpChans = new PresenterChannelInfo();
       }
 
-      this.tJumpChans = (PresenterChannelInfo)stream.read(cache_tJumpChans, 6, false);
+      this.tJumpChans = stream.read(cache_tJumpChans, 6, false);
    }
 
    public String className() {

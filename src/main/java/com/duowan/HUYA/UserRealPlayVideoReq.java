@@ -129,7 +129,7 @@ public class UserRealPlayVideoReq extends JceStruct implements Cloneable, Parcel
          cache_tId = new UserId();
       }
 
-      this.setTId((UserId)stream.read(cache_tId, 0, false));
+      this.setTId(stream.read(cache_tId, 0, false));
       this.setSVideoId(stream.readString(1, false));
       this.setSdid(stream.readString(2, false));
    }

@@ -109,7 +109,7 @@ public class UserRealPlayVideoRsp extends JceStruct implements Cloneable, Parcel
          cache_tRsp = new VDCommRsp();
       }
 
-      this.setTRsp((VDCommRsp)stream.read(cache_tRsp, 0, false));
+      this.setTRsp(stream.read(cache_tRsp, 0, false));
    }
 
    public void setTRsp(VDCommRsp tRsp) {

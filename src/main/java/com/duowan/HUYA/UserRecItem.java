@@ -135,11 +135,11 @@ public class UserRecItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_vCornerMarks == null) {
             cache_vCornerMarks = new ArrayList<>(Collections.singletonList(new CornerMark()));
         }
-        this.vCornerMarks = (ArrayList<CornerMark>) _is.read(cache_vCornerMarks, 1, false);
+        this.vCornerMarks = _is.read(cache_vCornerMarks, 1, false);
         if (cache_tMCard == null) {
             cache_tMCard = new MCard();
         }
-        this.tMCard = (MCard) _is.read(cache_tMCard, 2, false);
+        this.tMCard = _is.read(cache_tMCard, 2, false);
         this.lUid = _is.read(this.lUid, 3, false);
         this.sTraceId = _is.readString(4, false);
         this.sCoverUrl = _is.readString(5, false);
@@ -151,7 +151,7 @@ public class UserRecItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_vStreamInfo == null) {
             cache_vStreamInfo = new ArrayList<>(Collections.singletonList(new SimpleStreamInfo()));
         }
-        this.vStreamInfo = (ArrayList<SimpleStreamInfo>) _is.read(cache_vStreamInfo, 11, false);
+        this.vStreamInfo = _is.read(cache_vStreamInfo, 11, false);
         this.iGameId = _is.read(this.iGameId, 12, false);
         this.sAnimateUrl = _is.readString(13, false);
     }

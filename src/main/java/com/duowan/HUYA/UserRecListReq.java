@@ -90,18 +90,18 @@ public class UserRecListReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tDeviceInfo == null) {
             cache_tDeviceInfo = new AdvertMonitorInfo();
         }
-        this.tDeviceInfo = (AdvertMonitorInfo) _is.read(cache_tDeviceInfo, 0, false);
+        this.tDeviceInfo = _is.read(cache_tDeviceInfo, 0, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
         this.iFreeFlowFlag = _is.read(this.iFreeFlowFlag, 2, false);
         this.iPolicy = _is.read(this.iPolicy, 3, false);
         this.iIpStack = _is.read(this.iIpStack, 4, false);
         if (cache_vContext == null) {
             cache_vContext = new byte[]{0};
         }
-        this.vContext = (byte[]) _is.read(cache_vContext, 5, false);
+        this.vContext = _is.read(cache_vContext, 5, false);
         this.sSource = _is.readString(6, false);
     }
 

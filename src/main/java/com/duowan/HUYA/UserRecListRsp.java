@@ -65,7 +65,7 @@ public class UserRecListRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_vChildFilterTags == null) {
             cache_vChildFilterTags = new ArrayList<>(Collections.singletonList(new FilterTag()));
         }
-        this.vChildFilterTags = (ArrayList<FilterTag>) _is.read(cache_vChildFilterTags, 0, false);
+        this.vChildFilterTags = _is.read(cache_vChildFilterTags, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

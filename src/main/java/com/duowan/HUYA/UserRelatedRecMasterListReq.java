@@ -92,7 +92,7 @@ public class UserRelatedRecMasterListReq extends JceStruct
         }
         // Optional tag: when tag 0 is absent the result is the fallback value passed in, so tId
         // may end up null or keep the shared prototype.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class UserRelatedRecMasterListRsp extends JceStruct
         }
         // A missing tag 0 leaves vItem as the fallback value passed in, so callers must allow for
         // null or for the prototype list.
-        vItem = (ArrayList<MasterListItem>) _is.read(cache_vItem, 0, false);
+        vItem = _is.read(cache_vItem, 0, false);
     }
 
     @Override

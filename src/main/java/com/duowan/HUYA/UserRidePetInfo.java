@@ -170,7 +170,7 @@ public class UserRidePetInfo extends JceStruct
         }
         // A missing tag 10 leaves mPetDetail as the fallback value passed in, which may be null or
         // the shared prototype.
-        mPetDetail = (Map<String, String>) _is.read(cache_mPetDetail, 10, false);
+        mPetDetail = _is.read(cache_mPetDetail, 10, false);
     }
 
     @Override

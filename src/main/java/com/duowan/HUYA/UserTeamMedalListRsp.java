@@ -97,7 +97,7 @@ public class UserTeamMedalListRsp extends JceStruct implements Cloneable, Parcel
             cache_vUserTeamMedalInfo.add(new UserTeamMedalInfo());
         }
         // A missing list decodes to null rather than an empty list.
-        setVUserTeamMedalInfo((ArrayList<UserTeamMedalInfo>) jceInputStream.read(cache_vUserTeamMedalInfo, 0, false));
+        setVUserTeamMedalInfo(jceInputStream.read(cache_vUserTeamMedalInfo, 0, false));
         setLUsingTeamMedalId(jceInputStream.read(this.lUsingTeamMedalId, 1, false));
         setLMaterialCount(jceInputStream.read(this.lMaterialCount, 2, false));
         // The match-info template is likewise static, shared and lazily created.

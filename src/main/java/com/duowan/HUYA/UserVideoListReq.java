@@ -77,7 +77,7 @@ public class UserVideoListReq extends JceStruct implements Cloneable, Parcelable
 
         // If tag 0 is missing, tId depends on the stream's default rather than the old field
         // value.
-        this.tId  = (UserId) _is.read(cache_tId, 0, false);
+        this.tId  = _is.read(cache_tId, 0, false);
         this.iPage = _is.read(this.iPage, 1, false);
     }
 

@@ -129,7 +129,7 @@ public class UserViewVideoEndReq extends JceStruct implements Cloneable, Parcela
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) (jceinputstream.read(cache_tId, 0, false)));
+		setTId(jceinputstream.read(cache_tId, 0, false));
 		setSVideoId(jceinputstream.readString(1, false));
 		setSViewId(jceinputstream.readString(2, false));
 		setSdid(jceinputstream.readString(3, false));

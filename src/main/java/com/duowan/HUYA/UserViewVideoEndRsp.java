@@ -99,7 +99,7 @@ public class UserViewVideoEndRsp extends JceStruct implements Cloneable,
 		if (cache_tRsp == null) {
 			cache_tRsp = new VDCommRsp();
 		}
-		setTRsp((VDCommRsp) (jceinputstream.read(cache_tRsp, 0, false)));
+		setTRsp(jceinputstream.read(cache_tRsp, 0, false));
 	}
 
 	public void setTRsp(VDCommRsp tRsp) {

@@ -160,7 +160,7 @@ public class UserViewVideoHeartBeatReq extends JceStruct implements Cloneable,
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) (jceinputstream.read(cache_tId, 0, false)));
+		setTId(jceinputstream.read(cache_tId, 0, false));
 		setSVideoId(jceinputstream.readString(1, false));
 		setSViewId(jceinputstream.readString(2, false));
 		setSdid(jceinputstream.readString(3, false));
@@ -171,8 +171,8 @@ public class UserViewVideoHeartBeatReq extends JceStruct implements Cloneable,
 			cache_mExt = new HashMap<String, String>();
 			cache_mExt.put("", "");
 		}
-		setMExt((Map<String, String>) (jceinputstream.read(cache_mExt, 5,
-				false)));
+		setMExt(jceinputstream.read(cache_mExt, 5,
+				false));
 		// The current field value is passed as the fallback for a missing tag.
 		setIState(jceinputstream.read(iState, 6, false));
 		setLCurPos(jceinputstream.read(lCurPos, 8, false));

@@ -111,7 +111,7 @@ public class UserViewVideoHeartBeatRsp extends JceStruct implements Cloneable,
 		if (cache_tRsp == null) {
 			cache_tRsp = new VDCommRsp();
 		}
-		setTRsp((VDCommRsp) (jceinputstream.read(cache_tRsp, 0, false)));
+		setTRsp(jceinputstream.read(cache_tRsp, 0, false));
 		setSViewId(jceinputstream.readString(1, false));
 	}
 

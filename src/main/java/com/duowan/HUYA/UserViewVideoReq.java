@@ -122,7 +122,7 @@ public class UserViewVideoReq extends JceStruct implements Cloneable, Parcelable
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) (jceinputstream.read(cache_tId, 0, false)));
+		setTId(jceinputstream.read(cache_tId, 0, false));
 		setSVideoId(jceinputstream.readString(1, false));
 		setSdid(jceinputstream.readString(2, false));
 	}

@@ -92,7 +92,7 @@ public class UserViewVideoRsp extends JceStruct implements Cloneable, Parcelable
         }
         // When tag 0 is absent, the value comes from the stream's fallback rather than from
         // cache_tRsp's contents.
-        setTRsp((VDCommRsp) jceInputStream.read(cache_tRsp, 0, false));
+        setTRsp(jceInputStream.read(cache_tRsp, 0, false));
         setSViewId(jceInputStream.readString(1, false));
         // Passing the current value as the default keeps it when tag 2 is missing from the input.
         setIHeartbeatFre(jceInputStream.read(this.iHeartbeatFre, 2, false));

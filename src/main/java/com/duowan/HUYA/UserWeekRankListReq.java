@@ -75,7 +75,7 @@ public class UserWeekRankListReq extends JceStruct implements Cloneable, Parcela
         }
         // The result is a new object or the stream's fallback. Because the field is optional, it
         // can come back null when tag 0 is missing.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 

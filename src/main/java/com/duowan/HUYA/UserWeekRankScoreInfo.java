@@ -86,7 +86,7 @@ public class UserWeekRankScoreInfo extends JceStruct implements Cloneable, Parce
             cache_tRankInfo = new WeekRankItem();
         }
         // Optional. An absent tag 2 means tRankInfo may end up null, not a default WeekRankItem.
-        this.tRankInfo = (WeekRankItem) jceInputStream.read(cache_tRankInfo, 2, false);
+        this.tRankInfo = jceInputStream.read(cache_tRankInfo, 2, false);
         // sRankDesc starts as an empty string, but this read replaces it even when tag 3 is
         // absent.
         this.sRankDesc = jceInputStream.readString(3, false);

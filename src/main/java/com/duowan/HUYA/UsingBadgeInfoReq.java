@@ -123,7 +123,7 @@ public class UsingBadgeInfoReq extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         setLPid(_is.read(this.lPid, 1, false));
         setLToUid(_is.read(this.lToUid, 2, false));
     }

@@ -108,7 +108,7 @@ public class UsingBadgeInfoRsp extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_tInfo) {
             cache_tInfo = new BadgeInfo();
         }
-        setTInfo((BadgeInfo) _is.read(cache_tInfo, 0, false));
+        setTInfo(_is.read(cache_tInfo, 0, false));
         setIIsTrialBadge(_is.read(this.iIsTrialBadge, 1, false));
     }
 

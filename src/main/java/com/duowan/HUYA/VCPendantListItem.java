@@ -190,7 +190,7 @@ public class VCPendantListItem extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_tBase) {
             cache_tBase = new VirtualCharacterPendantBase();
         }
-        setTBase((VirtualCharacterPendantBase) _is.read(cache_tBase, 0, false));
+        setTBase(_is.read(cache_tBase, 0, false));
         setIGetType(_is.read(this.iGetType, 1, false));
         setSCondition(_is.readString(2, false));
         setSGetAction(_is.readString(3, false));
@@ -201,7 +201,7 @@ public class VCPendantListItem extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_tSuit) {
             cache_tSuit = new VirtualCharacterPendantSuit();
         }
-        setTSuit((VirtualCharacterPendantSuit) _is.read(cache_tSuit, 6, false));
+        setTSuit(_is.read(cache_tSuit, 6, false));
     }
 
     /**

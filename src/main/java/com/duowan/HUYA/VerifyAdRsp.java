@@ -112,7 +112,7 @@ public class VerifyAdRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_ad == null) {
             cache_ad = new PresenterAd();
         }
-        this.ad = (PresenterAd) jceInputStream.read(cache_ad, 2, false);
+        this.ad = jceInputStream.read(cache_ad, 2, false);
         // The template must hold one sample entry, because an empty map gives the decoder no
         // element types to read by.
         if (cache_data == null) {

@@ -130,7 +130,7 @@ public class VerifyLeafDataReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.sDevice = jceInputStream.readString(1, false);
         this.sDeviceType = jceInputStream.readString(2, false);
         this.sAppId = jceInputStream.readString(3, false);

@@ -66,7 +66,7 @@ public class VideoBackgroundDetectHeartbeatReq extends JceStruct implements Clon
         }
         // When tag 0 is absent, tId takes whatever the reader returns for the template instead of
         // staying null.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
     }
 

@@ -110,7 +110,7 @@ public class VideoChannelWithTopic extends JceStruct implements Cloneable, Parce
         }
         // The field is optional (false), so a missing tag 0 yields the prototype passed in rather
         // than throwing.
-        this.tVideoChannel = (VideoChannel) _is.read(cache_tVideoChannel, 0, false);
+        this.tVideoChannel = _is.read(cache_tVideoChannel, 0, false);
         // Built lazily, not thread-guarded; concurrent first reads may each build one, which is
         // harmless since both are equivalent templates.
         if (null == cache_vVideoTopics) {
@@ -120,7 +120,7 @@ public class VideoChannelWithTopic extends JceStruct implements Cloneable, Parce
             VideoTopic _elem = new VideoTopic();
             cache_vVideoTopics.add(_elem);
         }
-        this.vVideoTopics = (ArrayList<VideoTopic>) _is.read(cache_vVideoTopics, 1, false);
+        this.vVideoTopics = _is.read(cache_vVideoTopics, 1, false);
     }
 
     public static final Parcelable.Creator<VideoChannelWithTopic> CREATOR = new Parcelable.Creator<VideoChannelWithTopic>() {

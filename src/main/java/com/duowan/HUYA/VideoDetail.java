@@ -74,12 +74,12 @@ public class VideoDetail extends JceStruct implements Cloneable, Parcelable {
 
         // Tag 0 is optional: when it is absent the stream's read result is stored as is, so
         // tVideoBase may end up null and writeTo then omits the tag.
-        this.tVideoBase = (VideoInfo) _is.read(cache_tVideoBase, 0, false);
+        this.tVideoBase = _is.read(cache_tVideoBase, 0, false);
         if (cache_tMisc == null) {
             cache_tMisc = new VideoMisc();
         }
 
-        this.tMisc = (VideoMisc) _is.read(cache_tMisc, 1, false);
+        this.tMisc = _is.read(cache_tMisc, 1, false);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class VideoListItem extends JceStruct implements Cloneable, Parcelable {
             cache_tVideo = new VideoInfo();
         }
 
-        this.tVideo = (VideoInfo)stream.read(cache_tVideo, 0, false);
+        this.tVideo = stream.read(cache_tVideo, 0, false);
         this.sUserHomePageUrl = stream.readString(1, false);
         this.sVideoSubTitle = stream.readString(2, false);
         this.iUpdateTime = stream.read(this.iUpdateTime, 3, false);

@@ -117,7 +117,7 @@ public class VideoMessage extends JceStruct implements Cloneable, Parcelable {
             cache_tBulletFormat = new VideoBulletFormat();
         }
 
-        this.tBulletFormat = (VideoBulletFormat)stream.read(cache_tBulletFormat, 5, false);
+        this.tBulletFormat = stream.read(cache_tBulletFormat, 5, false);
         this.sNickName = stream.readString(6, false);
         this.lMessageId = stream.read(this.lMessageId, 7, false);
         this.sAvatorUrl = stream.readString(8, false);

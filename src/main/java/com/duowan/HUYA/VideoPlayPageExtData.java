@@ -97,12 +97,12 @@ public class VideoPlayPageExtData extends JceStruct implements Cloneable, Parcel
             cache_tActButton = new PlayPageActButton();
         }
 
-        this.tActButton = (PlayPageActButton)stream.read(cache_tActButton, 1, false);
+        this.tActButton = stream.read(cache_tActButton, 1, false);
         if (cache_tPopularStar == null) {
             cache_tPopularStar = new PlayPagePopularStarData();
         }
 
-        this.tPopularStar = (PlayPagePopularStarData)stream.read(cache_tPopularStar, 2, false);
+        this.tPopularStar = stream.read(cache_tPopularStar, 2, false);
     }
 
     /**

@@ -73,7 +73,7 @@ public class VideoReqHeader extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 0 is absent the read is optional, so userId may be null afterwards even when it
         // was set before.
-        userId = (UserId) _is.read(cache_userId, 0, false);
+        userId = _is.read(cache_userId, 0, false);
         byPass = _is.readString(1, false);
     }
 

@@ -77,7 +77,7 @@ public class VideoRespHeader extends JceStruct implements Cloneable, Parcelable 
         }
         // An absent tag 0 can leave reqHeader null; callers reading reqHeader must handle that
         // case.
-        reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        reqHeader = _is.read(cache_reqHeader, 0, false);
         // The current code value is passed as the fallback, so a missing tag 1 keeps 0 on a
         // freshly built instance.
         code = _is.read(code, 1, false);

@@ -140,13 +140,13 @@ public class VideoSDKMaterialClass extends JceStruct implements Cloneable, Parce
             VideoSDKMaterial material = new VideoSDKMaterial();
             cache_vMaterial.add(material);
         }
-        this.vMaterial = (ArrayList<VideoSDKMaterial>)_is.read(cache_vMaterial, 2, false);
+        this.vMaterial = _is.read(cache_vMaterial, 2, false);
         if (null == cache_vSubClass) {
             cache_vSubClass = new ArrayList<>();
             VideoSDKMaterialClass subClass = new VideoSDKMaterialClass();
             cache_vSubClass.add(subClass);
         }
-        this.vSubClass = (ArrayList<VideoSDKMaterialClass>)_is.read(cache_vSubClass, 3, false);
+        this.vSubClass = _is.read(cache_vSubClass, 3, false);
         // Passing the current value as the default means a missing tag 4 keeps the field's
         // existing count.
         this.iMaterialCount = _is.read(this.iMaterialCount, 4, false);

@@ -133,7 +133,7 @@ public class VideoShareInfoReq extends JceStruct implements Cloneable, Parcelabl
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
         if( null == cache_vPlatform )
         {
@@ -143,7 +143,7 @@ public class VideoShareInfoReq extends JceStruct implements Cloneable, Parcelabl
             Integer platform = 0;
             cache_vPlatform.add(platform);
         }
-        this.vPlatform = (ArrayList<Integer>)_is.read(cache_vPlatform, 2, false);
+        this.vPlatform = _is.read(cache_vPlatform, 2, false);
         // A missing tag 3 keeps the current lVideoId, which is 0 on a fresh instance.
         this.lVideoId = _is.read(this.lVideoId, 3, false);
     }

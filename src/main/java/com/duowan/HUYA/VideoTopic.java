@@ -285,7 +285,7 @@ public class VideoTopic extends JceStruct implements Cloneable, Parcelable {
         }
         // The tag numbers here must match writeTo exactly. Renumbering one side alone makes the
         // other side read the wrong field.
-        this.vVideoMoments = (ArrayList<MomentInfo>) _is.read(cache_vVideoMoments, 6, false);
+        this.vVideoMoments = _is.read(cache_vVideoMoments, 6, false);
         if (null == cache_vRelatedPid) {
             cache_vRelatedPid = new ArrayList<Long>();
             // A Long prototype makes the list decode as 64-bit values. Any other boxed type would
@@ -293,7 +293,7 @@ public class VideoTopic extends JceStruct implements Cloneable, Parcelable {
             Long var_tmp = Long.valueOf(0L);
             cache_vRelatedPid.add(var_tmp);
         }
-        this.vRelatedPid = (ArrayList<Long>) _is.read(cache_vRelatedPid, 7, false);
+        this.vRelatedPid = _is.read(cache_vRelatedPid, 7, false);
         this.sTopicBrief = _is.readString(8, false);
         this.iTopicViews = _is.read(this.iTopicViews, 9, false);
         this.iTopicComments = _is.read(this.iTopicComments, 10, false);
@@ -307,7 +307,7 @@ public class VideoTopic extends JceStruct implements Cloneable, Parcelable {
             Integer var_tmp = Integer.valueOf(0);
             cache_vSort.add(var_tmp);
         }
-        this.vSort = (ArrayList<Integer>) _is.read(cache_vSort, 15, false);
+        this.vSort = _is.read(cache_vSort, 15, false);
         this.iDefaultSort = _is.read(this.iDefaultSort, 16, false);
         this.sCatagray = _is.readString(17, false);
         this.iRankType = _is.read(this.iRankType, 18, false);
@@ -318,7 +318,7 @@ public class VideoTopic extends JceStruct implements Cloneable, Parcelable {
             UserBase var_tmp = new UserBase();
             cache_vTalker.add(var_tmp);
         }
-        this.vTalker = (ArrayList<UserBase>) _is.read(cache_vTalker, 20, false);
+        this.vTalker = _is.read(cache_vTalker, 20, false);
         this.iDisplayEnchance = _is.read(this.iDisplayEnchance, 21, false);
         // An empty string serves as the prototype, so vRelatedKeyword decodes as a list of
         // strings.
@@ -327,7 +327,7 @@ public class VideoTopic extends JceStruct implements Cloneable, Parcelable {
             String var_tmp = "";
             cache_vRelatedKeyword.add(var_tmp);
         }
-        this.vRelatedKeyword = (ArrayList<String>) _is.read(cache_vRelatedKeyword, 22, false);
+        this.vRelatedKeyword = _is.read(cache_vRelatedKeyword, 22, false);
         this.iTemplateType = _is.read(this.iTemplateType, 23, false);
         // Tag 24 is read as a long because the current long value is passed as the fallback.
         this.lPostTemplateId = _is.read(this.lPostTemplateId, 24, false);

@@ -92,7 +92,7 @@ public class VideoTopicList extends JceStruct implements Cloneable, Parcelable {
             VideoTopic var_tmp = new VideoTopic();
             cache_vVideoTopic.add(var_tmp);
         }
-        this.vVideoTopic = (ArrayList<VideoTopic>) _is.read(cache_vVideoTopic, 0, false);
+        this.vVideoTopic = _is.read(cache_vVideoTopic, 0, false);
     }
 
     /**

@@ -132,7 +132,7 @@ public class VideoTopicListItem extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tTopic) {
             cache_tTopic = new VideoTopic();
         }
-        this.tTopic = (VideoTopic) _is.read(cache_tTopic, 0, false);
+        this.tTopic = _is.read(cache_tTopic, 0, false);
         this.sViewStyle = _is.readString(1, false);
         this.sBackImage = _is.readString(2, false);
         this.sIcon = _is.readString(3, false);
@@ -140,7 +140,7 @@ public class VideoTopicListItem extends JceStruct implements Cloneable, Parcelab
         if (null == cache_tLimit) {
             cache_tLimit = new VideoTopicNum();
         }
-        this.tLimit = (VideoTopicNum) _is.read(cache_tLimit, 5, false);
+        this.tLimit = _is.read(cache_tLimit, 5, false);
         // iGameId passes its current value as the fallback, so it stays unchanged when tag 6 is
         // absent.
         this.iGameId = _is.read(this.iGameId, 6, false);

@@ -77,7 +77,7 @@ public class VideoTopicMiscDate extends JceStruct implements Cloneable, Parcelab
       UserBase tmp = new UserBase();
       cache_vTalker.add(tmp);
     }
-    this.vTalker = (ArrayList<UserBase>) _is.read(cache_vTalker, 1, false);
+    this.vTalker = _is.read(cache_vTalker, 1, false);
   }
 
   public void writeTo(JceOutputStream _os) {

@@ -106,14 +106,14 @@ public class VideoZoneRollEntrance extends JceStruct implements Cloneable, Parce
             EntranceVideoBase tmp = new EntranceVideoBase();
             cache_vVideoBase.add(tmp);
         }
-        this.vVideoBase = (ArrayList<EntranceVideoBase>) _is.read(cache_vVideoBase, 2, false);
+        this.vVideoBase = _is.read(cache_vVideoBase, 2, false);
         // The nested prototype is created once and reused as the type template for tag 3.
         if (null == cache_tEntrance) {
             cache_tEntrance = new VideoZoneEntrance();
         }
         // When tag 3 is absent the result may be the shared prototype rather than null; mutating
         // it would affect later reads.
-        this.tEntrance = (VideoZoneEntrance) _is.read(cache_tEntrance, 3, false);
+        this.tEntrance = _is.read(cache_tEntrance, 3, false);
     }
 
     @Override

@@ -161,22 +161,22 @@ public class ViewCard extends JceStruct implements Cloneable, Parcelable {
         }
         // The result of read is stored, not the template itself, so each card gets its own decoded
         // title.
-        this.tTitle = (IconText) jceInputStream.read(cache_tTitle, 2, false);
+        this.tTitle = jceInputStream.read(cache_tTitle, 2, false);
         this.sImage = jceInputStream.readString(3, false);
         this.sAction = jceInputStream.readString(4, false);
         this.sTrace = jceInputStream.readString(5, false);
         if (cache_tSize == null) {
             cache_tSize = new ViewSize();
         }
-        this.tSize = (ViewSize) jceInputStream.read(cache_tSize, 6, false);
+        this.tSize = jceInputStream.read(cache_tSize, 6, false);
         if (cache_tData == null) {
             cache_tData = new ViewData();
         }
-        this.tData = (ViewData) jceInputStream.read(cache_tData, 7, false);
+        this.tData = jceInputStream.read(cache_tData, 7, false);
         if (cache_tPart == null) {
             cache_tPart = new ViewPart();
         }
-        this.tPart = (ViewPart) jceInputStream.read(cache_tPart, 8, false);
+        this.tPart = jceInputStream.read(cache_tPart, 8, false);
     }
 
     // Template instances that tell the stream which struct type to read

@@ -159,7 +159,7 @@ public class ViewDataFindBossItem extends JceStruct implements Cloneable, Parcel
          cache_tNobleLevel = new ViewDataFindBossNobleInfo();
       }
 
-      this.setTNobleLevel((ViewDataFindBossNobleInfo)stream.read(cache_tNobleLevel, 5, false));
+      this.setTNobleLevel(stream.read(cache_tNobleLevel, 5, false));
       // The template list holds one element so the stream knows which element type to build for
       // tag 6.
       if(cache_vSkillItem == null) {

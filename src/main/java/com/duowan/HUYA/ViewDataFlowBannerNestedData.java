@@ -90,7 +90,7 @@ public class ViewDataFlowBannerNestedData extends JceStruct
         }
         // When tag 0 is absent the result is what read returns for a missing optional field, not a
         // fresh ACDiscountAvailableList.
-        this.setTDiscount((ACDiscountAvailableList) _is.read(cache_tDiscount, 0, false));
+        this.setTDiscount(_is.read(cache_tDiscount, 0, false));
     }
 
     @Override

@@ -95,12 +95,12 @@ public class ViewDataMasterList extends JceStruct implements Cloneable, Parcelab
             cache_tItem = new MasterListItem();
         }
         // The field is assigned directly, bypassing any setter.
-        this.tItem = (MasterListItem) _is.read(cache_tItem, 0, false);
+        this.tItem = _is.read(cache_tItem, 0, false);
         if (null == cache_tDiscount) {
             cache_tDiscount = new ACDiscountAvailableList();
         }
         this.tDiscount =
-                (ACDiscountAvailableList) _is.read(cache_tDiscount, 1, false);
+                _is.read(cache_tDiscount, 1, false);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class ViewDataNestedViewCard extends JceStruct implements Cloneable, Parc
         }
         // The read is optional, so a stream without tag 0 leaves the field as returned for a
         // missing tag rather than failing.
-        this.setVNestedViewCard((ArrayList<NestedViewCard>) _is.read(cache_vNestedViewCard, 0, false));
+        this.setVNestedViewCard(_is.read(cache_vNestedViewCard, 0, false));
     }
 
 

@@ -146,11 +146,11 @@ public class ViewDataRelation extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tVipLevel) {
             cache_tVipLevel = new AccompanyVipLevelBase();
         }
-        this.tVipLevel = (AccompanyVipLevelBase) _is.read(cache_tVipLevel, 2, false);
+        this.tVipLevel = _is.read(cache_tVipLevel, 2, false);
         if (null == cache_tMasterLevel) {
             cache_tMasterLevel = new MasterLevelBase();
         }
-        this.tMasterLevel = (MasterLevelBase) _is.read(cache_tMasterLevel, 3, false);
+        this.tMasterLevel = _is.read(cache_tMasterLevel, 3, false);
     }
 
 

@@ -136,7 +136,7 @@ public class ViewDataSubscribeChatting extends JceStruct implements Cloneable, P
             cache_vStreamInfo.add(new SimpleStreamInfo());
         }
         // Optional read of tag 1; it must sit between tags 0 and 2 to match writeTo.
-        this.vStreamInfo = (ArrayList<SimpleStreamInfo>) _is.read(cache_vStreamInfo, 1, false);
+        this.vStreamInfo = _is.read(cache_vStreamInfo, 1, false);
         this.lPid = _is.read(lPid, 2, false);
     }
 

@@ -152,12 +152,12 @@ public class ViewDataVisitorList extends JceStruct implements Cloneable, Parcela
         }
         // Tag 0 must match the write order; an absent tag goes through the setter like a present
         // one.
-        this.setTMasterLevel((MasterLevelBase) _is.read(cache_tMasterLevel, 0, false));
+        this.setTMasterLevel(_is.read(cache_tMasterLevel, 0, false));
         if (null == cache_tVipLevel) {
             cache_tVipLevel = new AccompanyVipLevelBase();
         }
         // Tag 1 holds the vip level, written after the master level.
-        this.setTVipLevel((AccompanyVipLevelBase) _is.read(cache_tVipLevel, 1, false));
+        this.setTVipLevel(_is.read(cache_tVipLevel, 1, false));
     }
 
 

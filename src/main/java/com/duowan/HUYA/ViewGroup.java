@@ -190,7 +190,7 @@ public class ViewGroup extends JceStruct implements Cloneable, Parcelable
         if (null == cache_tTitle) {
             cache_tTitle = new IconText();
         }
-        this.tTitle = (IconText) _is.read(cache_tTitle, 1, false);
+        this.tTitle = _is.read(cache_tTitle, 1, false);
         // A string read for a missing tag may differ from the "" default, so code must not assume
         // either value.
         this.sIcon = _is.readString(2, false);
@@ -200,11 +200,11 @@ public class ViewGroup extends JceStruct implements Cloneable, Parcelable
             cache_vCard = new ArrayList<ViewCard>();
             cache_vCard.add(new ViewCard());
         }
-        this.vCard = (ArrayList<ViewCard>) _is.read(cache_vCard, 4, false);
+        this.vCard = _is.read(cache_vCard, 4, false);
         if (null == cache_tData) {
             cache_tData = new ViewData();
         }
-        this.tData = (ViewData) _is.read(cache_tData, 5, false);
+        this.tData = _is.read(cache_tData, 5, false);
         this.sTrace = _is.readString(6, false);
     }
 

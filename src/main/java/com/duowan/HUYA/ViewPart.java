@@ -78,7 +78,7 @@ public class ViewPart extends JceStruct implements Cloneable, Parcelable {
         }
         // Tag 0 is optional, so when it is absent the field keeps the value passed as default
         // rather than staying null.
-        this.mCornerMark = (Map<Integer, TextList>) input.read(cache_mCornerMark, 0, false);
+        this.mCornerMark = input.read(cache_mCornerMark, 0, false);
     }
 
     public void writeTo(JceOutputStream os) {

@@ -113,7 +113,7 @@ public class ViewSection extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tTitle) {
             cache_tTitle = new IconText();
         }
-        this.tTitle = (IconText) input.read(cache_tTitle, 1, false);
+        this.tTitle = input.read(cache_tTitle, 1, false);
         // Strings are read without a default, so absent tags 2 and 3 do not keep the empty-string
         // initializers.
         this.sIcon = input.readString(2, false);
@@ -125,15 +125,15 @@ public class ViewSection extends JceStruct implements Cloneable, Parcelable {
             ViewGroup group = new ViewGroup();
             cache_vGroup.add(group);
         }
-        this.vGroup = (ArrayList<ViewGroup>) input.read(cache_vGroup, 4, false);
+        this.vGroup = input.read(cache_vGroup, 4, false);
         if (null == cache_tData) {
             cache_tData = new ViewData();
         }
-        this.tData = (ViewData) input.read(cache_tData, 5, false);
+        this.tData = input.read(cache_tData, 5, false);
         if (null == cache_tSize) {
             cache_tSize = new ViewSize();
         }
-        this.tSize = (ViewSize) input.read(cache_tSize, 6, false);
+        this.tSize = input.read(cache_tSize, 6, false);
     }
 
     public void writeTo(JceOutputStream os) {

@@ -78,7 +78,7 @@ public class ViewerListReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
         // Tag 0 is optional; a stream without it yields the default passed here.
-        this.tUserId = (UserId) input.read(cache_tUserId, 0, false);
+        this.tUserId = input.read(cache_tUserId, 0, false);
         this.lTid = input.read(this.lTid, 1, false);
         this.lSid = input.read(this.lSid, 2, false);
     }

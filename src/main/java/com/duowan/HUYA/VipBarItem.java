@@ -192,15 +192,15 @@ public class VipBarItem extends JceStruct implements Cloneable,
         if (null == cache_tNobleInfo) {
             cache_tNobleInfo = new NobleInfo();
         }
-        this.tNobleInfo = ((NobleInfo) (stream.read(cache_tNobleInfo, 2, false)));
+        this.tNobleInfo = stream.read(cache_tNobleInfo, 2, false);
         if (null == cache_tGuardInfo) {
             cache_tGuardInfo = new GuardInfo();
         }
-        this.tGuardInfo = ((GuardInfo) (stream.read(cache_tGuardInfo, 3, false)));
+        this.tGuardInfo = stream.read(cache_tGuardInfo, 3, false);
         if (null == cache_tFansInfo) {
             cache_tFansInfo = new FansInfo();
         }
-        this.tFansInfo = ((FansInfo) (stream.read(cache_tFansInfo, 4, false)));
+        this.tFansInfo = stream.read(cache_tFansInfo, 4, false);
         this.sNickName = stream.readString(5, false);
         this.iSuperPupleLevel = stream.read(this.iSuperPupleLevel, 6, false);
         this.iPotentialTypes = stream.read(this.iPotentialTypes, 7, false);
@@ -215,24 +215,24 @@ public class VipBarItem extends JceStruct implements Cloneable,
         if (null == cache_tGuildMemInfo) {
             cache_tGuildMemInfo = new GuildMemInfo();
         }
-        this.tGuildMemInfo = ((GuildMemInfo) (stream.read(cache_tGuildMemInfo, 16, false)));
+        this.tGuildMemInfo = stream.read(cache_tGuildMemInfo, 16, false);
         this.sLogoDecoUrl = stream.readString(17, false);
         if (null == cache_tWeekRankInfo) {
             cache_tWeekRankInfo = new InnerWeekRankInfo();
         }
-        this.tWeekRankInfo = ((InnerWeekRankInfo) (stream.read(cache_tWeekRankInfo, 18, false)));
+        this.tWeekRankInfo = stream.read(cache_tWeekRankInfo, 18, false);
         if (null == cache_tTrialFans) {
             cache_tTrialFans = new TrialFans();
         }
-        this.tTrialFans = ((TrialFans) (stream.read(cache_tTrialFans, 19, false)));
+        this.tTrialFans = stream.read(cache_tTrialFans, 19, false);
         if (null == cache_tVipMatchPass) {
             cache_tVipMatchPass = new VipMatchPass();
         }
-        this.tVipMatchPass = ((VipMatchPass) (stream.read(cache_tVipMatchPass, 20, false)));
+        this.tVipMatchPass = stream.read(cache_tVipMatchPass, 20, false);
         if (null == cache_tFansMementoCard) {
             cache_tFansMementoCard = new InnerFansMementoCard();
         }
-        this.tFansMementoCard = ((InnerFansMementoCard) (stream.read(cache_tFansMementoCard, 21, false)));
+        this.tFansMementoCard = stream.read(cache_tFansMementoCard, 21, false);
         // A single dummy element is added so the reader can infer the element type of the list; an
         // empty list would give it nothing to decode into.
         if (null == cache_vDecoration) {
@@ -240,7 +240,7 @@ public class VipBarItem extends JceStruct implements Cloneable,
             VipBarItemDecoration decoration = new VipBarItemDecoration();
             cache_vDecoration.add(decoration);
         }
-        this.vDecoration = ((ArrayList<VipBarItemDecoration>) (stream.read(cache_vDecoration, 22, false)));
+        this.vDecoration = stream.read(cache_vDecoration, 22, false);
         this.lDecoId = stream.read(this.lDecoId, 23, false);
     }
 

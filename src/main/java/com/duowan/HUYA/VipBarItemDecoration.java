@@ -86,7 +86,7 @@ public class VipBarItemDecoration extends JceStruct implements Cloneable,
             cache_vData = new byte[1];
             cache_vData[0] = (byte) 0;
         }
-        this.vData = ((byte[]) stream.read(cache_vData, 1, false));
+        this.vData = stream.read(cache_vData, 1, false);
     }
 
     /**

@@ -88,7 +88,7 @@ public class VipBarListRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_vVipBarItem == null) {
             cache_vVipBarItem = new ArrayList<>(Collections.singletonList(new VipBarItem()));
         }
-        this.vVipBarItem = (ArrayList<VipBarItem>) _is.read(cache_vVipBarItem, 0, false);
+        this.vVipBarItem = _is.read(cache_vVipBarItem, 0, false);
         this.iTotal = _is.read(this.iTotal, 1, false);
         this.lPid = _is.read(this.lPid, 2, false);
         this.sBadgeName = _is.readString(3, false);

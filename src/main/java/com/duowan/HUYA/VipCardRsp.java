@@ -191,17 +191,17 @@ public class VipCardRsp extends JceStruct implements Cloneable, Parcelable{
             cache_tNobleInfo = new NobleInfo();
         }
 
-        this.tNobleInfo = (NobleInfo)_is.read(cache_tNobleInfo, 2, false);
+        this.tNobleInfo = _is.read(cache_tNobleInfo, 2, false);
         if(null == cache_tGuardInfo) {
             cache_tGuardInfo = new GuardInfo();
         }
 
-        this.tGuardInfo = (GuardInfo)_is.read(cache_tGuardInfo, 3, false);
+        this.tGuardInfo = _is.read(cache_tGuardInfo, 3, false);
         if(null == cache_tFansInfo) {
             cache_tFansInfo = new FansInfoEx();
         }
 
-        this.tFansInfo = (FansInfoEx)_is.read(cache_tFansInfo, 4, false);
+        this.tFansInfo = _is.read(cache_tFansInfo, 4, false);
         this.sLogoURL = _is.readString(5, false);
         this.iUserLevel = _is.read(this.iUserLevel, 6, false);
         this.iGender = _is.read(this.iGender, 7, false);

@@ -177,18 +177,18 @@ public class VipEnterBanner extends JceStruct implements Cloneable, Parcelable{
 
         // The shared prototype is passed only so the stream knows which struct to build. The tag
         // decides whether anything is read into this field.
-        this.tNobleInfo = (NobleInfo)_is.read(cache_tNobleInfo, 3, false);
+        this.tNobleInfo = _is.read(cache_tNobleInfo, 3, false);
         if(null == cache_tGuardInfo) {
             cache_tGuardInfo = new GuardInfo();
         }
 
-        this.tGuardInfo = (GuardInfo)_is.read(cache_tGuardInfo, 4, false);
+        this.tGuardInfo = _is.read(cache_tGuardInfo, 4, false);
         // Each WeekRankInfo field keeps its own prototype, though the three hold the same type.
         if(null == cache_tWeekRankInfo) {
             cache_tWeekRankInfo = new WeekRankInfo();
         }
 
-        this.tWeekRankInfo = (WeekRankInfo)_is.read(cache_tWeekRankInfo, 5, false);
+        this.tWeekRankInfo = _is.read(cache_tWeekRankInfo, 5, false);
         this.sLogoURL = _is.readString(6, false);
         this.bFromNearby = _is.read(this.bFromNearby, 7, false);
         this.sLocation = _is.readString(8, false);
@@ -196,23 +196,23 @@ public class VipEnterBanner extends JceStruct implements Cloneable, Parcelable{
             cache_tDecorationInfo = new DecorationInfoRsp();
         }
 
-        this.tDecorationInfo = (DecorationInfoRsp)_is.read(cache_tDecorationInfo, 9, false);
+        this.tDecorationInfo = _is.read(cache_tDecorationInfo, 9, false);
         if(null == cache_tWeekHeartStirRankInfo) {
             cache_tWeekHeartStirRankInfo = new WeekRankInfo();
         }
 
-        this.tWeekHeartStirRankInfo = (WeekRankInfo)_is.read(cache_tWeekHeartStirRankInfo, 10, false);
+        this.tWeekHeartStirRankInfo = _is.read(cache_tWeekHeartStirRankInfo, 10, false);
         if(null == cache_tWeekHeartBlockRankInfo) {
             cache_tWeekHeartBlockRankInfo = new WeekRankInfo();
         }
 
-        this.tWeekHeartBlockRankInfo = (WeekRankInfo)_is.read(cache_tWeekHeartBlockRankInfo, 11, false);
+        this.tWeekHeartBlockRankInfo = _is.read(cache_tWeekHeartBlockRankInfo, 11, false);
         this.iMasterRank = _is.read(this.iMasterRank, 12, false);
         if(null == cache_tACInfo) {
             cache_tACInfo = new ACEnterBanner();
         }
 
-        this.tACInfo = (ACEnterBanner)_is.read(cache_tACInfo, 13, false);
+        this.tACInfo = _is.read(cache_tACInfo, 13, false);
         if(null == cache_vCommEnterBanner) {
             cache_vCommEnterBanner = new ArrayList();
             // One default CommEnterBanner in the prototype list tells the stream what element type
@@ -226,7 +226,7 @@ public class VipEnterBanner extends JceStruct implements Cloneable, Parcelable{
             cache_tRidePetInfo = new UserRidePetInfo();
         }
 
-        this.tRidePetInfo = (UserRidePetInfo)_is.read(cache_tRidePetInfo, 15, false);
+        this.tRidePetInfo = _is.read(cache_tRidePetInfo, 15, false);
     }
 
     @Override

@@ -116,12 +116,12 @@ public class VipEnterSimpleBadgeInfo extends JceStruct implements Cloneable, Par
         if(cache_tSuperFansInfo == null) {
             cache_tSuperFansInfo = new SuperFansInfo();
         }
-        this.tSuperFansInfo = (SuperFansInfo) _is.read(cache_tSuperFansInfo, 7, false);
+        this.tSuperFansInfo = _is.read(cache_tSuperFansInfo, 7, false);
 
         if(cache_tExternal == null) {
             cache_tExternal = new CustomBadgeDynamicExternal();
         }
-        this.tExternal = (CustomBadgeDynamicExternal) _is.read(cache_tExternal, 8, false);
+        this.tExternal = _is.read(cache_tExternal, 8, false);
 
     }
 

@@ -93,7 +93,7 @@ public class VipListReq extends JceStruct implements Cloneable, Parcelable {
         if(cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         this.lTid = _is.read(this.lTid, 1, false);
         this.lSid = _is.read(this.lSid, 2, false);
         this.iStart = _is.read(this.iStart, 3, false);

@@ -138,11 +138,11 @@ public class VirtualCharacterInfo extends JceStruct implements Cloneable, Parcel
         }
         // The template only supplies the type; the result read is what gets stored, never the
         // template itself.
-        setTBase((VirtualCharacterBase) jceInputStream.read(cache_tBase, 0, false));
+        setTBase(jceInputStream.read(cache_tBase, 0, false));
         if (cache_tExtra == null) {
             cache_tExtra = new VirtualCharacterExtra();
         }
-        setTExtra((VirtualCharacterExtra) jceInputStream.read(cache_tExtra, 1, false));
+        setTExtra(jceInputStream.read(cache_tExtra, 1, false));
     }
 
     public String className() {

@@ -79,7 +79,7 @@ public class VirtualCharacterPendantSuit extends JceStruct implements Cloneable,
 
         // The list returned from the stream replaces vPendantList. When tag 3 is absent, the value
         // returned for the sample argument is stored as it comes back.
-        this.setVPendantList((ArrayList<VirtualCharacterPendantBase>)_is.read(cache_vPendantList, 3, false));
+        this.setVPendantList(_is.read(cache_vPendantList, 3, false));
     }
 
     @Override

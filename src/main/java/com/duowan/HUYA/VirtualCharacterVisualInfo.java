@@ -114,7 +114,7 @@ public class VirtualCharacterVisualInfo extends JceStruct implements Cloneable, 
 
         // The decoded list replaces vBindingIdList. Its elements are boxed Integers taken from tag
         // 8.
-        this.setVBindingIdList((ArrayList<Integer>)_is.read(cache_vBindingIdList, 8, false));
+        this.setVBindingIdList(_is.read(cache_vBindingIdList, 8, false));
     }
 
     @Override

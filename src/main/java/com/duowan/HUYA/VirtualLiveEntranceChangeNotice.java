@@ -165,7 +165,7 @@ public class VirtualLiveEntranceChangeNotice extends JceStruct implements Clonea
         if (cache_tMatchInfo == null) {
             cache_tMatchInfo = new VirtualMatchInfo();
         }
-        setTMatchInfo((VirtualMatchInfo) jceInputStream.read(cache_tMatchInfo, 3, false));
+        setTMatchInfo(jceInputStream.read(cache_tMatchInfo, 3, false));
     }
 
     @Override

@@ -136,7 +136,7 @@ public class VirtualLivePreviewListReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vContext == null) {
             // A one-byte array is enough to mark tag 1 as a byte array for the reader; its content
             // is not used as data.

@@ -233,7 +233,7 @@ public class VirtualPropsItem extends JceStruct implements Cloneable, Parcelable
         }
         // The cache is only a type template; the result assigned to vEffect comes from the read
         // call, not the cached list itself.
-        this.setVEffect((ArrayList<VirtualPropsEffect>) _is.read(cache_vEffect, 3, false));
+        this.setVEffect(_is.read(cache_vEffect, 3, false));
         // iPropsExpendNum defaults to -1, so a stream without tag 4 keeps -1, which the field
         // comment defines as all virtual props.
         this.setIPropsExpendNum(_is.read(this.iPropsExpendNum, 4, false));
@@ -243,7 +243,7 @@ public class VirtualPropsItem extends JceStruct implements Cloneable, Parcelable
             int _tmp = 0;
             cache_vPropsNum.add(_tmp);
         }
-        this.setVPropsNum((ArrayList<Integer>) _is.read(cache_vPropsNum, 5, false));
+        this.setVPropsNum(_is.read(cache_vPropsNum, 5, false));
         this.setIPropsMaxNum(_is.read(this.iPropsMaxNum, 6, false));
         this.setIPropsBatterFlag(_is.read(this.iPropsBatterFlag, 7, false));
         this.setSPropsToolTip(_is.readString(8, false));

@@ -135,7 +135,7 @@ public class VoteInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // Tags 0 to 6 here must stay in the same order and numbering as writeTo, or fields land in
         // the wrong members.
-        this.vOptions = (ArrayList<com.duowan.HUYA.VoteOption>) _is.read(cache_vOptions, 5, false);
+        this.vOptions = _is.read(cache_vOptions, 5, false);
         this.lStartTS = _is.read(lStartTS, 6, false);
     }
 

@@ -64,7 +64,7 @@ public class WSRedirect extends JceStruct implements Cloneable, Parcelable {
         if (cache_vRemoveIps == null) {
             cache_vRemoveIps = new ArrayList<>(Collections.singletonList(""));
         }
-        this.vRemoveIps = (ArrayList<String>) _is.read(cache_vRemoveIps, 0, false);
+        this.vRemoveIps = _is.read(cache_vRemoveIps, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -38,7 +38,7 @@ public class WatchPointTabItem extends JceStruct
         try {
             // Only a shallow copy: tRankItem and the strings are shared with the clone, not
             // duplicated.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException cnse) {
         }

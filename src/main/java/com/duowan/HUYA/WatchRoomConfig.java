@@ -37,7 +37,7 @@ public class WatchRoomConfig extends JceStruct
         try {
             // Shallow copy: the clone shares the same mpExtInfo map, so changes to it show in both
             // objects.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException cnse) {
         }

@@ -35,7 +35,7 @@ public class WatchRoomEventNotify extends JceStruct
         Object o = null;
         try {
             // Shallow copy; strings are immutable so sharing them is harmless here.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException cnse) {
         }

@@ -37,7 +37,7 @@ public class WatchRoomInfo extends JceStruct
         Object o = null;
         try {
             // Shallow copy: tOwner is shared, so editing the clone's owner edits the original's.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException cnse) {
         }
@@ -196,7 +196,7 @@ public class WatchRoomInfo extends JceStruct
         }
 
         // An absent tag 5 can leave tOwner null, which writeTo then omits.
-        this.tOwner = (WatchRoomMemberItem) _is.read(cache_tOwner, 5, false);
+        this.tOwner = _is.read(cache_tOwner, 5, false);
 
         // Tag 6 is read after the nested struct, so the nested read must consume exactly its own
         // bytes.

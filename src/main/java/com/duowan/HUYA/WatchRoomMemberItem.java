@@ -34,7 +34,7 @@ public class WatchRoomMemberItem extends JceStruct
         Object o = null;
         try {
             // Shallow copy; all fields are primitives or strings.
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException cnse) {
         }

@@ -96,15 +96,15 @@ public class WatchTogetherVideoLiveInfo extends JceStruct implements Cloneable, 
         }
         // If tag 0 is absent, the stream returns the prototype passed in, so vVideoItem may
         // reference the shared cache rather than a fresh list.
-        vVideoItem = (ArrayList<WatchTogetherVideoItem>) inputStream.read(cache_vVideoItem, 0, false);
+        vVideoItem = inputStream.read(cache_vVideoItem, 0, false);
         if (cache_tLiveItem == null) {
             cache_tLiveItem = new WatchTogetherVideoLiveItem();
         }
-        tLiveItem = (WatchTogetherVideoLiveItem) inputStream.read(cache_tLiveItem, 1, false);
+        tLiveItem = inputStream.read(cache_tLiveItem, 1, false);
         if (cache_tCurVideoItem == null) {
             cache_tCurVideoItem = new WatchTogetherVideoItem();
         }
-        tCurVideoItem = (WatchTogetherVideoItem) inputStream.read(cache_tCurVideoItem, 2, false);
+        tCurVideoItem = inputStream.read(cache_tCurVideoItem, 2, false);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class WatchTogetherVideoLiveItem extends JceStruct implements Cloneable, 
         }
         // Tag 2 holds a single stream, while tag 8 holds a list of the same type; both use
         // separate templates.
-        tStreamInfo = (SimpleStreamInfo) inputStream.read(cache_tStreamInfo, 2, false);
+        tStreamInfo = inputStream.read(cache_tStreamInfo, 2, false);
         sTitle = inputStream.readString(3, false);
         // The current value is the default, so a missing tag 4 keeps lPid at its existing value, 0
         // on a new object.
@@ -143,7 +143,7 @@ public class WatchTogetherVideoLiveItem extends JceStruct implements Cloneable, 
             // entries.
             cache_vStreamInfo.add(vStreamInfo_tmp_0);
         }
-        vStreamInfo = (ArrayList<SimpleStreamInfo>) inputStream.read(cache_vStreamInfo, 8, false);
+        vStreamInfo = inputStream.read(cache_vStreamInfo, 8, false);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class WearContentBubbleReq extends JceStruct implements Cloneable, Parcel
         }
         // The result of this read replaces tId, so an absent tag 0 leaves tId as the decoder
         // returns it, not necessarily the earlier value.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         this.lPid = jceInputStream.read(this.lPid, 1, false);
         this.lBubbleId = jceInputStream.read(this.lBubbleId, 2, false);
         this.iWear = jceInputStream.read(this.iWear, 3, false);

@@ -116,7 +116,7 @@ public class WebCdnReqFailItem extends JceStruct implements Cloneable, Parcelabl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -164,7 +164,7 @@ public class WebFlashCrashItem extends JceStruct implements Cloneable, Parcelabl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

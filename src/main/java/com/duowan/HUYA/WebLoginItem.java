@@ -155,7 +155,7 @@ public class WebLoginItem extends JceStruct implements Cloneable, Parcelable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -116,7 +116,7 @@ public class WeekRankBottomPattern extends JceStruct implements Cloneable, Parce
     public Object clone() {
         Object o = null;
         try {
-            o = (Object)super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -158,7 +158,7 @@ public class WeekRankChangeBanner extends JceStruct implements Cloneable, Parcel
         }
         // Tag 7 is optional. A missing tag leaves whatever the stream returns for absence, not a
         // copy of the template.
-        this.tNobleLevel = (NobleLevelInfo) jceInputStream.read(cache_tNobleLevel, 7, false);
+        this.tNobleLevel = jceInputStream.read(cache_tNobleLevel, 7, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -185,7 +185,7 @@ public class WeekRankItem extends JceStruct implements Cloneable, Parcelable {
         if (cache_tNobleLevel == null) {
             cache_tNobleLevel = new NobleLevelInfo();
         }
-        this.tNobleLevel = (NobleLevelInfo) jceInputStream.read(cache_tNobleLevel, 9, false);
+        this.tNobleLevel = jceInputStream.read(cache_tNobleLevel, 9, false);
         this.iSFFlag = jceInputStream.read(this.iSFFlag, 10, false);
         // The one-element template is built once and reused across reads. An empty template list
         // would give the stream no element type.

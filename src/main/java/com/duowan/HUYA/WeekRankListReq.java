@@ -125,7 +125,7 @@ public class WeekRankListReq extends JceStruct implements Cloneable, Parcelable 
         }
         // Tag 0 is optional. The id must be read before tags 1 to 3 only to keep tag order. The
         // stream locates each field by its tag.
-        this.tUserId = (UserId) jceInputStream.read(cache_tUserId, 0, false);
+        this.tUserId = jceInputStream.read(cache_tUserId, 0, false);
         this.lTid = jceInputStream.read(this.lTid, 1, false);
         this.lSid = jceInputStream.read(this.lSid, 2, false);
         this.lPid = jceInputStream.read(this.lPid, 3, false);

@@ -96,7 +96,7 @@ public class WeekStarPropsIdsReq extends JceStruct implements Cloneable, Parcela
         }
 
         // Optional read, so a missing tag 0 keeps the current user id, null on a new object.
-        this.tUserId = (UserId)stream.read(cache_tUserId, 0, false);
+        this.tUserId = stream.read(cache_tUserId, 0, false);
         this.iWeekStarType = stream.read(this.iWeekStarType, 1, false);
         this.iGameID = stream.read(this.iGameID, 2, false);
     }

@@ -100,7 +100,7 @@ public class WeekStarPropsIdsTab extends JceStruct implements Cloneable, android
             cache_mapType2Props.put(_mk0, _mv0);
         }
         // Optional tag: when tag 0 is missing the result is null, not an empty map.
-        this.mapType2Props = (Map<Integer, WeekStarPropsIds>) _is.read(cache_mapType2Props, 0, false);
+        this.mapType2Props = _is.read(cache_mapType2Props, 0, false);
     }
 
 	@Override

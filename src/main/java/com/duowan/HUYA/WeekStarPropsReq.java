@@ -115,7 +115,7 @@ public class WeekStarPropsReq extends JceStruct implements Cloneable, android.os
             cache_tUserId = new UserId();
         }
         // Tag 0 is optional and yields null when absent.
-        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
         // Each int read is passed its current value as the default, so a missing tag leaves the
         // field as it was, 0 on a new object.
         this.iWeekDelta = _is.read(this.iWeekDelta, 1, false);

@@ -171,7 +171,7 @@ public class WholeBoxInfoReq extends JceStruct implements Cloneable, android.os.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         this.iGameId = _is.read(this.iGameId, 2, false);
         this.iFromType = _is.read(this.iFromType, 3, false);
@@ -188,7 +188,7 @@ public class WholeBoxInfoReq extends JceStruct implements Cloneable, android.os.
             cache_mExtends.put(_mk0, _mv0);
         }
         // Missing tag 6 gives null rather than an empty map.
-        this.mExtends = (Map<String, String>) _is.read(cache_mExtends, 6, false);
+        this.mExtends = _is.read(cache_mExtends, 6, false);
         this.iStartTime = _is.read(this.iStartTime, 7, false);
         this.sAdSdkInfo = _is.readString(8, false);
     }

@@ -170,7 +170,7 @@ public class WholeBoxInfoRsp extends JceStruct implements Cloneable, Parcelable 
             cache_tUserBox = new GetUserBoxInfoRsp();
         }
 
-        this.tUserBox = (GetUserBoxInfoRsp) _is.read(cache_tUserBox, 1, false);
+        this.tUserBox = _is.read(cache_tUserBox, 1, false);
         // A list template carries one sample element so the reader knows to decode CustomBoxInfo
         // items; the sample's contents are not copied into the result.
         if (cache_vCustomBox == null) {
@@ -185,7 +185,7 @@ public class WholeBoxInfoRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         // The tag jumps from 2 to 6 here; keep it in step with writeTo.
-        this.tUserTaskList = (GetUserLevelTaskListRsp) _is.read(cache_tUserTaskList, 6, false);
+        this.tUserTaskList = _is.read(cache_tUserTaskList, 6, false);
         if (cache_vPreCustomBox == null) {
             cache_vPreCustomBox = new ArrayList();
             CustomBoxInfo _tmp = new CustomBoxInfo();
@@ -216,7 +216,7 @@ public class WholeBoxInfoRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         // Tag 13 is skipped between sBackGroupImg and tUserBackSignRsp.
-        this.tUserBackSignRsp = (GetOldUserBackSignRecordRsp) _is.read(cache_tUserBackSignRsp, 14, false);
+        this.tUserBackSignRsp = _is.read(cache_tUserBackSignRsp, 14, false);
         if (cache_vGiftPackBox == null) {
             cache_vGiftPackBox = new ArrayList();
             CustomBoxInfo _tmp = new CustomBoxInfo();

@@ -104,7 +104,7 @@ public class WorldGameObject extends JceStruct implements Cloneable, Parcelable 
             cache_movement = new MovementInfo();
         }
 
-        this.setMovement((MovementInfo) _is.read(cache_movement, 2, false));
+        this.setMovement(_is.read(cache_movement, 2, false));
         // Passing this.createTime keeps the existing value if tag 3 is absent.
         this.setCreateTime(_is.read(this.createTime, 3, false));
     }

@@ -103,7 +103,7 @@ public class WorldNotice extends JceStruct implements Cloneable, Parcelable {
             cache_packet = new WorldPacket();
         }
 
-        this.setPacket((WorldPacket) _is.read(cache_packet, 0, false));
+        this.setPacket(_is.read(cache_packet, 0, false));
         // One boxed 0L sample element marks this as a list of Long for the decoder.
         if (cache_relatedInstanceId == null) {
             cache_relatedInstanceId = new ArrayList();

@@ -107,7 +107,7 @@ public class WorldPlayer extends JceStruct implements Cloneable, Parcelable {
         if (cache_movement == null) {
             cache_movement = new MovementInfo();
         }
-        setMovement((MovementInfo) is.read(cache_movement, 4, false));
+        setMovement(is.read(cache_movement, 4, false));
         setLoginTime(is.read(this.loginTime, 5, false));
     }
 

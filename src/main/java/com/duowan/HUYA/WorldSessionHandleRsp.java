@@ -72,7 +72,7 @@ public class WorldSessionHandleRsp extends JceStruct implements Cloneable, Parce
         if (cache_packet == null) {
             cache_packet = new WorldPacket();
         }
-        setPacket((WorldPacket) jceInputStream.read(cache_packet, 0, false));
+        setPacket(jceInputStream.read(cache_packet, 0, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {

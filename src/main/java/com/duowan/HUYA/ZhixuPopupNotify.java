@@ -64,7 +64,7 @@ public class ZhixuPopupNotify extends JceStruct implements Cloneable, Parcelable
         if (cache_vData == null) {
             cache_vData = new ArrayList<>(Collections.singletonList(new PresenterPopData()));
         }
-        this.vData = (ArrayList<PresenterPopData>) _is.read(cache_vData, 0, false);
+        this.vData = _is.read(cache_vData, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

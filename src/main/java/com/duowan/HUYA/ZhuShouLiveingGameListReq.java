@@ -70,7 +70,7 @@ public class ZhuShouLiveingGameListReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sMd5 = _is.readString(1, false);
     }
 

@@ -65,7 +65,7 @@ public class ZhuShouLiveingGameListRsp extends JceStruct implements Cloneable, P
         if (cache_vGameInfo == null) {
             cache_vGameInfo = new ArrayList<>(Collections.singletonList(new ZhuShouGameNameInfo()));
         }
-        this.vGameInfo = (ArrayList<ZhuShouGameNameInfo>) _is.read(cache_vGameInfo, 0, false);
+        this.vGameInfo = _is.read(cache_vGameInfo, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -140,7 +140,7 @@ public class setMobilePushTokenInfoReq extends JceStruct implements Cloneable, P
         }
 
         // The decoded result replaces tId. The template itself is not assigned to the field.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (null == cache_vToken) {
             // A one-element array is enough to mark the tag as a byte array. Its contents are not
             // used as data.
@@ -154,7 +154,7 @@ public class setMobilePushTokenInfoReq extends JceStruct implements Cloneable, P
             cache_tUserLocation = new UserLocation();
         }
 
-        this.tUserLocation = (UserLocation) jceInputStream.read(cache_tUserLocation, 3, false);
+        this.tUserLocation = jceInputStream.read(cache_tUserLocation, 3, false);
         this.sSysVersion = jceInputStream.readString(4, false);
         // With tag 5 missing, iPushTokenType keeps its current value.
         this.iPushTokenType = jceInputStream.read(this.iPushTokenType, 5, false);

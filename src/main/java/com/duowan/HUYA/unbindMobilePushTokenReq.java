@@ -87,7 +87,7 @@ public class unbindMobilePushTokenReq extends JceStruct implements Cloneable, Pa
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 1, false);
+        this.tId = jceInputStream.read(cache_tId, 1, false);
         if (cache_vPushTokenTypes == null) {
             // The single element tells the reader the list holds Integer values; the element is
             // only a type sample and is never returned as data.

@@ -127,7 +127,7 @@ public class AdInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // A missing tag 11 leaves tAuthInfo unset rather than raising an error, because the read
         // is not required.
-        this.tAuthInfo = (AuthInfo) jceInputStream.read(cache_tAuthInfo, 11, false);
+        this.tAuthInfo = jceInputStream.read(cache_tAuthInfo, 11, false);
     }
 
     /**

@@ -96,7 +96,7 @@ public class UploadUserFeatureReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // The map gets one entry with String key and value so the read can tell the element types
         // of tag 1. The entry is only a type sample.
@@ -104,7 +104,7 @@ public class UploadUserFeatureReq extends JceStruct implements Cloneable, Parcel
             cache_vParam = new HashMap<String, String>();
             cache_vParam.put("", "");
         }
-        this.vParam = (Map<String, String>) _is.read(cache_vParam, 1, false);
+        this.vParam = _is.read(cache_vParam, 1, false);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class UploadUserFeatureRsp extends JceStruct implements Cloneable, Parcel
     @Override
     public void readFrom(JceInputStream _is) {
         // The current value is passed as the default, so a missing tag 0 leaves iRet unchanged.
-        this.iRet = (int) _is.read(this.iRet, 0, false);
+        this.iRet = _is.read(this.iRet, 0, false);
     }
 
     @Override

@@ -123,11 +123,11 @@ public class UserDisLikeReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current values serve as defaults, so absent tags 1 and 2 keep what the object
         // already holds.
-        this.iFromType = (int) _is.read(this.iFromType, 1, false);
-        this.iOperType = (int) _is.read(this.iOperType, 2, false);
+        this.iFromType = _is.read(this.iFromType, 1, false);
+        this.iOperType = _is.read(this.iOperType, 2, false);
 
         // Each list cache holds one sample element so the read knows the element type. Here a Long
         // 0 stands for tag 3. The sample is not data.
@@ -135,21 +135,21 @@ public class UserDisLikeReq extends JceStruct implements Cloneable, Parcelable {
             cache_vPid = new ArrayList<Long>();
             cache_vPid.add((long) 0);
         }
-        this.vPid = (ArrayList<Long>) _is.read(cache_vPid, 3, false);
+        this.vPid = _is.read(cache_vPid, 3, false);
 
         // An Integer sample marks tag 4 as a list of int, unlike the Long lists around it.
         if (null == cache_vGid) {
             cache_vGid = new ArrayList<Integer>();
-            cache_vGid.add((int) 0);
+            cache_vGid.add(0);
         }
-        this.vGid = (ArrayList<Integer>) _is.read(cache_vGid, 4, false);
+        this.vGid = _is.read(cache_vGid, 4, false);
 
         // An empty String sample marks tag 5 as a list of strings.
         if (null == cache_vChannel) {
             cache_vChannel = new ArrayList<String>();
             cache_vChannel.add("");
         }
-        this.vChannel = (ArrayList<String>) _is.read(cache_vChannel, 5, false);
+        this.vChannel = _is.read(cache_vChannel, 5, false);
 
         // Tags 6 and 7 both use Long samples. Each has its own cache field even though the types
         // match.
@@ -157,13 +157,13 @@ public class UserDisLikeReq extends JceStruct implements Cloneable, Parcelable {
             cache_vVid = new ArrayList<Long>();
             cache_vVid.add((long) 0);
         }
-        this.vVid = (ArrayList<Long>) _is.read(cache_vVid, 6, false);
+        this.vVid = _is.read(cache_vVid, 6, false);
 
         if (null == cache_vVideoPid) {
             cache_vVideoPid = new ArrayList<Long>();
             cache_vVideoPid.add((long) 0);
         }
-        this.vVideoPid = (ArrayList<Long>) _is.read(cache_vVideoPid, 7, false);
+        this.vVideoPid = _is.read(cache_vVideoPid, 7, false);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class UserDisLikeRsp extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream _is) {
         // The current value is passed as the default, so a stream without tag 0 leaves iRet as it
         // was.
-        this.iRet = (int) _is.read(this.iRet, 0, false);
+        this.iRet = _is.read(this.iRet, 0, false);
     }
 
     @Override

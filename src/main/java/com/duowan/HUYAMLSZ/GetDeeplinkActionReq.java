@@ -147,7 +147,7 @@ public class GetDeeplinkActionReq extends JceStruct implements Cloneable, Parcel
 
         // With required false, if tag 7 is absent from the stream, userId is left to whatever
         // stream.read returns for a missing optional field rather than failing the decode.
-        this.userId = (UserId) stream.read(cache_userId, 7, false);
+        this.userId = stream.read(cache_userId, 7, false);
         this.fullDeeplink = stream.readString( 8, false);
     }
 

@@ -73,7 +73,7 @@ public class GetPushSwitchReq extends JceStruct implements Cloneable, Parcelable
             cache_userId = new UserId();
         }
 
-        this.setUserId((UserId) stream.read(cache_userId, 0, false));
+        this.setUserId(stream.read(cache_userId, 0, false));
     }
 
     public void setUserId(UserId userId) {

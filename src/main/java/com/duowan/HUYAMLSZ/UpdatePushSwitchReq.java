@@ -91,7 +91,7 @@ public class UpdatePushSwitchReq extends JceStruct implements Cloneable, Parcela
             cache_userId = new UserId();
         }
 
-        this.setUserId((UserId) stream.read(cache_userId, 0, false));
+        this.setUserId(stream.read(cache_userId, 0, false));
         // Tag 1; the current pushSwitch, 0 on a fresh instance, is the fallback when the tag is
         // absent.
         this.setPushSwitch(stream.read(this.pushSwitch, 1, false));

@@ -79,12 +79,12 @@ public class LoginStateData extends JceStruct implements Cloneable, Parcelable {
 
         // The result is what the stream returns for tag 1; an absent tag yields the value it
         // chooses, not necessarily a new Cookie.
-        this.cookie = (Cookie) _is.read(cache_cookie, 1, false);
+        this.cookie = _is.read(cache_cookie, 1, false);
         if (cache_bizToken == null) {
             cache_bizToken = new BizToken();
         }
 
-        this.bizToken = (BizToken) _is.read(cache_bizToken, 2, false);
+        this.bizToken = _is.read(cache_bizToken, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -84,11 +84,11 @@ public class ThirdLoginBindListReq extends JceStruct implements Cloneable, Parce
         if (null == cache_commonRequestHeader) {
             cache_commonRequestHeader = new CommonRequestHeader();
         }
-        commonRequestHeader = (CommonRequestHeader) _is.read(cache_commonRequestHeader, 0, false);
+        commonRequestHeader = _is.read(cache_commonRequestHeader, 0, false);
         if (null == cache_loginStateData) {
             cache_loginStateData = new LoginStateData();
         }
-        loginStateData = (LoginStateData) _is.read(cache_loginStateData, 1, false);
+        loginStateData = _is.read(cache_loginStateData, 1, false);
         // Tag 2 follows the two nested structs. Tag numbers here must match writeTo.
         uid = _is.read(uid, 2, false);
     }

@@ -92,7 +92,7 @@ public class ThirdLoginBindListResp extends JceStruct implements Cloneable, Parc
         // Tag 0 is read with require set to true, unlike every other tag in these structs. A
         // response without a header makes the stream report an error rather than leave the field
         // null.
-        commonResponseHeader = (CommonResponseHeader) _is.read(cache_commonResponseHeader, 0, true);
+        commonResponseHeader = _is.read(cache_commonResponseHeader, 0, true);
         // The one-element list is a type sample. Its element tells the stream that tag 1 holds
         // ThirdBindInfo entries, and an empty sample would give no element type.
         if (null == cache_thirdLoginBindInfoList) {
@@ -100,11 +100,11 @@ public class ThirdLoginBindListResp extends JceStruct implements Cloneable, Parc
             ThirdBindInfo info = new ThirdBindInfo();
             cache_thirdLoginBindInfoList.add(info);
         }
-        thirdLoginBindInfoList = (ArrayList<ThirdBindInfo>) _is.read(cache_thirdLoginBindInfoList, 1, false);
+        thirdLoginBindInfoList = _is.read(cache_thirdLoginBindInfoList, 1, false);
         if (null == cache_phoneinfo) {
             cache_phoneinfo = new PhoneInfo();
         }
-        phoneinfo = (PhoneInfo) _is.read(cache_phoneinfo, 2, false);
+        phoneinfo = _is.read(cache_phoneinfo, 2, false);
     }
 
     @Override

@@ -105,15 +105,15 @@ public class ThirdLoginBindReq extends JceStruct implements Cloneable, Parcelabl
         if (null == cache_commonRequestHeader) {
             cache_commonRequestHeader = new CommonRequestHeader();
         }
-        commonRequestHeader = (CommonRequestHeader) _is.read(cache_commonRequestHeader, 0, false);
+        commonRequestHeader = _is.read(cache_commonRequestHeader, 0, false);
         if (null == cache_loginStateData) {
             cache_loginStateData = new LoginStateData();
         }
-        loginStateData = (LoginStateData) _is.read(cache_loginStateData, 1, false);
+        loginStateData = _is.read(cache_loginStateData, 1, false);
         if (null == cache_bindInfo) {
             cache_bindInfo = new BindInfo();
         }
-        bindInfo = (BindInfo) _is.read(cache_bindInfo, 2, false);
+        bindInfo = _is.read(cache_bindInfo, 2, false);
         // The sample map holds one entry only so the stream learns that tag 3 has String keys and
         // String values. Only the entry's types matter here.
         if (null == cache_params) {
@@ -122,7 +122,7 @@ public class ThirdLoginBindReq extends JceStruct implements Cloneable, Parcelabl
             String value = "";
             cache_params.put(key, value);
         }
-        params = (Map<String, String>) _is.read(cache_params, 3, false);
+        params = _is.read(cache_params, 3, false);
     }
 
     /**

@@ -90,7 +90,7 @@ public class ThirdLoginBindResp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional here, so a payload without it leaves the field as whatever the stream
         // returns for a missing optional tag.
-        this.commonResponseHeader = (CommonResponseHeader) jis.read(cache_commonResponseHeader, 0, false);
+        this.commonResponseHeader = jis.read(cache_commonResponseHeader, 0, false);
     }
 
     public void writeTo(JceOutputStream jos)

@@ -114,18 +114,18 @@ public class ThirdLoginUnBindReq extends JceStruct implements Cloneable, Parcela
         {
             cache_commonRequestHeader = new CommonRequestHeader();
         }
-        this.commonRequestHeader = (CommonRequestHeader) jis.read(cache_commonRequestHeader, 0, false);
+        this.commonRequestHeader = jis.read(cache_commonRequestHeader, 0, false);
         if (null == cache_loginStateData)
         {
             cache_loginStateData = new LoginStateData();
         }
         // All three tags are optional, so any subset may be absent from the payload.
-        this.loginStateData = (LoginStateData) jis.read(cache_loginStateData, 1, false);
+        this.loginStateData = jis.read(cache_loginStateData, 1, false);
         if (null == cache_unBindInfo)
         {
             cache_unBindInfo = new UnBindInfo();
         }
-        this.unBindInfo = (UnBindInfo) jis.read(cache_unBindInfo, 2, false);
+        this.unBindInfo = jis.read(cache_unBindInfo, 2, false);
     }
 
     public void writeTo(JceOutputStream jos)

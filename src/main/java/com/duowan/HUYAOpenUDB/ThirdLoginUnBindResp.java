@@ -93,7 +93,7 @@ public class ThirdLoginUnBindResp extends JceStruct implements Cloneable, Parcel
             cache_commonResponseHeader = new CommonResponseHeader();
         }
         // Required read of tag 0 using the shared prototype as the type template.
-        this.commonResponseHeader = (CommonResponseHeader) jis.read(cache_commonResponseHeader, 0, true);
+        this.commonResponseHeader = jis.read(cache_commonResponseHeader, 0, true);
     }
 
     /**

@@ -70,7 +70,7 @@ public class BalanceRsp extends JceStruct implements Cloneable, Parcelable {
         if (BalanceRsp.cache_commonResponse == null) {
             BalanceRsp.cache_commonResponse = new CommonResponse();
         }
-        this.commonResponse = (CommonResponse) _is.read(BalanceRsp.cache_commonResponse, 0, false);
+        this.commonResponse = _is.read(BalanceRsp.cache_commonResponse, 0, false);
         this.useableBalance = _is.readString(1, true);
     }
 

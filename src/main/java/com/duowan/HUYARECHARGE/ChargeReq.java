@@ -70,13 +70,13 @@ public class ChargeReq extends JceStruct implements Cloneable, Parcelable {
         if (ChargeReq.cache_commonRequest == null) {
             ChargeReq.cache_commonRequest = new CommonRequest();
         }
-        this.commonRequest = (CommonRequest) _is.read(ChargeReq.cache_commonRequest, 0, false);
+        this.commonRequest = _is.read(ChargeReq.cache_commonRequest, 0, false);
         if (ChargeReq.cache_chargeReqData == null) {
             ChargeReq.cache_chargeReqData = new ChargeReqData();
         }
         // The nested charge data has required tags of its own. A present but incomplete tag 1
         // still fails here even though tag 1 itself is optional.
-        this.chargeReqData = (ChargeReqData) _is.read(ChargeReq.cache_chargeReqData, 1, false);
+        this.chargeReqData = _is.read(ChargeReq.cache_chargeReqData, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -119,7 +119,7 @@ public class ChargeReqData extends JceStruct implements Cloneable, Parcelable {
         if (ChargeReqData.cache_deviceInfo == null) {
             ChargeReqData.cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.read(ChargeReqData.cache_deviceInfo, 5, true);
+        this.deviceInfo = _is.read(ChargeReqData.cache_deviceInfo, 5, true);
         this.depositUid = _is.readString(6, false);
         // extendJson is passed through as an opaque string. Its JSON content is not checked here.
         this.extendJson = _is.readString(7, false);

@@ -67,13 +67,13 @@ public class ChargeRsp extends JceStruct implements Cloneable, Parcelable {
         if (ChargeRsp.cache_commonResponse == null) {
             ChargeRsp.cache_commonResponse = new CommonResponse();
         }
-        this.commonResponse = (CommonResponse) _is.read(ChargeRsp.cache_commonResponse, 0, false);
+        this.commonResponse = _is.read(ChargeRsp.cache_commonResponse, 0, false);
         if (ChargeRsp.cache_chargeRspData == null) {
             ChargeRsp.cache_chargeRspData = new ChargeRspData();
         }
         // ChargeRspData requires both of its tags, so a tag 1 that is present but incomplete fails
         // here.
-        this.chargeRspData = (ChargeRspData) _is.read(ChargeRsp.cache_chargeRspData, 1, false);
+        this.chargeRspData = _is.read(ChargeRsp.cache_chargeRspData, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -81,13 +81,13 @@ public class QueryChannelAndProdListReq extends JceStruct implements Cloneable, 
         }
         // Tag 0 is read as optional, so if it is absent the field takes whatever the stream
         // returns for a missing tag instead of failing.
-        this.commonRequest = (CommonRequest) jceInputStream.read(cache_commonRequest, 0, false);
+        this.commonRequest = jceInputStream.read(cache_commonRequest, 0, false);
         if (cache_queryChannelAndProdListReqData == null) {
             cache_queryChannelAndProdListReqData = new QueryChannelAndProdListReqData();
         }
         // Tag 1 is decoded after tag 0. The tag numbers, not the field order, must match writeTo
         // and the peer's schema.
-        this.queryChannelAndProdListReqData = (QueryChannelAndProdListReqData) jceInputStream.read(cache_queryChannelAndProdListReqData, 1, false);
+        this.queryChannelAndProdListReqData = jceInputStream.read(cache_queryChannelAndProdListReqData, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -79,13 +79,13 @@ public class QueryChannelAndProdListRsp extends JceStruct implements Cloneable, 
         }
         // Reading with required=false means a response without a header still decodes, so callers
         // must allow commonResponse to be null.
-        this.commonResponse = (CommonResponse) jceInputStream.read(cache_commonResponse, 0, false);
+        this.commonResponse = jceInputStream.read(cache_commonResponse, 0, false);
         if (cache_queryChannelAndProdListRspData == null) {
             cache_queryChannelAndProdListRspData = new QueryChannelAndProdListRspData();
         }
         // The tag 1 payload is also optional. A peer that sends only the header leaves this field
         // null or at the stream's default.
-        this.queryChannelAndProdListRspData = (QueryChannelAndProdListRspData) jceInputStream.read(cache_queryChannelAndProdListRspData, 1, false);
+        this.queryChannelAndProdListRspData = jceInputStream.read(cache_queryChannelAndProdListRspData, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

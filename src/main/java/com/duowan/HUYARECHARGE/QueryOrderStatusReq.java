@@ -79,12 +79,12 @@ public class QueryOrderStatusReq extends JceStruct implements Cloneable, Parcela
         }
         // The header is optional when reading, so a missing tag 0 does not abort decoding of tag
         // 1.
-        this.commonRequest = (CommonRequest) jceInputStream.read(cache_commonRequest, 0, false);
+        this.commonRequest = jceInputStream.read(cache_commonRequest, 0, false);
         if (cache_queryOrderStatusReqData == null) {
             cache_queryOrderStatusReqData = new QueryOrderStatusReqData();
         }
         // Unlike the order id inside it, the payload struct as a whole is optional here.
-        this.queryOrderStatusReqData = (QueryOrderStatusReqData) jceInputStream.read(cache_queryOrderStatusReqData, 1, false);
+        this.queryOrderStatusReqData = jceInputStream.read(cache_queryOrderStatusReqData, 1, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -80,7 +80,7 @@ public class QueryOrderStatusRsp extends JceStruct implements Cloneable, Parcela
         if (cache_commonResponse == null) {
             cache_commonResponse = new CommonResponse();
         }
-        this.commonResponse = (CommonResponse)_is.read(
+        this.commonResponse = _is.read(
                 cache_commonResponse, 0, false);
         // Tag 1 is marked required, so a stream without a status fails here, though commonResponse
         // is optional.

@@ -76,7 +76,7 @@ public class GetPhoneByUserIdReq extends JceStruct implements Cloneable, Parcela
         if (cache_header == null) {
             cache_header = new CommRequestHeader();
         }
-        this.header = (CommRequestHeader)_is.read(cache_header, 0, false);
+        this.header = _is.read(cache_header, 0, false);
         // A missing lUid leaves the current value, which is 0L on a freshly built object.
         this.lUid = _is.read(this.lUid, 1, false);
     }

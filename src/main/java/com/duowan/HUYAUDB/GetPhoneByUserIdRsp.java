@@ -113,7 +113,7 @@ public class GetPhoneByUserIdRsp extends JceStruct implements Cloneable, Parcela
         if (cache_header == null) {
             cache_header = new CommResponseHeader();
         }
-        this.header = (CommResponseHeader) jceInputStream.read(cache_header, 0, false);
+        this.header = jceInputStream.read(cache_header, 0, false);
         // The current iValidate is passed as the fallback, so a missing tag 1 keeps the value
         // already in the field.
         this.iValidate = jceInputStream.read(this.iValidate, 1, false);

@@ -113,7 +113,7 @@ public class PopupWindow extends JceStruct implements Cloneable, Parcelable {
         }
         // Decoding the nested box recurses into MessageBox.readFrom with its own tags 0 to 3
         // scoped inside tag 3.
-        this.tMessageBox = (MessageBox) jceInputStream.read(cache_tMessageBox, 3, false);
+        this.tMessageBox = jceInputStream.read(cache_tMessageBox, 3, false);
     }
 
     /**

@@ -103,7 +103,7 @@ public class QueryBanInfoReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_header == null) {
             cache_header = new BanRequestHeader();
         }
-        this.header = (BanRequestHeader) jceInputStream.read(cache_header, 0, false);
+        this.header = jceInputStream.read(cache_header, 0, false);
         this.uid = jceInputStream.read(this.uid, 1, false);
     }
 

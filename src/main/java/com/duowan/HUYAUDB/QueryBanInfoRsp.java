@@ -103,11 +103,11 @@ public class QueryBanInfoRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_header == null) {
             cache_header = new BanResponseHeader();
         }
-        this.header = (BanResponseHeader) jceInputStream.read(cache_header, 0, false);
+        this.header = jceInputStream.read(cache_header, 0, false);
         if (cache_userBanInfo == null) {
             cache_userBanInfo = new UserBanInfo();
         }
-        this.userBanInfo = (UserBanInfo) jceInputStream.read(cache_userBanInfo, 1, false);
+        this.userBanInfo = jceInputStream.read(cache_userBanInfo, 1, false);
     }
 
     /**

@@ -42,7 +42,7 @@ public class UserBanInfo
 
     public long uid = ((long) 0);
 
-    public int status = ((int) 0);
+    public int status = 0;
 
     @Nullable
     public String banDate = "";
@@ -53,11 +53,11 @@ public class UserBanInfo
     @Nullable
     public String note = "";
 
-    public int banType = ((int) 0);
+    public int banType = 0;
 
     public long bid = ((long) 0);
 
-    public int unbanType = ((int) 0);
+    public int unbanType = 0;
 
     /**
      * Shallow copy: the String fields are shared with the original. On CloneNotSupportedException

@@ -37,9 +37,9 @@ public class AggregationInfo
         }
     };
 
-    public int groupId = ((int) 0);
+    public int groupId = 0;
 
-    public int listId = ((int) 0);
+    public int listId = 0;
 
     /**
      * Returns null if cloning is refused; with only primitive fields, the copy shares no state

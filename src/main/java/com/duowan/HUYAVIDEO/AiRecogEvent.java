@@ -82,7 +82,7 @@ public class AiRecogEvent
             return false;
         }
         AiRecogEvent that = (AiRecogEvent) pThat;
-        return (JceUtil.equals((int) this.eAiRecogEventType, (int) that.eAiRecogEventType)) && (JceUtil.equals((long) this.lEventTime, (long) that.lEventTime)) && (JceUtil.equals(this.tEventDetail, that.tEventDetail)) && (JceUtil.equals(this.tEventLeftElement, that.tEventLeftElement)) && (JceUtil.equals(this.vEventRightElement, that.vEventRightElement));
+        return (JceUtil.equals(this.eAiRecogEventType, that.eAiRecogEventType)) && (JceUtil.equals(this.lEventTime, that.lEventTime)) && (JceUtil.equals(this.tEventDetail, that.tEventDetail)) && (JceUtil.equals(this.tEventLeftElement, that.tEventLeftElement)) && (JceUtil.equals(this.vEventRightElement, that.vEventRightElement));
     }
 
     public String className() {
@@ -106,8 +106,8 @@ public class AiRecogEvent
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.hashCode((int) this.eAiRecogEventType),
-                JceUtil.hashCode((long) this.lEventTime),
+                JceUtil.hashCode(this.eAiRecogEventType),
+                JceUtil.hashCode(this.lEventTime),
                 JceUtil.hashCode(this.tEventDetail),
                 JceUtil.hashCode(this.tEventLeftElement),
                 JceUtil.hashCode(this.vEventRightElement)});
@@ -125,15 +125,15 @@ public class AiRecogEvent
         }
         // The prototype only tells the stream which type to decode; the field gets whatever read
         // returns, which may be null when tag 2 is absent.
-        this.tEventDetail = ((EventDetail) _is.read(cache_tEventDetail, 2, false));
+        this.tEventDetail = _is.read(cache_tEventDetail, 2, false);
         if (cache_tEventLeftElement == null) {
             cache_tEventLeftElement = new RecogElementInfo();
         }
-        this.tEventLeftElement = ((RecogElementInfo) _is.read(cache_tEventLeftElement, 3, false));
+        this.tEventLeftElement = _is.read(cache_tEventLeftElement, 3, false);
         if (cache_vEventRightElement == null) {
             cache_vEventRightElement = new RecogElementInfo();
         }
-        this.vEventRightElement = ((RecogElementInfo) _is.read(cache_vEventRightElement, 4, false));
+        this.vEventRightElement = _is.read(cache_vEventRightElement, 4, false);
     }
 
     static {

@@ -79,7 +79,7 @@ public class AiRecogEventCombine
             return false;
         }
         AiRecogEventCombine that = (AiRecogEventCombine) pThat;
-        return (JceUtil.equals((int) this.eAiRecogEventType, (int) that.eAiRecogEventType)) && (JceUtil.equals((long) this.lEventTime, (long) that.lEventTime)) && (JceUtil.equals(this.tEventDetail, that.tEventDetail)) && (JceUtil.equals(this.tEventLeftElement, that.tEventLeftElement)) && (JceUtil.equals(this.tEventRightElement, that.tEventRightElement));
+        return (JceUtil.equals(this.eAiRecogEventType, that.eAiRecogEventType)) && (JceUtil.equals(this.lEventTime, that.lEventTime)) && (JceUtil.equals(this.tEventDetail, that.tEventDetail)) && (JceUtil.equals(this.tEventLeftElement, that.tEventLeftElement)) && (JceUtil.equals(this.tEventRightElement, that.tEventRightElement));
     }
 
     public String className() {
@@ -103,8 +103,8 @@ public class AiRecogEventCombine
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.hashCode((int) this.eAiRecogEventType),
-                JceUtil.hashCode((long) this.lEventTime),
+                JceUtil.hashCode(this.eAiRecogEventType),
+                JceUtil.hashCode(this.lEventTime),
                 JceUtil.hashCode(this.tEventDetail),
                 JceUtil.hashCode(this.tEventLeftElement),
                 JceUtil.hashCode(this.tEventRightElement)});

@@ -42,7 +42,7 @@ public class BatchGetTopicInfoByTitleReq extends JceStruct implements Cloneable,
         }
         // tId is replaced on every read; when tag 0 is missing it takes the value the reader
         // returns for the template.
-        this.tId = (com.duowan.HUYA.UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // The cached list holds one prototype element so the reader knows the element type
         if (cache_topicTitleList == null) {
             cache_topicTitleList = new ArrayList<>();

@@ -46,7 +46,7 @@ public class CleanMomentVideoRelateReq extends JceStruct implements Cloneable, P
         }
         // reqHeader is always reassigned here; if tag 0 is missing it takes what the reader
         // returns for the template.
-        this.reqHeader = (VideoReqHeader) jceInputStream.read(cache_reqHeader, 0, false);
+        this.reqHeader = jceInputStream.read(cache_reqHeader, 0, false);
         this.execute = jceInputStream.read(this.execute, 1, false);
         this.momid = jceInputStream.read(this.momid, 2, false);
         this.vid = jceInputStream.read(this.vid, 3, false);

@@ -91,7 +91,7 @@ public class CleanMomentVideoRelateRsp extends JceStruct implements Cloneable, P
         }
         // Tag 0 is optional: if absent, the field keeps the value the reader returns for a missing
         // struct rather than failing.
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         this.itemCount = _is.read(this.itemCount, 1, false);
         if (cache_items == null) {
             cache_items = new ArrayList<>();

@@ -100,7 +100,7 @@ public class CustomVideoListReq extends JceStruct implements Cloneable, Parcelab
         }
         // If tag 4 is missing, userId takes the reader's result for an absent struct, which can
         // differ from the shared prototype.
-        this.userId = (UserId) _is.read(cache_userId, 4, false);
+        this.userId = _is.read(cache_userId, 4, false);
     }
 
     @Override

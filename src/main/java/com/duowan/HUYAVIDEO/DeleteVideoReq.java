@@ -91,7 +91,7 @@ public class DeleteVideoReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         // A missing vid tag leaves the field at 0, so a request decoded without tag 1 names vid 0.
         this.vid = _is.read(this.vid, 1, false);
         this.source = _is.read(this.source, 2, false);

@@ -74,7 +74,7 @@ public class DeleteVideoRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // All reads are optional: a missing tag leaves the default, so an empty buffer yields a
         // null header, code 0 and whatever readString returns for an absent tag.
-        this.respHeader = (VideoRespHeader) jceInputStream.read(cache_respHeader, 0, false);
+        this.respHeader = jceInputStream.read(cache_respHeader, 0, false);
         this.code = jceInputStream.read(this.code, 1, false);
         this.msg = jceInputStream.readString(2, false);
     }

@@ -74,7 +74,7 @@ public class FileUploadReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader = (VideoReqHeader) jceInputStream.read(cache_reqHeader, 0, false);
+        this.reqHeader = jceInputStream.read(cache_reqHeader, 0, false);
         this.cdnCode = jceInputStream.readString(1, false);
         this.bucketCode = jceInputStream.readString(2, false);
         this.objectKey = jceInputStream.readString(3, false);

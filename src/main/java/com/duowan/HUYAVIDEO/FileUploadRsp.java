@@ -77,7 +77,7 @@ public class FileUploadRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) jceInputStream.read(cache_respHeader, 0, false);
+        this.respHeader = jceInputStream.read(cache_respHeader, 0, false);
         // The code field's default of 0 is kept when tag 1 is absent from the stream.
         this.code = jceInputStream.read(this.code, 1, false);
         this.msg = jceInputStream.readString(2, false);

@@ -118,7 +118,7 @@ public class GameEndPlayerInfo extends JceStruct implements Cloneable, Parcelabl
 		}
 		// When tag 5 is absent, the read is optional, so the field may come back null rather than
 		// an empty list.
-		equipments = (ArrayList<EquipmentInfo>) _is.read(cache_equipments, 5, false);
+		equipments = _is.read(cache_equipments, 5, false);
 		totalGold = _is.read(totalGold, 6, false);
 	}
 

@@ -82,7 +82,7 @@ public class GameMomentInfoReq extends JceStruct implements Cloneable, Parcelabl
 			cache_reqHeader = new VideoReqHeader();
 		}
 		// Tag 0 is optional, so reqHeader may be null after reading if the sender omitted it.
-		reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+		reqHeader = _is.read(cache_reqHeader, 0, false);
 		uid = _is.read(uid, 1, false);
 		live_id = _is.read(live_id, 2, false);
 		gdp_type = _is.read(gdp_type, 3, false);

@@ -68,7 +68,7 @@ public class GameMomentInfoRsp extends JceStruct implements Cloneable, Parcelabl
 			cache_respHeader = new VideoRespHeader();
 		}
 		// Tag 0 is optional, so respHeader can be null after reading a response that omits it.
-		respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+		respHeader = _is.read(cache_respHeader, 0, false);
 		// A missing tag 1 leaves result at its current value, which is 0 for a freshly built
 		// instance.
 		result = _is.read(result, 1, false);

@@ -107,7 +107,7 @@ public class GameStart extends JceStruct implements Cloneable, Parcelable {
 		}
 		// When tag 5 is absent the read is optional, so players may be null rather than an empty
 		// list.
-		players = (ArrayList<GameStartPlayerInfo>) _is.read(cache_players, 5, false);
+		players = _is.read(cache_players, 5, false);
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public class GameStartPlayerInfo extends JceStruct implements Cloneable, Parcela
 			cache_perks.add(_value);
 		}
 		// Tag 11 is optional, so perks may be null after reading a message without it.
-		perks = (ArrayList<Long>) _is.read(cache_perks, 11, false);
+		perks = _is.read(cache_perks, 11, false);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class GetAllChannelsReq extends JceStruct implements Cloneable, Parcelabl
 
         // Tags must match the writer: 0 header, 1 setId, 2 showType, 3 channelType. All are
         // optional, so a missing tag leaves the field's current value.
-        this.reqHeader = (VideoReqHeader)stream.read(cache_reqHeader, 0, false);
+        this.reqHeader = stream.read(cache_reqHeader, 0, false);
         this.setId = stream.read(this.setId, 1, false);
         this.showType = stream.read(this.showType, 2, false);
         this.channelType = stream.read(this.channelType, 3, false);

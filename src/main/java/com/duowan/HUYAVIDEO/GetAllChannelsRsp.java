@@ -52,7 +52,7 @@ public class GetAllChannelsRsp extends JceStruct implements Cloneable, Parcelabl
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.respHeader = (VideoRespHeader)stream.read(cache_respHeader, 0, false);
+        this.respHeader = stream.read(cache_respHeader, 0, false);
         // A list prototype needs one sample element so the stream knows the element type; the list
         // itself is never returned.
         if(cache_channelSets == null) {

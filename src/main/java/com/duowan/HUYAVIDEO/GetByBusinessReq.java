@@ -45,7 +45,7 @@ public class GetByBusinessReq extends JceStruct implements Cloneable, Parcelable
         }
 
         // Tag 0 is optional; when absent, reqHeader keeps its current value.
-        this.reqHeader = (VideoReqHeader)stream.read(cache_reqHeader, 0, false);
+        this.reqHeader = stream.read(cache_reqHeader, 0, false);
         // A missing tag 1 leaves business unchanged, 0 on a fresh instance.
         this.business = stream.read(this.business, 1, false);
     }

@@ -47,7 +47,7 @@ public class GetByBusinessRsp extends JceStruct implements Cloneable, Parcelable
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.respHeader = (VideoRespHeader)stream.read(cache_respHeader, 0, false);
+        this.respHeader = stream.read(cache_respHeader, 0, false);
         this.code = stream.read(this.code, 1, false);
         // readString is given no fallback value, unlike the int read above.
         this.message = stream.readString(2, false);

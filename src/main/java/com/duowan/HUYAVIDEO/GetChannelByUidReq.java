@@ -45,7 +45,7 @@ public class GetChannelByUidReq extends JceStruct implements Cloneable, Parcelab
         }
 
         // Absent tag 0 leaves reqHeader at its current value.
-        this.reqHeader = (VideoReqHeader)stream.read(cache_reqHeader, 0, false);
+        this.reqHeader = stream.read(cache_reqHeader, 0, false);
         // The long overload is used so uid values above the int range stay intact.
         this.uid = stream.read(this.uid, 1, false);
     }

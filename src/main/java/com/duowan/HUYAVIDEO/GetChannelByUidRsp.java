@@ -45,7 +45,7 @@ public class GetChannelByUidRsp extends JceStruct implements Cloneable, Parcelab
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.respHeader = (VideoRespHeader)stream.read(cache_respHeader, 0, false);
+        this.respHeader = stream.read(cache_respHeader, 0, false);
         // One empty-string sample marks the list's element type as String for decoding.
         if(cache_channels == null) {
             cache_channels = new ArrayList<>();

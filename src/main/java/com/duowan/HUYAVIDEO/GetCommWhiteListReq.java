@@ -81,7 +81,7 @@ public class GetCommWhiteListReq extends JceStruct implements Cloneable, Parcela
       cache_reqHeader= new VideoReqHeader();
     }
     // Tag 0 is optional: if absent, the stream result is assigned, so the header may end up null.
-    this.reqHeader= (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+    this.reqHeader= _is.read(cache_reqHeader, 0, false);
 
     // The current value is passed as the default, so a missing tag 1 keeps 0 from a new object.
     this.listId= _is.read(this.listId, 1, false);

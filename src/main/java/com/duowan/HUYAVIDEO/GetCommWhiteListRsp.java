@@ -81,7 +81,7 @@ public class GetCommWhiteListRsp extends JceStruct implements Cloneable, Parcela
     if (null == cache_respHeader) {
       cache_respHeader= new VideoRespHeader();
     }
-    this.respHeader= (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+    this.respHeader= _is.read(cache_respHeader, 0, false);
 
     // The list prototype needs one sample element so the stream knows the element type is String;
     // the empty string is only a type marker.
@@ -90,7 +90,7 @@ public class GetCommWhiteListRsp extends JceStruct implements Cloneable, Parcela
       cache_list.add("");
     }
     // Tag 1 is optional, so the list may be null when the response omits it.
-    this.list= (ArrayList<String>) _is.read(cache_list, 1, false);
+    this.list= _is.read(cache_list, 1, false);
   }
 
   @Override

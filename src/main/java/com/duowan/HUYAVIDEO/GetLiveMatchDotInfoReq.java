@@ -84,7 +84,7 @@ public class GetLiveMatchDotInfoReq extends JceStruct implements Cloneable, Parc
       cache_reqHeader= new VideoReqHeader();
     }
     // Tag 0 is optional, so the header can be null after reading.
-    this.reqHeader= (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+    this.reqHeader= _is.read(cache_reqHeader, 0, false);
 
     // Each long passes its current value as the default, so missing tags leave 0 in a new object.
     this.lPid= _is.read(this.lPid, 1, false);

@@ -76,7 +76,7 @@ public class GetLiveMatchDotInfoRsp extends JceStruct implements Cloneable, Parc
     if (null == cache_respHeader) {
       cache_respHeader= new VideoRespHeader();
     }
-    this.respHeader= (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+    this.respHeader= _is.read(cache_respHeader, 0, false);
 
     // One default element is put in the prototype list so the stream learns the element struct
     // type; it is not real data.
@@ -86,7 +86,7 @@ public class GetLiveMatchDotInfoRsp extends JceStruct implements Cloneable, Parc
       cache_vAiRecogEventList.add(vAiRecogEventList);
     }
     // Tag 1 is optional, so the list is null when the response omits it.
-    this.vAiRecogEventList= (ArrayList<AiRecogEventCombineList>) _is.read(cache_vAiRecogEventList, 1, false);
+    this.vAiRecogEventList= _is.read(cache_vAiRecogEventList, 1, false);
   }
 
   @Override

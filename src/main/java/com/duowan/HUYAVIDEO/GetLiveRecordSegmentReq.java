@@ -111,7 +111,7 @@ public class GetLiveRecordSegmentReq extends JceStruct implements Cloneable, Par
       cache_reqHeader= new VideoReqHeader();
     }
     // Tag 0 is optional and may leave the header null.
-    this.reqHeader= (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+    this.reqHeader= _is.read(cache_reqHeader, 0, false);
 
     // Numeric fields pass their current value as the default, so an absent tag keeps the
     // constructor value of 0.

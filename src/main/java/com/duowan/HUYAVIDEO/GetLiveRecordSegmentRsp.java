@@ -153,7 +153,7 @@ public class GetLiveRecordSegmentRsp
     if (cache_respHeader == null) {
       cache_respHeader = new VideoRespHeader();
     }
-    this.respHeader = ((VideoRespHeader)stream.read(cache_respHeader, 0, false));
+    this.respHeader = stream.read(cache_respHeader, 0, false);
     this.sUrl = stream.readString(1, false);
     this.sCdn = stream.readString(2, false);
     this.iWidth = stream.read(this.iWidth, 3, false);

@@ -120,7 +120,7 @@ public class GetMomentPostTemplateConfigReq
     if (cache_reqHeader == null) {
       cache_reqHeader = new VideoReqHeader();
     }
-    this.reqHeader = ((VideoReqHeader)stream.read(cache_reqHeader, 0, false));
+    this.reqHeader = stream.read(cache_reqHeader, 0, false);
     this.configId = stream.read(this.configId, 1, false);
   }
   

@@ -123,11 +123,11 @@ public class GetMomentPostTemplateConfigRsp
     if (cache_respHeader == null) {
       cache_respHeader = new VideoRespHeader();
     }
-    this.respHeader = ((VideoRespHeader)stream.read(cache_respHeader, 0, false));
+    this.respHeader = stream.read(cache_respHeader, 0, false);
     if (cache_config == null) {
       cache_config = new PostTemplateConfig();
     }
-    this.config = ((PostTemplateConfig)stream.read(cache_config, 1, false));
+    this.config = stream.read(cache_config, 1, false);
   }
   
   /**

@@ -135,7 +135,7 @@ public class GetOpenTopicListReq
     if (cache_reqHeader == null) {
       cache_reqHeader = new VideoReqHeader();
     }
-    this.reqHeader = ((VideoReqHeader)stream.read(cache_reqHeader, 0, false));
+    this.reqHeader = stream.read(cache_reqHeader, 0, false);
     this.page = stream.read(this.page, 1, false);
     this.pageSize = stream.read(this.pageSize, 2, false);
     this.type = stream.read(this.type, 3, false);

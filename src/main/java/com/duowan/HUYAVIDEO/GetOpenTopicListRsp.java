@@ -127,7 +127,7 @@ public class GetOpenTopicListRsp
     if (cache_respHeader == null) {
       cache_respHeader = new VideoRespHeader();
     }
-    this.respHeader = ((VideoRespHeader)stream.read(cache_respHeader, 0, false));
+    this.respHeader = stream.read(cache_respHeader, 0, false);
     if (cache_topicList == null)
     {
       cache_topicList = new ArrayList();

@@ -108,7 +108,7 @@ public class GetPCLiveRecordReq extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional, so an absent header leaves reqHeader as whatever the stream returns
         // for a missing field; cache_reqHeader only serves as the type prototype for decoding.
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         // Passing the current uid as the default means a missing tag 1 keeps the existing value, 0
         // for a fresh object.
         this.uid = _is.read(this.uid, 1, false);

@@ -101,7 +101,7 @@ public class GetPCLiveRecordRsp extends JceStruct implements Cloneable, Parcelab
         {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         // The decoder needs a sample element to know the list's element type, hence one default
         // GetPCVideoData added to the prototype list.
         if (cache_liveDotVideo == null)
@@ -111,7 +111,7 @@ public class GetPCLiveRecordRsp extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 1 is optional; the prototype list is shared statically and is only a type template,
         // not the result to modify.
-        this.liveDotVideo = (ArrayList<GetPCVideoData>) _is.read(cache_liveDotVideo, 1, false);
+        this.liveDotVideo = _is.read(cache_liveDotVideo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

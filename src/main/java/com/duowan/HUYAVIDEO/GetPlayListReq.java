@@ -106,7 +106,7 @@ public class GetPlayListReq extends JceStruct implements Cloneable, Parcelable
         }
         // The static prototype tells the stream which struct type tag 0 holds; it is shared and
         // should not be filled by callers.
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         // vid falls back to its current value, 0 for a fresh object, if tag 1 is missing.
         this.vid = _is.read(this.vid, 1, false);
         // order has no default passed, so a missing tag 2 can leave it empty or null depending on

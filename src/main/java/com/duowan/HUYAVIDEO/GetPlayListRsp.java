@@ -100,13 +100,13 @@ public class GetPlayListRsp extends JceStruct implements Cloneable, Parcelable
         }
         // Both tags are optional; prototypes are created once and shared across every
         // GetPlayListRsp decode.
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         if (cache_transcodeInfo == null)
         {
             // VideoData prototype lets the stream decode tag 1 as that struct type.
             cache_transcodeInfo = new VideoData();
         }
-        this.transcodeInfo = (VideoData) _is.read(cache_transcodeInfo, 1, false);
+        this.transcodeInfo = _is.read(cache_transcodeInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os)

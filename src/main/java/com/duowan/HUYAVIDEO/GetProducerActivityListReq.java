@@ -95,7 +95,7 @@ public class GetProducerActivityListReq extends JceStruct implements Cloneable, 
         }
         // Single optional field; an empty byte stream decodes to an object whose header is
         // whatever the stream gives for a missing tag 0.
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -68,7 +68,7 @@ public class GetProducerActivityListRsp extends JceStruct implements Cloneable, 
      * Combines the per-field hashes in declaration order, matching the fields equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int []{(int)JceUtil.hashCode(respHeader),(int)JceUtil.hashCode(vProducerActivityList)});
+        return Arrays.hashCode(new int []{JceUtil.hashCode(respHeader),JceUtil.hashCode(vProducerActivityList)});
     }
     public void readFrom(JceInputStream _is) {
         // The static prototype tells the stream what type to decode into; it is created once and
@@ -76,7 +76,7 @@ public class GetProducerActivityListRsp extends JceStruct implements Cloneable, 
         if ( cache_respHeader == null ) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader=(VideoRespHeader)_is.read(cache_respHeader, 0, false);
+        this.respHeader=_is.read(cache_respHeader, 0, false);
         // The list prototype needs one sample element so the reader knows the element type; the
         // sample itself is not returned as data.
         if ( cache_vProducerActivityList == null ) {
@@ -86,7 +86,7 @@ public class GetProducerActivityListRsp extends JceStruct implements Cloneable, 
         }
         // Read as optional, so a stream without tag 1 leaves this field as whatever the stream
         // returns for a missing field.
-        this.vProducerActivityList=(java.util.ArrayList<ProducerActivityInfo>)_is.read(cache_vProducerActivityList, 1, false);
+        this.vProducerActivityList=_is.read(cache_vProducerActivityList, 1, false);
     }
     public static VideoRespHeader cache_respHeader;
     public static java.util.ArrayList<ProducerActivityInfo> cache_vProducerActivityList;

@@ -68,18 +68,18 @@ public class GetVideoWatermarkCoordReq extends JceStruct implements Cloneable, P
       &&  JceUtil.equals(this.zeroAxis,jce.zeroAxis);
     }
     public int hashCode() {
-        return Arrays.hashCode(new int []{(int)JceUtil.hashCode(reqHeader),(int)JceUtil.hashCode(vid),(int)JceUtil.hashCode(watermarkType),(int)JceUtil.hashCode(zeroAxis)});
+        return Arrays.hashCode(new int []{JceUtil.hashCode(reqHeader),JceUtil.hashCode(vid),JceUtil.hashCode(watermarkType),JceUtil.hashCode(zeroAxis)});
     }
     public void readFrom(JceInputStream _is) {
         if ( cache_reqHeader == null ) {
             cache_reqHeader = new VideoReqHeader();
         }
         // The shared static prototype gives the header's decode type; tag 0 is optional.
-        this.reqHeader=(VideoReqHeader)_is.read(cache_reqHeader, 0, false);
+        this.reqHeader=_is.read(cache_reqHeader, 0, false);
         // The current field value is passed as the default used when tag 1 is missing, so a fresh
         // instance gets 0.
-        this.vid=(long)_is.read(vid, 1, false);
-        this.watermarkType=(int)_is.read(watermarkType, 2, false);
+        this.vid=_is.read(vid, 1, false);
+        this.watermarkType=_is.read(watermarkType, 2, false);
         // Optional string at tag 3; when missing, the result comes from the stream rather than the
         // "" initializer.
         this.zeroAxis=_is.readString(3, false);

@@ -60,13 +60,13 @@ public class GetVideoWatermarkCoordRsp extends JceStruct implements Cloneable, P
       &&  JceUtil.equals(this.coordList,jce.coordList);
     }
     public int hashCode() {
-        return Arrays.hashCode(new int []{(int)JceUtil.hashCode(respHeader),(int)JceUtil.hashCode(coordList)});
+        return Arrays.hashCode(new int []{JceUtil.hashCode(respHeader),JceUtil.hashCode(coordList)});
     }
     public void readFrom(JceInputStream _is) {
         if ( cache_respHeader == null ) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader=(VideoRespHeader)_is.read(cache_respHeader, 0, false);
+        this.respHeader=_is.read(cache_respHeader, 0, false);
         // One placeholder element is added so the list prototype carries the element type for
         // decoding.
         if ( cache_coordList == null ) {
@@ -75,7 +75,7 @@ public class GetVideoWatermarkCoordRsp extends JceStruct implements Cloneable, P
             cache_coordList.add(jce_cache_coordList);
         }
         // Tag 1 is optional; the decoded list replaces the field wholesale.
-        this.coordList=(java.util.ArrayList<VideoWatermarkCoord>)_is.read(cache_coordList, 1, false);
+        this.coordList=_is.read(cache_coordList, 1, false);
     }
     public static VideoRespHeader cache_respHeader;
     public static java.util.ArrayList<VideoWatermarkCoord> cache_coordList;

@@ -54,7 +54,7 @@ public class GetVideoWebDomainReq extends JceStruct implements Cloneable, Parcel
         return JceUtil.equals(this.reqHeader,jce.reqHeader);
     }
     public int hashCode() {
-        return Arrays.hashCode(new int []{(int)JceUtil.hashCode(reqHeader)});
+        return Arrays.hashCode(new int []{JceUtil.hashCode(reqHeader)});
     }
     /**
      * A static header prototype is built once and reused for every decode.
@@ -63,7 +63,7 @@ public class GetVideoWebDomainReq extends JceStruct implements Cloneable, Parcel
         if ( cache_reqHeader == null ) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader=(VideoReqHeader)_is.read(cache_reqHeader, 0, false);
+        this.reqHeader=_is.read(cache_reqHeader, 0, false);
     }
     public static VideoReqHeader cache_reqHeader;
     /**

@@ -68,20 +68,20 @@ public class GetVideoWebDomainRsp extends JceStruct implements Cloneable, Parcel
      * Hashes the same three fields equals compares, in declaration order.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int []{(int)JceUtil.hashCode(respHeader),(int)JceUtil.hashCode(domains),(int)JceUtil.hashCode(videoCdnDomainInfos)});
+        return Arrays.hashCode(new int []{JceUtil.hashCode(respHeader),JceUtil.hashCode(domains),JceUtil.hashCode(videoCdnDomainInfos)});
     }
     public void readFrom(JceInputStream _is) {
         if ( cache_respHeader == null ) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader=(VideoRespHeader)_is.read(cache_respHeader, 0, false);
+        this.respHeader=_is.read(cache_respHeader, 0, false);
         // An empty-string sample element marks the list's element type as String for the decoder.
         if ( cache_domains == null ) {
             cache_domains = new java.util.ArrayList<String>();
             String jce_cache_domains ="";
             cache_domains.add(jce_cache_domains);
         }
-        this.domains=(java.util.ArrayList<String>)_is.read(cache_domains, 1, false);
+        this.domains=_is.read(cache_domains, 1, false);
         // A sample element gives the decoder the element type; it is never copied into the result.
         if ( cache_videoCdnDomainInfos == null ) {
             cache_videoCdnDomainInfos = new java.util.ArrayList<VideoCdnDomainInfo>();
@@ -89,7 +89,7 @@ public class GetVideoWebDomainRsp extends JceStruct implements Cloneable, Parcel
             cache_videoCdnDomainInfos.add(jce_cache_videoCdnDomainInfos);
         }
         // Tags are read in ascending order 0, 1, 2, matching writeTo.
-        this.videoCdnDomainInfos=(java.util.ArrayList<VideoCdnDomainInfo>)_is.read(cache_videoCdnDomainInfos, 2, false);
+        this.videoCdnDomainInfos=_is.read(cache_videoCdnDomainInfos, 2, false);
     }
     public static VideoRespHeader cache_respHeader;
     public static java.util.ArrayList<String> cache_domains;

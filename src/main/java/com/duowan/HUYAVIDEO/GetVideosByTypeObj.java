@@ -127,7 +127,7 @@ public class GetVideosByTypeObj extends JceStruct implements Cloneable, Parcelab
 
         // Every tag is optional, so a field missing from the input keeps whatever the stream
         // returns for an absent value instead of throwing.
-        this.videoData = (VideoData)is.read(cache_videoData, 0, false);
+        this.videoData = is.read(cache_videoData, 0, false);
         this.videoStatus = is.readString(1, false);
         this.videoStatusCode = is.readString(2, false);
         this.videoFailReason = is.readString(3, false);

@@ -119,7 +119,7 @@ public class GetVideosByTypeReq extends JceStruct implements Cloneable, Parcelab
             cache_reqHeader = new VideoReqHeader();
         }
 
-        this.reqHeader = (VideoReqHeader)is.read(cache_reqHeader, 0, false);
+        this.reqHeader = is.read(cache_reqHeader, 0, false);
         this.type = is.readString(1, false);
         // The current field value is passed as the default, so a missing tag leaves page and
         // pageSize unchanged; on a new object that is 0.

@@ -115,7 +115,7 @@ public class GetVideosByTypeRsp extends JceStruct implements Cloneable, Parcelab
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.respHeader = (VideoRespHeader)is.read(cache_respHeader, 0, false);
+        this.respHeader = is.read(cache_respHeader, 0, false);
         // Built once and reused by every instance, so the sample element added here must never be
         // removed.
         if (cache_videoList == null) {

@@ -142,7 +142,7 @@ public class LiveBarrageThermodynamicReq extends JceStruct implements Cloneable,
 
         // Each tag is optional; for the longs the current value is the default, so a missing tag
         // leaves 0 on a new object.
-        this.reqHeader = (VideoReqHeader)is.read(cache_reqHeader, 0, false);
+        this.reqHeader = is.read(cache_reqHeader, 0, false);
         this.anchorUid = is.read(this.anchorUid, 1, false);
         this.start = is.read(this.start, 2, false);
         this.end = is.read(this.end, 3, false);

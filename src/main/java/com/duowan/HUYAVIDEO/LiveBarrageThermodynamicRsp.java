@@ -100,7 +100,7 @@ public class LiveBarrageThermodynamicRsp extends JceStruct implements Cloneable,
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         this.anchorUid = _is.read(this.anchorUid, 1, false);
         // The prototype list needs one element so the reader knows the element type; the element
         // itself is not copied into the result.
@@ -111,7 +111,7 @@ public class LiveBarrageThermodynamicRsp extends JceStruct implements Cloneable,
         }
         // All three fields are optional, so a missing tag leaves the field as the reader's default
         // rather than failing.
-        this.thermodynamics = (ArrayList<Thermodynamic>) _is.read(cache_thermodynamics, 2, false);
+        this.thermodynamics = _is.read(cache_thermodynamics, 2, false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class LiveWatchInfoReq extends JceStruct implements Cloneable, Parcelable
             cache_reqHeader = new VideoReqHeader();
         }
         // The header is optional, so a stream without tag 0 still decodes.
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         this.uid = _is.read(this.uid, 1, false);
     }
 

@@ -91,12 +91,12 @@ public class LiveWatchInfoRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         if (cache_info == null) {
             cache_info = new LiveWatchInfo();
         }
         // If tag 1 is absent, info takes the reader's default rather than failing the read.
-        this.info = (LiveWatchInfo) _is.read(cache_info, 1, false);
+        this.info = _is.read(cache_info, 1, false);
     }
 
     @Override

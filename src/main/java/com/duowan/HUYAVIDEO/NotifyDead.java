@@ -112,7 +112,7 @@ public class NotifyDead extends JceStruct implements Cloneable, Parcelable {
         }
         // The assist list is optional; when tag 3 is absent the field takes the reader's default
         // and may be null.
-        this.assistNetIds = (ArrayList<Long>) _is.read(cache_assistNetIds, 3, false);
+        this.assistNetIds = _is.read(cache_assistNetIds, 3, false);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class NotifyGameEnd extends JceStruct implements Cloneable,
 		}
 		// Tag 2 is optional; the list returned is the one built by the stream, not cache_players
 		// itself.
-		this.players = (ArrayList<GameEndPlayerInfo>) _is.read(cache_players, 2, false);
+		this.players = _is.read(cache_players, 2, false);
 	}
 
 	@Override

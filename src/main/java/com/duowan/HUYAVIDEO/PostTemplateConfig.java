@@ -239,17 +239,17 @@ public class PostTemplateConfig extends JceStruct implements Cloneable, Parcelab
             cache_recTag = new ArrayList<String>();
             cache_recTag.add("");
         }
-        this.recTag = (ArrayList<String>) _is.read(cache_recTag, 6, false);
+        this.recTag = _is.read(cache_recTag, 6, false);
         if (null == cache_autoTag) {
             cache_autoTag = new ArrayList<String>();
             cache_autoTag.add("");
         }
-        this.autoTag = (ArrayList<String>) _is.read(cache_autoTag, 7, false);
+        this.autoTag = _is.read(cache_autoTag, 7, false);
         if (null == cache_implicitTag) {
             cache_implicitTag = new ArrayList<String>();
             cache_implicitTag.add("");
         }
-        this.implicitTag = (ArrayList<String>) _is.read(cache_implicitTag, 8, false);
+        this.implicitTag = _is.read(cache_implicitTag, 8, false);
         // Tag 9 is always written, so a stream from writeTo always carries this value.
         this.videoMaterialPackage = _is.read(videoMaterialPackage, 9, false);
     }

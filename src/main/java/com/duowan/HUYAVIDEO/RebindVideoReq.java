@@ -141,7 +141,7 @@ public class RebindVideoReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_reqHeader) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         this.vid = _is.read(vid, 1, false);
         this.platformVid = _is.read(platformVid, 2, false);
     }

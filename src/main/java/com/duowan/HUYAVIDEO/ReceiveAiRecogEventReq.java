@@ -112,12 +112,12 @@ public class ReceiveAiRecogEventReq extends JceStruct implements Cloneable, Parc
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         this.lPid = _is.read(this.lPid, 1, false);
         if (cache_tAiRecogEvent == null) {
             cache_tAiRecogEvent = new AiRecogEvent();
         }
-        this.tAiRecogEvent = (AiRecogEvent) _is.read(cache_tAiRecogEvent, 2, false);
+        this.tAiRecogEvent = _is.read(cache_tAiRecogEvent, 2, false);
     }
 
     @Override

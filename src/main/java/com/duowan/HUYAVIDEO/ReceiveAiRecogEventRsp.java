@@ -103,7 +103,7 @@ public class ReceiveAiRecogEventRsp extends JceStruct implements Cloneable, Parc
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
     }
 
     @Override

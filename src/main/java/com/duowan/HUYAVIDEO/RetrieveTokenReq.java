@@ -106,7 +106,7 @@ public class RetrieveTokenReq extends JceStruct implements Cloneable, Parcelable
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
     }
 
     @Override

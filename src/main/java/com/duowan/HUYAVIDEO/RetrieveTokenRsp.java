@@ -119,7 +119,7 @@ public class RetrieveTokenRsp extends JceStruct implements Cloneable, Parcelable
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         this.code = _is.read(this.code, 1, false);
         this.errMsg = _is.readString(2, false);
         this.token = _is.readString(3, false);

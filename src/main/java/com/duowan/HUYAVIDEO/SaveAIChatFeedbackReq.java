@@ -119,7 +119,7 @@ public class SaveAIChatFeedbackReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new com.duowan.HUYA.UserId();
         }
-        this.tId = (com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.msgId = _is.read(this.msgId, 1, false);
         this.feedBackType = _is.read(this.feedBackType, 2, false);
         this.feedBackContent = _is.readString(3, false);

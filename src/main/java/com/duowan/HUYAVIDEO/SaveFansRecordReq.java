@@ -135,7 +135,7 @@ public class SaveFansRecordReq extends JceStruct
         if (null == cache_reqHeader)
             cache_reqHeader = new VideoReqHeader();
         // The template must be non-null before this read, which is why the cache is filled first.
-        reqHeader = (VideoReqHeader) jceinputstream.read(cache_reqHeader, 0, false);
+        reqHeader = jceinputstream.read(cache_reqHeader, 0, false);
         vid = jceinputstream.read(vid, 1, false);
         // Strings are read without a default, so a missing tag can leave them null instead of "".
         videoTitle = jceinputstream.readString(2, false);

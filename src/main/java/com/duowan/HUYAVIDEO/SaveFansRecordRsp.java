@@ -107,7 +107,7 @@ public class SaveFansRecordRsp extends JceStruct
     public void readFrom(JceInputStream jceinputstream) {
         if (null == cache_respHeader)
             cache_respHeader = new VideoRespHeader();
-        respHeader = (VideoRespHeader) jceinputstream.read(cache_respHeader, 0, false);
+        respHeader = jceinputstream.read(cache_respHeader, 0, false);
         code = jceinputstream.read(code, 1, false);
         msg = jceinputstream.readString(2, false);
         detail = jceinputstream.readString(3, false);

@@ -103,7 +103,7 @@ public class SaveHistoryMomentVideoReq extends JceStruct
     public void readFrom(JceInputStream jceinputstream) {
         if (null == cache_reqHeader)
             cache_reqHeader = new VideoReqHeader();
-        reqHeader = (VideoReqHeader) jceinputstream.read(cache_reqHeader, 0, false);
+        reqHeader = jceinputstream.read(cache_reqHeader, 0, false);
         uid = jceinputstream.read(uid, 1, false);
         startCreateTime = jceinputstream.read(startCreateTime, 2, false);
         endCreateTime = jceinputstream.read(endCreateTime, 3, false);

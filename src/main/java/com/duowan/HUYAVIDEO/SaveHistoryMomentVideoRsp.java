@@ -103,7 +103,7 @@ public class SaveHistoryMomentVideoRsp extends JceStruct
     public void readFrom(JceInputStream jceinputstream) {
         if (null == cache_respHeader)
             cache_respHeader = new VideoRespHeader();
-        respHeader = (VideoRespHeader) jceinputstream.read(cache_respHeader, 0, false);
+        respHeader = jceinputstream.read(cache_respHeader, 0, false);
         // The placeholder 0L only marks the element type; it never ends up in the decoded list.
         if (null == cache_vid) {
             cache_vid = new ArrayList<>();
@@ -112,7 +112,7 @@ public class SaveHistoryMomentVideoRsp extends JceStruct
         }
         // Tag 1 is optional, so a missing list can leave vid null, and callers must check for
         // that.
-        vid = (ArrayList<Long>) jceinputstream.read(cache_vid, 1, false);
+        vid = jceinputstream.read(cache_vid, 1, false);
     }
 
     /**

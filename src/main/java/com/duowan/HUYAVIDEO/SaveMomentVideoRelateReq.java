@@ -94,7 +94,7 @@ public class SaveMomentVideoRelateReq extends JceStruct implements Cloneable, Pa
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        reqHeader = _is.read(cache_reqHeader, 0, false);
         momid = _is.read(momid, 1, false);
         vid = _is.read(vid, 2, false);
     }

@@ -92,7 +92,7 @@ public class SaveMomentVideoRelateRsp extends JceStruct implements Cloneable, Pa
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        respHeader = _is.read(cache_respHeader, 0, false);
         code = _is.read(code, 1, false);
         msg = _is.readString(2, false);
     }

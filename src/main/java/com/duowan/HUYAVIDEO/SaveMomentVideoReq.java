@@ -93,7 +93,7 @@ public class SaveMomentVideoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        reqHeader = _is.read(cache_reqHeader, 0, false);
         momentId = _is.read(momentId, 1, false);
         tableSelect = _is.readString(2, false);
     }

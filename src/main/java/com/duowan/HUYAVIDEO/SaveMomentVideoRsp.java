@@ -98,7 +98,7 @@ public class SaveMomentVideoRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_respHeader == null) {
             cache_respHeader = new VideoRespHeader();
         }
-        respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        respHeader = _is.read(cache_respHeader, 0, false);
         code = _is.read(code, 1, false);
         msg = _is.readString(2, false);
         vid = _is.read(vid, 3, false);

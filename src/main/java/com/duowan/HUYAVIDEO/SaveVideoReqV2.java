@@ -203,7 +203,7 @@ public class SaveVideoReqV2 extends JceStruct implements Cloneable, Parcelable {
             cache_reqHeader = new VideoReqHeader();
         }
 
-        this.reqHeader = (VideoReqHeader) _is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         this.vid = _is.read(this.vid, 1, false);
         this.title = _is.readString(2, false);
         this.videoIntro = _is.readString(3, false);
@@ -230,23 +230,23 @@ public class SaveVideoReqV2 extends JceStruct implements Cloneable, Parcelable {
             cache_awardInfo = new AwardInfo();
         }
 
-        this.awardInfo = (AwardInfo) _is.read(cache_awardInfo, 9, false);
+        this.awardInfo = _is.read(cache_awardInfo, 9, false);
         if (null == cache_voteInfo) {
             cache_voteInfo = new VoteInfo();
         }
 
-        this.voteInfo = (VoteInfo) _is.read(cache_voteInfo, 10, false);
+        this.voteInfo = _is.read(cache_voteInfo, 10, false);
         this.cover = _is.readString(11, false);
         if (null == cache_aggregationInfo) {
             cache_aggregationInfo = new AggregationInfo();
         }
 
-        this.aggregationInfo = (AggregationInfo) _is.read(cache_aggregationInfo, 12, false);
+        this.aggregationInfo = _is.read(cache_aggregationInfo, 12, false);
         if (null == cache_goodInfo) {
             cache_goodInfo = new VideoGoodInfo();
         }
 
-        this.goodInfo = (VideoGoodInfo) _is.read(cache_goodInfo, 13, false);
+        this.goodInfo = _is.read(cache_goodInfo, 13, false);
         // The "" to "" entry only tells the reader that both key and value are strings.
         if (null == cache_extendMap) {
             cache_extendMap = new HashMap<>();

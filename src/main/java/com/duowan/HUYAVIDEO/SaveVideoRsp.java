@@ -124,7 +124,7 @@ public class SaveVideoRsp extends JceStruct implements Cloneable, Parcelable {
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.respHeader = (VideoRespHeader) _is.read(cache_respHeader, 0, false);
+        this.respHeader = _is.read(cache_respHeader, 0, false);
         this.code = _is.read(this.code, 1, false);
         this.msg = _is.readString(2, false);
     }

@@ -128,7 +128,7 @@ public class UploadInitReq extends JceStruct implements Cloneable, Parcelable {
 
         // The result may be a new object or null. Callers should not expect it to be
         // cache_reqHeader itself.
-        this.reqHeader = (VideoReqHeader)_is.read(cache_reqHeader, 0, false);
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         this.platformVid = _is.read(this.platformVid, 1, false);
         this.fName = _is.readString(2, false);
         this.fSize = _is.read(this.fSize, 3, false);

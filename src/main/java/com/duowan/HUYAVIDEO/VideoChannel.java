@@ -158,12 +158,12 @@ public class VideoChannel extends JceStruct implements Cloneable, Parcelable {
         this.name = _is.readString(1, false);
         // The current value is passed as the default, so a missing tag 2 leaves setId unchanged;
         // the same holds for gameId and sort.
-        this.setId = (int)_is.read(this.setId, 2, false);
+        this.setId = _is.read(this.setId, 2, false);
         this.setName = _is.readString(3, false);
-        this.gameId = (int)_is.read(this.gameId, 4, false);
+        this.gameId = _is.read(this.gameId, 4, false);
         this.category = _is.readString(5, false);
         this.recTags = _is.readString(6, false);
-        this.sort = (int)_is.read(this.sort, 7, false);
+        this.sort = _is.read(this.sort, 7, false);
         this.picUrlPhone = _is.readString(8, false);
         this.picUrlPc = _is.readString(9, false);
         this.picUrlPhoneMs = _is.readString(10, false);

@@ -122,10 +122,10 @@ public class VideoChannelSet extends JceStruct implements Cloneable, Parcelable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.id = (int)_is.read(this.id, 0, false);
+        this.id = _is.read(this.id, 0, false);
         this.name = _is.readString(1, false);
         this.intro = _is.readString(2, false);
-        this.sort = (int)_is.read(this.sort, 3, false);
+        this.sort = _is.read(this.sort, 3, false);
         // The Jce reader takes its element type from this template list, so it needs one String
         // element; it is built on first use, shared by all instances and never cleared.
         if (null == cache_channelIds) {
@@ -135,7 +135,7 @@ public class VideoChannelSet extends JceStruct implements Cloneable, Parcelable 
         }
         // A missing tag 4 yields whatever the reader returns for an absent optional field;
         // channelIds starts as null, unlike the string fields.
-        this.channelIds = (ArrayList<String>)_is.read(cache_channelIds, 4, false);
+        this.channelIds = _is.read(cache_channelIds, 4, false);
     }
 
     @Override

@@ -359,7 +359,7 @@ public class VideoData extends JceStruct implements Cloneable, Parcelable {
         }
         // The result of the read replaces the field, so the stream's value is what covers holds
         // afterwards.
-        this.covers = (VideoCover) jceInputStream.read(cache_covers, 9, false);
+        this.covers = jceInputStream.read(cache_covers, 9, false);
         this.tags = jceInputStream.readString(10, false);
         this.playNums = jceInputStream.read(this.playNums, 11, false);
         this.favorNums = jceInputStream.read(this.favorNums, 12, false);
@@ -372,7 +372,7 @@ public class VideoData extends JceStruct implements Cloneable, Parcelable {
         if (cache_userInfo == null) {
             cache_userInfo = new VideoUserInfo();
         }
-        this.userInfo = (VideoUserInfo) jceInputStream.read(cache_userInfo, 19, false);
+        this.userInfo = jceInputStream.read(cache_userInfo, 19, false);
         // The template list holds one element so the reader knows the element type. An empty list
         // would carry no element type to decode with.
         if (cache_videoDefinitions == null) {

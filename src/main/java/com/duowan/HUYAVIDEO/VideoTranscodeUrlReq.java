@@ -74,7 +74,7 @@ public class VideoTranscodeUrlReq extends JceStruct implements Cloneable, Parcel
             cache_reqHeader = new VideoReqHeader();
         }
 
-        this.reqHeader = (VideoReqHeader) stream.read(cache_reqHeader, 0, false);
+        this.reqHeader = stream.read(cache_reqHeader, 0, false);
         // The one-element sample marks tag 1 as a list of Long. Its contents are never returned.
         if (cache_vids == null) {
             cache_vids = new ArrayList();

@@ -62,7 +62,7 @@ public class VideoTranscodeUrlRsp extends JceStruct implements Cloneable, Parcel
             cache_respHeader = new VideoRespHeader();
         }
 
-        this.respHeader = (VideoRespHeader) stream.read(cache_respHeader, 0, false);
+        this.respHeader = stream.read(cache_respHeader, 0, false);
         // A one-entry map from Long to VideoData, built once, acts only as the decoding type
         // sample for tag 1. It is shared across all responses.
         if (cache_transcodeInfos == null) {

@@ -116,7 +116,7 @@ public class GetFirstRechargeInfoReq extends JceStruct implements Cloneable, Par
         }
         // Tag 0 is optional; when it is absent the stream returns the default, so tId can still
         // end up null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.iFromType = _is.read(this.iFromType, 1, false);
     }
 

@@ -148,7 +148,7 @@ public class GetFirstRechargeInfoRsp extends JceStruct implements Cloneable, Par
         }
         // Tag 5 is optional; an absent map leaves mTips null, so callers must handle a null map as
         // well as an empty one.
-        this.mTips = (Map<Long, FirstRechargeTips>) _is.read(cache_mTips, 5, false);
+        this.mTips = _is.read(cache_mTips, 5, false);
     }
 
 

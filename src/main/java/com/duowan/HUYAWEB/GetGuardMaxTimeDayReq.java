@@ -116,7 +116,7 @@ public class GetGuardMaxTimeDayReq extends JceStruct implements Cloneable, Parce
         }
         // Tag 0 is optional, so tId may remain null after reading; pid stays 0 when tag 1 is
         // absent.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.pid = _is.read(this.pid, 1, false);
     }
 

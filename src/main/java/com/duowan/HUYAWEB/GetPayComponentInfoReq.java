@@ -142,7 +142,7 @@ public class GetPayComponentInfoReq extends JceStruct implements Cloneable, Parc
         }
         // Every tag is optional; absent ints and longs keep their current values, which are 0 for
         // a new instance.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.appId = _is.read(this.appId, 1, false);
         this.profileUid = _is.read(this.profileUid, 2, false);
         this.fromType = _is.read(this.fromType, 3, false);
@@ -157,7 +157,7 @@ public class GetPayComponentInfoReq extends JceStruct implements Cloneable, Parc
         }
         // An absent tag 5 leaves mParams null, so callers must handle a null map as well as an
         // empty one.
-        this.mParams = (Map<String, String>) _is.read(cache_mParams, 5, false);
+        this.mParams = _is.read(cache_mParams, 5, false);
         this.iosCheckStatus = _is.read(this.iosCheckStatus, 6, false);
     }
 

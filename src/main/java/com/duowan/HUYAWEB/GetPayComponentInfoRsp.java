@@ -107,20 +107,20 @@ public class GetPayComponentInfoRsp extends JceStruct implements Cloneable, Parc
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.display((int) status, "status");
-        _ds.display((String) msg, "msg");
-        _ds.display((String) busiName, "busiName");
-        _ds.display((String) busiLogoUrl, "busiLogoUrl");
-        _ds.display((long) payTotal, "payTotal");
-        _ds.display((long) originalPrice, "originalPrice");
-        _ds.display((String) busiContent, "busiContent");
-        _ds.display((String) assisTitle, "assisTitle");
-        _ds.display((String) advertPicUrl, "advertPicUrl");
-        _ds.display((String) advertSkipUrl, "advertSkipUrl");
-        _ds.display((String) buttonContent, "buttonContent");
+        _ds.display(status, "status");
+        _ds.display(msg, "msg");
+        _ds.display(busiName, "busiName");
+        _ds.display(busiLogoUrl, "busiLogoUrl");
+        _ds.display(payTotal, "payTotal");
+        _ds.display(originalPrice, "originalPrice");
+        _ds.display(busiContent, "busiContent");
+        _ds.display(assisTitle, "assisTitle");
+        _ds.display(advertPicUrl, "advertPicUrl");
+        _ds.display(advertSkipUrl, "advertSkipUrl");
+        _ds.display(buttonContent, "buttonContent");
         _ds.display((Collection<PayChannelDetail>) payType, "payType");
-        _ds.display((long) applePayTotal, "applePayTotal");
-        _ds.display((long) appleOriginalPrice, "appleOriginalPrice");
+        _ds.display(applePayTotal, "applePayTotal");
+        _ds.display(appleOriginalPrice, "appleOriginalPrice");
         _ds.display((JceStruct) guardPayPackageInfo, "guardPayPackageInfo");
     }
 
@@ -142,17 +142,17 @@ public class GetPayComponentInfoRsp extends JceStruct implements Cloneable, Parc
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = (int) _is.read(status, 0, false);
-        this.msg = (String) _is.readString(1, false);
-        this.busiName = (String) _is.readString(2, false);
-        this.busiLogoUrl = (String) _is.readString(3, false);
-        this.payTotal = (long) _is.read(payTotal, 4, false);
-        this.originalPrice = (long) _is.read(originalPrice, 5, false);
-        this.busiContent = (String) _is.readString(6, false);
-        this.assisTitle = (String) _is.readString(7, false);
-        this.advertPicUrl = (String) _is.readString(8, false);
-        this.advertSkipUrl = (String) _is.readString(9, false);
-        this.buttonContent = (String) _is.readString(10, false);
+        this.status = _is.read(status, 0, false);
+        this.msg = _is.readString(1, false);
+        this.busiName = _is.readString(2, false);
+        this.busiLogoUrl = _is.readString(3, false);
+        this.payTotal = _is.read(payTotal, 4, false);
+        this.originalPrice = _is.read(originalPrice, 5, false);
+        this.busiContent = _is.readString(6, false);
+        this.assisTitle = _is.readString(7, false);
+        this.advertPicUrl = _is.readString(8, false);
+        this.advertSkipUrl = _is.readString(9, false);
+        this.buttonContent = _is.readString(10, false);
         // A one-element list is needed so the reader can see the element type PayChannelDetail; an
         // empty list would carry no type to decode into.
         if (cache_payType == null) {
@@ -161,53 +161,53 @@ public class GetPayComponentInfoRsp extends JceStruct implements Cloneable, Parc
         }
         // Tag 11 sits between the string fields and the Apple prices; tags must stay unique and
         // stable because they are the wire identity, not the field order.
-        this.payType = (ArrayList<PayChannelDetail>) _is.read(cache_payType, 11, false);
-        this.applePayTotal = (long) _is.read(applePayTotal, 12, false);
-        this.appleOriginalPrice = (long) _is.read(appleOriginalPrice, 13, false);
+        this.payType = _is.read(cache_payType, 11, false);
+        this.applePayTotal = _is.read(applePayTotal, 12, false);
+        this.appleOriginalPrice = _is.read(appleOriginalPrice, 13, false);
         // Built once as the type template for tag 14 and reused by every later read.
         if (cache_guardPayPackageInfo == null) {
             cache_guardPayPackageInfo = new GuardPayPackageInfo();
         }
-        this.guardPayPackageInfo = (GuardPayPackageInfo) _is.read(cache_guardPayPackageInfo, 14, false);
+        this.guardPayPackageInfo = _is.read(cache_guardPayPackageInfo, 14, false);
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.write((int) status, 0);
+        _os.write(status, 0);
         // Null strings and structs are skipped rather than written, so after a round trip they
         // come back as whatever the reader yields for a missing tag, not necessarily null.
         if (null != msg) {
-            _os.write((String) msg, 1);
+            _os.write(msg, 1);
         }
         if (null != busiName) {
-            _os.write((String) busiName, 2);
+            _os.write(busiName, 2);
         }
         if (null != busiLogoUrl) {
-            _os.write((String) busiLogoUrl, 3);
+            _os.write(busiLogoUrl, 3);
         }
         // Primitive prices are always written, including zero, since they have no null state.
-        _os.write((long) payTotal, 4);
-        _os.write((long) originalPrice, 5);
+        _os.write(payTotal, 4);
+        _os.write(originalPrice, 5);
         if (null != busiContent) {
-            _os.write((String) busiContent, 6);
+            _os.write(busiContent, 6);
         }
         if (null != assisTitle) {
-            _os.write((String) assisTitle, 7);
+            _os.write(assisTitle, 7);
         }
         if (null != advertPicUrl) {
-            _os.write((String) advertPicUrl, 8);
+            _os.write(advertPicUrl, 8);
         }
         if (null != advertSkipUrl) {
-            _os.write((String) advertSkipUrl, 9);
+            _os.write(advertSkipUrl, 9);
         }
         if (null != buttonContent) {
-            _os.write((String) buttonContent, 10);
+            _os.write(buttonContent, 10);
         }
         if (null != payType) {
             _os.write((Collection<PayChannelDetail>) payType, 11);
         }
-        _os.write((long) applePayTotal, 12);
-        _os.write((long) appleOriginalPrice, 13);
+        _os.write(applePayTotal, 12);
+        _os.write(appleOriginalPrice, 13);
         if (null != guardPayPackageInfo) {
             _os.write((JceStruct) guardPayPackageInfo, 14);
         }

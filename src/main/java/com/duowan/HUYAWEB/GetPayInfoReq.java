@@ -63,7 +63,7 @@ public class GetPayInfoReq extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display((JceStruct) this.tId, "tId");
-        _ds.display((int) this.appId, "appId");
+        _ds.display(this.appId, "appId");
     }
 
     @Override
@@ -95,7 +95,7 @@ public class GetPayInfoReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         setAppId(_is.read(appId, 1, false));
     }
 
@@ -113,7 +113,7 @@ public class GetPayInfoReq extends JceStruct implements Cloneable, Parcelable {
         if (null != tId) {
             _os.write((JceStruct) tId, 0);
         }
-        _os.write((int) appId, 1);
+        _os.write(appId, 1);
     }
 
     @Override

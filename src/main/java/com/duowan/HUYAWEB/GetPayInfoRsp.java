@@ -83,12 +83,12 @@ public class GetPayInfoRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.display((int) this.status, "status");
-        _ds.display((String) this.msg, "msg");
+        _ds.display(this.status, "status");
+        _ds.display(this.msg, "msg");
         _ds.display((Collection<PayChannelDetail>) this.payType, "payType");
         _ds.display((JceStruct) this.beanPrice, "beanPrice");
         _ds.display((Collection<PayPackageInfo>) this.payPackage, "payPackage");
-        _ds.display((double) this.goodsPrice, "goodsPrice");
+        _ds.display(this.goodsPrice, "goodsPrice");
     }
 
     @Override
@@ -109,35 +109,35 @@ public class GetPayInfoRsp extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void readFrom(final JceInputStream _is) {
-        this.status = (int) _is.read(this.status, 0, false);
-        this.msg = (String) _is.readString(1, false);
+        this.status = _is.read(this.status, 0, false);
+        this.msg = _is.readString(1, false);
         // The template list holds one element so the element type PayChannelDetail is known when
         // decoding; an empty list would give no type.
         if (cache_payType == null) {
             cache_payType = new ArrayList<PayChannelDetail>();
             cache_payType.add(new PayChannelDetail());
         }
-        this.payType = (ArrayList<PayChannelDetail>) _is.read(cache_payType, 2, false);
+        this.payType = _is.read(cache_payType, 2, false);
         if (cache_beanPrice == null) {
             cache_beanPrice = new BeanPriceDetail();
         }
-        this.beanPrice = (BeanPriceDetail) _is.read(cache_beanPrice, 3, false);
+        this.beanPrice = _is.read(cache_beanPrice, 3, false);
         // The same one-element pattern is used for the PayPackageInfo list at tag 4.
         if (cache_payPackage == null) {
             cache_payPackage = new ArrayList<PayPackageInfo>();
             cache_payPackage.add(new PayPackageInfo());
         }
-        this.payPackage = (ArrayList<PayPackageInfo>) _is.read(cache_payPackage, 4, false);
-        this.goodsPrice = (double) _is.read(this.goodsPrice, 5, false);
+        this.payPackage = _is.read(cache_payPackage, 4, false);
+        this.goodsPrice = _is.read(this.goodsPrice, 5, false);
     }
 
     @Override
     public void writeTo(final JceOutputStream _os) {
-        _os.write((int) this.status, 0);
+        _os.write(this.status, 0);
         // Null references are left out of the stream, while status and goodsPrice are always
         // written.
         if (null != this.msg) {
-            _os.write((String) this.msg, 1);
+            _os.write(this.msg, 1);
         }
         if (null != this.payType) {
             _os.write((Collection<PayChannelDetail>) this.payType, 2);
@@ -148,7 +148,7 @@ public class GetPayInfoRsp extends JceStruct implements Cloneable, Parcelable {
         if (null != this.payPackage) {
             _os.write((Collection<PayPackageInfo>) this.payPackage, 4);
         }
-        _os.write((double) this.goodsPrice, 5);
+        _os.write(this.goodsPrice, 5);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GetTimeSignReq extends JceStruct
             cache_tId = new UserId();
         }
         // Tag 0 is optional, so a stream without it still decodes.
-        setTId((UserId) in.read(cache_tId, 0, false));
+        setTId(in.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream out) {

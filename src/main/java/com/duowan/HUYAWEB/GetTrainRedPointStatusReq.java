@@ -71,7 +71,7 @@ public class GetTrainRedPointStatusReq extends JceStruct
             cache_tId = new UserId();
         }
         // Tag 0 is optional on read, matching writeTo which skips it when tId is null.
-        setTId((UserId) in.read(cache_tId, 0, false));
+        setTId(in.read(cache_tId, 0, false));
     }
 
     public void writeTo(JceOutputStream out) {

@@ -74,7 +74,7 @@ public class GetTrainRedPointStatusResp extends JceStruct
             cache_tRet = new CommonResponse();
         }
         // tRet is read before redPointStatus to follow the tag order used by writeTo.
-        setTRet((CommonResponse) in.read(cache_tRet, 0, false));
+        setTRet(in.read(cache_tRet, 0, false));
         // An absent tag 1 keeps the current redPointStatus, which is 0 after the default
         // constructor.
         setRedPointStatus(in.read(this.redPointStatus, 1, false));

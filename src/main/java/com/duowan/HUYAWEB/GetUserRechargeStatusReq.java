@@ -76,7 +76,7 @@ public class GetUserRechargeStatusReq extends JceStruct
         }
         // Both tags are optional on read; missing tags leave tId as returned by the reader and
         // iFromType at its current value.
-        setTId((UserId) in.read(cache_tId, 0, false));
+        setTId(in.read(cache_tId, 0, false));
         setIFromType(in.read(this.iFromType, 1, false));
     }
 

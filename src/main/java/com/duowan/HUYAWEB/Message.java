@@ -152,7 +152,7 @@ public class Message extends JceStruct implements Cloneable, Parcelable {
         // The cached list with one 0L element serves only as a type template telling the stream to
         // decode a list of longs. If tag 3 is absent, the template itself is returned, so
         // receivers can end up being the shared static list.
-        this.receivers = (ArrayList<Long>) _is.read(cache_receivers, 3, false);
+        this.receivers = _is.read(cache_receivers, 3, false);
         this.userType = _is.read(userType, 4, false);
         // readString with required=false leaves the field null when the tag is missing. Code
         // reading title, content, jumpUrl or imgUrl must therefore handle null even though the
@@ -167,7 +167,7 @@ public class Message extends JceStruct implements Cloneable, Parcelable {
         }
         // As with receivers, the one-entry map is only a type sample telling the stream to decode
         // string keys and values. If tag 9 is absent, the shared static map is returned.
-        this.properties = (Map<String, String>) _is.read(cache_properties, 9, false);
+        this.properties = _is.read(cache_properties, 9, false);
         this.isBannerTip = _is.read(isBannerTip, 10, false);
     }
 

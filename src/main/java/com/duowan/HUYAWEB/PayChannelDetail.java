@@ -134,7 +134,7 @@ public class PayChannelDetail extends JceStruct implements Cloneable, Parcelable
         // The one-element cache list is only a type sample so the stream can decode PayMonthConf
         // elements. When tag 4 is missing, the shared static list itself is returned, so changes
         // to vPayMonthConf would touch every such reader.
-        this.vPayMonthConf = (ArrayList<PayMonthConf>) _is.read(cache_vPayMonthConf, 4, false);
+        this.vPayMonthConf = _is.read(cache_vPayMonthConf, 4, false);
     }
 
     @Override

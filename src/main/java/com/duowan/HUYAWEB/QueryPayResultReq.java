@@ -93,7 +93,7 @@ public class QueryPayResultReq extends JceStruct implements Cloneable, Parcelabl
         }
         // If tag 0 is absent the result assigned here may be null, so tId stays nullable after
         // decoding.
-        this.setTId((com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
 
         this.setOrderId(_is.readString(1, false));
 

@@ -95,13 +95,13 @@ public class SendMessageReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new com.duowan.HUYA.UserId();
         }
-        this.tId = (com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (null == cache_message) {
             cache_message = new Message();
         }
         // An absent tag 1 leaves message null, which is why the field is nullable.
-        this.message = (Message) _is.read(cache_message, 1, false);
+        this.message = _is.read(cache_message, 1, false);
 
         // bizType keeps its current value, 0 from the constructor, when tag 2 is missing.
         this.bizType = _is.read(this.bizType, 2, false);

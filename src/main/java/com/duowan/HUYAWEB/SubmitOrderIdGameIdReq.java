@@ -90,7 +90,7 @@ public class SubmitOrderIdGameIdReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new com.duowan.HUYA.UserId();
         }
-        this.tId = (com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // An absent tag 1 yields null here, replacing the empty string set by the constructor.
         this.orderId = _is.readString(1, false);

@@ -104,14 +104,14 @@ public class AddPushReportEventReq extends JceStruct
 		if (null == cache_tId) {
 			cache_tId = new BizUserId();
 		}
-		this.setTId((BizUserId) _is.read(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 
 		if (null == cache_vReport) {
 			cache_vReport = new ArrayList<PushReportEvent>();
 			PushReportEvent _jc_vReport = new PushReportEvent();
 			cache_vReport.add(_jc_vReport);
 		}
-		this.setVReport((ArrayList<PushReportEvent>) _is.read(cache_vReport, 1, false));
+		this.setVReport(_is.read(cache_vReport, 1, false));
 	}
 
 	/**

@@ -114,18 +114,18 @@ public class AddPushReportReq extends JceStruct
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.read(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 
 		if (null == cache_vReport) {
 			cache_vReport = new ArrayList<PushReportEvent>();
 			PushReportEvent _jc_vReport = new PushReportEvent();
 			cache_vReport.add(_jc_vReport);
 		}
-		this.setVReport((ArrayList<PushReportEvent>) _is.read(cache_vReport, 1, false));
+		this.setVReport(_is.read(cache_vReport, 1, false));
 
 		// Passing the current iAppId supplies the default, so when tag 2 is missing the existing
 		// value, normally 0, is kept.
-		this.setIAppId((int) _is.read(this.iAppId, 2, false));
+		this.setIAppId(_is.read(this.iAppId, 2, false));
 	}
 
 	/**

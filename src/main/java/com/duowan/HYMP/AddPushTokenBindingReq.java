@@ -95,7 +95,7 @@ public class AddPushTokenBindingReq extends JceStruct implements Cloneable, Parc
 		if (null == cache_tId) {
 			cache_tId = new BizUserId();
 		}
-		setTId((BizUserId) (_is.read(cache_tId, 0, false)));
+		setTId(_is.read(cache_tId, 0, false));
 
 		if (null == cache_vToken) {
 			// A single PushToken element tells the reader the list's element type. An empty
@@ -106,14 +106,14 @@ public class AddPushTokenBindingReq extends JceStruct implements Cloneable, Parc
 		}
 		// Every read passes false for required, so a missing tag leaves that field null instead of
 		// failing.
-		setVToken((ArrayList<PushToken>) (_is.read(cache_vToken, 1, false)));
+		setVToken(_is.read(cache_vToken, 1, false));
 
 		setSIMEI(_is.readString(2, false));
 
 		if (null == cache_tLocation) {
 			cache_tLocation = new UserLocation();
 		}
-		setTLocation((UserLocation) (_is.read(cache_tLocation, 3, false)));
+		setTLocation(_is.read(cache_tLocation, 3, false));
 
 	}
 

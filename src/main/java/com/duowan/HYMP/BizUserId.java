@@ -120,7 +120,7 @@ public class BizUserId extends JceStruct implements Cloneable, Parcelable
         // every BizUserId.
         if(null == cache_tToken)
             cache_tToken = new AuthToken();
-        setTToken((AuthToken)jceinputstream.read(cache_tToken, 4, false));
+        setTToken(jceinputstream.read(cache_tToken, 4, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

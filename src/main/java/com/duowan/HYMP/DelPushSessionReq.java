@@ -113,7 +113,7 @@ public class DelPushSessionReq extends JceStruct implements Parcelable, Cloneabl
 			tIdTemplate = new UserId();
 		}
 		// Tag 0 is optional, so tId takes whatever the stream returns when it is absent.
-		this.setTId( ( UserId ) is.read( tIdTemplate, 0, false ) );
+		this.setTId( is.read( tIdTemplate, 0, false ) );
 		// Passing the current iAppId as the default keeps its value when tag 1 is missing from the
 		// input.
 		this.setIAppId( is.read( this.iAppId, 1, false ) );

@@ -134,14 +134,14 @@ public class DelPushTokenBindingReq extends JceStruct  implements Cloneable, Par
         if (null == cache_tId) {
             cache_tId = new BizUserId ();
         }
-        setTId((BizUserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         if (null == cache_vToken) {
             cache_vToken = new ArrayList<PushToken>();
             PushToken _item = new PushToken();
             cache_vToken.add(_item);
         }
-        setVToken((ArrayList<PushToken>) _is.read(cache_vToken, 1, false));
+        setVToken(_is.read(cache_vToken, 1, false));
     }
 
     public Object clone() {

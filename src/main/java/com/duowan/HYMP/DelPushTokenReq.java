@@ -137,7 +137,7 @@ public class DelPushTokenReq extends JceStruct  implements Cloneable, Parcelable
         if (null == cache_tId) {
             cache_tId = new UserId ();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Passes the current iAppId as the default, so a missing tag 1 keeps the value already
         // held.
         setIAppId(_is.read(iAppId, 1, false));
@@ -148,7 +148,7 @@ public class DelPushTokenReq extends JceStruct  implements Cloneable, Parcelable
             PushToken _item = new PushToken();
             cache_vToken.add(_item);
         }
-        setVToken((ArrayList<PushToken>) _is.read(cache_vToken, 2, false));
+        setVToken(_is.read(cache_vToken, 2, false));
     }
 
     public Object clone() {

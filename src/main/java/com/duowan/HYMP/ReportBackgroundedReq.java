@@ -104,7 +104,7 @@ public class ReportBackgroundedReq extends JceStruct  implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new BizUserId ();
         }
-        setTId((BizUserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
     }
 
     public Object clone() {

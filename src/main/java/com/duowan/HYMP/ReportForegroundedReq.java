@@ -111,7 +111,7 @@ public class ReportForegroundedReq extends JceStruct implements Cloneable, Parce
 		if (null == cache_tId) {
 			cache_tId = new BizUserId();
 		}
-		setTId((BizUserId) jceinputstream.read(cache_tId, 0, false));
+		setTId(jceinputstream.read(cache_tId, 0, false));
 	}//end of readFrom
 
 	/**

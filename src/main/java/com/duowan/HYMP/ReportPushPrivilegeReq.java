@@ -140,7 +140,7 @@ public class ReportPushPrivilegeReq extends JceStruct implements Cloneable, Parc
         if (null == cache_tId) {
             cache_tId = new BizUserId();
         }
-        setTId((BizUserId) jceinputstream.read(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         setIPrivilege(jceinputstream.read(iPrivilege, 1, false));
         // The one-element prototype list tells the stream the element type for tag 3; it is built
         // once, shared statically, and must not be modified.
@@ -151,7 +151,7 @@ public class ReportPushPrivilegeReq extends JceStruct implements Cloneable, Parc
         }
         // The list is read from tag 3, not 2; tag 2 is unused here and writeTo must keep the same
         // number.
-        setVTokenResult((ArrayList<ReportTokenResult>) jceinputstream.read(cache_vTokenResult, 3, false));
+        setVTokenResult(jceinputstream.read(cache_vTokenResult, 3, false));
     }//end of readFrom
 
     /**

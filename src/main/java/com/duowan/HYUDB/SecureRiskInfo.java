@@ -130,7 +130,7 @@ public class SecureRiskInfo extends JceStruct implements Cloneable, Parcelable {
             cache_vHighText = new ArrayList<String>();
             cache_vHighText.add("");
         }
-        this.vHighText = (ArrayList<String>) jceInputStream.read(cache_vHighText, 2, false);
+        this.vHighText = jceInputStream.read(cache_vHighText, 2, false);
         this.sJumpUrl = jceInputStream.readString(3, false);
     }
 

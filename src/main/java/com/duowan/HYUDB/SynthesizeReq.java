@@ -117,7 +117,7 @@ public class SynthesizeReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_header == null) {
             cache_header = new CommRequestHeader();
         }
-        this.header = (CommRequestHeader) jceInputStream.read(cache_header, 0, false);
+        this.header = jceInputStream.read(cache_header, 0, false);
         this.sentence = jceInputStream.readString(1, false);
         // The current value is passed as the fallback, so a missing tag leaves tone at its present
         // value (0 on a fresh object).

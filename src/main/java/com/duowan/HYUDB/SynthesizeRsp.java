@@ -101,7 +101,7 @@ public class SynthesizeRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_header == null) {
             cache_header = new CommResponseHeader();
         }
-        this.header = (CommResponseHeader) jceInputStream.read(cache_header, 0, false);
+        this.header = jceInputStream.read(cache_header, 0, false);
         // A one-byte array only marks tag 1 as a byte array for the reader. Its single 0 is never
         // taken as audio.
         if (cache_audio == null) {

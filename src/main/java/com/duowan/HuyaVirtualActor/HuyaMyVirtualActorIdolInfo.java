@@ -227,7 +227,7 @@ public class HuyaMyVirtualActorIdolInfo extends JceStruct implements Cloneable, 
             // HuyaVirtualActorEditItem. Removing it would leave the element type unknown.
             cache_vecMaterial.add(new HuyaVirtualActorEditItem());
         }
-        this.setVecMaterial((ArrayList<HuyaVirtualActorEditItem>) _is.read(cache_vecMaterial, 5, false));
+        this.setVecMaterial(_is.read(cache_vecMaterial, 5, false));
     }
 
 

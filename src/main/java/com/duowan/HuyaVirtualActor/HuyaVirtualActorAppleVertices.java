@@ -209,7 +209,7 @@ public class HuyaVirtualActorAppleVertices extends JceStruct implements Cloneabl
 
 		// Tag 0 is optional; when absent the stream returns the passed-in default, so callers may
 		// see the shared cache list rather than null.
-		setVertices( (ArrayList<Float>)_is.read( cache_vertices, 0, false ) );
+		setVertices( _is.read( cache_vertices, 0, false ) );
 		setFaceOrientationX( _is.read( faceOrientationX, 1, false ) );
 		setFaceOrientationY( _is.read( faceOrientationY, 2, false ) );
 		setFaceOrientationZ( _is.read( faceOrientationZ, 3, false ) );
@@ -222,7 +222,7 @@ public class HuyaVirtualActorAppleVertices extends JceStruct implements Cloneabl
 
 		// Same rule as vertices: a missing tag 4 yields the shared one-element cache list, so
 		// mutating the result can alter what later reads return.
-		setEyeTransform( (ArrayList<Float>)_is.read( cache_eyeTransform, 4, false ) );
+		setEyeTransform( _is.read( cache_eyeTransform, 4, false ) );
 	}
 
 	@Override

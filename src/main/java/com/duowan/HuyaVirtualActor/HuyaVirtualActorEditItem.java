@@ -168,7 +168,7 @@ public  class HuyaVirtualActorEditItem extends JceStruct implements Cloneable, P
 		// When tag 4 is absent the cache list itself is what read hands back as default, so
 		// vecShapes may then refer to the shared static list holding one empty shape; changing it
 		// would change the template for all later reads.
-		setVecShapes((ArrayList<HuyaVirtualActorChangeShape>) _is.read(cache_vecShapes, 4, false));
+		setVecShapes(_is.read(cache_vecShapes, 4, false));
 		if (cache_vecColors == null)
 		{
 			cache_vecColors = new ArrayList<HuyaVirtualActorChangeColor>();
@@ -177,7 +177,7 @@ public  class HuyaVirtualActorEditItem extends JceStruct implements Cloneable, P
 		}
 		// Same rule as vecShapes: with tag 5 absent, vecColors may be the shared static template
 		// list.
-		setVecColors((ArrayList<HuyaVirtualActorChangeColor>) _is.read(cache_vecColors, 5, false));
+		setVecColors(_is.read(cache_vecColors, 5, false));
 	}
 
 	public void setColorIndex(int colorIndex)

@@ -128,7 +128,7 @@ public  class HuyaVirtualActorItemInfo extends JceStruct implements Cloneable, P
 		}
 		// If tag 2 is absent, the static cache list may come back as the value, so vecColorItem
 		// can end up shared across instances and holding one default color item.
-		setVecColorItem((ArrayList<HuyaVirtualActorColorItem>) _is.read(cache_vecColorItem, 2, false));
+		setVecColorItem(_is.read(cache_vecColorItem, 2, false));
 	}
 
 	public void setItemIndex(int itemIndex)

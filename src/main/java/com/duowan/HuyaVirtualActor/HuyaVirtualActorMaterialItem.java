@@ -129,7 +129,7 @@ public  class HuyaVirtualActorMaterialItem extends JceStruct implements Cloneabl
 		}
 		// With tag 1 missing, the shared cache list can become this instance's vecItemInfo; it
 		// holds one default item info, so edits to it would leak into later decodes.
-		setVecItemInfo((ArrayList<HuyaVirtualActorItemInfo>) _is.read(cache_vecItemInfo, 1, false));
+		setVecItemInfo(_is.read(cache_vecItemInfo, 1, false));
 		setName(_is.readString(2, false));
 	}
 

@@ -124,7 +124,7 @@ public class HuyaVirtualActorMaterials extends JceStruct implements Cloneable, P
             cache_vecMaterial = new ArrayList<>();
             cache_vecMaterial.add(new HuyaVirtualActorMaterialItem());
         }
-        setVecMaterial((ArrayList<HuyaVirtualActorMaterialItem>) _is.read(cache_vecMaterial, 2, false));
+        setVecMaterial(_is.read(cache_vecMaterial, 2, false));
     }
 
     public void setActorId(String actorId) {

@@ -103,7 +103,7 @@ public class HuyaVirtualActorMaterialsAll extends JceStruct implements Cloneable
             cache_vecMaterials = new ArrayList<>();
             cache_vecMaterials.add(new HuyaVirtualActorMaterials());
         }
-        setVecMaterials((ArrayList<HuyaVirtualActorMaterials>) _is.read(cache_vecMaterials, 0, false));
+        setVecMaterials(_is.read(cache_vecMaterials, 0, false));
     }
 
     public void setVecMaterials(ArrayList<HuyaVirtualActorMaterials> vecMaterials) {

@@ -126,7 +126,7 @@ public class HuyaVirtualActorOperateInfos extends JceStruct implements Cloneable
             cache_vecEditItem = new ArrayList<>();
             cache_vecEditItem.add(new HuyaVirtualActorEditItem());
         }
-        setVecEditItem((ArrayList<HuyaVirtualActorEditItem>) _is.read(cache_vecEditItem, 1, false));
+        setVecEditItem(_is.read(cache_vecEditItem, 1, false));
         setContextId(_is.readString(2, false));
         // Passing the current operation as the default keeps its value when tag 3 is absent.
         setOperation(_is.read(operation, 3, false));

@@ -106,7 +106,7 @@ public class UploadUserPersonalityCoverReq extends JceStruct implements Cloneabl
         }
         // The value returned by the reader is stored directly, and the shared prototype is only a
         // type hint, so the prototype itself must not be changed.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         if (cache_vImage == null) {
             byte[] prototype = new byte[1];
             cache_vImage = prototype;

@@ -106,21 +106,21 @@ public class MatchLiveRoomRecMsg extends JceStruct implements Cloneable, Parcela
     public void readFrom(JceInputStream _is) {
         // Every read is optional: a missing tag keeps the value passed in, so an absent field
         // leaves the current value rather than failing.
-        this.iPushId = (int) _is.read(this.iPushId, 0, false);
-        this.iPushType = (int) _is.read(this.iPushType, 1, false);
+        this.iPushId = _is.read(this.iPushId, 0, false);
+        this.iPushType = _is.read(this.iPushType, 1, false);
         // Strings are read without a default, so an absent tag can leave these fields null even
         // though they start as "".
         this.sTitle = _is.readString(2, false);
         this.sBanner = _is.readString(3, false);
-        this.iGameId = (int) _is.read(this.iGameId, 4, false);
+        this.iGameId = _is.read(this.iGameId, 4, false);
         // Tag 5 is skipped on both sides; reusing it for a new field would clash with data from
         // any peer that still sends something there.
         this.sAppLinkUrl = _is.readString(6, false);
         this.sWebLinkUrl = _is.readString(7, false);
-        this.iScreenType = (int) _is.read(this.iScreenType, 8, false);
-        this.ishowTime = (int) _is.read(this.ishowTime, 9, false);
-        this.lAnchorUid = (long) _is.read(this.lAnchorUid, 10, false);
-        this.lShowAnchorUid = (long) _is.read(this.lShowAnchorUid, 11, false);
+        this.iScreenType = _is.read(this.iScreenType, 8, false);
+        this.ishowTime = _is.read(this.ishowTime, 9, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 10, false);
+        this.lShowAnchorUid = _is.read(this.lShowAnchorUid, 11, false);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class BandwidthRateInfo extends JceStruct implements Cloneable, Parcelabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.bandwidth_zone = (int) _is.read(this.bandwidth_zone, 0, false);
+        this.bandwidth_zone = _is.read(this.bandwidth_zone, 0, false);
         // A missing tag 1 can set bandwidth_ip to null, overriding the "" default.
         this.bandwidth_ip = _is.readString(1, false);
         // The port is kept as a plain int with no range check, so any value on the wire is
         // accepted.
-        this.bandwidth_port = (int) _is.read(this.bandwidth_port, 2, false);
+        this.bandwidth_port = _is.read(this.bandwidth_port, 2, false);
     }
 
     @Override

@@ -69,11 +69,11 @@ public class CreateUserReq extends JceStruct implements Cloneable, Parcelable {
         }
         // An absent tag 0 returns the template passed in, so tId can end up pointing at the shared
         // cache object instead of staying null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_tUserInfo) {
             cache_tUserInfo = new UserInfo();
         }
-        this.tUserInfo = (UserInfo) _is.read(cache_tUserInfo, 1, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 1, false);
     }
 
     @Override

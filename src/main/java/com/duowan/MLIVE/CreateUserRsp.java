@@ -109,7 +109,7 @@ public class CreateUserRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 1 is absent, the stream returns the value handed in, so tUserInfo may end up
         // holding the shared cache object rather than null.
-        this.tUserInfo = (UserInfo) _is.read(cache_tUserInfo, 1, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 1, false);
     }
 
     /*

@@ -102,7 +102,7 @@ public class EndLiveReq extends JceStruct implements Cloneable, Parcelable {
             cache_tId = new UserId();
         }
         // If tag 0 is absent, the returned value may be the shared cache object instead of null.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current lLiveId is the fallback, so a missing tag 1 leaves it at 0L on a new object.
         this.lLiveId = _is.read(this.lLiveId, 1, false);
     }

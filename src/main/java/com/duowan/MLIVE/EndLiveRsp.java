@@ -106,7 +106,7 @@ public class EndLiveRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // An absent tag 1 can yield the shared cache instance, so callers should not assume it is
         // null.
-        this.tLiveInfo = (LiveInfo) _is.read(cache_tLiveInfo, 1, false);
+        this.tLiveInfo = _is.read(cache_tLiveInfo, 1, false);
     }
 
     /*

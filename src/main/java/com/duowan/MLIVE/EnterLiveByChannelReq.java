@@ -117,7 +117,7 @@ public class EnterLiveByChannelReq extends JceStruct implements Cloneable, Parce
         if(cache_tId==null){
             cache_tId = new UserId() ;
         }
-        setTId	((UserId) _is.read(cache_tId ,0,false));
+        setTId	(_is.read(cache_tId ,0,false));
         setLChannelId	(_is.read(this.lChannelId  , 1, false));
         setLSubChannelId	(_is.read(this.lSubChannelId  , 2, false));
     }

@@ -95,11 +95,11 @@ public class EnterLiveByChannelRsp extends JceStruct implements Cloneable, Parce
         if(cache_tEnterRsp==null){
             cache_tEnterRsp = new EnterLiveRsp() ;
         }
-        setTEnterRsp        ((EnterLiveRsp) _is.read(cache_tEnterRsp,0, false));
+        setTEnterRsp        (_is.read(cache_tEnterRsp,0, false));
         if(cache_tLiveInfo==null){
             cache_tLiveInfo = new LiveInfo() ;
         }
-        setTLiveInfo        ((LiveInfo) _is.read(cache_tLiveInfo,1, false));
+        setTLiveInfo        (_is.read(cache_tLiveInfo,1, false));
     }
 
     /**

@@ -127,7 +127,7 @@ public class EnterLiveRsp extends JceStruct implements Cloneable, Parcelable {
                 cache_vComment.add(temp);
             }
         }
-        this.vComment    = (ArrayList<LiveComment>) _is.read(cache_vComment, 1,false);
+        this.vComment    = _is.read(cache_vComment, 1,false);
         // Same one-element prototype rule as for the comment list.
         if(cache_vUserInfo==null){
             cache_vUserInfo = new ArrayList<UserInfo>();
@@ -136,7 +136,7 @@ public class EnterLiveRsp extends JceStruct implements Cloneable, Parcelable {
                 cache_vUserInfo.add(temp);
             }
         }
-        this.vUserInfo    = (ArrayList<UserInfo>) _is.read(cache_vUserInfo, 2,false);
+        this.vUserInfo    = _is.read(cache_vUserInfo, 2,false);
         this.iViewerCount = _is.read(this.iViewerCount , 3,false);
         this.iScreenType  = _is.read(this.iScreenType  , 4,false);
     }

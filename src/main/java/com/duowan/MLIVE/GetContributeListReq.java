@@ -117,7 +117,7 @@ public class GetContributeListReq extends JceStruct implements Cloneable, Parcel
         if(cache_tId==null){
             cache_tId = new UserId() ;
         }
-        this.setTId ((UserId) _is.read(cache_tId , 0,false));
+        this.setTId (_is.read(cache_tId , 0,false));
         this.setIContributeType  (_is.read(this.iContributeType  , 1,false));
         this.setLKey (_is.read(this.lKey  , 2,false));
         this.setITopNum  (_is.read(this.iTopNum  , 3,false));

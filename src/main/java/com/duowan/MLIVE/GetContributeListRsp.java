@@ -94,7 +94,7 @@ public class GetContributeListRsp extends JceStruct implements Cloneable, Parcel
                 cache_vContributeList.add(temp);
             }
         }
-        this.setVContributeList  ((ArrayList<ContributeInfo>) _is.read(cache_vContributeList  , 0,false));
+        this.setVContributeList  (_is.read(cache_vContributeList  , 0,false));
     }
 
     /**

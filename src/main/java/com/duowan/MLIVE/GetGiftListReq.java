@@ -88,7 +88,7 @@ public class GetGiftListReq extends JceStruct implements Cloneable, Parcelable {
 		}
 		// Optional read: if tag 0 is absent, the result is whatever the stream returns for a
 		// missing field.
-		setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+		setTId(jceInputStream.read(cache_tId, 0, false));
 		setSMd5(jceInputStream.readString(1, false));
 	}
 

@@ -86,7 +86,7 @@ public class GetHotTopicReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Unlike similar classes, this assigns the field directly rather than going through a
         // setter; tag 0 is optional.
-        tId = (com.duowan.MLIVE.UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
     }
     
     @Override

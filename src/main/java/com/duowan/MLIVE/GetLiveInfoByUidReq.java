@@ -87,7 +87,7 @@ public class GetLiveInfoByUidReq extends JceStruct implements Cloneable, Parcela
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+		setTId(jceInputStream.read(cache_tId, 0, false));
 		// The current lUid is passed as the default, so if tag 1 is missing the field keeps its
 		// value (0 for a new object).
 		setLUid(jceInputStream.read(lUid, 1, false));

@@ -89,7 +89,7 @@ public class GetLiveInfoByUidRsp extends JceStruct implements Cloneable, Parcela
 		if (cache_tLiveInfo == null) {
 			cache_tLiveInfo = new LiveInfo();
 		}
-		setTLiveInfo((LiveInfo) jceInputStream.read(cache_tLiveInfo, 0, false));
+		setTLiveInfo(jceInputStream.read(cache_tLiveInfo, 0, false));
 		// The current bValidate is the fallback when tag 1 is absent.
 		setBValidate(jceInputStream.read(bValidate, 1, false));
 	}

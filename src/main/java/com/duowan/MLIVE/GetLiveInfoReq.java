@@ -104,7 +104,7 @@ public class GetLiveInfoReq extends JceStruct implements Cloneable, Parcelable {
             cache_tId = new UserId();
         }
         // Because the read is optional, a missing tag 0 does not raise an error.
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         lLiveId = jceInputStream.read(lLiveId, 1, false);
     }
 

@@ -96,7 +96,7 @@ public class GetLiveInfoRsp extends JceStruct implements Cloneable, Parcelable {
             cache_tLiveInfo = new LiveInfo();
         }
         // The read is optional, so an empty stream is accepted instead of failing.
-        tLiveInfo = (LiveInfo) jceInputStream.read(cache_tLiveInfo, 0, false);
+        tLiveInfo = jceInputStream.read(cache_tLiveInfo, 0, false);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class GetLiveListReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         // Each scalar read passes in the field's current value. If the stream lacks that tag,
         // readFrom leaves the field unchanged.
         lSeed = jceInputStream.read(lSeed, 1, false);

@@ -113,7 +113,7 @@ public class GetLiveListRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // The template is only a type hint. The list that is returned comes from the stream and
         // does not share contents with the cache.
-        vLiveInfo = (ArrayList<LiveInfo>) jceInputStream.read(cache_vLiveInfo, 0, false);
+        vLiveInfo = jceInputStream.read(cache_vLiveInfo, 0, false);
         // A missing tag leaves the field at its current value, which is 0 on a freshly built
         // instance.
         lSeed = jceInputStream.read(lSeed, 1, false);

@@ -101,7 +101,7 @@ public class GetReplayInfoReq extends JceStruct implements Cloneable, Parcelable
         }
         // Reads go through the setters, so any logic later added to a setter also runs during
         // deserialization.
-        setTId((UserId) jceInputStream.read(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // If tag 1 is missing, the current lLiveId is passed back unchanged.
         setLLiveId(jceInputStream.read(lLiveId, 1, false));
     }

@@ -96,7 +96,7 @@ public class GetReplayInfoRsp extends JceStruct implements Cloneable, Parcelable
         }
         // The read is optional. When tag 0 is missing, readFrom keeps the current tLiveInfo, which
         // is null on a fresh instance.
-        setTLiveInfo((LiveInfo) jceInputStream.read(cache_tLiveInfo, 0, false));
+        setTLiveInfo(jceInputStream.read(cache_tLiveInfo, 0, false));
     }
 
     @Override

@@ -109,7 +109,7 @@ public void readFrom(JceInputStream stream)
 // created once and reused by every read.
 if (cache_tId == null)
 cache_tId = new UserId();
-setTId((UserId)stream.read(cache_tId, 0, false));
+setTId(stream.read(cache_tId, 0, false));
 setIFetchNum(stream.read(this.iFetchNum, 1, false));
 }
 

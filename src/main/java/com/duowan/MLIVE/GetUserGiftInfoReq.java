@@ -103,7 +103,7 @@ public void readFrom(JceInputStream stream)
 // The cached UserId is only a type template for decoding tag 0 and is shared by all instances.
 if (cache_tId == null)
 cache_tId = new UserId();
-setTId((UserId)stream.read(cache_tId, 0, false));
+setTId(stream.read(cache_tId, 0, false));
 // The current lUid, 0 by default, is the fallback when tag 1 is missing.
 setLUid(stream.read(this.lUid, 1, false));
 }

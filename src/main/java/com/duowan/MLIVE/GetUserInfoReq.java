@@ -105,7 +105,7 @@ public class GetUserInfoReq extends JceStruct implements Parcelable, Cloneable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+        this.tId = jceinputstream.read(cache_tId, 0, false);
         // lUid falls back to its current value when tag 1 is absent.
         this.lUid = jceinputstream.read(this.lUid, 1, false);
 	}

@@ -94,7 +94,7 @@ public class GetUserInfoRsp extends JceStruct implements Parcelable, Cloneable
             cache_tUserInfo = new UserInfo();
         }
         // If tag 0 is missing, the read is optional and does not fail.
-        this.tUserInfo = (UserInfo) jceinputstream.read(cache_tUserInfo, 0, false);
+        this.tUserInfo = jceinputstream.read(cache_tUserInfo, 0, false);
 	}
 
 	public void writeTo(JceOutputStream jceoutputstream)

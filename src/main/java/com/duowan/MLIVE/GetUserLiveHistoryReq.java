@@ -85,7 +85,7 @@ public class GetUserLiveHistoryReq extends JceStruct
         }
         // Tag 0 is optional. When it is absent, the stream hands back a default value in place of
         // an error.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.lSeed = _is.read(this.lSeed, 1, false);
 

@@ -81,7 +81,7 @@ public class GetUserLiveHistoryRsp extends JceStruct
         }
         // When tag 0 is missing, the result is not a fresh empty list. Callers must handle a null
         // or default vLiveInfo.
-        this.vLiveInfo = ((ArrayList<LiveInfo>) _is.read(cache_vLiveInfo, 0, false));
+        this.vLiveInfo = _is.read(cache_vLiveInfo, 0, false);
 
         this.lSeed = _is.read(this.lSeed, 1, false);
     }

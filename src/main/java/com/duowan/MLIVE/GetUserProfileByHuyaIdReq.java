@@ -90,7 +90,7 @@ public class GetUserProfileByHuyaIdReq extends JceStruct
         }
         // Field reads go through the setters, so any logic added to a setter also applies to
         // decoded data.
-        setTId((com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // readString with required set to false can yield null when tag 1 is absent. writeTo
         // already guards against a null string.

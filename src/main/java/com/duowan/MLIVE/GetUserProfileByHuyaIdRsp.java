@@ -82,7 +82,7 @@ public class GetUserProfileByHuyaIdRsp extends JceStruct
         }
         // Tag 0 is optional. If the server omits it, callers must be ready for an absent or
         // default profile.
-        setTUserProfile((UserProfile) _is.read(cache_tUserProfile, 0, false));
+        setTUserProfile(_is.read(cache_tUserProfile, 0, false));
     }
 
     public void setTUserProfile(UserProfile tUserProfile) {

@@ -95,7 +95,7 @@ public class GetYYUserInfoReq extends JceStruct
         if (null == cache_tId) {
             cache_tId = new com.duowan.HUYA.UserId();
         }
-        setTId((com.duowan.HUYA.UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // The current lYYID is passed as the default, so a missing tag 1 keeps the existing value
         // instead of failing.

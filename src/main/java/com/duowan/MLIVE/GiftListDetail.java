@@ -80,7 +80,7 @@ public class GiftListDetail extends JceStruct implements Comparable<GiftListDeta
 		}
 		// Tag 0 is optional; if absent, the field keeps whatever the read call returns for the
 		// template.
-		this.setTGiftInfo((com.duowan.MLIVE.GiftInfo) _is.read(cache_tGiftInfo, 0, false));
+		this.setTGiftInfo(_is.read(cache_tGiftInfo, 0, false));
 		this.setLGiftNum(_is.read(this.lGiftNum, 1, false));
 	}
 

@@ -65,7 +65,7 @@ public class LeaveLiveReq extends JceStruct implements Cloneable, Parcelable
 			cache_tId = new com.duowan.MLIVE.UserId();
 		}
 		// Tag 0 is optional on read, which is why tId may be null.
-		this.tId = (com.duowan.MLIVE.UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		this.lLiveId = _is.read(this.lLiveId, 1, false);
 	}
 

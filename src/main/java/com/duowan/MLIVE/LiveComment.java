@@ -70,7 +70,7 @@ public class LiveComment extends JceStruct implements Cloneable, Parcelable
 		if (cache_tAuthor == null) {
 			cache_tAuthor = new UserInfo();
 		}
-		this.tAuthor = (UserInfo) _is.read(cache_tAuthor, 1, false);
+		this.tAuthor = _is.read(cache_tAuthor, 1, false);
 
 		// Tag 2 is optional, so sContent may be null after reading even though it starts as an
 		// empty string.

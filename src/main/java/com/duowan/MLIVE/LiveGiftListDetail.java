@@ -81,7 +81,7 @@ public class LiveGiftListDetail extends JceStruct implements Comparable<LiveGift
 			cache_tGiftListDetail = new GiftListDetail();
 		}
 		// Reading goes through the setters, so any logic added to them also applies when parsing.
-		this.setTGiftListDetail((GiftListDetail) _is.read(cache_tGiftListDetail, 0, false));
+		this.setTGiftListDetail(_is.read(cache_tGiftListDetail, 0, false));
 		// Tag 1 is optional, so the nickname may be null after reading.
 		this.setSGiftPresenterNickName(_is.readString(1, false));
 		this.setLGiftPresentedTime(_is.read(this.lGiftPresentedTime, 2, false));

@@ -192,7 +192,7 @@ public class LiveInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tPresenter == null) {
             cache_tPresenter = new UserInfo();
         }
-        this.tPresenter = (UserInfo) _is.read(cache_tPresenter, 1, false);
+        this.tPresenter = _is.read(cache_tPresenter, 1, false);
 
         this.iViewerCount = _is.read(this.iViewerCount, 2, false);
 
@@ -205,7 +205,7 @@ public class LiveInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tStreamGroup == null) {
             cache_tStreamGroup = new StreamGroup();
         }
-        this.tStreamGroup = (StreamGroup) _is.read(cache_tStreamGroup, 5, false);
+        this.tStreamGroup = _is.read(cache_tStreamGroup, 5, false);
 
         this.lLiveTimespan = _is.read(this.lLiveTimespan, 6, false);
 

@@ -88,7 +88,7 @@ public class LiveUpdateInfo extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLiveInfo == null) {
             cache_tLiveInfo = new LiveInfo();
         }
-        this.tLiveInfo = (LiveInfo) _is.read(cache_tLiveInfo, 1, false);
+        this.tLiveInfo = _is.read(cache_tLiveInfo, 1, false);
     }
 
     @Override

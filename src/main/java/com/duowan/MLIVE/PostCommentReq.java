@@ -98,7 +98,7 @@ public class PostCommentReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         this.lLiveId = _is.read(this.lLiveId, 1, false);
 

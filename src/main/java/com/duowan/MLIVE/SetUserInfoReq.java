@@ -79,11 +79,11 @@ public class SetUserInfoReq extends JceStruct implements Cloneable, Parcelable {
         }
         // Not required: if tag 0 is absent, tId takes whatever the stream yields for a missing
         // struct, so callers must allow for null, as the annotation says.
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new UserInfo();
         }
-        this.tUserInfo = (UserInfo) jceInputStream.read(cache_tUserInfo, 1, false);
+        this.tUserInfo = jceInputStream.read(cache_tUserInfo, 1, false);
         // The current flag value is passed as the default, so an absent tag 2 leaves it unchanged
         // (0 on a fresh instance).
         this.lSetUserInfoFlag = jceInputStream.read(this.lSetUserInfoFlag, 2, false);

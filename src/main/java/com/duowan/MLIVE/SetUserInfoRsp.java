@@ -76,7 +76,7 @@ public class SetUserInfoRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new UserInfo();
         }
-        this.tUserInfo = (UserInfo) jceInputStream.read(cache_tUserInfo, 1, false);
+        this.tUserInfo = jceInputStream.read(cache_tUserInfo, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -136,11 +136,11 @@ public class StartLiveReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tLocation == null) {
             cache_tLocation = new UserLocation();
         }
-        this.tLocation = (UserLocation) jceInputStream.read(cache_tLocation, 1, false);
+        this.tLocation = jceInputStream.read(cache_tLocation, 1, false);
         this.sContent = jceInputStream.readString(2, false);
         // Passing the current value supplies the default returned when tag 3 is missing.
         this.lLiveId = jceInputStream.read(this.lLiveId, 3, false);

@@ -107,7 +107,7 @@ public class StartLiveRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_tLiveInfo == null) {
             cache_tLiveInfo = new LiveInfo();
         }
-        this.tLiveInfo = (LiveInfo) jceInputStream.read(cache_tLiveInfo, 1, false);
+        this.tLiveInfo = jceInputStream.read(cache_tLiveInfo, 1, false);
         this.lHeartbeatInterval = jceInputStream.read(this.lHeartbeatInterval, 2, false);
         this.iMultiRate = jceInputStream.read(this.iMultiRate, 3, false);
     }

@@ -112,7 +112,7 @@ public class UpdateLiveReq extends JceStruct implements Cloneable, Parcelable
 		}
 		// Tags here must match writeTo. If the tag is absent, the read is optional (false) instead
 		// of throwing.
-		this.tId = (UserId) peInputStream.read( cache_tId, 0, false );
+		this.tId = peInputStream.read( cache_tId, 0, false );
 
 		// If tag 1 is missing, the current value is passed in and comes back, so it stays 0 on a
 		// fresh object.
@@ -125,7 +125,7 @@ public class UpdateLiveReq extends JceStruct implements Cloneable, Parcelable
 			cache_mReportMessage = new HashMap<String, String>();
 			cache_mReportMessage.put( "", "" );
 		}
-		this.mReportMessage = (Map<String, String>) peInputStream.read( cache_mReportMessage, 2, false );
+		this.mReportMessage = peInputStream.read( cache_mReportMessage, 2, false );
 	}
 
 	@Override

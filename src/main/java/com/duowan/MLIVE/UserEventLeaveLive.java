@@ -99,7 +99,7 @@ public class UserEventLeaveLive extends JceStruct implements Cloneable, Parcelab
 		}
 		// The read is optional (false); when tag 1 is absent, the call gets the shared sample as
 		// its default.
-		this.tUser = (UserInfo) peInputStream.read( cache_tUser, 1, false );
+		this.tUser = peInputStream.read( cache_tUser, 1, false );
 	}
 
 	@Override

@@ -116,15 +116,15 @@ public class UserInfo extends JceStruct implements Cloneable, Parcelable{
             cache_tUserBase = new UserBase();
         }
         // Tags 0, 1 and 2 must match the tags used in writeTo. All three are optional on read.
-        this.tUserBase = (UserBase) jceInputStream.read(cache_tUserBase, 0, false);
+        this.tUserBase = jceInputStream.read(cache_tUserBase, 0, false);
         if (null == cache_tUserLocation) {
             cache_tUserLocation = new UserLocation();
         }
-        this.tUserLocation = (UserLocation) jceInputStream.read(cache_tUserLocation, 1, false);
+        this.tUserLocation = jceInputStream.read(cache_tUserLocation, 1, false);
         if (null == cache_tUserExtraInfo) {
             cache_tUserExtraInfo = new UserExtraInfo();
         }
-        this.tUserExtraInfo = (UserExtraInfo) jceInputStream.read(cache_tUserExtraInfo, 2, false);
+        this.tUserExtraInfo = jceInputStream.read(cache_tUserExtraInfo, 2, false);
     }
 
     @Override

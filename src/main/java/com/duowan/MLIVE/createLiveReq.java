@@ -93,7 +93,7 @@ public class createLiveReq extends JceStruct implements Cloneable, Parcelable{
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class AppStoreAreaInfo extends JceStruct implements Cloneable, Parcelable
         }
         // The cache list holds one element only so the stream knows the element type; its contents
         // are never returned as data.
-        this.areaExtList = (ArrayList<ExtDetailInfo>) _is.read(cache_areaExtList, 4, false);
+        this.areaExtList = _is.read(cache_areaExtList, 4, false);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class ExtComponentType extends JceStruct implements Cloneable, Parcelable
         }
         // An absent tag 8 leaves typeUaList null, even though the struct may have been built with
         // a list.
-        this.typeUaList = (ArrayList<String>) _is.read(cache_typeUaList, 8, false);
+        this.typeUaList = _is.read(cache_typeUaList, 8, false);
     }
 
     @Override

@@ -110,14 +110,14 @@ public class GetExtAppStoreListReq extends JceStruct implements Cloneable, Parce
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // With the tag absent this may replace the "" default with whatever readString returns for
         // a missing field.
         this.areaInnerName = jceInputStream.readString(1, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 2, false);
+        this.request = jceInputStream.read(cache_request, 2, false);
         this.gameType = jceInputStream.read(this.gameType, 3, false);
         this.gameId = jceInputStream.read(this.gameId, 4, false);
         this.signChannel = jceInputStream.read(this.signChannel, 5, false);

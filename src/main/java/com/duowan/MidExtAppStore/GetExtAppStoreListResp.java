@@ -81,7 +81,7 @@ public class GetExtAppStoreListResp extends JceStruct implements Cloneable, Parc
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         // The single dummy element exists only as a type template. It is never returned as data
         // unless the stream yields the template itself when tag 1 is missing.
         if (cache_areaList == null) {

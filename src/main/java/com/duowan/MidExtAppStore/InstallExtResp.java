@@ -108,7 +108,7 @@ public class InstallExtResp extends JceStruct implements Cloneable, Parcelable {
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) jceInputStream.read(cache_response, 0, false);
+        this.response = jceInputStream.read(cache_response, 0, false);
         // Optional read. A missing tag 1 does not fall back to the "" initializer unless
         // readString returns it.
         this.extUuid = jceInputStream.readString(1, false);

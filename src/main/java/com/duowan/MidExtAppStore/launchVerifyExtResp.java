@@ -72,7 +72,7 @@ public class launchVerifyExtResp extends JceStruct implements Cloneable, Parcela
         if (null == cache_response) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         // The current value is the fallback when tag 1 is missing, so a new object reads 0.
         this.isCanUse = _is.read(this.isCanUse, 1, false);
@@ -81,7 +81,7 @@ public class launchVerifyExtResp extends JceStruct implements Cloneable, Parcela
         if (null == cache_extDisableInfo) {
             cache_extDisableInfo = new ExtDisableInfo();
         }
-        this.extDisableInfo = (ExtDisableInfo) _is.read(cache_extDisableInfo, 2, false);
+        this.extDisableInfo = _is.read(cache_extDisableInfo, 2, false);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class GetJWTReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Tags 1 and 2 are optional, so a missing tag leaves the decoder's result in place of the
         // "" defaults.
@@ -107,7 +107,7 @@ public class GetJWTReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 5, false);
+        this.request = _is.read(cache_request, 5, false);
     }
 
     @Override

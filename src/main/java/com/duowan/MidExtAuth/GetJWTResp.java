@@ -66,7 +66,7 @@ public class GetJWTResp extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_response) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         // Optional string; absence leaves the decoder's result in place of the "" default.
         this.jwt = _is.readString(1, false);

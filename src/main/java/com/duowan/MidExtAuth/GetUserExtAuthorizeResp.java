@@ -68,7 +68,7 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
         if (null == cache_response) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
 
         // The map template carries one entry so the decoder knows to read String keys and Integer
         // values; the entry itself is not part of any result.

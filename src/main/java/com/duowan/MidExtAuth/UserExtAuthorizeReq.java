@@ -89,14 +89,14 @@ public class UserExtAuthorizeReq extends JceStruct implements Cloneable, Parcela
         }
         // Every tag is read as optional (false), so a stream missing a tag leaves the field at the
         // value read returns instead of failing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.extUuid = _is.readString(1, false);
         // Passing the current value supplies the type and the default used when tag 2 is absent.
         this.isAuthorize = _is.read(this.isAuthorize, 2, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 3, false);
+        this.request = _is.read(cache_request, 3, false);
     }
 
     @Override

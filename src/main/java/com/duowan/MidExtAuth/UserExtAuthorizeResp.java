@@ -71,7 +71,7 @@ public class UserExtAuthorizeResp extends JceStruct implements Cloneable, Parcel
             cache_response = new ExtCommonResponse();
         }
         // Tag 0 is optional here, so a stream without it does not throw.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     @Override

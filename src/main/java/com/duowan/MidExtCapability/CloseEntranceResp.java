@@ -71,7 +71,7 @@ public class CloseEntranceResp extends JceStruct implements Cloneable, Parcelabl
             cache_response = new ExtCommonResponse();
         }
         // Tag 0 is read as optional, so input without it does not throw.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class DeliverRoomMsgByUnionIdResp extends JceStruct implements Cloneable,
 
       // Tag 0 is optional, so a stream without it leaves the field as the reader returns it, not
       // as an error.
-      this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+      this.response = _is.read(cache_response, 0, false);
    }
 
    public void writeTo(JceOutputStream _os) {

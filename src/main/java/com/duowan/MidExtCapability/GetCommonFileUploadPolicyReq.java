@@ -101,12 +101,12 @@ public class GetCommonFileUploadPolicyReq extends JceStruct implements Cloneable
          cache_tId = new UserId();
       }
 
-      this.tId = (UserId)_is.read(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
       if (cache_request == null) {
          cache_request = new ExtCommonRequest();
       }
 
-      this.request = (ExtCommonRequest)_is.read(cache_request, 1, false);
+      this.request = _is.read(cache_request, 1, false);
       this.appId = _is.readString(2, false);
       this.extUuid = _is.readString(3, false);
       // pid is read as a long at tag 4 and roomId as an int at tag 5. Changing either type changes

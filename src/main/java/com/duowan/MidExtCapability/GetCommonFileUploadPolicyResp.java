@@ -114,7 +114,7 @@ public class GetCommonFileUploadPolicyResp extends JceStruct implements Cloneabl
          cache_response = new ExtCommonResponse();
       }
 
-      this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+      this.response = _is.read(cache_response, 0, false);
       this.accessId = _is.readString(1, false);
       this.uploadHost = _is.readString(2, false);
       this.policy = _is.readString(3, false);

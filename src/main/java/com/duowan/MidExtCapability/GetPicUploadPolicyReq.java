@@ -89,7 +89,7 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
          cache_tId = new UserId();
       }
 
-      this.tId = (UserId)_is.read(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
       this.appId = _is.readString(1, false);
       this.extUuid = _is.readString(2, false);
       // pid is tag 3 as a long and roomId is tag 4 as an int, shifted by one from the common-file
@@ -100,7 +100,7 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
          cache_request = new ExtCommonRequest();
       }
 
-      this.request = (ExtCommonRequest)_is.read(cache_request, 5, false);
+      this.request = _is.read(cache_request, 5, false);
    }
 
    /**

@@ -172,7 +172,7 @@ public class GetPicUploadPolicyResp extends JceStruct implements Cloneable, Parc
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        response = _is.read(cache_response, 0, false);
         accessId = _is.readString(1, false);
         uploadHost = _is.readString(2, false);
         policy = _is.readString(3, false);

@@ -133,7 +133,7 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         appId = _is.readString(1, false);
         extUuid = _is.readString(2, false);
         // The current pid acts as the type template and as the fallback when tag 3 is absent.
@@ -141,7 +141,7 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        request = (ExtCommonRequest) _is.read(cache_request, 4, false);
+        request = _is.read(cache_request, 4, false);
     }
 
     /**

@@ -99,14 +99,14 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        response = _is.read(cache_response, 0, false);
         // The one empty string in the template list tells the decoder the element type is String;
         // the list itself is not returned as data.
         if (cache_dataKeys == null) {
             cache_dataKeys = new java.util.ArrayList<String>();
             cache_dataKeys.add("");
         }
-        dataKeys = (java.util.ArrayList<String>) _is.read(cache_dataKeys, 1, false);
+        dataKeys = _is.read(cache_dataKeys, 1, false);
     }
 
     /**

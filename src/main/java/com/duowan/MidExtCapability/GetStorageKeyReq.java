@@ -142,7 +142,7 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         appId = _is.readString(1, false);
         extUuid = _is.readString(2, false);
         // The existing pid selects the long reader and is kept if tag 3 is missing.
@@ -151,7 +151,7 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        request = (ExtCommonRequest) _is.read(cache_request, 5, false);
+        request = _is.read(cache_request, 5, false);
     }
 
     /**

@@ -100,7 +100,7 @@ public class GetStorageKeyResp extends JceStruct implements Cloneable, Parcelabl
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        response = _is.read(cache_response, 0, false);
         dataValue = _is.readString(1, false);
     }
 

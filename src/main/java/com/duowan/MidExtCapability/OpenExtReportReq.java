@@ -141,11 +141,11 @@ public class OpenExtReportReq extends JceStruct
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
         // The current field value is passed as the default, so a missing tag keeps whatever uid
         // this object already held.
         this.uid = _is.read(uid, 2, false);

@@ -141,7 +141,7 @@ public class SetStorageReq extends JceStruct
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.appId = _is.readString(1, false);
         this.extUuid = _is.readString(2, false);
         // Passing the current pid as the default means an absent tag 3 leaves the old value in
@@ -153,7 +153,7 @@ public class SetStorageReq extends JceStruct
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 6, false);
+        this.request = _is.read(cache_request, 6, false);
     }
 
     public static UserId cache_tId;

@@ -72,7 +72,7 @@ public class SetStorageResp extends JceStruct
         if (null == cache_response) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     public static ExtCommonResponse cache_response;

@@ -158,11 +158,11 @@ public class ShowEntranceReq extends JceStruct
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
         this.appId = _is.readString(2, false);
         this.extUuid = _is.readString(3, false);
         this.pid = _is.read(pid, 4, false);
@@ -172,7 +172,7 @@ public class ShowEntranceReq extends JceStruct
             cache_extComponentTypeTag = new ArrayList<String>();
             cache_extComponentTypeTag.add("");
         }
-        this.extComponentTypeTag = (ArrayList<String>) _is.read(cache_extComponentTypeTag, 5, false);
+        this.extComponentTypeTag = _is.read(cache_extComponentTypeTag, 5, false);
         this.countDown = _is.read(countDown, 6, false);
         this.cornerMarkId = _is.readString(7, false);
         // Likewise the map prototype holds one entry so key and value types can be inferred; it is
@@ -182,7 +182,7 @@ public class ShowEntranceReq extends JceStruct
             cache_param.put("", "");
         }
         // When tag 8 is missing the map stays null, not empty.
-        this.param = (Map<String, String>) _is.read(cache_param, 8, false);
+        this.param = _is.read(cache_param, 8, false);
     }
 
     public static UserId cache_tId;

@@ -80,7 +80,7 @@ public class ShowEntranceResp extends JceStruct implements Cloneable, Parcelable
 
         // The shared cache_response instance is passed as the type prototype for the optional tag
         // 0 read; the result is assigned, not the prototype itself.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -132,12 +132,12 @@ public class CommonOperateReq extends JceStruct implements Cloneable, Parcelable
          cache_tId = new UserId();
       }
 
-      this.tId = (UserId)_is.read(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
       if (cache_request == null) {
          cache_request = new ExtCommonRequest();
       }
 
-      this.request = (ExtCommonRequest)_is.read(cache_request, 1, false);
+      this.request = _is.read(cache_request, 1, false);
       this.appId = _is.readString(2, false);
       this.extUuid = _is.readString(3, false);
       // The current pid is passed as the default, so a missing tag 4 keeps 0 from the constructor.

@@ -131,12 +131,12 @@ public class CommonQueryReq extends JceStruct implements Cloneable, Parcelable {
          cache_tId = new UserId();
       }
 
-      this.tId = (UserId)_is.read(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
       if (cache_request == null) {
          cache_request = new ExtCommonRequest();
       }
 
-      this.request = (ExtCommonRequest)_is.read(cache_request, 1, false);
+      this.request = _is.read(cache_request, 1, false);
       this.appId = _is.readString(2, false);
       this.extUuid = _is.readString(3, false);
       // Passing the current pid as the default keeps 0 when tag 4 is missing.

@@ -112,7 +112,7 @@ public class CommonQueryResp extends JceStruct implements Cloneable, Parcelable 
          cache_response = new ExtCommonResponse();
       }
 
-      this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+      this.response = _is.read(cache_response, 0, false);
       this.functionType = _is.readString(1, false);
       this.responseJson = _is.readString(2, false);
    }

@@ -92,12 +92,12 @@ public class GetDiffUrlReq extends JceStruct implements Cloneable, Parcelable {
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
 
-        this.request = (ExtCommonRequest)_is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
         this.source = _is.readString(2, false);
         this.sourceVersion = _is.readString(3, false);
         this.sourcePackageUrl = _is.readString(4, false);

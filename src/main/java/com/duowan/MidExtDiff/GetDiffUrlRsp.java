@@ -84,7 +84,7 @@ public class GetDiffUrlRsp extends JceStruct implements Cloneable, Parcelable {
             cache_response = new ExtCommonResponse();
         }
 
-        this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         this.sourcePackageUrl = _is.readString(1, false);
         this.sourcePackageUrlMd5 = _is.readString(2, false);
         this.sourcePackageSize = _is.read(this.sourcePackageSize, 3, false);

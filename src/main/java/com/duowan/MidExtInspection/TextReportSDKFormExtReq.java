@@ -128,7 +128,7 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable ,Par
             cache_tId = new UserId();
         }
         // Every tag is optional: a missing field leaves the stream's default instead of throwing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.appId = _is.readString(1, false);
         this.extUuid = _is.readString(2, false);
         // The current pid is passed as the fallback value, so an absent tag 3 keeps zero or
@@ -138,7 +138,7 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable ,Par
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 5, false);
+        this.request = _is.read(cache_request, 5, false);
     }
 
     

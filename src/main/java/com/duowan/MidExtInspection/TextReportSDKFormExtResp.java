@@ -104,7 +104,7 @@ public class TextReportSDKFormExtResp extends JceStruct implements Cloneable ,Pa
         if (null == cache_response) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         // ret keeps its current value when tag 1 is absent, because that value is passed as the
         // default.
         this.ret = _is.read(this.ret, 1, false);

@@ -123,11 +123,11 @@ public class GetExchangePanelUrlReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) jceInputStream.read(cache_request, 1, false);
+        this.request = jceInputStream.read(cache_request, 1, false);
         // Passing the current pid as the default keeps the existing value when tag 2 is missing.
         this.pid = jceInputStream.read(this.pid, 2, false);
         // A missing tag yields whatever readString returns for absent optional fields, overwriting

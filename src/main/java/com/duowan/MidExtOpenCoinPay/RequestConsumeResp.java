@@ -73,12 +73,12 @@ public class RequestConsumeResp extends JceStruct implements Cloneable, Parcelab
         }
 
         // Tag 0 is optional, so a missing field does not fail the read.
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (null == cache_addressInfo) {
             cache_addressInfo = new H5Info();
         }
 
-        this.addressInfo = (H5Info) _is.read(cache_addressInfo, 1, false);
+        this.addressInfo = _is.read(cache_addressInfo, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -143,7 +143,7 @@ public class RouteEBSReq extends JceStruct implements Cloneable, Parcelable
         }
         // Every field is read as optional, so a tag missing from the stream leaves that field at
         // the value passed in or the reader's default rather than throwing.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.appId = _is.readString(1, false);
         this.extUuid = _is.readString(2, false);
         this.extVersion = _is.readString(3, false);
@@ -154,12 +154,12 @@ public class RouteEBSReq extends JceStruct implements Cloneable, Parcelable
         {
             cache_ebsRequest = new EbsRequest();
         }
-        this.ebsRequest = (EbsRequest)_is.read(cache_ebsRequest, 6, false);
+        this.ebsRequest = _is.read(cache_ebsRequest, 6, false);
         if (null == cache_request)
         {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest)_is.read(cache_request, 7, false);
+        this.request = _is.read(cache_request, 7, false);
     }
 
     @Override

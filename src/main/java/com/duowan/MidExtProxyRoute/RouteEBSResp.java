@@ -111,12 +111,12 @@ public class RouteEBSResp extends JceStruct implements Cloneable, Parcelable
         }
         // A missing tag leaves the field without a decoded struct instead of failing the read, so
         // callers must allow for either field being empty.
-        this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (null == cache_ebsResponse)
         {
             cache_ebsResponse = new EbsResponse();
         }
-        this.ebsResponse = (EbsResponse)_is.read(cache_ebsResponse, 1, false);
+        this.ebsResponse = _is.read(cache_ebsResponse, 1, false);
     }
 
     @Override

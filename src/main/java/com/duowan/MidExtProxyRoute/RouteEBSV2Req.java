@@ -143,7 +143,7 @@ public class RouteEBSV2Req extends JceStruct implements Cloneable, Parcelable
         }
         // Every tag is optional; absent strings fall back to the reader's default, not to the
         // field initialisers, because readFrom overwrites each field.
-        this.tId = (UserId)_is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.appId = _is.readString(1, false);
         this.extUuid = _is.readString(2, false);
         this.extVersion = _is.readString(3, false);
@@ -155,12 +155,12 @@ public class RouteEBSV2Req extends JceStruct implements Cloneable, Parcelable
         {
             cache_ebsRequest = new EbsRequestV2();
         }
-        this.ebsRequest = (EbsRequestV2)_is.read(cache_ebsRequest, 6, false);
+        this.ebsRequest = _is.read(cache_ebsRequest, 6, false);
         if (null == cache_request)
         {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest)_is.read(cache_request, 7, false);
+        this.request = _is.read(cache_request, 7, false);
     }
 
     @Override

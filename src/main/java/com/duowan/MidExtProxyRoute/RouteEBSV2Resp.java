@@ -109,12 +109,12 @@ public class RouteEBSV2Resp extends JceStruct implements Cloneable, Parcelable
             cache_response = new ExtCommonResponse();
         }
         // Both reads are optional, so a reply missing either tag still decodes without error.
-        this.response = (ExtCommonResponse)_is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         if (null == cache_ebsResponse)
         {
             cache_ebsResponse = new EbsResponse();
         }
-        this.ebsResponse = (EbsResponse)_is.read(cache_ebsResponse, 1, false);
+        this.ebsResponse = _is.read(cache_ebsResponse, 1, false);
     }
 
     @Override

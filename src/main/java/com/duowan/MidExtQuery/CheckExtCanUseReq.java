@@ -47,11 +47,11 @@ public class CheckExtCanUseReq extends JceStruct implements Cloneable, Parcelabl
         }
         // Every field is read as optional (false), so a missing tag leaves the default or the
         // template result instead of failing.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         if (null == cache_request) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 1, false);
+        this.request = _is.read(cache_request, 1, false);
         this.uid = _is.read(this.uid, 2, false);
         // readString does not take the current value as a default, so a missing tag 3 can replace
         // the "" initializer.

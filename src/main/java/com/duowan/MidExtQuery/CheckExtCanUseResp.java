@@ -40,7 +40,7 @@ public class CheckExtCanUseResp extends JceStruct implements Cloneable, Parcelab
         if (null == cache_response) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         this.isCanUse = _is.read(this.isCanUse, 1, false);
         // extUuid may come back null when tag 2 is missing, even though the field starts as "".
         this.extUuid = _is.readString(2, false);
@@ -49,7 +49,7 @@ public class CheckExtCanUseResp extends JceStruct implements Cloneable, Parcelab
         }
         // extDisableInfo is decoded as optional tag 3, so callers must handle null or
         // template-derived values.
-        this.extDisableInfo = (ExtDisableInfo) _is.read(cache_extDisableInfo, 3, false);
+        this.extDisableInfo = _is.read(cache_extDisableInfo, 3, false);
     }
 
     @Override

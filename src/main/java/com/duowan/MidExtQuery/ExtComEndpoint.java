@@ -163,12 +163,12 @@ public class ExtComEndpoint extends JceStruct implements Cloneable, Parcelable {
         if (cache_typeAuthority == null) {
             cache_typeAuthority = new ExtTypeAuthority();
         }
-        this.typeAuthority = (ExtTypeAuthority) jceInputStream.read(cache_typeAuthority, 7, false);
+        this.typeAuthority = jceInputStream.read(cache_typeAuthority, 7, false);
         this.extTechType = jceInputStream.readString(8, false);
         if (cache_extGameInfo == null) {
             cache_extGameInfo = new EndpointGameInfo();
         }
-        this.extGameInfo = (EndpointGameInfo) jceInputStream.read(cache_extGameInfo, 9, false);
+        this.extGameInfo = jceInputStream.read(cache_extGameInfo, 9, false);
         // The prototype list holds one EndpointSource, so the reader knows the element type. An
         // empty list would give it no element to copy the type from.
         if (cache_sourceList == null) {

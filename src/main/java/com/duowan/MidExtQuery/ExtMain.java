@@ -227,16 +227,16 @@ public class ExtMain extends JceStruct implements Cloneable,Parcelable {
         if (cache_extVersionDetail == null) {
             cache_extVersionDetail = new ExtVersion();
         }
-        this.extVersionDetail = (ExtVersion) _is.read(cache_extVersionDetail, 7, false);
+        this.extVersionDetail = _is.read(cache_extVersionDetail, 7, false);
         this.extStatus = _is.read(this.extStatus, 8, false);
         if (cache_inspection == null) {
             cache_inspection = new ExtMainInspection();
         }
-        this.inspection = (ExtMainInspection) _is.read(cache_inspection, 9, false);
+        this.inspection = _is.read(cache_inspection, 9, false);
         if (cache_extAppCspPolicy == null) {
             cache_extAppCspPolicy = new ExtAppCspPolicy();
         }
-        this.extAppCspPolicy = (ExtAppCspPolicy) _is.read(cache_extAppCspPolicy, 10, false);
+        this.extAppCspPolicy = _is.read(cache_extAppCspPolicy, 10, false);
         this.feeStatus = _is.read(this.feeStatus, 11, false);
         this.useTag = _is.read(this.useTag, 12, false);
         this.extAppStoreUrl = _is.readString(13, false);
@@ -249,7 +249,7 @@ public class ExtMain extends JceStruct implements Cloneable,Parcelable {
             // cached map is shared, so the entry must never be removed.
             cache_extraAttributeMap.put("", "");
         }
-        this.extraAttributeMap = (Map<String, String>) _is.read(cache_extraAttributeMap, 16, false);
+        this.extraAttributeMap = _is.read(cache_extraAttributeMap, 16, false);
         this.frequentIndex = _is.read(this.frequentIndex, 17, false);
         this.installTime = _is.read(this.installTime, 18, false);
         this.interactiveChannelId = _is.read(this.interactiveChannelId, 19, false);

@@ -189,7 +189,7 @@ public class ExtTypeAuthority extends JceStruct implements Cloneable, Parcelable
         }
         // When tag 10 is absent the stream's result is stored here, so callers must allow
         // extTypeIconInfo to be null after a read.
-        this.extTypeIconInfo = (ExtTypeIconInfo) stream.read(cache_extTypeIconInfo, 10, false);
+        this.extTypeIconInfo = stream.read(cache_extTypeIconInfo, 10, false);
         if (cache_apiAuthority == null) {
             // The single placeholder element tells the stream the list holds ExtAPIAuthority; it
             // is a type sample and does not become part of the decoded list.

@@ -247,7 +247,7 @@ public class ExtVersion extends JceStruct implements Cloneable, Parcelable
             ExtComEndpoint var_extEndpoints = new ExtComEndpoint();
             cache_extEndpoints.add(var_extEndpoints);
         }
-        this.extEndpoints = (ArrayList<ExtComEndpoint>) _is.read(cache_extEndpoints, 16, false);
+        this.extEndpoints = _is.read(cache_extEndpoints, 16, false);
         this.extSdkVersion = _is.readString(17, false);
         this.extVersionOnline = _is.read(this.extVersionOnline, 18, false);
         // Unsynchronised lazy init: two threads may both build the prototype, which is harmless
@@ -257,7 +257,7 @@ public class ExtVersion extends JceStruct implements Cloneable, Parcelable
             cache_extTagInfos = new HashMap<>();
             cache_extTagInfos.put(0L, "");
         }
-        this.extTagInfos = (Map<Long, String>) _is.read(cache_extTagInfos, 19, false);
+        this.extTagInfos = _is.read(cache_extTagInfos, 19, false);
     }
 
     /**

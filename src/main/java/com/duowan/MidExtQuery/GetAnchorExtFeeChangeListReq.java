@@ -91,7 +91,7 @@ public class GetAnchorExtFeeChangeListReq extends JceStruct implements Cloneable
         {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.uid = _is.read(this.uid, 1, false);
         // The single "" entry only marks the element type as String for tag 2.
         if (cache_extUuids == null)
@@ -99,12 +99,12 @@ public class GetAnchorExtFeeChangeListReq extends JceStruct implements Cloneable
             cache_extUuids = new ArrayList<>();
             cache_extUuids.add("");
         }
-        this.extUuids = (ArrayList<String>) _is.read(cache_extUuids, 2, false);
+        this.extUuids = _is.read(cache_extUuids, 2, false);
         if (cache_request == null)
         {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) _is.read(cache_request, 3, false);
+        this.request = _is.read(cache_request, 3, false);
     }
 
     /**

@@ -83,7 +83,7 @@ public class GetAnchorExtFeeChangeListResp extends JceStruct implements Cloneabl
         {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        this.response = _is.read(cache_response, 0, false);
         // The seeded "" to 0 entry fixes the map's key and value types for decoding tag 1; the
         // result is a new map from the stream.
         if (cache_feeStatus == null)
@@ -91,7 +91,7 @@ public class GetAnchorExtFeeChangeListResp extends JceStruct implements Cloneabl
             cache_feeStatus = new HashMap<>();
             cache_feeStatus.put("", 0);
         }
-        this.feeStatus = (Map<String, Integer>) _is.read(cache_feeStatus, 1, false);
+        this.feeStatus = _is.read(cache_feeStatus, 1, false);
     }
 
     /**

@@ -145,12 +145,12 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Cloneabl
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.tId = is.read(cache_tId, 0, false);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
 
-        this.request = (ExtCommonRequest) is.read(cache_request, 1, false);
+        this.request = is.read(cache_request, 1, false);
         // The current field value is passed as the default used when tag 2 is absent.
         this.uid = is.read(this.uid, 2, false);
         this.extUuid = is.readString(3, false);

@@ -99,11 +99,11 @@ public class GetIncrementalUpdateSourceResp extends JceStruct implements Cloneab
             cache_response = new ExtCommonResponse();
         }
         // Tag 0 is optional, so a stream without a response header still decodes.
-        this.response = (ExtCommonResponse) is.read(cache_response, 0, false);
+        this.response = is.read(cache_response, 0, false);
         if (cache_incrementalUpdateSource == null) {
             cache_incrementalUpdateSource = new IncrementalUpdateSource();
         }
-        this.incrementalUpdateSource = (IncrementalUpdateSource) is.read(cache_incrementalUpdateSource, 1, false);
+        this.incrementalUpdateSource = is.read(cache_incrementalUpdateSource, 1, false);
     }
 
     /**

@@ -106,12 +106,12 @@ public class GetPositionExtDetailResp extends JceStruct implements Cloneable, Pa
             cache_response = new ExtCommonResponse();
         }
 
-        this.response = (ExtCommonResponse) is.read(cache_response, 0, false);
+        this.response = is.read(cache_response, 0, false);
         if (cache_extMain == null) {
             cache_extMain = new ExtMain();
         }
 
-        this.extMain = (ExtMain) is.read(cache_extMain, 1, false);
+        this.extMain = is.read(cache_extMain, 1, false);
         // The static prototype list is built once and shared; it only describes the element type
         // and is not the list handed back.
         if (cache_extMainTraceList == null) {

@@ -123,12 +123,12 @@ public class GetPositionExtListReq extends JceStruct implements Cloneable, Parce
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) is.read(cache_tId, 0, true);
+        this.tId = is.read(cache_tId, 0, true);
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
 
-        this.request = (ExtCommonRequest) is.read(cache_request, 1, true);
+        this.request = is.read(cache_request, 1, true);
         // anchorUid keeps its current value when tag 2 is absent.
         this.anchorUid = is.read(this.anchorUid, 2, false);
         if (cache_sExtUuids == null) {

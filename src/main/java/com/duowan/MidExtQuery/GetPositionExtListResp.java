@@ -88,7 +88,7 @@ public class GetPositionExtListResp extends JceStruct implements Cloneable, Parc
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) readStream.read(cache_response, 0, false);
+        this.response = readStream.read(cache_response, 0, false);
 
         // The prototype list holds one element so the stream can see the element type; that sample
         // item never ends up in the decoded value.
@@ -99,14 +99,14 @@ public class GetPositionExtListResp extends JceStruct implements Cloneable, Parc
         }
         // The false flag makes tag 1 optional: an absent tag leaves no error, and the field can
         // come back null.
-        this.extMainList = (ArrayList<ExtMain>) readStream.read(cache_extMainList, 1, false);
+        this.extMainList = readStream.read(cache_extMainList, 1, false);
 
         if (cache_extMainTraceList == null) {
             cache_extMainTraceList = new ArrayList<ProfileExtTrace>();
             ProfileExtTrace traceItem = new ProfileExtTrace();
             cache_extMainTraceList.add(traceItem);
         }
-        this.extMainTraceList = (ArrayList<ProfileExtTrace>) readStream.read(cache_extMainTraceList, 2, false);
+        this.extMainTraceList = readStream.read(cache_extMainTraceList, 2, false);
     }
 
     /**

@@ -129,11 +129,11 @@ public class GetProfileExtDetailReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) readStream.read(cache_tId, 0, false);
+        this.tId = readStream.read(cache_tId, 0, false);
 
         // The current field value is passed as the default, so when tag 1 is missing the value set
         // before this call is kept.
-        this.uid = (long) readStream.read(this.uid, 1, false);
+        this.uid = readStream.read(this.uid, 1, false);
 
         // Unlike primitives, a string with an absent tag takes whatever readString returns, so the
         // "" initializer is not relied on here.
@@ -142,17 +142,17 @@ public class GetProfileExtDetailReq extends JceStruct implements Cloneable, Parc
         if (cache_request == null) {
             cache_request = new ExtCommonRequest();
         }
-        this.request = (ExtCommonRequest) readStream.read(cache_request, 3, false);
+        this.request = readStream.read(cache_request, 3, false);
 
-        this.gameType = (int) readStream.read(this.gameType, 4, false);
+        this.gameType = readStream.read(this.gameType, 4, false);
 
-        this.gameId = (int) readStream.read(this.gameId, 5, false);
+        this.gameId = readStream.read(this.gameId, 5, false);
 
-        this.signChannel = (long) readStream.read(this.signChannel, 6, false);
+        this.signChannel = readStream.read(this.signChannel, 6, false);
 
-        this.iScreenType = (int) readStream.read(this.iScreenType, 7, false);
+        this.iScreenType = readStream.read(this.iScreenType, 7, false);
 
-        this.iSourceType = (int) readStream.read(this.iSourceType, 8, false);
+        this.iSourceType = readStream.read(this.iSourceType, 8, false);
 
         // The one-entry map only tells the stream the key and value types. The entry's empty
         // strings have no meaning for the decoded map.
@@ -163,13 +163,13 @@ public class GetProfileExtDetailReq extends JceStruct implements Cloneable, Parc
             cache_customParam.put(key, value);
         }
         // Tag 9 is optional; when it is absent, customParam may come back null.
-        this.customParam = (Map<String, String>) readStream.read(cache_customParam, 9, false);
+        this.customParam = readStream.read(cache_customParam, 9, false);
 
         this.extActivityVersion = readStream.readString(10, false);
 
-        this.liveImmersion = (int) readStream.read(this.liveImmersion, 11, false);
+        this.liveImmersion = readStream.read(this.liveImmersion, 11, false);
 
-        this.liveAccompany = (int) readStream.read(this.liveAccompany, 12, false);
+        this.liveAccompany = readStream.read(this.liveAccompany, 12, false);
 
         this.extUuid = readStream.readString(13, false);
     }

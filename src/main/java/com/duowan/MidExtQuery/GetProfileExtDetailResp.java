@@ -91,14 +91,14 @@ public class GetProfileExtDetailResp extends JceStruct implements Cloneable, Par
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        this.response = (ExtCommonResponse) readStream.read(cache_response, 0, false);
+        this.response = readStream.read(cache_response, 0, false);
 
         // A single shared prototype is created lazily and tells the stream to decode tag 1 as
         // ExtMain.
         if (cache_extMain == null) {
             cache_extMain = new ExtMain();
         }
-        this.extMain = (ExtMain) readStream.read(cache_extMain, 1, false);
+        this.extMain = readStream.read(cache_extMain, 1, false);
 
         // The list prototype holds one sample element so the stream knows the element type; it is
         // not part of the result.
@@ -107,10 +107,10 @@ public class GetProfileExtDetailResp extends JceStruct implements Cloneable, Par
             ProfileExtTrace traceItem = new ProfileExtTrace();
             cache_extMainTraceList.add(traceItem);
         }
-        this.extMainTraceList = (ArrayList<ProfileExtTrace>) readStream.read(cache_extMainTraceList, 2, false);
+        this.extMainTraceList = readStream.read(cache_extMainTraceList, 2, false);
 
         // When tag 3 is absent, the value already held is kept, which is 0 for a new instance.
-        this.fromBackUp = (int) readStream.read(this.fromBackUp, 3, false);
+        this.fromBackUp = readStream.read(this.fromBackUp, 3, false);
     }
 
     @Override

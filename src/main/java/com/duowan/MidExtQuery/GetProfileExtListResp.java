@@ -67,7 +67,7 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
         if (cache_response == null) {
             cache_response = new ExtCommonResponse();
         }
-        response = (ExtCommonResponse) _is.read(cache_response, 0, false);
+        response = _is.read(cache_response, 0, false);
         // The single placeholder element only tells the reader the list's element type; it is
         // never returned as data.
         if (cache_extMainList == null) {
@@ -75,14 +75,14 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
             ExtMain ph = new ExtMain();
             cache_extMainList.add(ph);
         }
-        extMainList = (ArrayList<ExtMain>) _is.read(cache_extMainList, 1, false);
+        extMainList = _is.read(cache_extMainList, 1, false);
         // Same template approach as extMainList, with ProfileExtTrace as the element type.
         if(cache_extMainTraceList == null){
             cache_extMainTraceList = new ArrayList<>();
             ProfileExtTrace ph = new ProfileExtTrace();
             cache_extMainTraceList.add(ph);
         }
-        extMainTraceList = (ArrayList<ProfileExtTrace>) _is.read(cache_extMainTraceList, 2, false);
+        extMainTraceList = _is.read(cache_extMainTraceList, 2, false);
         fromBackUp = _is.read(fromBackUp, 3, false);
     }
 

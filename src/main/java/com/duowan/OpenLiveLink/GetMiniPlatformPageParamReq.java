@@ -69,7 +69,7 @@ public class GetMiniPlatformPageParamReq extends JceStruct implements Cloneable,
 		}
 		// cache_userId is a shared template that tells the stream which struct type tag 0 holds;
 		// it is created once and never filled. When tag 0 is missing, userId may be null.
-		userId = (UserId)_is.read(cache_userId, 0, false);
+		userId = _is.read(cache_userId, 0, false);
 		gameIdList = _is.readString(1, false);
 	}
 

@@ -132,7 +132,7 @@ public class GetHomePageMasterFlowReq extends JceStruct implements
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
 		if (null == cache_vContext) {
 			// One-element template with a zero byte; only its type is used when decoding.
@@ -140,11 +140,11 @@ public class GetHomePageMasterFlowReq extends JceStruct implements
 			byte[] contextTemplate = cache_vContext;
 			contextTemplate[0] = 0;
 		}
-		setVContext((byte[]) _is.read(cache_vContext, 1, false));
+		setVContext(_is.read(cache_vContext, 1, false));
 
-		setIGender((int) _is.read(iGender, 2, false));
+		setIGender(_is.read(iGender, 2, false));
 
-		setISkillId((int) _is.read(iSkillId, 3, false));
+		setISkillId(_is.read(iSkillId, 3, false));
 
 		// The template map holds one key 0 mapped to a list containing 0, so the stream knows the
 		// Integer key and list element types.
@@ -155,7 +155,7 @@ public class GetHomePageMasterFlowReq extends JceStruct implements
 			filterValues.add(0);
 			cache_mSelectedFilter.put(filterKey, filterValues);
 		}
-		setMSelectedFilter((Map<Integer, ArrayList<Integer>>) _is.read(
+		setMSelectedFilter(_is.read(
 				cache_mSelectedFilter, 4, false));
 	}
 
@@ -241,7 +241,7 @@ public class GetHomePageMasterFlowReq extends JceStruct implements
 	public Object clone(){
 		Object o=null;
 		try{
-			o = (Object)super.clone();
+			o = super.clone();
 		}catch(CloneNotSupportedException e){
 			
 		}

@@ -121,7 +121,7 @@ public class GetHomePageMasterFlowRsp extends JceStruct implements
 			byte[] contextTemplate = cache_vContext;
 			contextTemplate[0] = 0;
 		}
-		setVContext((byte[]) _is.read(cache_vContext,
+		setVContext(_is.read(cache_vContext,
 				1, false));
 
 		// A single default ViewCard gives the stream the element type for decoding the list.
@@ -130,7 +130,7 @@ public class GetHomePageMasterFlowRsp extends JceStruct implements
 			ViewCard cardTemplate = new ViewCard();
 			cache_vCard.add(cardTemplate);
 		}
-		setVCard((ArrayList<ViewCard>) _is.read(cache_vCard,
+		setVCard(_is.read(cache_vCard,
 				2, false));
 
 		if (null == cache_vGroup) {
@@ -138,7 +138,7 @@ public class GetHomePageMasterFlowRsp extends JceStruct implements
 			ViewGroup groupTemplate = new ViewGroup();
 			cache_vGroup.add(groupTemplate);
 		}
-		setVGroup((ArrayList<ViewGroup>) _is.read(cache_vGroup,
+		setVGroup(_is.read(cache_vGroup,
 				3, false));
 	}
 
@@ -224,7 +224,7 @@ public class GetHomePageMasterFlowRsp extends JceStruct implements
 	public Object clone(){
 		Object o=null;
 		try{
-			o = (Object)super.clone();
+			o = super.clone();
 		}catch(CloneNotSupportedException e){
 			
 		}

@@ -83,7 +83,7 @@ public class GetHomePageMasterSectionReq extends JceStruct implements
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.read(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 	}
 
 	public void setTId(UserId tId) {
@@ -131,7 +131,7 @@ public class GetHomePageMasterSectionReq extends JceStruct implements
 	public Object clone(){
 		Object o=null;
 		try{
-			o = (Object)super.clone();
+			o = super.clone();
 		}catch(CloneNotSupportedException e){
 			
 		}

@@ -98,7 +98,7 @@ public class GetHomePageMasterSectionRsp extends JceStruct implements
 			ViewGroup groupTemplate = new ViewGroup();
 			cache_vGroup.add(groupTemplate);
 		}
-		setVGroup((ArrayList<ViewGroup>) _is.read(cache_vGroup, 1, false));
+		setVGroup(_is.read(cache_vGroup, 1, false));
 	}
 
 	public void setSMessage(String sMessage) {
@@ -162,7 +162,7 @@ public class GetHomePageMasterSectionRsp extends JceStruct implements
 	public Object clone(){
 		Object o=null;
 		try{
-			o = (Object)super.clone();
+			o = super.clone();
 		}catch(CloneNotSupportedException e){
 			
 		}

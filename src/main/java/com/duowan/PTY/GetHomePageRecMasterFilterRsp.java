@@ -147,14 +147,14 @@ public class GetHomePageRecMasterFilterRsp extends JceStruct implements Cloneabl
             cache_vGender = new ArrayList<Integer>();
             cache_vGender.add(0);
         }
-        this.setVGender( (ArrayList<Integer>) jis.read(cache_vGender, 1, false));
+        this.setVGender( jis.read(cache_vGender, 1, false));
         // The sample AccompanySkillProfile tells the stream how to decode each element of tag 2;
         // it is built once and reused by every instance.
         if (null == cache_vSkid) {
             cache_vSkid = new ArrayList<AccompanySkillProfile>();
             cache_vSkid.add(new AccompanySkillProfile());
         }
-        this.setVSkid( (ArrayList<AccompanySkillProfile>) jis.read(cache_vSkid, 2, false));
+        this.setVSkid( jis.read(cache_vSkid, 2, false));
 
     }
 

@@ -102,7 +102,7 @@ public class GetHomePageTopTabReq extends JceStruct implements Cloneable, Parcel
         }
         // The field is optional (false), so a missing tag 0 leaves no exception and the result
         // depends on what read returns for absent data.
-        this.setTId( (UserId) jis.read(cache_tId, 0, false));
+        this.setTId( jis.read(cache_tId, 0, false));
 
     }
 

@@ -149,7 +149,7 @@ public class GetHomePageTopTabRsp extends JceStruct implements Cloneable, Parcel
             // real list comes from the stream.
             cache_vTab.add(new HomePageTopTabItem());
         }
-        this.setVTab( (ArrayList<HomePageTopTabItem>) jis.read(cache_vTab, 2, false));
+        this.setVTab( jis.read(cache_vTab, 2, false));
 
     }
 

@@ -97,7 +97,7 @@ public class GetMobileHomePageDataRsp extends JceStruct implements Cloneable, Pa
             cache_vGroup.add(templateGroup);
         }
 
-        this.vGroup = (ArrayList<ViewGroup>) _is.read(cache_vGroup, 1, false);
+        this.vGroup = _is.read(cache_vGroup, 1, false);
 
         // A one-byte array marks tag 2 as a byte buffer rather than a list of bytes.
         if (null == cache_vContext) {

@@ -83,7 +83,7 @@ public class GetMobileHomePageRecMasterReq extends JceStruct implements Cloneabl
             cache_tId = new UserId();
         }
 
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         // Single-byte template makes the stream decode tag 1 as a byte array.
         if (null == cache_vContext) {

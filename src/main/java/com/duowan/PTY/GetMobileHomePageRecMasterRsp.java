@@ -94,7 +94,7 @@ public class GetMobileHomePageRecMasterRsp extends JceStruct implements Cloneabl
             cache_vCard.add(templateCard);
         }
 
-        this.vCard = (ArrayList<ViewCard>) _is.read(cache_vCard, 1, false);
+        this.vCard = _is.read(cache_vCard, 1, false);
 
         // A one-byte array marks tag 2 as a byte buffer.
         if (null == cache_vContext) {

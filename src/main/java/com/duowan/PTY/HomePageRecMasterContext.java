@@ -107,7 +107,7 @@ public class HomePageRecMasterContext extends JceStruct implements Cloneable, Pa
             cache_lMasterUid.add(templateUid);
         }
 
-        this.setLMasterUid((ArrayList<Long>) _is.read(cache_lMasterUid, 1, false));
+        this.setLMasterUid(_is.read(cache_lMasterUid, 1, false));
     }
 
     public void setICurPos(int iCurPos) {

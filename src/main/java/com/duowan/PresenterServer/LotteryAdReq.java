@@ -156,7 +156,7 @@ public class LotteryAdReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_userId == null) {
             cache_userId = new UserId();
         }
-        this.userId = (UserId) _is.read(cache_userId, 1, false);
+        this.userId = _is.read(cache_userId, 1, false);
         this.gameId = _is.readString(2, false);
         this.os = _is.read(this.os, 3, false);
         // The single empty entry lets the reader know the map holds String keys and values; it is
@@ -167,7 +167,7 @@ public class LotteryAdReq extends JceStruct implements Cloneable, Parcelable {
         }
         // When tag 4 is absent, abGroup becomes whatever the reader returns for a missing optional
         // field.
-        this.abGroup = (Map<String, String>) _is.read(cache_abGroup, 4, false);
+        this.abGroup = _is.read(cache_abGroup, 4, false);
     }
 
     @Override

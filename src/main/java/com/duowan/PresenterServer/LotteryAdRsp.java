@@ -168,7 +168,7 @@ public class LotteryAdRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_lotteryAd == null) {
             cache_lotteryAd = new LotteryAd();
         }
-        this.lotteryAd = (LotteryAd) _is.read(cache_lotteryAd, 4, false);
+        this.lotteryAd = _is.read(cache_lotteryAd, 4, false);
         // A missing tag 5 or 6 leaves the icon as whatever readString returns for an absent
         // optional field, not necessarily the "" default.
         this.sBoxIcon = _is.readString(5, false);

@@ -132,7 +132,7 @@ public class PresenterPushRtbReq extends JceStruct implements Cloneable, Parcela
         if (cache_userId == null) {
             cache_userId = new UserId();
         }
-        this.userId = (UserId) _is.read(cache_userId, 1, false);
+        this.userId = _is.read(cache_userId, 1, false);
         this.gameId = _is.read(this.gameId, 2, false);
     }
 

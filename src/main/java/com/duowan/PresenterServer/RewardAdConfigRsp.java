@@ -121,7 +121,7 @@ public class RewardAdConfigRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_config == null) {
             cache_config = new RewardAdConfigVo();
         }
-        this.config = (RewardAdConfigVo) jceInputStream.read(cache_config, 4, false);
+        this.config = jceInputStream.read(cache_config, 4, false);
         this.expireTime = jceInputStream.read(this.expireTime, 5, false);
 
         // The map template holds one sample entry, Long to AdLayout, so the reader knows the key
@@ -139,12 +139,12 @@ public class RewardAdConfigRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_adStatus == null) {
             cache_adStatus = new AdStatus();
         }
-        this.adStatus = (AdStatus) jceInputStream.read(cache_adStatus, 7, false);
+        this.adStatus = jceInputStream.read(cache_adStatus, 7, false);
 
         if (cache_permanentSlotConfig == null) {
             cache_permanentSlotConfig = new PermanentSlotConfig();
         }
-        this.permanentSlotConfig = (PermanentSlotConfig) jceInputStream.read(cache_permanentSlotConfig, 8, false);
+        this.permanentSlotConfig = jceInputStream.read(cache_permanentSlotConfig, 8, false);
         this.audioAd = jceInputStream.read(this.audioAd, 9, false);
         this.eventAd = jceInputStream.read(this.eventAd, 10, false);
         // Tag 16 follows tag 10 directly. Reading it with any other number would silently leave

@@ -86,7 +86,7 @@ public class RoomAd extends JceStruct implements Cloneable, Parcelable {
         }
         // If tag 2 is absent, the fallback given to the reader is the shared sample map, not a new
         // one.
-        this.env = (Map<String,String>) _is.read(cache_env, 2, false);
+        this.env = _is.read(cache_env, 2, false);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class UpdateRewardAdConfigReq extends JceStruct implements Cloneable, Par
             cache_userId = new UserId();
         }
         // An absent tag 11 can leave userId null, which writeTo handles by omitting the tag.
-        this.userId = (UserId) jceInputStream.read(cache_userId, 11, false);
+        this.userId = jceInputStream.read(cache_userId, 11, false);
         this.showNotice = jceInputStream.read(this.showNotice, 12, false);
         this.version = jceInputStream.read(this.version, 13, false);
     }

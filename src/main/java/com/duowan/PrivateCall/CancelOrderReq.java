@@ -91,7 +91,7 @@ public class CancelOrderReq extends JceStruct implements Cloneable, android.os.P
         }
         // Tag 0 is optional, so a message without it leaves tId as whatever the stream returns
         // when the tag is absent.
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         sOrderId = jceInputStream.readString(1, false);
     }
 

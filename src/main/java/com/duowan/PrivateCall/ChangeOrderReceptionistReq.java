@@ -88,7 +88,7 @@ public class ChangeOrderReceptionistReq extends JceStruct implements Cloneable, 
             cache_tId = new UserId();
         }
         // Both tags are optional, so missing data does not make the read fail.
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         sOrderId = jceInputStream.readString(1, false);
     }
 

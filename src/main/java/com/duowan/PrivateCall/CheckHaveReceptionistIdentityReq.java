@@ -85,7 +85,7 @@ public class CheckHaveReceptionistIdentityReq extends JceStruct implements Clone
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
         // The current lUid is passed as the fallback, so a missing tag 1 leaves the value
         // unchanged, 0 on a fresh instance.
         lUid = jceInputStream.read(lUid, 1, false);

@@ -141,12 +141,12 @@ public class CreateOrderOption extends JceStruct implements Cloneable, Parcelabl
         }
         // Tag 3 must stay the timbre list; renumbering breaks data written by peers using the old
         // layout.
-        this.vTimbreId = (ArrayList<Integer>) _is.read(cache_vTimbreId, 3, false);
+        this.vTimbreId = _is.read(cache_vTimbreId, 3, false);
 
         if (null == cache_tDiscount) {
             cache_tDiscount = new OrderDiscount();
         }
-        this.tDiscount = (OrderDiscount) _is.read(cache_tDiscount, 4, false);
+        this.tDiscount = _is.read(cache_tDiscount, 4, false);
 
         this.iGender = _is.read(this.iGender, 5, false);
     }

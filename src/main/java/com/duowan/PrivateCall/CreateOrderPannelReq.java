@@ -102,7 +102,7 @@ public class CreateOrderPannelReq extends JceStruct implements Cloneable, Parcel
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.lReceptionistUid = _is.read(this.lReceptionistUid, 1, false);
     }
     

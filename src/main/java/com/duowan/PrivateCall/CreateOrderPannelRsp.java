@@ -154,7 +154,7 @@ public class CreateOrderPannelRsp extends JceStruct implements Cloneable, Parcel
         if (null == cache_tDiscount) {
             cache_tDiscount = new OrderDiscount();
         }
-        this.tDiscount = (OrderDiscount) _is.read(cache_tDiscount, 3, false);
+        this.tDiscount = _is.read(cache_tDiscount, 3, false);
 
         // The single empty string marks String elements for the stream and is not returned as a
         // name.
@@ -162,7 +162,7 @@ public class CreateOrderPannelRsp extends JceStruct implements Cloneable, Parcel
             cache_vTimbreName = new ArrayList<>();
             cache_vTimbreName.add("");
         }
-        this.vTimbreName = (ArrayList<String>) _is.read(cache_vTimbreName, 4, false);
+        this.vTimbreName = _is.read(cache_vTimbreName, 4, false);
 
         this.sCustomerNick = _is.readString(5, false);
         this.sReceptionistNick = _is.readString(6, false);

@@ -106,14 +106,14 @@ public class CreateOrderReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
         if (null == cache_tOption) {
             cache_tOption = new CreateOrderOption();
         }
         // The nested option is decoded with its own readFrom using its own tags 0 to 5 inside this
         // tag.
-        this.tOption = (CreateOrderOption) _is.read(cache_tOption, 1, false);
+        this.tOption = _is.read(cache_tOption, 1, false);
 
     }
 

@@ -102,7 +102,7 @@ public class EndMeetingReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The static cache_tId only serves as the type prototype that the stream reads into. It is
         // created lazily and shared by all instances.
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.sSessionId = _is.readString(1, false);
         this.iEndReason = _is.read(this.iEndReason, 2, false);
     }

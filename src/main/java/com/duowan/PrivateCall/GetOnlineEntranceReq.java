@@ -96,7 +96,7 @@ public class GetOnlineEntranceReq extends JceStruct implements Cloneable, Parcel
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Absent optional tags leave iScene and lUid at their current values, which is 0 on a new
         // instance.
         this.iScene = _is.read(this.iScene, 1, false);

@@ -91,7 +91,7 @@ public class GetOnlineEntranceRsp extends JceStruct implements Cloneable, Parcel
         if (cache_tEntrance == null) {
             cache_tEntrance = new OnlineEntrance();
         }
-        this.tEntrance = (OnlineEntrance) _is.read(cache_tEntrance, 1, false);
+        this.tEntrance = _is.read(cache_tEntrance, 1, false);
     }
 
     /**

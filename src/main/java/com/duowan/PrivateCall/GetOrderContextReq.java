@@ -91,7 +91,7 @@ public class GetOrderContextReq extends JceStruct implements Cloneable, Parcelab
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // A missing tag 1 yields the stream's default string, not necessarily the "" initialiser.
         this.sOrderId = _is.readString(1, false);
     }

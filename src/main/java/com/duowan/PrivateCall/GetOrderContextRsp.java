@@ -90,7 +90,7 @@ public class GetOrderContextRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_tContext == null) {
             cache_tContext = new OrderContext();
         }
-        this.tContext = (OrderContext) _is.read(cache_tContext, 1, false);
+        this.tContext = _is.read(cache_tContext, 1, false);
     }
 
     /**

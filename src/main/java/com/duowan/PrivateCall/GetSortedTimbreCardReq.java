@@ -86,7 +86,7 @@ public class GetSortedTimbreCardReq extends JceStruct implements Cloneable, Parc
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // An absent tag 1 leaves iGender unchanged, which is 0 on a fresh instance.
         this.iGender = _is.read(this.iGender, 1, false);
     }

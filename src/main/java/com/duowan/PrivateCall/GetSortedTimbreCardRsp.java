@@ -96,7 +96,7 @@ public class GetSortedTimbreCardRsp extends JceStruct implements Cloneable, Parc
 		}
 		// Tag 1 is optional: when absent the field takes whatever read returns for a missing tag
 		// rather than failing.
-		this.vSortedCard = (ArrayList<TimbreCard>) _is.read(cache_vSortedCard, 1, false);
+		this.vSortedCard = _is.read(cache_vSortedCard, 1, false);
 
 	}
 	public void writeTo(JceOutputStream _os) {

@@ -85,7 +85,7 @@ public class GetUserMeetingStateReq extends JceStruct implements Cloneable, Parc
 			cache_vUids.add(tmp_Long);
 		}
 		// The uid list sits at tag 0 and is optional; a request written with a null list omits it.
-		this.vUids = (ArrayList<Long> ) _is.read(cache_vUids, 0, false);
+		this.vUids = _is.read(cache_vUids, 0, false);
 
 	}
 	/**

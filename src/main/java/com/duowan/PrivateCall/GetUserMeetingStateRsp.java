@@ -92,7 +92,7 @@ public class GetUserMeetingStateRsp extends JceStruct implements Cloneable, Parc
         }
         // The map uses tag 1, not 0, and writeTo uses the same tag; changing either alone breaks
         // decoding of older data.
-        this.mpUid2MeetingState = (Map<Long, Integer>) _is.read(cache_mpUid2MeetingState, 1, false);
+        this.mpUid2MeetingState = _is.read(cache_mpUid2MeetingState, 1, false);
 
     }
 

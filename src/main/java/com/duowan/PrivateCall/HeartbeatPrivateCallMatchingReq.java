@@ -88,7 +88,7 @@ public class HeartbeatPrivateCallMatchingReq extends JceStruct implements Clonea
 			cache_tId = new UserId();
 		}
 		// The id is read before the matching id because tag order here mirrors writeTo: 0 then 1.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// Optional string at tag 1; a stream without it does not throw.
 		this.sMatchingId = _is.readString(1, false);
 

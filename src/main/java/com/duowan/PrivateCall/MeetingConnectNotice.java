@@ -107,7 +107,7 @@ public class MeetingConnectNotice extends JceStruct implements Cloneable, Parcel
             cache_mpExtInfo.put(_k_tmp_String, _v_tmp_String);
         }
         // Extras are optional at tag 2; tags must stay 0, 1, 2 in step with writeTo.
-        this.mpExtInfo = (Map<String, String>) _is.read(cache_mpExtInfo, 2, false);
+        this.mpExtInfo = _is.read(cache_mpExtInfo, 2, false);
 
     }
 

@@ -97,12 +97,12 @@ public class MeetingReadyNotice extends JceStruct implements Cloneable, Parcelab
             MeetingReadyNotice.cache_tCustomerProfile = new MeetingUserInfo();
         }
 
-        this.tCustomerProfile = (MeetingUserInfo) stream.read(cache_tCustomerProfile, 5, false);
+        this.tCustomerProfile = stream.read(cache_tCustomerProfile, 5, false);
         if (MeetingReadyNotice.cache_tReceptionListProfile == null) {
             MeetingReadyNotice.cache_tReceptionListProfile = new MeetingUserInfo();
         }
 
-        this.tReceptionListProfile = (MeetingUserInfo) stream.read(cache_tReceptionListProfile, 6, false);
+        this.tReceptionListProfile = stream.read(cache_tReceptionListProfile, 6, false);
         this.sOppostieStreamName = stream.readString(7, false);
         // The single empty entry marks the key and value types as strings for the map decoder.
         if (MeetingReadyNotice.cache_mpExtInfo == null) {

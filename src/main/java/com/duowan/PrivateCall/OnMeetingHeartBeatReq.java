@@ -76,7 +76,7 @@ public class OnMeetingHeartBeatReq extends JceStruct implements Cloneable, Parce
             OnMeetingHeartBeatReq.cache_tId = new UserId();
         }
 
-        this.tId = (UserId) stream.read(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         this.sSessionId = stream.readString(1, false);
     }
 

@@ -88,7 +88,7 @@ public class OnlineEntrance extends JceStruct implements Cloneable, Parcelable {
         }
         // The stream returns the decoded struct, not cache_tDiscount itself. When tag 3 is
         // missing, what comes back depends on the stream's default handling.
-        this.tDiscount = (OrderDiscount) _is.read(cache_tDiscount, 3, false);
+        this.tDiscount = _is.read(cache_tDiscount, 3, false);
     }
 
     @Override

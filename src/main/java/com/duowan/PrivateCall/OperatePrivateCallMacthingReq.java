@@ -82,7 +82,7 @@ public class OperatePrivateCallMacthingReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The tag order here must match writeTo: tId 0, sMatchingId 1, iOpType 2.
         this.sMatchingId = _is.readString(1, false);
         this.iOpType = _is.read(this.iOpType, 2, false);

@@ -54,7 +54,7 @@ public class PayOrderReq extends JceStruct implements Cloneable,Parcelable{
 		}
 		// If tag 0 is absent, the result depends on what read returns for a missing optional
 		// struct. tId may then be null or the shared prototype.
-		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// sOrderId is overwritten by the read result whether or not tag 1 is present.
 		this.sOrderId = _is.readString(1, false);
 	}

@@ -64,7 +64,7 @@ public class PrivateCallMatchCond extends JceStruct implements Cloneable,Parcela
 		}
 		// The decoded list comes from the stream. The cached prototype serves only as a type hint
 		// and is not the stored value.
-		this.vTimbreId = (ArrayList<Integer>) _is.read(cache_vTimbreId, 1, false);
+		this.vTimbreId = _is.read(cache_vTimbreId, 1, false);
 		this.iMatchType = _is.read(this.iMatchType, 2, false);
 		this.lInvitedUid = _is.read(this.lInvitedUid, 3, false);
 	}

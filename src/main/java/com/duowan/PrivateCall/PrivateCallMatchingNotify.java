@@ -163,7 +163,7 @@ public class PrivateCallMatchingNotify extends JceStruct implements Cloneable, P
             cache_tMatchInfo = new PrivateCallMatchInfo();
         }
         // A missing tag 4 leaves tMatchInfo null, not an empty PrivateCallMatchInfo.
-        this.tMatchInfo = (PrivateCallMatchInfo) _is.read(cache_tMatchInfo, 4, false);
+        this.tMatchInfo = _is.read(cache_tMatchInfo, 4, false);
     }
 
     @Override

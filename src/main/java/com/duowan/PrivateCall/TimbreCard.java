@@ -87,7 +87,7 @@ public class TimbreCard extends JceStruct implements Cloneable, Parcelable {
         if(cache_tDiscount == null) {
             cache_tDiscount = new OrderDiscount();
         }
-        this.tDiscount = (OrderDiscount)jceInputStream.read(cache_tDiscount, 4, false);
+        this.tDiscount = jceInputStream.read(cache_tDiscount, 4, false);
         this.lVoiceDuration = jceInputStream.read(this.lVoiceDuration, 5, false);
     }
 

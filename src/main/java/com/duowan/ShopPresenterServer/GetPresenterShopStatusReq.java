@@ -64,7 +64,7 @@ public class GetPresenterShopStatusReq extends JceStruct implements Cloneable, P
         if(cache_userId == null) {
             cache_userId = new UserId();
         }
-        this.userId = (UserId)jceInputStream.read(cache_userId, 0, false);
+        this.userId = jceInputStream.read(cache_userId, 0, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -122,7 +122,7 @@ public class GetPCLiveRecordReq extends JceStruct implements Cloneable, Parcelab
         }
         // Tag 0 is optional: when it is absent the stream's result is stored as is, so reqHeader
         // may end up null.
-        this.reqHeader = (VideoReqHeader) jceInputStream.read(cache_reqHeader, 0, false);
+        this.reqHeader = jceInputStream.read(cache_reqHeader, 0, false);
         // Passing the current uid supplies the default, so a missing tag 1 keeps 0 on a fresh
         // object.
         this.uid = jceInputStream.read(this.uid, 1, false);

@@ -120,7 +120,7 @@ public class GetPCLiveRecordRsp extends JceStruct implements Cloneable, Parcelab
         if (null == cache_respHeader) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) jceInputStream.read(cache_respHeader, 0, false);
+        this.respHeader = jceInputStream.read(cache_respHeader, 0, false);
         // The list prototype needs exactly one sample element; an empty prototype would give the
         // reader no element type.
         if (null == cache_liveDotVideo) {

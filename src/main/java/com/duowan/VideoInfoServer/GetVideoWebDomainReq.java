@@ -112,7 +112,7 @@ public class GetVideoWebDomainReq extends JceStruct implements Cloneable, Parcel
             cache_reqHeader = new VideoReqHeader();
         }
         // Optional tag: reqHeader may come back null if the bytes lack tag 0.
-        this.reqHeader = (VideoReqHeader) jceInputStream.read(cache_reqHeader, 0, false);
+        this.reqHeader = jceInputStream.read(cache_reqHeader, 0, false);
     }
 
     @Override

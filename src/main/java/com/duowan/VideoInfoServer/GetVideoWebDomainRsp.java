@@ -118,7 +118,7 @@ public class GetVideoWebDomainRsp extends JceStruct implements Cloneable, Parcel
         if (null == cache_respHeader) {
             cache_respHeader = new VideoRespHeader();
         }
-        this.respHeader = (VideoRespHeader) jceInputStream.read(cache_respHeader, 0, false);
+        this.respHeader = jceInputStream.read(cache_respHeader, 0, false);
         // The sample element must stay in place: an empty prototype gives the reader no element
         // type.
         if (null == cache_domains) {

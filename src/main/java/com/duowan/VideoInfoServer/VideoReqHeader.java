@@ -92,7 +92,7 @@ public class VideoReqHeader
         }
         // Tag 0 is optional; when it is missing, userId takes whatever the stream returns for an
         // absent field.
-        this.userId = (UserId)_is.read(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
         this.byPass = _is.readString(1, false);
     }
 

@@ -92,7 +92,7 @@ public class VideoRespHeader
         if (cache_reqHeader == null) {
             cache_reqHeader = new VideoReqHeader();
         }
-        this.reqHeader = ((VideoReqHeader)_is.read(cache_reqHeader, 0, false));
+        this.reqHeader = _is.read(cache_reqHeader, 0, false);
         // If tag 1 is absent, the code keeps its prior value, which is 0 on a fresh instance.
         this.code = _is.read(this.code, 1, false);
         this.msg = _is.readString(2, false);

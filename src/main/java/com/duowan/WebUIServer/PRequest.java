@@ -105,7 +105,7 @@ public class PRequest
         }
         // Passing true makes tag 3 mandatory; decoding a stream without it fails instead of
         // leaving routerData null.
-        routerData = ((RouterData)_is.read(cache_routerData, 3, true));
+        routerData = _is.read(cache_routerData, 3, true);
     }
 
     public void writeTo(JceOutputStream _os)

@@ -516,7 +516,7 @@ public class HalImpl extends AbsXService implements IHal {
         LiveLaunchRsp ret = sLaunchRsp.get();
         if (ret == null || sLaunchRsp.isDefault()) {
             LaunchWupFunction.DoLaunch launch = new LaunchWupFunction.DoLaunch();
-            ret = (LiveLaunchRsp) launch.getCache().data;
+            ret = launch.getCache().data;
             if (ret != null) {
                 sLaunchRsp.set(ret);
                 KLog.info(TAG, "initCache from disc, rsp = %s", ret);

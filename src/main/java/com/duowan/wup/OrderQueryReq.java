@@ -80,11 +80,11 @@ public class OrderQueryReq extends JceStruct implements Cloneable {
 			cache_reqHead = new ReqHead();
 		}
 		// Tag 0 is optional.
-		this.setReqHead( (ReqHead) _is.read(cache_reqHead, 0, false));
+		this.setReqHead( _is.read(cache_reqHead, 0, false));
 		if (null == cache_orderQueryParam) {
 			cache_orderQueryParam = new OrderQueryParam();
 		}
-		this.setOrderQueryParam( (OrderQueryParam) _is.read(cache_orderQueryParam, 1, false));
+		this.setOrderQueryParam( _is.read(cache_orderQueryParam, 1, false));
 	}
 
     

@@ -78,13 +78,13 @@ public class OrderQueryRsp extends JceStruct implements Cloneable {
 		if (null == cache_rspHead) {
 			cache_rspHead = new RspHead();
 		}
-		this.setRspHead( (RspHead) _is.read(cache_rspHead, 0, false));
+		this.setRspHead( _is.read(cache_rspHead, 0, false));
 		if (null == cache_orderData) {
 			cache_orderData = new OrderData();
 		}
 		// Tag 1 is optional; when it is present, OrderData.readFrom then requires all six of its
 		// tags.
-		this.setOrderData( (OrderData) _is.read(cache_orderData, 1, false));
+		this.setOrderData( _is.read(cache_orderData, 1, false));
 	}
 
     

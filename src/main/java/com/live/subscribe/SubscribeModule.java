@@ -108,7 +108,7 @@ public class SubscribeModule extends ArkModule implements IPushWatcher {
                     @Override
                     public void onNext(ModRelationRsp modRelationRsp) {
                         L.info(TAG, "onAddSubscribe success " + modRelationRsp);
-                        ArkUtils.send(new ModRelationRspHolder(addSubscribe.time, (ModRelationRsp) modRelationRsp));
+                        ArkUtils.send(new ModRelationRspHolder(addSubscribe.time, modRelationRsp));
                     }
                 });
 
@@ -144,7 +144,7 @@ public class SubscribeModule extends ArkModule implements IPushWatcher {
                     @Override
                     public void onNext(ModRelationRsp pParamT) {
                         L.info(TAG, "onDelSubscribe success " + pParamT);
-                        ArkUtils.send(new ModRelationHolder(delSubscribe.time, (ModRelationRsp) pParamT));
+                        ArkUtils.send(new ModRelationHolder(delSubscribe.time, pParamT));
                     }
                 });
     }

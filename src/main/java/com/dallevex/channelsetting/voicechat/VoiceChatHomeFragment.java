@@ -708,8 +708,8 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
                 L.info(TAG, "send JoinChannel event");
                 // The activity may have been finished during the delay, so the join is skipped in
                 // that case.
-                if (mActivity != null && !((VoiceChatLiveRoomActivity)mActivity).isFinishing()) {
-                    ((VoiceChatLiveRoomActivity)mActivity).onJoinChannel(
+                if (mActivity != null && !mActivity.isFinishing()) {
+                    mActivity.onJoinChannel(
                             passwordMd5, params.timestamp);
                 }
             }

@@ -96,7 +96,7 @@ public class FansRankingAdapter extends LiveBaseAdapter<FansScoreUpItem> {
         switch (viewType) {
             case NORMAL_DATA:
                 FansRankingItemViewHolder holder0 = new FansRankingItemViewHolder();
-                holder0.rootView2 = (View) itemView;
+                holder0.rootView2 = itemView;
                 holder0.rankTextView = (TextView) itemView.findViewById(R.id.rankView);
                 holder0.nobleIconView = (ImageView) itemView.findViewById(R.id.nobleIconView);
                 holder0.nickView = (TextView) itemView.findViewById(R.id.nickView);

@@ -70,7 +70,7 @@ public class SuperFansRankingContainer extends BaseViewContainer {
         }
         mTipsTv = (TextView) findViewById(R.id.tv_tips);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mProgressView = (View) findViewById(R.id.progress);
+        mProgressView = findViewById(R.id.progress);
 
         mProgressView.clearAnimation();
     }

@@ -225,13 +225,13 @@ public class IncomeStreamContainer extends BaseIncomeStreamListContainer impleme
     public void requestData() {
         // The presenter may still be null when the base init first calls this.
         if (mBasePresenter != null) {
-            ((IncomeStreamPresenter) mBasePresenter).loadIncomeDetail(true);
+            mBasePresenter.loadIncomeDetail(true);
         }
     }
 
     @Override
     public void requestPagerData() {
-        ((IncomeStreamPresenter) mBasePresenter).loadIncomeDetail(false);
+        mBasePresenter.loadIncomeDetail(false);
     }
 
     @Override

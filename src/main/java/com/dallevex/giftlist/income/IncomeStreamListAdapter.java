@@ -53,7 +53,7 @@ public class IncomeStreamListAdapter extends LiveBaseAdapter<IncomeStreamListAda
         // Positions beyond the data, such as the footer, fall back to the data type.
         if (!FP.empty(mDataSource)) {
             if (position < mDataSource.size()) {
-                StreamItem item = (StreamItem) CrashSafeListUtil.get(mDataSource, position, null);
+                StreamItem item = CrashSafeListUtil.get(mDataSource, position, null);
                 return item.itemType;
             }
         }

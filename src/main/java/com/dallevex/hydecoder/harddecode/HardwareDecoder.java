@@ -143,7 +143,7 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
             statEvent.setEventType(1);
             statEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
             statEvent.setInt32(HYCStatEvent.AttributeKeys.fps, 0);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.videoType, (int)configuration.mCodecType);
+            statEvent.setInt32(HYCStatEvent.AttributeKeys.videoType, configuration.mCodecType);
             statEvent.setInt32(HYCStatEvent.AttributeKeys.hardware, 1);
             statEvent.setInt32(HYCStatEvent.AttributeKeys.refs, 0);
             statEvent.setInt32(HYCStatEvent.AttributeKeys.width, configuration.mWidth);
@@ -292,8 +292,8 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
                 // ms gives 30 * 1000 / 600 = 50. A zero-length window reports 500, and the result
                 // is clamped to 10..500.
                 int fps = (int) (delta > 0 ? poolCheckCount * 1000 / delta : 500);
-                fps = (int)Math.min(fps, 500);
-                fps = (int)Math.max(fps, 10);
+                fps = Math.min(fps, 500);
+                fps = Math.max(fps, 10);
                 decoderListener.onDecoderBufferStatus(currentCodecType, 0, fps, configuration.mFps, dataPoolFull);
                 HYCLog.info(logTag, "checkDataPoolStatus interval:" + delta + ", cnt:" + poolCheckCount + ", decodedFps:" + fps + " codecType:" + currentCodecType +", dataPoolFull:" + dataPoolFull + ", queueSize:" + dataPool.getQueuedCount() + ", max poolSize:" + poolSize);
             }

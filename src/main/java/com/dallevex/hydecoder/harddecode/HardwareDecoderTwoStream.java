@@ -453,9 +453,9 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
         mPeriodDecodeDelay[decoderIndex] += mCurDecodeDelay[decoderIndex];
         // Delay attributes for every slot are written to the main configuration, so they show the
         // most recent slot to output.
-        mMainConfiguration.mAttrs.setLong("attr_uint64_out_FrameDelay", (long)mCurDecodeDelay[decoderIndex]);
-        mMainConfiguration.mAttrs.setLong("attr_uint64_out_avgDelay", (mFrameInputCnt[decoderIndex] > 0 ? ((long)(mSumDecodeDelay[decoderIndex]/mFrameInputCnt[decoderIndex]) ) : 0));
-        mMainConfiguration.mAttrs.setLong("attr_uint64_out_maxDelay", (long)mMaxDecodeDelay[decoderIndex]);
+        mMainConfiguration.mAttrs.setLong("attr_uint64_out_FrameDelay", mCurDecodeDelay[decoderIndex]);
+        mMainConfiguration.mAttrs.setLong("attr_uint64_out_avgDelay", (mFrameInputCnt[decoderIndex] > 0 ? (mSumDecodeDelay[decoderIndex]/mFrameInputCnt[decoderIndex] ) : 0));
+        mMainConfiguration.mAttrs.setLong("attr_uint64_out_maxDelay", mMaxDecodeDelay[decoderIndex]);
         mLastDecodeOutputTime[decoderIndex] = System.currentTimeMillis();
     }
 

@@ -94,7 +94,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is read as optional, so a message without it leaves vGroupId null instead of
         // throwing.
-        this.setVGroupId((ArrayList<String>) inputStream.read(cache_vGroupId, 0, false));
+        this.setVGroupId(inputStream.read(cache_vGroupId, 0, false));
     }
 
     public void setVGroupId(ArrayList<String> vGroupId) {

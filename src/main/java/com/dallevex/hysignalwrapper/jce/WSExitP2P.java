@@ -99,7 +99,7 @@ public class WSExitP2P extends JceStruct implements Parcelable, Cloneable {
         }
         // Tag 0 is read as optional (false), so bytes written from a null list still decode
         // without error.
-        setVGroupId((ArrayList<String>) _is.read(groupIdTemplate, 0, false));
+        setVGroupId(_is.read(groupIdTemplate, 0, false));
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable {
             groupIdTemplate.add("");
         }
         // Tag 0 read as optional, so a missing list does not fail decoding.
-        setVGroupId((ArrayList<String>) _is.read(groupIdTemplate, 0, false));
+        setVGroupId(_is.read(groupIdTemplate, 0, false));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class DeleteAreaView {
         canvas.drawBitmap(icon, x, (height - icon.getHeight())/2.0F, bgPaint);
         float textX = x + icon.getWidth() + padding;
         // vertically center the text around the view's middle using the font metrics
-        float textY =  ((height - (float)(fontMetrics.descent + fontMetrics.ascent))/2);
+        float textY =  ((height - (fontMetrics.descent + fontMetrics.ascent))/2);
 
 
         canvas.drawText(text, textX, textY, textPaint);

@@ -51,7 +51,7 @@ public class LZAssertActivityCache {
     }
 
     public Intent removeIntent(int key) {
-        return (Intent) MapUtils.remove(redBoxActivityIntentMap, key);
+        return MapUtils.remove(redBoxActivityIntentMap, key);
     }
 
     /**

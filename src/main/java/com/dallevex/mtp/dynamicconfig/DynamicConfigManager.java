@@ -571,7 +571,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         if (notify.iMaxDelay <= 1000) {
             delay = random.nextInt(2000);
         } else {
-            delay = random.nextInt((int) notify.iMaxDelay);
+            delay = random.nextInt(notify.iMaxDelay);
         }
 
         MTPApi.LOGGER.info(TAG, "receive push queryDynamicConfig delay=" + delay);

@@ -2182,7 +2182,7 @@ public class HYLivePlayer {
 				if (null != entry.getValue()) {
 					// Each message is cloned, so the trick, HEVC and HDR rewrites below do not
 					// touch the caller's objects.
-					HyStreamMessage msg = (HyStreamMessage) ((HyStreamMessage)entry.getValue()).clone();
+					HyStreamMessage msg = (HyStreamMessage) entry.getValue().clone();
 					msg.bitRateMessages = checkAutoBitrate(msg.bitRateMessages); // 检测自动码率
 					for(HyStreamBitRateMessage rateMessage : msg.bitRateMessages) {
 						boolean bH265 = msg.isHEVCSupport == 0 ? false : true;

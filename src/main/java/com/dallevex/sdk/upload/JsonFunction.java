@@ -147,8 +147,8 @@ abstract public class JsonFunction<T> extends HttpFunction<T> {
     public String readJsonFromResponse(NetworkResult ret) throws DataException {
         try {
             // The response charset is used when it can be parsed, otherwise UTF-8.
-            return new String(((RawResponse) ret.mRsp).data,
-                    CharsetUtils.parseCharset(((RawResponse) ret.mRsp).charset, PROTOCOL_CHARSET));
+            return new String(ret.mRsp.data,
+                    CharsetUtils.parseCharset(ret.mRsp.charset, PROTOCOL_CHARSET));
         } catch (UnsupportedEncodingException e) {
             throw new DataException(e);
         }

@@ -391,8 +391,8 @@ public class CpuTracker {
                     float total = (stats.userDelta + stats.systemDelta) * 100f / totalTime;
                     if (total > 0) {
                         sb1 = String.format("%.2f%%", total);
-                        String user = String.format("%.2f%%", (float) (stats.userDelta * 100f / totalTime));
-                        String system = String.format("%.2f%%", (float) (stats.systemDelta * 100f / totalTime));
+                        String user = String.format("%.2f%%", stats.userDelta * 100f / totalTime);
+                        String system = String.format("%.2f%%", stats.systemDelta * 100f / totalTime);
                         String log = String.format("  %s %s/%s: %s user + %s kernel", sb1, stats.tid, stats.threadName, user, system);
 
                         writer.write(log);
@@ -402,9 +402,9 @@ public class CpuTracker {
                 }
             }
 
-            sb1 = String.format("%.2f%%", (float) ((userDelta + systemDelta) * 100f / totalTime));
-            String user = String.format("%.2f%%", (float) (userDelta * 100f / totalTime));
-            String system = String.format("%.2f%%", (float) (systemDelta * 100f / totalTime));
+            sb1 = String.format("%.2f%%", (userDelta + systemDelta) * 100f / totalTime);
+            String user = String.format("%.2f%%", userDelta * 100f / totalTime);
+            String system = String.format("%.2f%%", systemDelta * 100f / totalTime);
             String log = String.format("%s TOTAL: %s user + %s kernel", sb1, user, system);
             // The footer shows the span between the last two samples.
             sb1 = String.format("over sample time " + (lastUpdateMillis - prevUpdateMillis) + " ms");

@@ -214,7 +214,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     public void hideSoftKeyboard() {
         // Uses the application's InputMethodManager rather than the activity's. A null manager is
         // skipped.
-        Application application = (Application) (getApplication());
+        Application application = getApplication();
         InputMethodManager imm = (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -291,7 +291,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
         // Same view as mBackBtn. canBack() decides its visibility.
         View back = mActionBar.findViewById(R.id.back_icon);
         back.setVisibility(canBack() ? View.VISIBLE : View.GONE);
-        mIbtnShare = (View) mActionBar.findViewById(R.id.ibtn_share);
+        mIbtnShare = mActionBar.findViewById(R.id.ibtn_share);
         if (showShareButton()) {
             mIbtnShare.setVisibility(View.VISIBLE);
             mIbtnShare.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +303,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
         } else {
             mIbtnShare.setVisibility(View.GONE);
         }
-        mIbtnRefresh = (View) mActionBar.findViewById(R.id.ibtn_refresh);
+        mIbtnRefresh = mActionBar.findViewById(R.id.ibtn_refresh);
         // The refresh and more buttons get a click listener only when they start visible. Showing
         // them later through the setters leaves them without one.
         mIbtnRefresh.setVisibility(showRefreshButton() ? View.VISIBLE : View.GONE);
@@ -315,7 +315,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
                 }
             });
         }
-        mIbtnMore = (View) mActionBar.findViewById(R.id.ibtn_more);
+        mIbtnMore = mActionBar.findViewById(R.id.ibtn_more);
         mIbtnMore.setVisibility(showMoreButton() ? View.VISIBLE : View.GONE);
         if (showMoreButton()) {
             mIbtnMore.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class JcePreference<T> extends Preference<T> {
                 JceInputStream is = new JceInputStream(result);
                 // The default value doubles as the type template for the JCE reader; on a decode
                 // error or null result the default is returned.
-                value = (T) is.read(defaultValue, 0, true);
+                value = is.read(defaultValue, 0, true);
             } catch (Exception e) {
                 KLog.error(TAG, e);
             }

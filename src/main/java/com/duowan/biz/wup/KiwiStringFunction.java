@@ -114,7 +114,7 @@ public abstract class KiwiStringFunction extends HttpFunction<String> {
 
     public String readJsonFromResponse(NetworkResult result) throws DataException {
         try {
-            NetworkResponse2 rsp = (NetworkResponse2)result.mRsp;
+            NetworkResponse2 rsp = result.mRsp;
             // Uses the charset from the response headers, falling back to utf-8 when none is
             // given.
             String charset = HttpHeaderParser.parseCharset(rsp.headers, PROTOCOL_CHARSET);

@@ -418,11 +418,11 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
             StringBuffer buffer = new StringBuffer(getCacheKey() + "\n");
             for (Integer step : MapUtils.keySet(mStat.getStatMap())) {
                 buffer.append("stepKey:" + mStat.getStepName(step.intValue()) + ",time:"
-                        + (((Long) MapUtils.get(mStat.getStatMap(), step, defaultTime)).longValue()
-                        - ((Long) MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)).longValue()) + "\n");
+                        + (MapUtils.get(mStat.getStatMap(), step, defaultTime).longValue()
+                        - MapUtils.get(mStat.getStatMap(), beginStep, defaultTime).longValue()) + "\n");
             }
-            StringBuffer result = buffer.append("total cost :" + (((Long) MapUtils.get(mStat.getStatMap(), endStep, defaultTime)).longValue()
-                    - ((Long) MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)).longValue()));
+            StringBuffer result = buffer.append("total cost :" + (MapUtils.get(mStat.getStatMap(), endStep, defaultTime).longValue()
+                    - MapUtils.get(mStat.getStatMap(), beginStep, defaultTime).longValue()));
             if (ArkValue.debuggable()) {
                 KLog.debug("onProducerEvent", result.toString());
             }
@@ -433,8 +433,8 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
         // absolute timestamps.
         for (Integer step : MapUtils.keySet(mStat.getStatMap())) {
             MapUtils.put(map, mStat.getStepName(step),
-                    (int) ((Long) MapUtils.get(mStat.getStatMap(), step, defaultTime)
-                    - (Long) MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)));
+                    (int) (MapUtils.get(mStat.getStatMap(), step, defaultTime)
+                    - MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)));
         }
         // The step map is cleared before reporting so a later run of the same instance starts from
         // an empty map rather than mixing old step times in.

@@ -135,7 +135,7 @@ public class LiveLaunchModule extends AbsXService implements ILiveLaunchModule, 
         // tried next and, if found, copied into the preference.
         if (launchRsp == null || sLaunchRsp.isDefault()) {
             LaunchWupFunction.DoLaunch launch = new LaunchWupFunction.DoLaunch();
-            launchRsp = (LiveLaunchRsp) launch.getCache().data;
+            launchRsp = launch.getCache().data;
             if (launchRsp != null) {
                 sLaunchRsp.set(launchRsp);
                 KLog.info(TAG, "initCache from disc, rsp = %s", launchRsp);

@@ -176,7 +176,7 @@ public class TransporterHolder {
                     // be a NetworkResponse2.
                     if (mBaseFunction instanceof KiwiWupFunction && ((KiwiWupFunction) mBaseFunction).needStat()) {
                         // response 是 NetworkResponse2，直接取 data大小
-                        NetworkResponse2 response2 = (NetworkResponse2) mHttpResult.mRsp;
+                        NetworkResponse2 response2 = mHttpResult.mRsp;
                         KLog.debug("TransporterHolder",
                                 "onTransResponse, cacheKey = %s, dataSize = %d, rawDataSize = %d, costTime = %d",
                                 mBaseFunction.getCacheKey(), response2.data.length, mHttpResult.mRawDataSize, costTime);

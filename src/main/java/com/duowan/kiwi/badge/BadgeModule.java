@@ -296,7 +296,7 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
             @Override
             public void onResponse(BadgeInfoListRsp rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
-                UserId userIdReq = ((BadgeInfoListReq) getRequest()).tUserId;
+                UserId userIdReq = getRequest().tUserId;
                 long requestUid = userIdReq != null ? userIdReq.lUid : 0;
                 long currentUid = WupHelper.getUserId().lUid;
                 // The result is applied only when the request carried a uid and it still equals
@@ -319,7 +319,7 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
             @Override
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
-                UserId userIdReq = ((BadgeInfoListReq) getRequest()).tUserId;
+                UserId userIdReq = getRequest().tUserId;
                 long requestUid = userIdReq != null ? userIdReq.lUid : 0;
                 long currentUid = WupHelper.getUserId().lUid;
                 // A failure is reported only for the current user, by the same uid rule as in
@@ -491,7 +491,7 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
 
     @Override
     public BadgeItemRsp getBadgeItem() {
-        return (BadgeItemRsp) ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeItemRsp().get();
+        return ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeItemRsp().get();
     }
 
     private void queryUsingBadgeInfo() {
@@ -663,7 +663,7 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
         KLog.info(TAG, "onFansBadgeScoreChanged currentLevel " + currentLevel);
         // The badge in use before the change is saved before the lists are fetched again, so the
         // new-info helper can compare old and new.
-        ServiceCenter2.getService(IInputBarComponent.class).getMessageStyleNewInfoHelper().setOldUsingBadgeInfo((BadgeInfo) ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeInfo().get());
+        ServiceCenter2.getService(IInputBarComponent.class).getMessageStyleNewInfoHelper().setOldUsingBadgeInfo(ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeInfo().get());
         // A null max level is sent as 0.
         ArkUtils.send(new EventUserExInfo.FansBadgeScoreChangedCallBack(currentLevel == null ? 0 : currentLevel, event));
         this.queryUsingBadgeAndList();

@@ -328,7 +328,7 @@ public class MsgSendHelper {
                 @Override
                 public String getCacheKey() {
                     // Adding the local id keeps the keys of concurrent sends distinct.
-                    return super.getCacheKey() + ", local msg id:" + ((MsgSendReq) getRequest()).lClientMsgId;
+                    return super.getCacheKey() + ", local msg id:" + getRequest().lClientMsgId;
                 }
 
                 @Override
@@ -409,7 +409,7 @@ public class MsgSendHelper {
 
                 @Override
                 public String getCacheKey() {
-                    return super.getCacheKey() + ", local msg id:" + ((MsgSendReq) getRequest()).lClientMsgId;
+                    return super.getCacheKey() + ", local msg id:" + getRequest().lClientMsgId;
                 }
 
                 @Override

@@ -161,7 +161,7 @@ public class MicInfoManager {
                     KLog.info(TAG, "getLivingStreamInfo response null");
                     return  ;
                 }
-                GetLivingStreamInfoReq req = (GetLivingStreamInfoReq) getRequest();
+                GetLivingStreamInfoReq req = getRequest();
 
                 long requestPresenterUid = req.lPresenterUid;
                 long notifyPresenterUid = rsp.tNotice.lPresenterUid;

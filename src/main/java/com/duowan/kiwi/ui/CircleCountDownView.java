@@ -86,7 +86,7 @@ public class CircleCountDownView extends View {
                     } else {
                         // If drawing took longer than 50 ms, the delay is raised in 50 ms steps
                         // until it is non-negative, e.g. a cost of 70 gives 30.
-                        for (ms = (long) (INVALIDATE_TIME - invalidateTimeCost); ms < 0; ms += INVALIDATE_TIME) {
+                        for (ms = INVALIDATE_TIME - invalidateTimeCost; ms < 0; ms += INVALIDATE_TIME) {
 
                         }
                         invalidateTime = ms;

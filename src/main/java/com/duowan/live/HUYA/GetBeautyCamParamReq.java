@@ -69,7 +69,7 @@ public class GetBeautyCamParamReq extends JceStruct implements Cloneable {
         if (cache_tId == null) cache_tId = new UserId();
         // Tag 0 is optional, so a stream without it leaves tId at whatever read returns for a
         // missing field.
-        this.setTId((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.setTId(paramJceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId paramUserId) {

@@ -106,7 +106,7 @@ public class GetLiveItemTallyReq extends JceStruct implements Cloneable, Parcela
 		  if (cache_tUserId == null) {
 			  cache_tUserId = new UserId();
 		  }
-		  UserId localUserId = (UserId)paramJceInputStream.read(cache_tUserId, 0, false);
+		  UserId localUserId = paramJceInputStream.read(cache_tUserId, 0, false);
 		  setTUserId(localUserId);
 	    // Passing the current lPid as the default means a stream without tag 1 keeps the existing
 	    // value.

@@ -70,7 +70,7 @@ public class GetPresenterTaskResourceReq extends JceStruct implements Cloneable 
      */
     public void readFrom(JceInputStream paramJceInputStream) {
         if (cache_tId == null) cache_tId = new UserId();
-        this.setTId((UserId) paramJceInputStream.read(cache_tId, 0, false));
+        this.setTId(paramJceInputStream.read(cache_tId, 0, false));
     }
 
     public void setTId(UserId paramUserId) {

@@ -133,7 +133,7 @@ public class LiveItemTallyReq extends JceStruct implements Cloneable, Parcelable
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         setLPid(_is.read(this.lPid, 1, false));
         if (cache_vRecords == null) {
             cache_vRecords = new ArrayList<>();

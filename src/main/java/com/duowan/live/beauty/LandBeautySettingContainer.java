@@ -55,7 +55,7 @@ public class LandBeautySettingContainer extends CommBeautySettingContainer {
                     return;
                 }
                 if (mBasePresenter != null) {
-                    ((BeautyPresenter) mBasePresenter).notifyBeautyFace();
+                    mBasePresenter.notifyBeautyFace();
                 }
                 if (mClickEmptyListener != null) {
                     mClickEmptyListener.restart();

@@ -91,7 +91,7 @@ public class PortBeautySettingContainer extends CommBeautySettingContainer {
                     // The presenter is notified before restart so it acts while the current engine
                     // is still selected.
                     if (mBasePresenter != null) {
-                        ((BeautyPresenter) mBasePresenter).notifyBeautyFace();
+                        mBasePresenter.notifyBeautyFace();
                     }
                     if (mClickListener != null) {
                         mClickListener.restart();

@@ -296,7 +296,7 @@ public class ChannelInfoConfig {
                 ArrayList<ZhuShouGameNameInfo> tempList = new ArrayList<ZhuShouGameNameInfo>();
                 // Jce read needs a sample element to know the list's element type.
                 CrashSafeListUtil.add(tempList, new ZhuShouGameNameInfo());
-                list = (ArrayList<ZhuShouGameNameInfo>) input.read(tempList, 0, true);
+                list = input.read(tempList, 0, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -474,7 +474,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
             // checked.
             for (int i = 0; i < notify.seats.size() && i < mSeatListCache.size(); i++) {
                 MeetingSeat seat = CrashSafeListUtil.get(notify.seats, i, null);
-                MeetingSeat micSeat = ((MicSeatData) CrashSafeListUtil.get(mSeatListCache, i, null)).getMicSeat();
+                MeetingSeat micSeat = CrashSafeListUtil.get(mSeatListCache, i, null).getMicSeat();
                 if (micSeat != null) {
                     if (seat.lUid == 0 && micSeat.lUid != 0) {
                         L.info(TAG, "onMicSeatChangeNotify pos:%d uid:%d leave seat", i, micSeat.lUid);

@@ -109,7 +109,7 @@ public class GetDynamicConfigHotFixUpdateInfoReq extends JceStruct implements Cl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         if (cache_mSystemMobileInfo == null) {
             cache_mSystemMobileInfo = new HashMap<>();
             // The placeholder entry gives the reader a String key and a String value to go by,
@@ -117,14 +117,14 @@ public class GetDynamicConfigHotFixUpdateInfoReq extends JceStruct implements Cl
             // element type.
             cache_mSystemMobileInfo.put("", "");
         }
-        setMSystemMobileInfo((Map<String, String>) _is.read(cache_mSystemMobileInfo, 1, false));
+        setMSystemMobileInfo(_is.read(cache_mSystemMobileInfo, 1, false));
         if (cache_mpVariableType == null) {
             cache_mpVariableType = new HashMap<>();
             // Same placeholder idea with an Integer value, so tag 2 decodes as a map from String
             // to Integer.
             cache_mpVariableType.put("", 0);
         }
-        setMpVariableType((Map<String, Integer>) _is.read(cache_mpVariableType, 2, false));
+        setMpVariableType(_is.read(cache_mpVariableType, 2, false));
         // Read as optional like the other fields; the maps and tId likewise pass false, so a
         // request missing any tag still decodes.
         setSDeviceId(_is.readString(3, false));
@@ -132,7 +132,7 @@ public class GetDynamicConfigHotFixUpdateInfoReq extends JceStruct implements Cl
             cache_mpExtInfo = new HashMap<>();
             cache_mpExtInfo.put("", "");
         }
-        setMpExtInfo((Map<String, String>) _is.read(cache_mpExtInfo, 4, false));
+        setMpExtInfo(_is.read(cache_mpExtInfo, 4, false));
     }
 
     @Override

@@ -92,11 +92,11 @@ public class ReportMobileUpdateResultReq extends JceStruct implements Cloneable,
         if (cache_mpExtraReport == null) {
             cache_mpExtraReport = new HashMap<>(Collections.singletonMap("", ""));
         }
-        this.mpExtraReport = (Map<String, String>) _is.read(cache_mpExtraReport, 0, false);
+        this.mpExtraReport = _is.read(cache_mpExtraReport, 0, false);
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.tId = (UserId) _is.read(cache_tId, 1, false);
+        this.tId = _is.read(cache_tId, 1, false);
         this.iRuleId = _is.read(this.iRuleId, 2, false);
         this.iType = _is.read(this.iType, 3, false);
         this.sSubType = _is.readString(4, false);

@@ -165,7 +165,7 @@ public class SoInstaller {
             MTPApi.LOGGER.info("VIPER", String.format("invoke %s", method.getName()));
             try {
                 if (method.getName().equals("getApplicationInfo")) {
-                    Object info = (Object) method.invoke(mBase, args);
+                    Object info = method.invoke(mBase, args);
                     MTPApi.LOGGER.info("VIPER", "print info " + (info == null ? "null" : info.getClass()));
                     hookApplicationInfo(info);
                     return info;

@@ -96,7 +96,7 @@ public class GetDynamicResourceReq extends JceStruct implements Cloneable, Parce
         }
         // cache_tId is a shared template instance handed to read() so it knows which struct type
         // to decode at tag 0; it is created once and reused across calls.
-        setTId((UserId) jceis.read(cache_tId, 0, false));
+        setTId(jceis.read(cache_tId, 0, false));
 
         // Absent optional fields leave the setters called with what the stream returns, so a
         // missing tag can replace the "" default.

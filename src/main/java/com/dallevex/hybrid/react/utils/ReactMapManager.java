@@ -50,7 +50,7 @@ public final class ReactMapManager {
         if (manager == null) {
             return null;
         }
-        return (HYRNBridge) MapUtils.getOrNull(mBridgeMap, manager.toString());
+        return MapUtils.getOrNull(mBridgeMap, manager.toString());
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ReactMapManager {
         if (manager == null) {
             return null;
         }
-        return (WeakReference<HYRNBridge>) MapUtils.getOrNull(mBridgeWeakMap, manager);
+        return MapUtils.getOrNull(mBridgeWeakMap, manager);
     }
 
     /**
@@ -87,9 +87,9 @@ public final class ReactMapManager {
             return null;
         }
         Map<String, Map<String, Object>> managerExtra =
-                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtExtraMap, manager.toString());
+                MapUtils.getOrNull(mExtExtraMap, manager.toString());
         if (null != managerExtra) {
-            return (Map<String, Object>) MapUtils.getOrNull(managerExtra, key);
+            return MapUtils.getOrNull(managerExtra, key);
         }
         return null;
     }
@@ -99,9 +99,9 @@ public final class ReactMapManager {
             return null;
         }
         Map<String, Map<String, Object>> managerExtra =
-                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtraMap, manager.toString());
+                MapUtils.getOrNull(mExtraMap, manager.toString());
         if (null != managerExtra) {
-            return (Map<String, Object>) MapUtils.getOrNull(managerExtra, key);
+            return MapUtils.getOrNull(managerExtra, key);
         }
         return null;
     }
@@ -144,7 +144,7 @@ public final class ReactMapManager {
             return;
         }
         Map<String, Map<String, Object>> extExtraMap =
-                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtExtraMap, manager.toString());
+                MapUtils.getOrNull(mExtExtraMap, manager.toString());
         if (null == extExtraMap) {
             extExtraMap = new HashMap<>();
             MapUtils.put(mExtExtraMap, manager.toString(), extExtraMap);
@@ -157,7 +157,7 @@ public final class ReactMapManager {
             return;
         }
         Map<String, Map<String, Object>> extraMap =
-                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtraMap, manager.toString());
+                MapUtils.getOrNull(mExtraMap, manager.toString());
         if (null == extraMap) {
             extraMap = new HashMap<>();
             MapUtils.put(mExtraMap, manager.toString(), extraMap);

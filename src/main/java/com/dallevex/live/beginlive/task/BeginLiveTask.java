@@ -167,7 +167,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         // The cast keeps only the low 32 bits of the uid. A uid above Integer.MAX_VALUE arrives
         // here truncated or negative, while lTopSid and lSubSid carry the full value.
         req.iShortChannel = (int) LoginApi.getUid();
-        req.iNewGameId = (int) cfg.getGameId();
+        req.iNewGameId = cfg.getGameId();
         req.sNickName = taskOption.getNickName();
         req.sLiveDesc = cfg.getLiveTitle();
         req.iBitRate = livingParams.getVideoBitrate() / 1000;

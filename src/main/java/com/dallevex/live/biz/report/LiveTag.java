@@ -50,7 +50,7 @@ public class LiveTag {
         // sent.
         String featureString = "";
         if (BaseApi.getApi(FeaturesReportApi.class) != null) {
-            featureString = ((FeaturesReportApi) BaseApi.getApi(FeaturesReportApi.class)).buildFeatureString();
+            featureString = BaseApi.getApi(FeaturesReportApi.class).buildFeatureString();
         }
         L.debug("LiveTag", "Set_live_features: " + featureString);
         featureA.vData = featureString.getBytes();

@@ -232,7 +232,7 @@ public class FrameAnimationImageView extends AppCompatImageView {
                     setCurrentFrame(mPlayIndex);
                 }
                 // 根据fps和当前次数，计算下一张播放的时间，避免误差累计
-                double delay = Math.ceil(mStartTime + ((double) (mPlayNumber * (double) MILLISECOND)) / mFps - SystemClock.elapsedRealtime());
+                double delay = Math.ceil(mStartTime + (mPlayNumber * MILLISECOND) / mFps - SystemClock.elapsedRealtime());
                 postAnimation(delay);
             }
         };
@@ -301,7 +301,7 @@ public class FrameAnimationImageView extends AppCompatImageView {
             int length = getLength();//此次动画播放总帧数
             // Expected end time. 10 frames, 2 loops at 15 fps gives 20 * 1000 / 15 = 1333.33,
             // rounded up to 1334 ms after start.
-            mEndTime = (long) Math.ceil(mStartTime + ((double) (length * mLoopTime * (double) MILLISECOND)) / mFps);//此次动画播放预期结束时间
+            mEndTime = (long) Math.ceil(mStartTime + (length * mLoopTime * MILLISECOND) / mFps);//此次动画播放预期结束时间
         } else {
             // Zero means no end time, so only the loop count can stop playback.
             mEndTime = 0L;

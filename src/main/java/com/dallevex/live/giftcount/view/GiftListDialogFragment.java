@@ -335,7 +335,7 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
                 holder = (ViewHolder2) convertView.getTag();
             }
 
-            TaskSlot item = (TaskSlot) this.items.get(position);
+            TaskSlot item = this.items.get(position);
 
             holder.countText.setText(String.valueOf(item.task.count));
             holder.nameText.setText(item.task.name);

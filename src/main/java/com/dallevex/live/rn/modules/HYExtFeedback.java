@@ -69,7 +69,7 @@ public class HYExtFeedback extends BaseHyExtModule {
         String its = "";
         if (params.hasKey("dimensions")) {
             ReadableMap rm_dimension = params.getMap("dimensions");
-            dimensionsMap = ((HashMap<String, Object>) rm_dimension.toHashMap());
+            dimensionsMap = rm_dimension.toHashMap();
             for (String s : MapUtils2.keySet(dimensionsMap)) {
                 Object o = MapUtils2.get(dimensionsMap, s, null);
                 Dimension dimension = new Dimension();
@@ -89,7 +89,7 @@ public class HYExtFeedback extends BaseHyExtModule {
         List<Field> fieldList = new ArrayList<>();
         if (params.hasKey("fields")) {
             ReadableMap rm_field = params.getMap("fields");
-            fieldsMap = ((HashMap<String, Object>) rm_field.toHashMap());
+            fieldsMap = rm_field.toHashMap();
             for (String s : MapUtils2.keySet(fieldsMap)) {
                 Object o = MapUtils2.get(fieldsMap, s, null);
                 Field field = new Field();

@@ -77,7 +77,7 @@ public class LivingShareView extends XBaseShareView {
         String mStrShareToCopyText = getShareAction(XShareType.COPY.ordinal());
         CrashSafeListUtil.add(shareCoreItems, new CopyBaseShareItem(mActivity, mStrShareToCopyText,
                 R.drawable.share_ic_copy_highlighted, UserApi.getRoomid()));
-        return (ArrayList<XBaseShareItem>) shareCoreItems;
+        return shareCoreItems;
     }
 
 

@@ -89,7 +89,7 @@ public class PortraitShareView extends XBaseShareView {
         String mStrShareToCopyText = getShareUrl(XShareType.COPY.ordinal());
         CrashSafeListUtil.add(shareCoreItems, new CopyBaseShareItem(mActivity, mStrShareToCopyText,
                 R.drawable.share_ic_copy_highlighted, mRoomId));
-        return (ArrayList<XBaseShareItem>) shareCoreItems;
+        return shareCoreItems;
     }
 
 

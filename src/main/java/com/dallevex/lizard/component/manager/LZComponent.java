@@ -614,7 +614,7 @@ public abstract class LZComponent<T extends View> {
             return;
         }
 
-        LZDynamicColor rgba = (LZDynamicColor) ArrayUtils2.get(mBorderColors, spacing, null);
+        LZDynamicColor rgba = ArrayUtils2.get(mBorderColors, spacing, null);
         if (rgba != null) {
             int color = rgba.get();
             // The top byte of the ARGB int is passed separately as alpha and the low 24 bits as

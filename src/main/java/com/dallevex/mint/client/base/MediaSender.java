@@ -255,10 +255,10 @@ public class MediaSender {
                 // the uptime in milliseconds since startTime, so startTime must use the same
                 // SystemClock.uptimeMillis clock.
                 long encodeTime = endTime - frameTs.maxTime;
-                TrackerHub.getInstance().getStats().recordValue("encodeCost", (long) encodeTime);
+                TrackerHub.getInstance().getStats().recordValue("encodeCost", encodeTime);
 
                 long pushTime = SystemClock.uptimeMillis() - frameTs.startTime;
-                TrackerHub.getInstance().getStats().recordValue("pushDelay", (long) pushTime);
+                TrackerHub.getInstance().getStats().recordValue("pushDelay", pushTime);
             }
 
             upload.sendVideo(buf, size, pts, dts, keyFrame, frameTs);

@@ -162,7 +162,7 @@ public class PullDynamicConfigNotify extends JceStruct implements Cloneable, Par
         	cache_vVersionSkip.add("");
         }
 
-        this.setVVersionSkip((ArrayList<String>)jceInputStream.read(cache_vVersionSkip, 3, false));
+        this.setVVersionSkip(jceInputStream.read(cache_vVersionSkip, 3, false));
     }
 
     public void setIMaxDelay(int iMaxDelay)

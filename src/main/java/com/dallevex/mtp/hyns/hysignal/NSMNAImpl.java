@@ -279,7 +279,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
 
             @Override
             public void onResponse(NSResponse<QosCreateRsp> response) {
-                QosCreateRsp rsp = (QosCreateRsp) response.getData();
+                QosCreateRsp rsp = response.getData();
                 StringBuilder builder = new StringBuilder();
                 rsp.display(builder, 0);
                 if (rsp.getIRet() != 0) {
@@ -311,7 +311,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
         LinkType linkVal = LinkType.getType(linkType);
         if (connected) {
             if (this.renewConfigs.containsKey(linkVal)) {
-                NSMnaApi.NSMnaQosConfig config = (NSMnaApi.NSMnaQosConfig) this.renewConfigs.get(linkVal);
+                NSMnaApi.NSMnaQosConfig config = this.renewConfigs.get(linkVal);
                 this.startMnaQos(config, (NSMnaApi.StartQosCallback) null);
             }
         } else {
@@ -392,7 +392,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
             TaskExecutor.execute(new Runnable() {
                 public void run() {
                     QosDeleteReq req = new QosDeleteReq();
-                    req.setSSessionId(((NSMNAImpl.QosSession) NSMNAImpl.this.sessions.get(linkType)).sessionId);
+                    req.setSSessionId(NSMNAImpl.this.sessions.get(linkType).sessionId);
                     StringBuilder builder = new StringBuilder();
                     req.display(builder, 0);
                     MTPApi.LOGGER.info("NSMNAQos", "will stop qos, req: %S", new Object[]{builder.toString()});

@@ -193,7 +193,7 @@ public abstract class BaseMiniAppJavaModule extends ReactBridgeBaseJavaModule {
      * false. Synchronized because the same map is shared across callers.
      */
     private synchronized boolean isInPeriod(@NonNull String key, int period, int count) {
-        FrequencyRecord record = (FrequencyRecord) MapUtils.getOrNull(mFrequencyState, key);
+        FrequencyRecord record = MapUtils.getOrNull(mFrequencyState, key);
         if (record == null) {
             record = new FrequencyRecord(SystemClock.elapsedRealtime(), 1);
             MapUtils.put(mFrequencyState, key, record);

@@ -1532,7 +1532,7 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
         }
 
         boolean isH265 = mPlayerConfig.getCodecType() == HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265 ? true : false;
-        int originalCodeRate = (int)streamConfig.getCoderate();
+        int originalCodeRate = streamConfig.getCoderate();
         // May differ from the configured rate after the trick and HEVC rewrites. Both values are
         // then carried in streamParams, so the switch result can report the original rate to the
         // app.

@@ -10,7 +10,7 @@ public class NetResultBytesParser extends Parser<NetworkResult, byte[]> {
     @Override
     public byte[] decode(NetworkResult netResult) throws ParseException {
         // Assumes mRsp is a NetworkResponse2; other types throw ClassCastException.
-        return ((NetworkResponse2)netResult.mRsp).data;
+        return netResult.mRsp.data;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         MemoryResult result = mMemoryTransporter.read(params);
         RspCache memRsp;
         try {
-            memRsp = (RspCache) result.mRsp;
+            memRsp = result.mRsp;
         } catch (ClassCastException e) {
             memRsp = RspCache.emptyCache();
         }
@@ -95,7 +95,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         RspCache mRsp;
         try {
             // Any value that is not an RspCache counts as a miss instead of throwing.
-            mRsp = (RspCache) result.mRsp;
+            mRsp = result.mRsp;
         } catch (ClassCastException e) {
             mRsp = RspCache.emptyCache();
         }

@@ -62,7 +62,7 @@ public final class FansAnimationtabBinding implements ViewBinding {
       if (iconView == null) {
         break missingId;
       }
-      return new FansAnimationtabBinding((View) rootView, firstView, tabLayout, iconView);
+      return new FansAnimationtabBinding(rootView, firstView, tabLayout, iconView);
     }
     // Reports the resource name of the first id not found, so the message names the exact view
     // absent from the layout.

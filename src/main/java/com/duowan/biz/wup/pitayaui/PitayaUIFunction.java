@@ -285,7 +285,7 @@ public abstract class PitayaUIFunction<Req extends JceStruct, Rsp extends JceStr
             // The user id is written through getRequest() after super(request) has run, so it
             // lands on whatever request the base class holds.
             super(request);
-            ((MsgHistoryReq) getRequest()).tUserId = WupHelper.getUserId();
+            getRequest().tUserId = WupHelper.getUserId();
         }
 
         @Override

@@ -226,7 +226,7 @@ public class StencilJceDataParser {
                 Pair<Long, byte[]> current = mStencilMapQueue.poll(16, TimeUnit.MICROSECONDS);
                 // The loop stops when the queue empties, so the last polled frame is never tested.
                 while (!mStencilMapQueue.isEmpty()) {
-                    boolean isHit = (int) (Math.abs((int) (current.first - renderPts))) <= deltaAveragePts;
+                    boolean isHit = Math.abs((int) (current.first - renderPts)) <= deltaAveragePts;
                     if (isHit) {
                         result = current.second;
                         break;

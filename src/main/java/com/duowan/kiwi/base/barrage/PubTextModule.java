@@ -982,7 +982,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
             public void onResponse(GetRctTimedMessageRsp getRctTimedMessageRsp, boolean b) {
                 super.onResponse(getRctTimedMessageRsp, b);
                 // Ignores the reply if the presenter changed while the request was in flight.
-                if (getRctTimedMessageRsp != null && ((GetRctTimedMessageReq) getRequest()).lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (getRctTimedMessageRsp != null && getRequest().lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     ArrayList<TimedMessageNotice> list = getRctTimedMessageRsp.vTimedMesasgeNotice;
 
                     if (FP.empty(list)) {

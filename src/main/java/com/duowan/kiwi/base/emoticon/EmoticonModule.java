@@ -589,7 +589,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                 super.onResponse(rsp, fromCache);
                 // Discards responses that arrive after the user has switched rooms, comparing the
                 // requested pid with the current presenter.
-                if (((GetExpressionEmoticonPackageReq) getRequest()).lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (getRequest().lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     // liveInfo is the object captured when the request was built, so its presenter
                     // uid is the one the check above just confirmed.
                     mEmotionManager.download(liveInfo.getPresenterUid(), rsp.vPackage, rsp.vAvailable);

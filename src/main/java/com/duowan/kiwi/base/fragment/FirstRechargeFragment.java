@@ -129,7 +129,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
     private void initData() {
         IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         String nick = TextHelper.subNickName(userInfoModule.getUserBaseInfo().getNickName(), 12);
-        int resourceId = ((ILoginComponent)ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isShowHuya()?2131821846:2131821843;
+        int resourceId = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isShowHuya()?2131821846:2131821843;
         String huyaId = userInfoModule.getUserBaseInfo().getHuyaId();
         mAccount.setText(getString(resourceId, nick, huyaId));
     }
@@ -149,7 +149,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
             return;
         }
 
-        if (!((ILoginComponent)ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             showStatus(-11);
             return;
         }

@@ -174,7 +174,7 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
      */
     private void setBalanceInfo(boolean isRechargeToOther, int coinType) {
         if (isRechargeToOther) {
-            View view = (View) findViewById(R.id.recharge_success_balance_panel);
+            View view = findViewById(R.id.recharge_success_balance_panel);
             view.setVisibility(View.GONE);
         } else {
             String coinTip = getCoinTypeStr(coinType);

@@ -172,13 +172,13 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
                                 String image = dynamicValue.sString;
                                 String popupStrategy = null, titleImage = null, showTime = null;
                                 if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "popup_strategy", false)) {
-                                    popupStrategy = ((DynamicValue)MapUtils.get(window.tUIItem.tData.mpObject, "popup_strategy", new DynamicValue())).sString;
+                                    popupStrategy = MapUtils.get(window.tUIItem.tData.mpObject, "popup_strategy", new DynamicValue()).sString;
                                 }
                                 if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "title_image", false)) {
-                                    titleImage = ((DynamicValue)MapUtils.get(window.tUIItem.tData.mpObject, "title_image", new DynamicValue())).sString;
+                                    titleImage = MapUtils.get(window.tUIItem.tData.mpObject, "title_image", new DynamicValue()).sString;
                                 }
                                 if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "popup_time", false)) {
-                                    showTime = ((DynamicValue)MapUtils.get(window.tUIItem.tData.mpObject, "popup_time", new DynamicValue())).sString;
+                                    showTime = MapUtils.get(window.tUIItem.tData.mpObject, "popup_time", new DynamicValue()).sString;
                                 }
                                 ArkUtils.send(imagePopupInfo);
                             }

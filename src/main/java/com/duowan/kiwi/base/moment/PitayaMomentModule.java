@@ -749,7 +749,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 if (!FP.empty(rsp.vMoments) && !fromCache && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     // The first element is taken as the newest moment. If the list is empty, the
                     // fallback MomentInfo is returned instead.
-                    mNestedMoment.set(((MomentInfo) ListUtils.get(rsp.vMoments, 0, new MomentInfo())).lMomId);
+                    mNestedMoment.set(ListUtils.get(rsp.vMoments, 0, new MomentInfo()).lMomId);
                     updateNestedMomentDp();
                 } else {
                     mNestedMoment.set(0L);
@@ -1186,7 +1186,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
         // ID_FOR_NO_MORE; otherwise it is the lComId of the last cached comment, so the next page
         // starts after it. Example: 3 cached comments and a count of 10 gives the third comment's
         // lComId. An empty list with a count of 0 gives ID_FOR_NO_MORE.
-        long lNextId = comments.size() >= count ? ID_FOR_NO_MORE : ((CommentInfo) ListUtils.get(comments, comments.size() - 1, new CommentInfo())).lComId;
+        long lNextId = comments.size() >= count ? ID_FOR_NO_MORE : ListUtils.get(comments, comments.size() - 1, new CommentInfo()).lComId;
         return new CommentListRsp(comments, lNextId, null);
     }
 

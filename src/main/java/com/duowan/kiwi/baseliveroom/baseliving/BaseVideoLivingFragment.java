@@ -106,7 +106,7 @@ public abstract class BaseVideoLivingFragment<T extends BaseLiveExtender> extend
      */
     public void onVideoSizeChanged(int width, int height) {
         float parseVideoRadio = parseVideoRadio(width, height);
-        float floatValue = (Float) DisplayRatioConfig.getDisplayRatioDp().get();
+        float floatValue = DisplayRatioConfig.getDisplayRatioDp().get();
         if (parseVideoRadio != floatValue) {
             KLog.info(TAG, "onVideoSizeChanged old ratio: " + floatValue + " new ratio: " + parseVideoRadio + " W:" + width + " H:" + height);
             DisplayRatioConfig.setDisplayRatio(parseVideoRadio);

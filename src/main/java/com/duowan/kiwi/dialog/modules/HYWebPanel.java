@@ -37,7 +37,7 @@ public class HYWebPanel extends BaseJsModule {
             // If the page leaves out alpha, it falls back to 1, so the popup is fully opaque; a
             // missing visible flag counts as true.
             Number alpha = MapUtils.get(map, "alpha", 1);
-            boolean visible = ((Boolean) MapUtils.get(map, "visible", true)).booleanValue();
+            boolean visible = MapUtils.get(map, "visible", true).booleanValue();
             // A null alpha is also treated as 1.0, and missing coordinates become empty strings
             // through obj2String.
             HYWebPopupLayoutEvent event = new HYWebPopupLayoutEvent(String.valueOf(webView.hashCode()), obj2String(x), obj2String(y), obj2String(width), obj2String(height), alpha != null ? alpha.doubleValue() : 1.0d, visible);

@@ -311,7 +311,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
                 if (response != null && response.games != null) {
                     if (!response.games.isEmpty()) {
                         for (GameReserveSimpleInfo game : response.games) {
-                            reportOrderSuccess((int) game.gameId, (int) game.baseGameId, game.isReserveWifi, game.gameName, game.postStatus, game.area, game.fromId);
+                            reportOrderSuccess(game.gameId, (int) game.baseGameId, game.isReserveWifi, game.gameName, game.postStatus, game.area, game.fromId);
                             LocalGameInfo lgi = new LocalGameInfo();
                             lgi.baseGameId = (int) game.baseGameId;
                             lgi.appId = game.appId;

@@ -61,7 +61,7 @@ public class WupFunction {
         public static class getMyGameReserve extends GameDownloadUiWupFunction<GetMyGameReserveReq, GetMyGameReserveResp> {
             public getMyGameReserve() {
                 super(new GetMyGameReserveReq());
-                ((GetMyGameReserveReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class WupFunction {
         public static class myGameReserveList extends GameDownloadUiWupFunction<MyGameReserveListReq, MyGameReserveListResp> {
             public myGameReserveList() {
                 super(new MyGameReserveListReq());
-                ((MyGameReserveListReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -99,14 +99,14 @@ public class WupFunction {
             // through as the caller built it.
             public gameDlEventReport(int gameId, int action, String installName, String chId, int appId, ExtBaseReq extReq, int type) {
                 super(new GameDlEventReportReq());
-                ((GameDlEventReportReq) getRequest()).tId = WupHelper.getUserId();
-                ((GameDlEventReportReq) getRequest()).gameId = gameId;
-                ((GameDlEventReportReq) getRequest()).action = action;
-                ((GameDlEventReportReq) getRequest()).installName = installName;
-                ((GameDlEventReportReq) getRequest()).chId = chId;
-                ((GameDlEventReportReq) getRequest()).appId = appId;
-                ((GameDlEventReportReq) getRequest()).extReq = extReq;
-                ((GameDlEventReportReq) getRequest()).type = type;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().gameId = gameId;
+                getRequest().action = action;
+                getRequest().installName = installName;
+                getRequest().chId = chId;
+                getRequest().appId = appId;
+                getRequest().extReq = extReq;
+                getRequest().type = type;
             }
 
             @Override
@@ -160,9 +160,9 @@ public class WupFunction {
         public static class CancelAppointment extends GameDownloadUiWupFunction<GameCancelReserveReq, GameCancelReserveResp> {
             public CancelAppointment(int gameId, int appId) {
                 super(new GameCancelReserveReq());
-                ((GameCancelReserveReq) getRequest()).tId = WupHelper.getUserId();
-                ((GameCancelReserveReq) getRequest()).gameId = gameId;
-                ((GameCancelReserveReq) getRequest()).appId = appId;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().gameId = gameId;
+                getRequest().appId = appId;
             }
 
             @Override
@@ -182,10 +182,10 @@ public class WupFunction {
             // the call and third in the assignment.
             public GameReserveWifiDl(int wifi, int gameId, int appId) {
                 super(new GameReserveWifiDlReq());
-                ((GameReserveWifiDlReq) getRequest()).tId = WupHelper.getUserId();
-                ((GameReserveWifiDlReq) getRequest()).gameId = gameId;
-                ((GameReserveWifiDlReq) getRequest()).wifi = wifi;
-                ((GameReserveWifiDlReq) getRequest()).appId = appId;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().gameId = gameId;
+                getRequest().wifi = wifi;
+                getRequest().appId = appId;
             }
 
             @Override
@@ -256,9 +256,9 @@ public class WupFunction {
             // The server field is a string, so the int game id is converted; 42 is sent as "42".
             public SubscribeWechatAndJoinQQ(int gameId, String sQRCodeId) {
                 super(new SubscribeWechatAndJoinQQReq());
-                ((SubscribeWechatAndJoinQQReq) getRequest()).tId = WupHelper.getUserId();
-                ((SubscribeWechatAndJoinQQReq) getRequest()).sGameId = String.valueOf(gameId);
-                ((SubscribeWechatAndJoinQQReq) getRequest()).sQRCodeId = sQRCodeId;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().sGameId = String.valueOf(gameId);
+                getRequest().sQRCodeId = sQRCodeId;
             }
 
             @Override
@@ -278,8 +278,8 @@ public class WupFunction {
             // also reach the request.
             public GetCloudGameInfoV1(ArrayList<Integer> gameIds) {
                 super(new GetCloudGameInfoReq());
-                ((GetCloudGameInfoReq) getRequest()).tId = WupHelper.getUserId();
-                ((GetCloudGameInfoReq) getRequest()).gameIds = gameIds;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().gameIds = gameIds;
             }
 
             @Override
@@ -298,7 +298,7 @@ public class WupFunction {
             // Takes no arguments; the only input is the current user id.
             public GetWechatInfoByUid() {
                 super(new GetWechatInfoByUidReq());
-                ((GetWechatInfoByUidReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

@@ -114,7 +114,7 @@ public class FaqListActivity extends KiwiBaseActivity {
         LayoutInflater mInflater = LayoutInflater.from(getApplicationContext());
         if (GetListQuestionsDatas != null && GetListQuestionsDatas.length > 0) {
             for (int i = 0; i < GetListQuestionsDatas.length; ++i) {
-                final GetListQuestionsData q = (GetListQuestionsData) ArrayUtils2.get(GetListQuestionsDatas, i, null);
+                final GetListQuestionsData q = ArrayUtils2.get(GetListQuestionsDatas, i, null);
                 // The view is inflated with no parent, so the layout root's own layout parameters
                 // are not applied.
                 View view = mInflater.inflate(2131493499, null);

@@ -284,7 +284,7 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
             public void onOptionsSelect(int options1, int options2, int options3) {
                 // The same index-to-seconds mapping as the start picker; for example, index 2
                 // gives 1800.
-                int score = (int) (options1 + 1) * 60 * 10;
+                int score = (options1 + 1) * 60 * 10;
                 boolean inVirtualPk = ServiceCenter2.getService(IFMModule.class).getPKModule().inVirtualPK();
                 KLog.infoFormat("FMRoomPKPresenter", "addPkDuration:%s  inVirtualPk:%s", score, inVirtualPk);
                 if (inVirtualPk) {

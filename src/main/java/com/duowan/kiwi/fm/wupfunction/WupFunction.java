@@ -132,7 +132,7 @@ public class WupFunction {
         public static class TakeOverLiveMeetingRoom extends FMRoomWupFunction<TakeOverLiveMeetingRoomReq, TakeOverLiveMeetingRoomRsp> {
             public TakeOverLiveMeetingRoom(TakeOverLiveMeetingRoomReq req) {
                 super(req);
-                ((TakeOverLiveMeetingRoomReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class WupFunction {
         public static class GetMakeFriendsPKPrivilege extends FMRoomWupFunction<GetMakeFriendsPKPrivilegeReq, GetMakeFriendsPKPrivilegeRsp> {
             public GetMakeFriendsPKPrivilege(GetMakeFriendsPKPrivilegeReq req) {
                 super(req);
-                ((GetMakeFriendsPKPrivilegeReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class WupFunction {
         public static class AddVirtualPKDuration extends FMRoomWupFunction<AddMFVirtualPKDurationReq, AddMFVirtualPKDurationRsp> {
             public AddVirtualPKDuration(AddMFVirtualPKDurationReq req) {
                 super(req);
-                ((AddMFVirtualPKDurationReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -187,7 +187,7 @@ public class WupFunction {
         public static class AddMakeFriendsPKDuration extends FMRoomWupFunction<AddMakeFriendsPKDurationReq, AddMakeFriendsPKDurationRsp> {
             public AddMakeFriendsPKDuration(AddMakeFriendsPKDurationReq req) {
                 super(req);
-                ((AddMakeFriendsPKDurationReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class WupFunction {
         public static class StopVirtualPK extends FMRoomWupFunction<StopMFVirtualPKReq, StopMFVirtualPKRsp> {
             public StopVirtualPK(StopMFVirtualPKReq req) {
                 super(req);
-                ((StopMFVirtualPKReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class WupFunction {
         public static class StopMakeFriendsPK extends FMRoomWupFunction<StopMakeFriendsPKReq, StopMakeFriendsPKRsp> {
             public StopMakeFriendsPK(StopMakeFriendsPKReq req) {
                 super(req);
-                ((StopMakeFriendsPKReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -242,7 +242,7 @@ public class WupFunction {
         public static class StartMakeFriendsPK extends FMRoomWupFunction<StartMakeFriendsPKReq, StartMakeFriendsPKRsp> {
             public StartMakeFriendsPK(StartMakeFriendsPKReq req) {
                 super(req);
-                ((StartMakeFriendsPKReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -263,7 +263,7 @@ public class WupFunction {
         public static class GetVirtualPKInfo extends FMRoomWupFunction<GetMFVirtualPKInfoReq, GetMFVirtualPKInfoRsp> {
             public GetVirtualPKInfo(GetMFVirtualPKInfoReq req) {
                 super(req);
-                ((GetMFVirtualPKInfoReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -280,7 +280,7 @@ public class WupFunction {
         public static class GetMakeFriendsPKInfo extends FMRoomWupFunction<GetMakeFriendsPKInfoReq, GetMakeFriendsPKInfoRsp> {
             public GetMakeFriendsPKInfo(GetMakeFriendsPKInfoReq req) {
                 super(req);
-                ((GetMakeFriendsPKInfoReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

@@ -407,7 +407,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
 
                 // The response is used only if the presenter is still the one queried. A slow
                 // reply after switching rooms would otherwise overwrite the new room's state.
-                long queryPid = ((OnTVUserReq)getRequest()).lPid;
+                long queryPid = getRequest().lPid;
                 KLog.info(TAG, "queryPid " + queryPid + "[getOnTVPanel] response : " + data);
                 long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 if (queryPid == presenterUid) {
@@ -422,7 +422,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 super.onError(e, fromCache);
                 KLog.info(TAG, "[getOnTVPanel] error : " + e);
 
-                long queryPid = ((OnTVUserReq)getRequest()).lPid;
+                long queryPid = getRequest().lPid;
                 long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 // On error, state is reset only if the room has not changed since the request.
                 // Otherwise the reset would wipe the new room's session.

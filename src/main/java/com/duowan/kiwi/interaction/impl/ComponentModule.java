@@ -343,7 +343,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     // Results are dropped if the room changed while the request was in flight, or
                     // if clear() reset mPresenterId to 0, so a stale response never fills the
                     // current room.
-                    long queryPid = ((getInteractiveComListReq) getRequest()).lPid;
+                    long queryPid = getRequest().lPid;
                     long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     if (mPresenterId == 0 || queryPid != currentPid) {
                         KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
@@ -375,7 +375,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 public void onError(DataException e, boolean isFromCache) {
                     super.onError(e, isFromCache);
                     KLog.info(TAG, "getComponentData error=%s", e.getMessage());
-                    long queryPid = ((getInteractiveComListReq) getRequest()).lPid;
+                    long queryPid = getRequest().lPid;
                     long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid);
                 }
@@ -408,7 +408,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             @Override
             public void onResponse(GetInteractiveComInfoRsp rsp, boolean isFromCache) {
                 super.onResponse(rsp, isFromCache);
-                long queryPid = ((GetInteractiveComInfoReq) getRequest()).lPid;
+                long queryPid = getRequest().lPid;
                 long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 KLog.info(TAG, "getComponentDataNew response %s", rsp);
                 if (mPresenterId == 0 || queryPid != currentPid) {
@@ -465,7 +465,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             public void onError(DataException e, boolean isFromCache) {
                 super.onError(e, isFromCache);
                 KLog.info(TAG, "getComponentDataNew error=%s", e.getMessage());
-                long queryPid = ((GetInteractiveComInfoReq) getRequest()).lPid;
+                long queryPid = getRequest().lPid;
                 long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid);
                 if (queryPid == currentPid) {
@@ -669,7 +669,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             @Override
             public void onResponse(InteractiveComInfoRsp rsp, boolean isFromCache) {
                 long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-                long queryPid = ((getInteractiveComListReq) getRequest()).lPid;
+                long queryPid = getRequest().lPid;
                 if (mPresenterId == 0 || queryPid != currentPid) {
                     HyExtLogger.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
                     return;
@@ -751,7 +751,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 public void onResponse(GetInteractiveComInfoByIdRsp rsp, boolean isFromCache) {
                     super.onResponse(rsp, isFromCache);
                     long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-                    long queryPid = ((GetInteractiveComInfoByIdReq) getRequest()).lPid;
+                    long queryPid = getRequest().lPid;
                     if (mPresenterId == 0 || queryPid != currentPid) {
                         HyExtLogger.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
                         return;

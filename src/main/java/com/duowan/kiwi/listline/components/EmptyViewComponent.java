@@ -63,7 +63,7 @@ public class EmptyViewComponent extends BaseListLineComponent<EmptyViewComponent
                 emptyViewHolder.mEmptyTextView.setText(text);
             }
         } else {
-            EmptyViewBean bean = (EmptyViewBean) mListLineItem.getLineItem();
+            EmptyViewBean bean = mListLineItem.getLineItem();
             // Loading hides the empty view entirely; the other states leave the loading view
             // hidden.
             if (bean.emptyViewObjectType == EmptyViewObjectType.LOADING) {

@@ -109,7 +109,7 @@ public class MatchHighlightsComponent extends BaseListLineComponent<MatchHighlig
          */
         public void findViewHolderInner(View view) {
             mIvWonderfulCover = (AutoAdjustImageView) view.findViewById(R.id.iv_wonderful_cover);
-            mVlWonderfulSelect = (View) view.findViewById(R.id.vl_wonderful_select);
+            mVlWonderfulSelect = view.findViewById(R.id.vl_wonderful_select);
 
         }
     }

@@ -151,7 +151,7 @@ public class MatchVideoItemComponent extends BaseListLineComponent<MatchVideoIte
             mShadow = (ImageView) view.findViewById(R.id.shadow);
             mVideoDuration = (TextView) view.findViewById(R.id.video_duration);
             mVideoTitle = (EditText) view.findViewById(R.id.video_title);
-            mFlItemMatchVideo = (View) view.findViewById(R.id.fl_item_match_video);
+            mFlItemMatchVideo = view.findViewById(R.id.fl_item_match_video);
             mVideoViewer = (TextView) view.findViewById(R.id.video_viewer);
 
         }

@@ -294,7 +294,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         if (FoldedScreenHelper.isFoldedFlatState()) {
             float retRatio = MathUtils2.validRatio(FoldedScreenHelper.normalScreenPlayerRatio(), 1.0F);
             float videoHeight = (float) Math.min(ScreenUtil3.getScreenWidth(), ScreenUtil3.getScreenHeight()) / retRatio;
-            height = (int) FoldedScreenHelper.getSpaceHeight((int) videoHeight, FoldedScreenHelper.normalScreenPlayerRatio());
+            height = FoldedScreenHelper.getSpaceHeight((int) videoHeight, FoldedScreenHelper.normalScreenPlayerRatio());
         } else {
             DisplayMetrics displayMetrics = ScreenUtil3.getDisplayMetrics();
             LiveRoomType roomType = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());

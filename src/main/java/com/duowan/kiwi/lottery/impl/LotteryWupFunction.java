@@ -46,7 +46,7 @@ public class LotteryWupFunction<REQ extends JceStruct, RSP extends JceStruct> ex
          */
         public BuyTicket(BuyTicketReq req) {
             super(req);
-            ((BuyTicketReq) getRequest()).tUserId = WupHelper.getUserId();
+            getRequest().tUserId = WupHelper.getUserId();
         }
 
         @Override
@@ -72,7 +72,7 @@ public class LotteryWupFunction<REQ extends JceStruct, RSP extends JceStruct> ex
 
         public GetLotteryUserInfo(LotteryUserReq req) {
             super(req);
-            ((LotteryUserReq) getRequest()).tUserId = WupHelper.getUserId();
+            getRequest().tUserId = WupHelper.getUserId();
         }
 
         @Override
@@ -90,7 +90,7 @@ public class LotteryWupFunction<REQ extends JceStruct, RSP extends JceStruct> ex
 
         public GetLotteryPanel(LotteryUserReq req) {
             super(req);
-            ((LotteryUserReq) getRequest()).tUserId = WupHelper.getUserId();
+            getRequest().tUserId = WupHelper.getUserId();
         }
 
         @Override

@@ -864,14 +864,14 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
                             // The reply is applied only if the request's presenter is still
                             // current. Errors reset the value only in that case too.
-                            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((HasMasterSeatInRoomReq) getRequest()).lPresenterUid) {
+                            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getRequest().lPresenterUid) {
                                 hasMasterSeat.set(rsp.iHasMasterSeat == 1);
                             }
                         }
                         @Override
                         public void onError(DataException e, boolean isCache) {
                             super.onError(e, isCache);
-                            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((HasMasterSeatInRoomReq) getRequest()).lPresenterUid) {
+                            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getRequest().lPresenterUid) {
                                 hasMasterSeat.reset();
                                 KLog.error(TAG, "hasMasterSeatInRoom error ", e);
                             }

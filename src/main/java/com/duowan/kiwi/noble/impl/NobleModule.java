@@ -670,7 +670,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
                             KLog.info(TAG, "[doUpdateNobleAssets] add failure download item, url = %s", failureItem.mItem.getUrl());
                             // The failure list is static, so failures collected by any instance
                             // are retried together in onLivingInfoDispatched.
-                            ListUtils.add(mFailureDownloadItem, (BaseNobleResDownloadItem) failureItem.mItem);
+                            ListUtils.add(mFailureDownloadItem, failureItem.mItem);
                         }
                     }
                 }

@@ -708,8 +708,8 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
     private void parseIdolDayRankingChange(GetRevenueDayRankRsp rsp) {
         IdolRankingChange dayRankingChange = new IdolRankingChange();
         dayRankingChange.setPid(rsp.lPid);
-        dayRankingChange.setRank((int) rsp.iRanking);
-        dayRankingChange.setRankingChanged((int) rsp.iRankingChange);
+        dayRankingChange.setRank(rsp.iRanking);
+        dayRankingChange.setRankingChanged(rsp.iRankingChange);
         sIdolDayRankChange.set(dayRankingChange);
     }
 
@@ -757,8 +757,8 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         baseIdolRankRsp.setPreRankTop(bstPreRankTop);
         baseIdolRankRsp.setCurRankList(bstIdolRankList);
         baseIdolRankRsp.setPid(rsp.lPid);
-        baseIdolRankRsp.setRanking((int) rsp.iRanking);
-        baseIdolRankRsp.setRankingChange((int) rsp.iRankingChange);
+        baseIdolRankRsp.setRanking(rsp.iRanking);
+        baseIdolRankRsp.setRankingChange(rsp.iRankingChange);
         sIdolDayRankRsp.set(baseIdolRankRsp);
     }
 
@@ -887,8 +887,8 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         // The pid is taken from tCurRankItem, so this parsing requires tCurRankItem to be
         // non-null. The push path checks this before calling; a queried response is not checked.
         baseIdolRankRsp.setPid(rsp.tCurRankItem.lPid);
-        baseIdolRankRsp.setRanking((int) rsp.iRanking);
-        baseIdolRankRsp.setRankingChange((int) rsp.iRankingChange);
+        baseIdolRankRsp.setRanking(rsp.iRanking);
+        baseIdolRankRsp.setRankingChange(rsp.iRankingChange);
         baseIdolRankRsp.setPreHour(rsp.iPreHour);
         baseIdolRankRsp.setCurHour(rsp.iCurHour);
         sIdolHourRankRsp.set(baseIdolRankRsp);
@@ -908,7 +908,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
     private void queryGuardCountSuccess(GetGuardianCountRsp response, long topId) {
         if (response != null) {
             if (topId == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
-                sGuardCount.set((int) response.iCount);
+                sGuardCount.set(response.iCount);
             } else if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "anchor id is invalid");
             }

@@ -36,7 +36,7 @@ public class DauHelper {
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "%s=%s", KEY_REPORT_DAU, process.processName);
                     }
-                    ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event(KEY_REPORT_DAU, process.processName);
+                    ServiceCenter2.getService(IReportModule.class).event(KEY_REPORT_DAU, process.processName);
                 }
             }
         }

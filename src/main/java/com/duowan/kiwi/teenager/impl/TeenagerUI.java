@@ -73,7 +73,7 @@ public class TeenagerUI implements ITeenagerUI {
         }
         int bitmapSizePx = DensityUtil2.dp2px(12);
         task.onRealShow(() -> {
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("sys/pageshow/youngwindow/app");
+            ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/youngwindow/app");
             // This flag is set only when the dialog really appears, not when it is queued, and it
             // is cleared on dismiss.
             Config.getInstance(BaseApp.gContext).setBoolean(TeenagerConstant.KEY_TEENAGERGUIDE_SHOWING, true);
@@ -93,7 +93,7 @@ public class TeenagerUI implements ITeenagerUI {
                 .withPriority(DialogPriority.TEENAGER_GUIDE)
                 .withButtonStyle(HuyaDialog.ButtonStyle.VERTICAL)
                 .withPositive(BaseApp.gContext.getString(R.string.youth_mode_OK), new Object[0], () -> {
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/confirm/youngwindow");
+                    ServiceCenter2.getService(IReportModule.class).event("usr/click/confirm/youngwindow");
                     // Returning TRUE lets the dialog close after the confirm button is tapped.
                     return Boolean.TRUE;
                 }).withCustomize(HuyaDialog.CustomAreaStyle.TOP, (ConstraintLayout constraintLayout) -> {
@@ -107,12 +107,12 @@ public class TeenagerUI implements ITeenagerUI {
             return null;
         }).withContent(contentStr).withAnime(false).cancelTouchOutside(true).withSubContent(
                 "%1$s%2$s",
-                new Object[]{TextSpanUtils.getColorSpan((int) R.string.teenager_enter_patriarch_mode, 0xFF666666),
+                new Object[]{TextSpanUtils.getColorSpan(R.string.teenager_enter_patriarch_mode, 0xFF666666),
                         EasySpanKt.createSpan(startActivity, Uri.parse("res:///" + R.drawable.uiwatch_floatwindow_arrow),
                                 bitmapSizePx,
                                 bitmapSizePx)},
                 () -> {
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/enter/youngwindow");
+                    ServiceCenter2.getService(IReportModule.class).event("usr/click/enter/youngwindow");
                     ServiceCenter2.getService(ITeenagerComponent.class).getUI().goOpenTeenagerPage(startActivity);
                     return null;
                 });

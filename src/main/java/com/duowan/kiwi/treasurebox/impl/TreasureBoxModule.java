@@ -1115,7 +1115,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                 || ListUtils.get(sNormalBoxList, number - 1, null).get() == null) {
             return;
         }
-        LiveBoxInfo current = ((TreasureBoxStatusInfo) (ListUtils.get(sNormalBoxList, number - 1, null).get())).gettTask();
+        LiveBoxInfo current = ListUtils.get(sNormalBoxList, number - 1, null).get().gettTask();
         if (current == null) {
             return;
         }

@@ -215,7 +215,7 @@ public class CircleProgressDialogFragment extends BaseDialogFragment {
         mCircleProgressBar.setMaxProgress(mInitMaxProgress);
         mContent = (TextView) findViewById(R.id.content);
         mContent.setText(title);
-        mLine = (View) findViewById(2131299995);
+        mLine = findViewById(2131299995);
         mButton = (TextView) findViewById(2131297177);
         // With no button text, the button and its divider are hidden.
         if (TextUtils.isEmpty(cancel_btn)) {

@@ -57,8 +57,8 @@ public class ScrollCompatViewPager extends BaseViewPager {
         // If a registered view exists, belongs to the current page and contains the touch, the
         // pager does not intercept. The child keeps the gesture; otherwise normal paging applies.
         for (int i = 0; i < lateralTouchViews.size(); i++) {
-            View view = findViewById(((ConflictEntry) ListUtils.get(lateralTouchViews,i,null)).viewId);
-            if (view != null && getCurrentItem() == ((ConflictEntry) ListUtils.get(lateralTouchViews,i,null)).pageIndex && isPointInView(view, (int) event.getRawX(), (int) event.getRawY())) {
+            View view = findViewById(ListUtils.get(lateralTouchViews,i,null).viewId);
+            if (view != null && getCurrentItem() == ListUtils.get(lateralTouchViews,i,null).pageIndex && isPointInView(view, (int) event.getRawX(), (int) event.getRawY())) {
                 return false;
             }
         }

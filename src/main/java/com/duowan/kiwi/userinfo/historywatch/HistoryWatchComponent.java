@@ -47,7 +47,7 @@ public class HistoryWatchComponent extends BaseListLineComponent<HistoryWatchCom
         if (mListLineItem.getLineEvent() == null) {
             return new HistoryWatchComponent.LineEventHandler();
         }
-        return (HistoryWatchComponent.LineEventHandler) mListLineItem.getLineEvent();
+        return mListLineItem.getLineEvent();
     }
 
     public static class ViewObject extends BaseViewObject implements Parcelable {

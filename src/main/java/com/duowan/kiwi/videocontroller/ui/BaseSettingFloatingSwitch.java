@@ -81,7 +81,7 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
         mLeftTextView = (TextView) findViewById(2131302837);
         mLeftSecTextView = (TextView) findViewById(2131302836);
         mFloatingSwitch = (BaseFloatingSwitch) findViewById(2131298338);
-        mBottomLine = (View) findViewById(2131302823);
+        mBottomLine = findViewById(2131302823);
         mViewContainer = (RelativeLayout) findViewById(2131302824);
 
         // The indices used below are positions in this int array, not attribute ids, so reordering

@@ -1778,7 +1778,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             // in any other status is dropped with no log, so a new PlayerStatus needs an entry
             // there before it can react to commands.
             if (MapUtils.get(stateHandlers, playerStatus, null) != null) {
-                ((PlayerState) MapUtils.get(stateHandlers, playerStatus, null)).dispatchCommand(playCommand);
+                MapUtils.get(stateHandlers, playerStatus, null).dispatchCommand(playCommand);
             }
         } else {
             KLog.error(TAG, "playCommand = %s", playCommand == null ? "" : playCommand);
@@ -1977,10 +1977,10 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             return;
         }
 
-        PlayCommand poll = (PlayCommand) SafeQueueOps.poll(pendingCommands);
+        PlayCommand poll = SafeQueueOps.poll(pendingCommands);
         while (poll != null) {
             moveToState(poll);
-            poll = (PlayCommand) SafeQueueOps.poll(pendingCommands);
+            poll = SafeQueueOps.poll(pendingCommands);
         }
     }
 

@@ -344,7 +344,7 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
     public void pingsignal(Object param, final JsCallback callback) {
         if (param instanceof Map) {
             KLog.info(TAG, "ping signal");
-            String startTime = (String) MapUtils.get((Map) param, "biz_js_start", "");
+            String startTime = MapUtils.get((Map) param, "biz_js_start", "");
 
             long start = !TextUtils.isEmpty(startTime) ? ParseUtil2.parseLong(startTime, 0L) : 0;
 
@@ -399,7 +399,7 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
 
             Object o = MapUtils.get(paramsMap, "userInfo", null);
             final Object userInfo = o == null ? "" : o;
-            String uniPacket = (String) MapUtils.get(paramsMap,PARAM_KEY_PACKET, "");
+            String uniPacket = MapUtils.get(paramsMap,PARAM_KEY_PACKET, "");
 
             o = MapUtils.get(paramsMap, PARAM_KEY_CHANNEL_TYPE, null);
             Number channelType = o instanceof Number ? (Number) o : null;

@@ -61,7 +61,7 @@ public class CenterHelper {
         public int calculateTimeForDeceleration(int dx) {
             // Four times the default deceleration time, so centring scrolls settle noticeably
             // slower than the default.
-            return (int) (super.calculateTimeForDeceleration(dx) * 4);
+            return super.calculateTimeForDeceleration(dx) * 4;
         }
     }
 

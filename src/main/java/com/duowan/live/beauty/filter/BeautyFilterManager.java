@@ -85,7 +85,7 @@ public class BeautyFilterManager {
             L.info(TAG, "handleReqSuccess gameId " + gameId + " != mCurrentGameId " + this.currentGameId);
         } else {
             if (!data.isEmpty()) {
-                this.currentFilterBean = (LiveBeautyFilterConfigBean)data.get(0);
+                this.currentFilterBean = data.get(0);
 
                 Map<String, LiveBeautyFilterConfigBean> oldBeans = new HashMap();
                 Iterator oldIterator = this.liveBeautyFilterConfigBeans.iterator();
@@ -104,7 +104,7 @@ public class BeautyFilterManager {
                     // Beans are matched by id; for an id seen before, the new bean replaces the
                     // cached one only once its file exists, so a filter in use keeps a file path
                     // that works while its new version downloads.
-                    LiveBeautyFilterConfigBean oldBean = (LiveBeautyFilterConfigBean)oldBeans.get(latestBean.getId());
+                    LiveBeautyFilterConfigBean oldBean = oldBeans.get(latestBean.getId());
                     if (oldBean != null) {
                         String rmFilterFilePath = BeautyFilterPaths.getRmFilterFilePath(latestBean);
                         if (FileUtil3.exists(rmFilterFilePath)) {
@@ -148,7 +148,7 @@ public class BeautyFilterManager {
 
                 // getBeautyFilterMap only holds beans whose file exists, so a selection whose file
                 // is not yet on disk is never stored as the last filter here.
-                LiveBeautyFilterConfigBean selectBean = (LiveBeautyFilterConfigBean)this.getBeautyFilterMap().get(wantId);
+                LiveBeautyFilterConfigBean selectBean = this.getBeautyFilterMap().get(wantId);
                 if (selectBean != null) {
                     L.debug(TAG, "handleReqSuccess setLastFilter id " + wantId);
                     ChannelBeautyConfig.setLastFilter(selectBean);
@@ -195,9 +195,9 @@ public class BeautyFilterManager {
             }
 
             for(int i = 0; i < oldList.size(); ++i) {
-                LiveBeautyFilterConfigBean config = (LiveBeautyFilterConfigBean)oldList.get(i);
+                LiveBeautyFilterConfigBean config = oldList.get(i);
                 String oldId = config.getId();
-                String newId = (String)replaceMap.get(oldId);
+                String newId = replaceMap.get(oldId);
                 if (!TextUtils.isEmpty(newId)) {
                     String oldPath = BeautyFilterPaths.getFilterFilePath(config);
                     File oldFile = new File(oldPath);
@@ -225,7 +225,7 @@ public class BeautyFilterManager {
             // "filter_none" is never remapped; other last filters get the new id so the selection
             // survives the id change.
             if (bean != null && !"filter_none".equals(bean.getId())) {
-                newFilterId = (String)replaceMap.get(bean.getId());
+                newFilterId = replaceMap.get(bean.getId());
             }
 
             L.info(TAG, "migrateOldResource: bean " + bean + ",newId:" + newFilterId);
@@ -246,10 +246,10 @@ public class BeautyFilterManager {
         L.info(TAG, "downBeautyFilter id:%s", new Object[]{bean.getId()});
         // Loaders are keyed by the bean's file path; if one already exists for it, no second
         // download or listener is added.
-        AbstractLoader filterLoader = (AbstractLoader)app.core.InstanceHolder.getInstance().getLoader(bean.getFilePath());
+        AbstractLoader filterLoader = app.core.InstanceHolder.getInstance().getLoader(bean.getFilePath());
         if (filterLoader == null) {
             filterLoader = new BeautyFilterDownloader(bean);
-            ((AbstractLoader)filterLoader).setLoaderListener(new AbstractLoader.LoaderListener() {
+            filterLoader.setLoaderListener(new AbstractLoader.LoaderListener() {
                 public void onStart(AbstractLoader loader) {
                 }
 
@@ -271,7 +271,7 @@ public class BeautyFilterManager {
                 public void onProgressUpdate(float progress) {
                 }
             });
-            app.core.InstanceHolder.getInstance().addLoader((AbstractLoader)filterLoader);
+            app.core.InstanceHolder.getInstance().addLoader(filterLoader);
         }
 
     }
@@ -356,7 +356,7 @@ public class BeautyFilterManager {
      * an unknown id gives false; "filter_none" gives true.
      */
     public boolean canUseFilter(String id) {
-        LiveBeautyFilterConfigBean oldbean = (LiveBeautyFilterConfigBean)this.getBeautyFilterMap().get(id);
+        LiveBeautyFilterConfigBean oldbean = this.getBeautyFilterMap().get(id);
         boolean oldCan = oldbean == null;
         oldCan = oldCan && !"filter_none".equals(id);
         return !oldCan;
@@ -573,7 +573,7 @@ public class BeautyFilterManager {
             }
 
             AiWidget ai = null;
-            IAiWidgetControl control = (IAiWidgetControl) ServiceCenter.getInstance().getService(IAiWidgetControl.class);
+            IAiWidgetControl control = ServiceCenter.getInstance().getService(IAiWidgetControl.class);
             if (control != null) {
                 ai = control.getUsingAIWidget();
             }

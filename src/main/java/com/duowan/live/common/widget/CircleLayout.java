@@ -142,8 +142,8 @@ public class CircleLayout extends ViewGroup {
 
             // The offset from the child's final place to the centre slot. The animation runs from
             // there back to 0, so the child springs outward.
-            int moveX = (int) (mMiddleLeft - child.getLeft());
-            int moveY = (int) (mMiddleTop - child.getTop());
+            int moveX = mMiddleLeft - child.getLeft();
+            int moveY = mMiddleTop - child.getTop();
             TranslateAnimation translateAnimation = new TranslateAnimation(
                 moveX,
                 0,

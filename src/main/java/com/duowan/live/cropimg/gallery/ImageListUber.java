@@ -25,7 +25,7 @@ public class ImageListUber implements IImageList {
      */
     public ImageListUber(IImageList[] lists, int sort) {
         // Cloning the array means later changes to the caller's array do not affect this merge.
-        this.lists = ((IImageList[]) lists.clone());
+        this.lists = lists.clone();
         this.pending = new PriorityQueue<>(4, (sort == 1) ?
                 new AscendingComparator() :
                 new DescendingComparator());

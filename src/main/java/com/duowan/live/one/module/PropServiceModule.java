@@ -84,7 +84,7 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
      * at once.
      */
     private void addMsgCounterLog(int cmd) {
-        int cnt = (MapUtils2.containsKey(this.mStatitis, Integer.valueOf(cmd), false) ? ((Integer) MapUtils2.get(this.mStatitis, Integer.valueOf(cmd), null)).intValue() : 0) + 1;
+        int cnt = (MapUtils2.containsKey(this.mStatitis, Integer.valueOf(cmd), false) ? MapUtils2.get(this.mStatitis, Integer.valueOf(cmd), null).intValue() : 0) + 1;
         MapUtils2.put(this.mStatitis, cmd, cnt);
         this.mMsgTotalCount++;
         // The reset also clears mMsgTotalCount, which reopens the gate in the handlers that drop

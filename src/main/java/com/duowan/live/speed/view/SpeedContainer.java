@@ -125,7 +125,7 @@ public class SpeedContainer extends BaseViewContainer<SpeedPresenter> implements
             mSpeedCancel = (TextView) findViewById(R.id.speed_cancel);
             mSpeedBeginTv = (TextView) findViewById(R.id.speed_begin);
             mSpeedInfoTv = (TextView) findViewById(R.id.speed_info);
-            mSpeedWeight = (View) findViewById(R.id.speed_weight);
+            mSpeedWeight = findViewById(R.id.speed_weight);
             mSpeedTipsTv = (TextView) findViewById(R.id.speed_tips);
             mSpeedBeginTv.setOnClickListener(this);
             mSpeedCancel.setOnClickListener(this);

@@ -263,7 +263,7 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
     }
 
     private void updateUnreadNumber() {
-        IIm im = (IIm) ServiceCenter.getInstance().getService(IIm.class);
+        IIm im = ServiceCenter.getInstance().getService(IIm.class);
         if (im != null) {
             im.getNewMsgItemCount(new IImModel.MsgCallBack<UnreadData>() {
                 @Override

@@ -78,7 +78,7 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
 
     @Override
     public void openMessage(FragmentActivity activity) {
-        IIMNavigation immodule = (IIMNavigation) ServiceCenter.getInstance().getService(IIMNavigation.class);
+        IIMNavigation immodule = ServiceCenter.getInstance().getService(IIMNavigation.class);
         if (immodule != null && activity != null) {
             immodule.conversationList(activity);
             StatReporter2.event("Click/Makefriends/Letter", "点击/交友/私信");

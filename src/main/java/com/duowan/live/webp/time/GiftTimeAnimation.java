@@ -151,7 +151,7 @@ public class GiftTimeAnimation {
         multiImageView.setScaleY(1.2f);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER_VERTICAL;
-        lp.rightMargin = (int) (1 * 6);
+        lp.rightMargin = 1 * 6;
         multiImageView.setLayoutParams(lp);
         multiImageView.setImageResource(2131234677);
         CrashSafeListUtil.add(imageViews,multiImageView);

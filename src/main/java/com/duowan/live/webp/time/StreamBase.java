@@ -20,7 +20,7 @@ public abstract class StreamBase implements NoProguard {
 
         @Override
         public void runImpl() {
-            ((StreamBase) mWrapper.get()).timeout();
+            mWrapper.get().timeout();
         }
     }
 

@@ -129,7 +129,7 @@ public abstract class ChatListView extends UltraChatList implements View.OnLayou
      */
     public void onPendingPop(@NonNull IChatMessage chat) {
         int bottom = getCount() - 1;
-        IChatMessage last = (IChatMessage) mChatAdapter.getItem(bottom);
+        IChatMessage last = mChatAdapter.getItem(bottom);
         if (isCombinedMessage(last)) {
             mChatAdapter.replaceItem(bottom, chat);
             trySmoothScrollToBottom();
@@ -241,7 +241,7 @@ public abstract class ChatListView extends UltraChatList implements View.OnLayou
             int bottom = getCount() - 1;
             // While combined messages are still popping, a plain message goes in at the bottom
             // index, just above the combined row. This keeps the combined row last.
-            if (mPendingQueue.isRunning() && isCombinedMessage((IChatMessage) mChatAdapter.getItem(bottom))) {
+            if (mPendingQueue.isRunning() && isCombinedMessage(mChatAdapter.getItem(bottom))) {
                 insertMessage(bottom, message);
             } else {
                 super.insertMessage(message);

@@ -188,7 +188,7 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                         temp = 1.0f;
                     }
                 }
-                dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, (float) (temp.floatValue()));
+                dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, temp.floatValue());
                 // The width, height and shift factors are sent only for barehead. They come from
                 // the float preset map.
                 if (mPresetParamMap.size() > 0) {
@@ -422,7 +422,7 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                         temp = 1.0f;
                     }
                 }
-                dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, (float) (temp.floatValue()));
+                dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, temp.floatValue());
                 if (mPresetParamMap.size() > 0) {
                     Float temp1 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR);
                     if (temp1 != null) {

@@ -85,7 +85,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
                 @Override
                 public void run() {
                     if (mCoverView != null) {
-                        ((ISingleCoverView) mCoverView).updateView(record);
+                        mCoverView.updateView(record);
                     }
                 }
             });
@@ -102,7 +102,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
     @IASlot(executorID = 1, mark = "coverBitmap")
     public void onCoverBitmapChange(PropertySet<Bitmap> config) {
         if (mCoverView != null) {
-            ((ISingleCoverView)mCoverView).showSaveBtn(CoverProperties.coverBitmap.get());
+            mCoverView.showSaveBtn(CoverProperties.coverBitmap.get());
         }
     }
 
@@ -115,7 +115,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
     public void queryCoverInfoRsp(ResultPair rsp) {
         if (rsp.success) {
             if (mCoverView != null) {
-                ((ISingleCoverView) mCoverView).updateView(rsp.value);
+                mCoverView.updateView(rsp.value);
             }
         }
     }
@@ -135,7 +135,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
     @IASlot
     public void uploadCoverRsp(UploadCoverResponse rsp) {
         if (mCoverView != null) {
-            ((ISingleCoverView) mCoverView).dismissProgress();
+            mCoverView.dismissProgress();
         }
         if (rsp.success) {
             ToastUtil3.showResToast(R.string.cover_upload_success, true);
@@ -143,13 +143,13 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
             // local bitmap.
             queryCoverInfo();
             if (mCoverView != null) {
-                ((ISingleCoverView) mCoverView).resetUploadBitmap();
+                mCoverView.resetUploadBitmap();
             }
         } else {
             String uploadFailedMsg = rsp.message;
             // Code 422 takes its message from the view, when attached, instead of the response.
             if (rsp.code == 422 && mCoverView != null) {
-               uploadFailedMsg = ((ISingleCoverView) mCoverView).fetchDismatchReason();
+               uploadFailedMsg = mCoverView.fetchDismatchReason();
             }
             // Falls back to the generic failure text when the chosen message is null or empty.
             if (StringUtils.isNullOrEmpty(uploadFailedMsg)) {

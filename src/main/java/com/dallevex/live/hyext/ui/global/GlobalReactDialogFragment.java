@@ -188,7 +188,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         if (mExtraMap != null && MapUtils2.containsKey(mExtraMap, "background", false)) { // 设置背景色
             // The default is used only if the key is present with a null value. A malformed colour
             // string makes Color.parseColor throw.
-            String bgColor = (String) MapUtils2.get(mExtraMap, "background", "#00EDE8E8");
+            String bgColor = MapUtils2.get(mExtraMap, "background", "#00EDE8E8");
             container.setBackgroundColor(Color.parseColor(bgColor));
         }
     }
@@ -229,7 +229,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         if(mExtraMap != null) {
             // A missing "showWindow" counts as "1". Any other value starts the extension silently:
             // the window is shrunk to 1x1 in onStart and dismiss hides instead of closing.
-            String isShowWindow = (String)MapUtils2.get(mExtraMap, "showWindow", "1");
+            String isShowWindow = MapUtils2.get(mExtraMap, "showWindow", "1");
             mShowWindow = isShowWindow.equals("1");
             mIsSilentStart = !mShowWindow;
         }
@@ -262,7 +262,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
             return ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (mExtraMap != null && MapUtils2.containsKey(mExtraMap, "height", false) ) {
-            String height = (String) MapUtils2.get(mExtraMap, "height", "");
+            String height = MapUtils2.get(mExtraMap, "height", "");
             // The dialog width is the fallback when "height" is missing or cannot be parsed. The
             // width also serves as the default height.
             return ParseUtil2.parseInt(height, DialogViewUtil.getDialogWidth());

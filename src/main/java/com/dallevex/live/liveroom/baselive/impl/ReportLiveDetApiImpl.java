@@ -132,6 +132,6 @@ public class ReportLiveDetApiImpl extends IManager implements ReportLiveDetApi {
 
     public final void uploadLiveDetItem(LiveDetItem liveDetItem) {
         // Source type is fixed at 2 for live detection items.
-        sendLiveDetReport((int) 2, liveDetItem.toByteArray());
+        sendLiveDetReport(2, liveDetItem.toByteArray());
     }
 }

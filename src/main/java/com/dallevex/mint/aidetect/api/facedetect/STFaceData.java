@@ -60,10 +60,10 @@ public class STFaceData {
         Rect rectExtFace = null;
         if (rectFace != null) {
             rectExtFace = new Rect();
-            rectExtFace.left = (int) ((float) rectFace.left * scaleWidth);
-            rectExtFace.top = (int) ((float) rectFace.top * scaleHeight);
-            rectExtFace.right = (int) ((float) rectFace.right * scaleWidth);
-            rectExtFace.bottom = (int) ((float) rectFace.bottom * scaleHeight);
+            rectExtFace.left = (int) (rectFace.left * scaleWidth);
+            rectExtFace.top = (int) (rectFace.top * scaleHeight);
+            rectExtFace.right = (int) (rectFace.right * scaleWidth);
+            rectExtFace.bottom = (int) (rectFace.bottom * scaleHeight);
         }
         return rectExtFace;
     }

@@ -118,7 +118,7 @@ public class ResourceDetail extends JceStruct implements Cloneable
             cache_tPos = new CloudMixPosInfo();
         }
         // The decoded position replaces tPos even when the same template object is passed in.
-        this.setTPos((CloudMixPosInfo) _is.read(cache_tPos, 3, false));
+        this.setTPos(_is.read(cache_tPos, 3, false));
     }
 
     public void display(StringBuilder _os, int _level)

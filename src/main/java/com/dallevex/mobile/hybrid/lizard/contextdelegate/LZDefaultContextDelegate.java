@@ -429,7 +429,7 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             List<Object> paramList3 = (List<Object>)param3;
             // The index is taken from any Number with intValue, so 2.9 becomes 2 and values
             // outside int range wrap around.
-            ListUtils.addAll(paramList, index.intValue(), (List<Object>)paramList3, false);
+            ListUtils.addAll(paramList, index.intValue(), paramList3, false);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_addAllWithIndex method must have 3 arguments");

@@ -125,7 +125,7 @@ public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
     public final boolean isPreDownloaded(String rnModuleName) {
         Map preDownloadInfoMap = HYRNBundleManager.getInstance().mPreDownloadBundleMap;
         if (MapUtils.containsKey(preDownloadInfoMap, rnModuleName, false)) {
-            long sendTime = (Long) MapUtils.get(preDownloadInfoMap, rnModuleName, 0L);
+            long sendTime = MapUtils.get(preDownloadInfoMap, rnModuleName, 0L);
             long gapTime = (System.currentTimeMillis() - sendTime);
             long preDownloadThreshold = HYReactIsolation.getImpl(HYReact.getDefaultBaseModuleName()).getNeedPreDownloadHandler().getPreDownloadThreshold();
             HyLog.globalInfo("OAKGlobalMiniAppExtender", "smartPreDownLoad lastUsedTime: %s gapTime: %s", sendTime, gapTime);

@@ -99,7 +99,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
         Rsp rsp = null;
         String responseKey = getResponseKey();
         if (responseKey != null) {
-            rsp = (Rsp) UniPacketUtils.getObject(uni, responseKey, mRspProxy);
+            rsp = UniPacketUtils.getObject(uni, responseKey, mRspProxy);
         }
 
         return rsp;

@@ -33,7 +33,7 @@ public abstract class ExtAuthUIWupFunction<Req extends JceStruct, Rsp extends Jc
          */
         public getJWT(GetJWTReq req) {
             super(req);
-            ((GetJWTReq) getRequest()).tId = WupHelper.getMidExtCommUserId();
+            getRequest().tId = WupHelper.getMidExtCommUserId();
         }
 
         @Override

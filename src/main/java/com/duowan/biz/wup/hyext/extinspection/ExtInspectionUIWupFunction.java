@@ -14,7 +14,7 @@ public class ExtInspectionUIWupFunction extends KiwiWupFunction<TextReportSDKFor
 
     public ExtInspectionUIWupFunction(TextReportSDKFormExtReq req) {
         super(req);
-        ((TextReportSDKFormExtReq) getRequest()).tId = WupHelper.getMidExtCommUserId();
+        getRequest().tId = WupHelper.getMidExtCommUserId();
     }
 
     @Override

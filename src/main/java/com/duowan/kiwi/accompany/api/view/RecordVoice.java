@@ -480,7 +480,7 @@ public class RecordVoice extends View {
     private void updateProgressAndNowTime(long process) {
         // Converts remaining time into swept degrees: with duration 15000 and 7500 ms left,
         // progress is 360 - 0.5*360 = 180. guardZero keeps a zero duration from dividing by zero.
-        current_progress = 360 - ((float) process / (float) MathUtils2.guardZero(duration, 1.0f)) * (360);
+        current_progress = 360 - ((float) process / MathUtils2.guardZero(duration, 1.0f)) * (360);
         // now_time counts up as elapsed time, so the label shows time recorded rather than time
         // left.
         now_time = duration - process;
@@ -499,12 +499,12 @@ public class RecordVoice extends View {
             // Chooses the scale that fills the target box on the tighter side and crops the
             // overflow on the other, centred; translate values are in source pixels because they
             // are divided back by scale.
-            if (width / (float) MathUtils2.guardZero(height, 1.0f) <= w / (float) MathUtils2.guardZero(h, 1.0f)) {//缩放后，始终保证缩放后的图片宽不会小于容器宽
-                scale = w / (float) MathUtils2.guardZero(width, 1.0f);
-                translateY = (height * scale - h) / 2 / (float) MathUtils2.guardZero(scale, 1.0f);
+            if (width / MathUtils2.guardZero(height, 1.0f) <= w / MathUtils2.guardZero(h, 1.0f)) {//缩放后，始终保证缩放后的图片宽不会小于容器宽
+                scale = w / MathUtils2.guardZero(width, 1.0f);
+                translateY = (height * scale - h) / 2 / MathUtils2.guardZero(scale, 1.0f);
             } else {
-                scale = h / (float) MathUtils2.guardZero(height, 1.0f);
-                translateX = (width * scale - w) / 2 / (float) MathUtils2.guardZero(scale, 1.0f);
+                scale = h / MathUtils2.guardZero(height, 1.0f);
+                translateX = (width * scale - w) / 2 / MathUtils2.guardZero(scale, 1.0f);
             }
             matrix.postScale(scale, scale);
             float rWidth = width - 2 * translateX;

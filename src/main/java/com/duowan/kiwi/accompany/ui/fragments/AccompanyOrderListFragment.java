@@ -258,10 +258,10 @@ public class AccompanyOrderListFragment extends BaseSlideUpFragment implements O
                                 mAdapter = new OrderListAdapter(activity);
                                 mAdapter.addData(orderInfoList);
                                 mPullToRefreshListView.getRefreshableView().setAdapter(mAdapter);
-                                ((ListView) mPullToRefreshListView
-                                        .getRefreshableView()).removeFooterView(mFooterView);
-                                ((ListView) mPullToRefreshListView
-                                        .getRefreshableView()).addFooterView(mFooterView);
+                                mPullToRefreshListView
+                                        .getRefreshableView().removeFooterView(mFooterView);
+                                mPullToRefreshListView
+                                        .getRefreshableView().addFooterView(mFooterView);
                             }else{
                                 showEmptyView();
                             }

@@ -345,7 +345,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
                 if(null != value){
                     //评论开关以本地动态配置为准
                    value.mShowComment = mShowComment;
-                    ((ISkillDetailView) mIBaseListView).endRequest(value, mRefreshMode);
+                    mIBaseListView.endRequest(value, mRefreshMode);
                 }
                 // Returning false is passed back to the binder, whose meaning is defined by
                 // ViewBinder.

@@ -33,7 +33,7 @@ public class WupFunction {
         public static class GetBarrageEffectList extends WupUIFunction<GetEffectsMessengerListReq, GetEffectsMessengerListRsp> {
             public GetBarrageEffectList(GetEffectsMessengerListReq req) {
                 super(req);
-                ((GetEffectsMessengerListReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -68,7 +68,7 @@ public class WupFunction {
              */
             public getActiveBarrageInfo() {
                 super(new MGetActiveBarrageInfoReq());
-                ((MGetActiveBarrageInfoReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

@@ -36,7 +36,7 @@ public class WupFunction {
             // is always overwritten with the current user.
             public getRctTimedMessage(GetRctTimedMessageReq req) {
                 super(req);
-                ((GetRctTimedMessageReq) getRequest()).tUserId = WupHelper.getUserId();
+                getRequest().tUserId = WupHelper.getUserId();
             }
 
             @Override
@@ -72,8 +72,8 @@ public class WupFunction {
             // moment, not at send time; caller-set tId and lPid are always replaced.
             public authUserMessageFormat(AuthUserMessageFormatReq req) {
                 super(req);
-                ((AuthUserMessageFormatReq) getRequest()).tId = WupHelper.getUserId();
-                ((AuthUserMessageFormatReq) getRequest()).lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             }
 
             @Override

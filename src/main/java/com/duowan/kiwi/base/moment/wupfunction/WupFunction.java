@@ -63,11 +63,11 @@ public class WupFunction {
              */
             public operateCollection(int iOperateType, int iContentType, ArrayList<Integer> vGroupId, String sContentId) {
                 super(new OperateCollectionReq());
-                ((OperateCollectionReq) getRequest()).tId = WupHelper.getUserId();
-                ((OperateCollectionReq) getRequest()).iOperateType = iOperateType;
-                ((OperateCollectionReq) getRequest()).iContentType = iContentType;
-                ((OperateCollectionReq) getRequest()).vGroupId = vGroupId;
-                ((OperateCollectionReq) getRequest()).sContentId = sContentId;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().iOperateType = iOperateType;
+                getRequest().iContentType = iContentType;
+                getRequest().vGroupId = vGroupId;
+                getRequest().sContentId = sContentId;
                 // Logs the whole request whatever iOperateType is.
                 KLog.info("operateCollection", "operateCollection delCollection " + getRequest());
             }

@@ -73,7 +73,7 @@ public class WupFunction {
                 // tId is overwritten with the current user id after super, so any tId set by the
                 // caller is replaced.
                 super(req);
-                ((GetRMessageListReq)getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

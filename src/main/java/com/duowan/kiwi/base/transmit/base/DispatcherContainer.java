@@ -70,7 +70,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized Extra getExtra(T key) {
-        return (Extra) MapUtils.get(this.mKeys, key, null);
+        return MapUtils.get(this.mKeys, key, null);
     }
 
     /**
@@ -121,7 +121,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
             // The loop runs through every subscription, not just the matching one, so deleteKey
             // can see whether any other dispatcher still holds the key.
             while (it != null && it.hasNext()) {
-                Subscription subscription = (Subscription) it.next();
+                Subscription subscription = it.next();
                 if (subscription.dispatcher == dispatcher && CollectionUtils.contains(subscription.keys, key, false)) {
                     CollectionUtils.remove(subscription.keys, key);
                     // A subscription left with no keys is dropped, so mDispatchers holds no empty

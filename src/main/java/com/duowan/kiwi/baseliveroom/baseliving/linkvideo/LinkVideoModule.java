@@ -602,8 +602,8 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
         if (mCurGiftSelectUid.get() == 0) {
 
 
-            if (!ListUtils.empty(mMicList.get()) && ListUtils.get(mMicList.get(), 0, null) != null && ((MultiVideoSeatInfo) ListUtils.get(mMicList.get(), 0, null)).lUid != 0) {
-                return ((MultiVideoSeatInfo) ListUtils.get(mMicList.get(), 0, null)).lUid;
+            if (!ListUtils.empty(mMicList.get()) && ListUtils.get(mMicList.get(), 0, null) != null && ListUtils.get(mMicList.get(), 0, null).lUid != 0) {
+                return ListUtils.get(mMicList.get(), 0, null).lUid;
             } else {
                 ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 if (liveInfo != null && liveInfo.getPresenterUid() != 0) {

@@ -105,9 +105,9 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
             // Orientation is read from the application context, not the activity, and only picks
             // the vertical or horizontal event name.
             int oriention = BaseApp.gContext.getResources().getConfiguration().orientation;
-            String subscribeTag = ((ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class)).getSubscribeReportTag(anchorUid);
+            String subscribeTag = ServiceCenter2.getService(ILiveSubscribeModule.class).getSubscribeReportTag(anchorUid);
             if (!isSubscribe) {
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event((oriention == Configuration.ORIENTATION_PORTRAIT) ? "Click/VerticalLive/UnSubscribe" : "Click/HorizontalLive/UnSubscribe", subscribeTag);
+                ServiceCenter2.getService(IReportModule.class).event((oriention == Configuration.ORIENTATION_PORTRAIT) ? "Click/VerticalLive/UnSubscribe" : "Click/HorizontalLive/UnSubscribe", subscribeTag);
                 // Only a re-push unsubscribe asks for confirmation first; otherwise the
                 // unsubscribe goes straight through.
                 if (isRePush) {
@@ -123,7 +123,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                     // request is sent.
                     return;
                 }
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(oriention == Configuration.ORIENTATION_PORTRAIT ? "Click/VerticalLive/Subscribe" : "Click/HorizontalLive/Subscribe", subscribeTag);
+                ServiceCenter2.getService(IReportModule.class).event(oriention == Configuration.ORIENTATION_PORTRAIT ? "Click/VerticalLive/Subscribe" : "Click/HorizontalLive/Subscribe", subscribeTag);
                 Subscribe.getInstance().subscribeFromLive(true, activity, anchorUid, callback);
             }
         } else if (callback != null) {
@@ -166,7 +166,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
             if(!isSubscribe){
                 //取消关注时弹出关注设置对话框
                 FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-                ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeUI().showSubscribeDialog(fm, anchorUid, isRePush, null, sourceType, pushCallback, callback);
+                ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI().showSubscribeDialog(fm, anchorUid, isRePush, null, sourceType, pushCallback, callback);
             }else{
                 if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == anchorUid) {
                     ToastUtil.showToastResId(R.string.lc_view_anchor_cannot_subscribe_yourself);
@@ -210,7 +210,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                 ToastUtil.showToast(msg);
                 break;
         }
-        ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event("PageView/Subscribe/Failed", msg);
+        ServiceCenter2.getService(IReportModule.class).event("PageView/Subscribe/Failed", msg);
     }
 
     private String getValidMsg(boolean isSubscribe, SubscribeCallback.SubscribeAnchorFail fail) {
@@ -274,9 +274,9 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                     if (context instanceof Activity) {
                         RouterHelper.startBindPhone(context);
                     }
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Subscribe/SetPhone/Set");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/SetPhone/Set");
                 } else {
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Subscribe/SetPhone/Cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/SetPhone/Cancel");
                 }
                 // Clearing the field lets the next failure show a new alert.
                 BindPhoneDialog.mBindPhoneAlert = null;
@@ -294,7 +294,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
         });
         BindPhoneDialog.mBindPhoneAlert.show(alertMsg);
 
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("PageView/Subscribe/SetPhone");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/Subscribe/SetPhone");
     }
 
     public static void reportChangeSubscribe(boolean isSubscribe, @NonNull SubscribeSourceType sourceType) {
@@ -304,14 +304,14 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef("\u8ba2\u9605\u6309\u94ae");
         switch (sourceType) {
             case LIVE_GAME_VERTICAL:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(isSubscribe ? "Click/VerticalLive/Subscribe" : "Click/VerticalLive/UnSubscribe", subscribeTag, refInfo);
+                ServiceCenter2.getService(IReportModule.class).event(isSubscribe ? "Click/VerticalLive/Subscribe" : "Click/VerticalLive/UnSubscribe", subscribeTag, refInfo);
                 break;
             case LIVE_GAME_LANDSCAPE:
                 RefInfo refInfoLandscape = RefManagerEx.getInstance().getUnBindViewRef("\u6a2a\u5c4f\u6a21\u5757", "\u8ba2\u9605\u6309\u94ae");
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(isSubscribe ? "Click/HorizontalLive/Subscribe" : "Click/HorizontalLive/UnSubscribe", subscribeTag, refInfoLandscape);
+                ServiceCenter2.getService(IReportModule.class).event(isSubscribe ? "Click/HorizontalLive/Subscribe" : "Click/HorizontalLive/UnSubscribe", subscribeTag, refInfoLandscape);
                 break;
             case LIVE_STAR_SHOW:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(isSubscribe ? "Click/PhoneShowLive/Subscribe" : "Click/PhoneShowLive/UnSubscribe", subscribeTag, refInfo);
+                ServiceCenter2.getService(IReportModule.class).event(isSubscribe ? "Click/PhoneShowLive/Subscribe" : "Click/PhoneShowLive/UnSubscribe", subscribeTag, refInfo);
                 break;
             // Other source types report nothing.
             default:
@@ -345,11 +345,11 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
 
     @Deprecated
     public static void reportUnSubscribeEvent(int oriention, boolean isUnSubscribe, long anchorUid) {
-        String subscribeTag = ((ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class)).getSubscribeReportTag(anchorUid);
+        String subscribeTag = ServiceCenter2.getService(ILiveSubscribeModule.class).getSubscribeReportTag(anchorUid);
         if (oriention == Configuration.ORIENTATION_PORTRAIT) {
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(isUnSubscribe ? "Click/VerticalLive/UnSubscribe/Yes" : "Click/VerticalLive/UnSubscribe/No", subscribeTag);
+            ServiceCenter2.getService(IReportModule.class).event(isUnSubscribe ? "Click/VerticalLive/UnSubscribe/Yes" : "Click/VerticalLive/UnSubscribe/No", subscribeTag);
         } else {
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(isUnSubscribe ? "Click/HorizontalLive/UnSubscribe/Yes" : "Click/HorizontalLive/UnSubscribe/No", subscribeTag);
+            ServiceCenter2.getService(IReportModule.class).event(isUnSubscribe ? "Click/HorizontalLive/UnSubscribe/Yes" : "Click/HorizontalLive/UnSubscribe/No", subscribeTag);
         }
     }
 }

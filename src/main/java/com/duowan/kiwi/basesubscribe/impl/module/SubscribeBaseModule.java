@@ -133,7 +133,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         // The new-guide module exists only when the dynamic config flag is on. Otherwise
         // showSubscribeNewGuidePopup returns null and getSubscribeNewGuideMgr returns a default
         // manager.
-        if (!((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class)).getBoolean("key_use_subscribe_new_guide", false)) {
+        if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_use_subscribe_new_guide", false)) {
             return;
         }
         if (this.subscribeNewGuideModule == null) {
@@ -157,7 +157,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         super.onStart();
         startSubscribeLivingTipModule();
         startSubscribeNewGuideModule();
-        IPushService pushService = ((ITransmitService) ServiceCenter2.getService(ITransmitService.class)).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // These must be registered before onCastPush can receive the two push types.
         pushService.regCastProto(this, 3102, SubscribeInfoNotice.class);
         pushService.regCastProto(this, 3140, SubscribeInform.class);
@@ -200,8 +200,8 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     private void prefetchFansList() {
-        if (((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
-            getSubscribeInfoList(((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid(), 0);
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            getSubscribeInfoList(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), 0);
         }
     }
 
@@ -211,7 +211,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
      */
     private void queryNewFansListIfNeed(int action, long toUid, long fromUid) {
         KLog.info(TAG, "iAction" + action + " lToUid: " + toUid + " lFromUid: " + fromUid);
-        ILoginModule loginModule = ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule();
+        ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
         if (loginModule.isLogin()) {
             long uid = loginModule.getUid();
             if (uid == toUid) {
@@ -247,7 +247,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
      * data or clear every user-bound cached value.
      */
     private void updateProperties() {
-        ILoginModule loginModule = ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule();
+        ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
         if (loginModule.isLogin()) {
             long uid = loginModule.getUid();
             queryNewFansList(uid, false, false);
@@ -379,7 +379,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
      */
     @Override
     public void setSubscribeCount(int count, long uid) {
-        ILiveSubscribeModule iLiveSubscribeModule = (ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class);
+        ILiveSubscribeModule iLiveSubscribeModule = ServiceCenter2.getService(ILiveSubscribeModule.class);
         long currentPresenterUid = iLiveSubscribeModule == null ? 0L : iLiveSubscribeModule.getCurrentPresenterUid();
         if (uid == currentPresenterUid) {
             setAnchorSubscribeCount(count);
@@ -419,7 +419,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
 
     @Override
     public void queryNewFansList() {
-        ILoginModule loginModule = ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule();
+        ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
         if (loginModule.isLogin()) {
             queryNewFansList(loginModule.getUid(), false, false);
         }
@@ -573,7 +573,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         subscriber.iType = 0;
         subscriber.sKey = String.valueOf(uid);
         subscribeToListReq.tFrom = subscriber;
-        subscribeToListReq.iFreeFlowFlag = ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).getFreeFlag();
+        subscribeToListReq.iFreeFlowFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         new KiwiUserUiWupFunction.getSubscribeToUserList(subscribeToListReq) {
             @Override
             public void onError(DataException dataException) {
@@ -785,14 +785,14 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     public void loginSuccess(LoginResult loginResult) {
         KLog.info(TAG, "loginSuccess");
         updateProperties();
-        ((ISubscribeBaseModule) ServiceCenter2.getService(ISubscribeBaseModule.class)).clearRecommendExposedUid();
+        ServiceCenter2.getService(ISubscribeBaseModule.class).clearRecommendExposedUid();
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void logoutSuccess(EventLogin.LoginOut eventLogin$LoginOut) {
         KLog.info(TAG, "logoutSuccess");
         updateProperties();
-        ((ISubscribeBaseModule) ServiceCenter2.getService(ISubscribeBaseModule.class)).clearRecommendExposedUid();
+        ServiceCenter2.getService(ISubscribeBaseModule.class).clearRecommendExposedUid();
     }
 
     @Subscribe
@@ -815,20 +815,20 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onSubscribeFail(SubscribeCallback.SubscribeAnchorFail subscribeAnchorFail) {
-        ((IHuyaReportModule) ServiceCenter2.getService(IHuyaReportModule.class)).reportSubscribe(1, false, subscribeAnchorFail.mUid);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportSubscribe(1, false, subscribeAnchorFail.mUid);
         KLog.info(this, "Subscribe---[onSubscribeFail]");
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSubscribeSuccess(SubscribeCallback.SubscribeAnchorSuccess subscribeAnchorSuccess) {
         getSubscribeSearch().onAnchorSubscribed(subscribeAnchorSuccess.mUid);
-        ((IHuyaReportModule) ServiceCenter2.getService(IHuyaReportModule.class)).reportSubscribe(1, true, subscribeAnchorSuccess.mUid);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportSubscribe(1, true, subscribeAnchorSuccess.mUid);
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onUnSubscribeFail(SubscribeCallback.UnSubscribeAnchorFail unSubscribeAnchorFail) {
-        ((IHuyaReportModule) ServiceCenter2.getService(IHuyaReportModule.class)).reportSubscribe(2, false, unSubscribeAnchorFail.mUid);
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Status/Live/UnSubscribe", "fail");
+        ServiceCenter2.getService(IHuyaReportModule.class).reportSubscribe(2, false, unSubscribeAnchorFail.mUid);
+        ServiceCenter2.getService(IReportModule.class).event("Status/Live/UnSubscribe", "fail");
         if (ArkValue.debuggable()) {
             KLog.debug(this, "Subscribe---[onUnSubscribeFail]");
         }
@@ -838,8 +838,8 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     public void onUnSubscribeSuccess(SubscribeCallback.UnSubscribeAnchorSuccess unSubscribeAnchorSuccess) {
         KLog.info(this, "onUnSubscribeSuccess");
         getSubscribeSearch().onAnchorUnSubscribed(unSubscribeAnchorSuccess.mUid);
-        ((IHuyaReportModule) ServiceCenter2.getService(IHuyaReportModule.class)).reportSubscribe(2, true, unSubscribeAnchorSuccess.mUid);
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Status/Live/UnSubscribe", "success");
+        ServiceCenter2.getService(IHuyaReportModule.class).reportSubscribe(2, true, unSubscribeAnchorSuccess.mUid);
+        ServiceCenter2.getService(IReportModule.class).event("Status/Live/UnSubscribe", "success");
     }
 
     @Override
@@ -937,7 +937,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         ArrayList<SubscriberStat> subscribers;
         if (subscribeToUserListRsp != null && (subscribers = subscribeToUserListRsp.vSubscribers) != null) {
             ArkUtils.send(new SubscribeCallback.GetSubscribeToPresenterExListSuccess(uid, subscribers));
-            if (uid == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()) {
+            if (uid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                 final ArrayList<SubscriberStat> mySubscribers = subscribeToUserListRsp.vSubscribers;
                 setUserSubscribeCount(mySubscribers.size());
                 getSubscribeStore().setMySubscribeList(mySubscribers);
@@ -958,7 +958,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
      * manual" flag.
      */
     final void setSubscribeStatus(int status, long uid, boolean fromManual) {
-        ILiveSubscribeModule iLiveSubscribeModule = (ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class);
+        ILiveSubscribeModule iLiveSubscribeModule = ServiceCenter2.getService(ILiveSubscribeModule.class);
         long currentPresenterUid = iLiveSubscribeModule == null ? 0L : iLiveSubscribeModule.getCurrentPresenterUid();
         if (uid == currentPresenterUid) {
             getSubscribeStore().setInitialized(fromManual);
@@ -979,7 +979,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             public String getCacheKey() {
                 // The uid is appended to the cache key so that different users' fans lists are
                 // kept apart.
-                return super.getCacheKey() + ((SubscriberListReq) getRequest()).lUid;
+                return super.getCacheKey() + getRequest().lUid;
             }
 
             @Override
@@ -1008,7 +1008,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
                     return;
                 }
                 long listUid = uid;
-                if (listUid == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid() && page == 0) {
+                if (listUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() && page == 0) {
                     SubscribeBaseModule.this.getSubscribeStore().setFansList(subscriberListRsp);
                 }
                 // subscriberListRsp is known to be non-null here.
@@ -1128,7 +1128,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     @Nullable
     final ModRelationRsp checkErrorAndGetRsp(WupError wupError) {
         if (wupError != null && wupError.mResponse != null) {
-            return (ModRelationRsp) WupHelper.parseJce(wupError.mResponse.toByteArray(), new ModRelationRsp());
+            return WupHelper.parseJce(wupError.mResponse.toByteArray(), new ModRelationRsp());
         }
         KLog.warn(TAG, "checkErrorAndGetRsp error invalid: %s", wupError);
         return null;

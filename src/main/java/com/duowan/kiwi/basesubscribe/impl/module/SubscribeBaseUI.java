@@ -154,16 +154,16 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
                     // barrage, 4 a props event with game id and position; other values report
                     // nothing.
                     if (type == 1) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/BindPhone/PrivateChat");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/BindPhone/PrivateChat");
                     } else if (type == 2) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/BindPhone/VideoComments");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/BindPhone/VideoComments");
                     } else if (type == 3) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/BindPhone/VideoBarrage");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/BindPhone/VideoBarrage");
                     } else if (type == 4) {
                         Map<String, String> reportMap = new HashMap<>();
                         MapUtils.put(reportMap, "gameid", gameId+"");
                         MapUtils.put(reportMap, "position", position);
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/bindmobilenow", reportMap);
+                        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/bindmobilenow", reportMap);
                     }
 
                 } else {

@@ -65,9 +65,9 @@ public class SubscribePopup extends PopupWindow implements ISubscribePopup {
                 // subscription can follow a successful login.
                 ISubscribeGuideModule.NEED_SUBSCRIBE_WHEN_LOGIN_SUCCESS.set(true);
                 if (SubscribePopup.this.mPopupSourceType == SubscribePopupSourceType.Game_New_Landscape) {
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("click/live/subscribetips", "landscape_title");
+                    ServiceCenter2.getService(IReportModule.class).event("click/live/subscribetips", "landscape_title");
                 } else if (SubscribePopup.this.mPopupSourceType == SubscribePopupSourceType.Game_New_Portrait) {
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("click/live/subscribetips", "portrait");
+                    ServiceCenter2.getService(IReportModule.class).event("click/live/subscribetips", "portrait");
                 }
                 // Subscribe runs before dismiss, so mContext is still used for the login alert
                 // while the popup is open.
@@ -205,11 +205,11 @@ public class SubscribePopup extends PopupWindow implements ISubscribePopup {
             }
         }
         if (this.mPopupSourceType == SubscribePopupSourceType.Game_New_Landscape) {
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("pageview/live/subscribetips", "landscape_title");
+            ServiceCenter2.getService(IReportModule.class).event("pageview/live/subscribetips", "landscape_title");
         } else if (this.mPopupSourceType == SubscribePopupSourceType.Game_New_Portrait) {
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("pageview/live/subscribetips", "portrait");
+            ServiceCenter2.getService(IReportModule.class).event("pageview/live/subscribetips", "portrait");
         } else {
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Pageview/SubscribeTips");
+            ServiceCenter2.getService(IReportModule.class).event("Pageview/SubscribeTips");
         }
     }
 
@@ -252,12 +252,12 @@ public class SubscribePopup extends PopupWindow implements ISubscribePopup {
     public final void subscribeCurrentPresenter() {
         // This only gates on login when the context is a FragmentActivity. With any other context
         // it goes straight to subscribing.
-        if ((this.mContext instanceof FragmentActivity) && !((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert((FragmentActivity) this.mContext, 2131824309)) {
+        if ((this.mContext instanceof FragmentActivity) && !ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) this.mContext, 2131824309)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "no login");
             }
         } else {
-            long presenterUid = ((ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class)).getCurrentPresenterUid();
+            long presenterUid = ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
             // A uid of 0 or less means there is no current presenter, so no request is sent.
             if (presenterUid <= 0) {
                 if (ArkValue.debuggable()) {
@@ -266,7 +266,7 @@ public class SubscribePopup extends PopupWindow implements ISubscribePopup {
                 }
                 return;
             }
-            ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeModule().subscribeWithUid(presenterUid, "Live", null);
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(presenterUid, "Live", null);
         }
     }
 }

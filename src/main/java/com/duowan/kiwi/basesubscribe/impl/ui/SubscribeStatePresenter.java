@@ -28,7 +28,7 @@ public class SubscribeStatePresenter implements ISubscribeStatePresenter {
         // Registering on the event bus lets the @Subscribe handlers below run. unbindValue must
         // unregister to stop them holding this presenter.
         ArkUtils.register(this);
-        ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeModule().bindSubscribeStatus(this, new ViewBinder<SubscribeStatePresenter, Integer>() {
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().bindSubscribeStatus(this, new ViewBinder<SubscribeStatePresenter, Integer>() {
             @Override // com.duowan.ark.bind.ViewBinder
             public boolean bindView(SubscribeStatePresenter subscribeStatePresenter, Integer status) {
                 // A status of 1 means subscribed and 0 means not subscribed. Any other value
@@ -45,7 +45,7 @@ public class SubscribeStatePresenter implements ISubscribeStatePresenter {
                 return true;
             }
         });
-        ((IRelation) ServiceCenter2.getService(IRelation.class)).bindLivePushStatus(this, new ViewBinder<SubscribeStatePresenter, Boolean>() {
+        ServiceCenter2.getService(IRelation.class).bindLivePushStatus(this, new ViewBinder<SubscribeStatePresenter, Boolean>() {
             @Override // com.duowan.ark.bind.ViewBinder
             public boolean bindView(SubscribeStatePresenter subscribeStatePresenter, Boolean resultMsg) {
                 // Returning false for a null status leaves the push view untouched.
@@ -61,15 +61,15 @@ public class SubscribeStatePresenter implements ISubscribeStatePresenter {
     @Override // com.duowan.kiwi.basesubscribe.api.view.ISubscribeStatePresenter
     public void unbindValue() {
         ArkUtils.unregister(this);
-        ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeModule().unBindSubscribeStatus(this);
-        ((IRelation) ServiceCenter2.getService(IRelation.class)).unBindLivePushStatus(this);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unBindSubscribeStatus(this);
+        ServiceCenter2.getService(IRelation.class).unBindLivePushStatus(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSubscribeFail(SubscribeCallback.SubscribeAnchorFail event) {
         // Failures for other presenters are ignored, so only the anchor now on screen rolls back
         // its selection.
-        if (event.mUid == ((ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class)).getCurrentPresenterUid()) {
+        if (event.mUid == ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid()) {
             KLog.info("SubscribeStatePresenter", "[onSubscribeFail]");
             // A failed subscribe reverts the optimistic selected state.
             this.view.setFavorSelected(false);
@@ -78,7 +78,7 @@ public class SubscribeStatePresenter implements ISubscribeStatePresenter {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onCancelSubscribeFail(SubscribeCallback.UnSubscribeAnchorFail event) {
-        if (event.mUid == ((ILiveSubscribeModule) ServiceCenter2.getService(ILiveSubscribeModule.class)).getCurrentPresenterUid()) {
+        if (event.mUid == ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid()) {
             KLog.info("SubscribeStatePresenter", "[onCancelSubscribeFail]");
             // A failed unsubscribe restores the selected state.
             this.view.setFavorSelected(true);

@@ -703,7 +703,7 @@ public class PayLiveModule extends AbsXService implements IPayLiveModule, IPushW
             builder.setTitle(com.duowan.kiwi.biz.paylive.impl.R.string.pay_live_server_message);
             builder.setMessage(R.string.open_vip_pay_error);
             builder.setPositiveButton(com.duowan.kiwi.biz.paylive.impl.R.string.pay_live_pay_status_confirm);
-            builder.setNegativeButton((int) R.string.cancel);
+            builder.setNegativeButton(R.string.cancel);
             builder.setOnClickListener((dialog, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // The positive button opens the recharge view for the user.

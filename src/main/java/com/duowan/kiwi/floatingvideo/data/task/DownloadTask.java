@@ -50,8 +50,8 @@ public abstract class DownloadTask {
 
             @Override
             public Object onReadResponse(NetworkResult networkResult) {
-                if (((NetworkResponse2) networkResult.mRsp).data != null) {
-                    return new String(((NetworkResponse2) networkResult.mRsp).data);
+                if (networkResult.mRsp.data != null) {
+                    return new String(networkResult.mRsp.data);
                 }
                 return null;
             }

@@ -178,12 +178,12 @@ public class FmChatMessage extends ChatMessageBase
                         // The preview opens only when the top context is an Activity. The click is
                         // reported either way.
                         if (mContext != null && mContext instanceof Activity) {
-                            ((IHuyaMedia) ServiceCenter2.getService(IHuyaMedia.class))
+                            ServiceCenter2.getService(IHuyaMedia.class)
                                     .previewImageDialog((Activity) mContext, 0, false, false, imgUrl);
                         }
                         Map<String, String> props = new HashMap<>();
                         MapUtils.put(props, "card_uid", String.valueOf(mUid));
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/zhanjicard/liveroom", props);
+                        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/zhanjicard/liveroom", props);
                     }
                 });
             } else {

@@ -310,7 +310,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     public boolean mHadLinkMic;
 
     //充值
-    public IPropsExpenseCenter mPropsExpenseCenter = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropsExpenseCenter(this, 7);//充值模块
+    public IPropsExpenseCenter mPropsExpenseCenter = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropsExpenseCenter(this, 7);//充值模块
     public boolean mOnLinkMic = false;
     public FMGiftEffectPresenter mGiftEffectFMPresenter;
     public HourRankEntrance mHourRankEntrance;
@@ -342,7 +342,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             BaseApp.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+                    boolean hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
                     togglePauseAndPlayStatus(true, hasVideo);
                 }
             });
@@ -353,7 +353,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             BaseApp.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+                    boolean hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
                     togglePauseAndPlayStatus(false, hasVideo);
                 }
             });
@@ -408,14 +408,14 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             return;
         }
 
-        if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().needAutoFeedback()) {
-            final String uid = String.valueOf(((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid());
-            final String anchor = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
-            final String anchorNick = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterName();
-            final String sid = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getSid());
-            final String subSid = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getSubSid());
-            final String liveDesc = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getLiveDesc();
-            final ILiveTicket liveTicket = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+        if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().needAutoFeedback()) {
+            final String uid = String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
+            final String anchor = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+            final String anchorNick = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+            final String sid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
+            final String subSid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+            final String liveDesc = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
+            final ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             Long presenterUid = null;
             Long subSid2 = null;
             if (liveTicket != null) {
@@ -425,7 +425,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             Boolean isLiving = null;
 
 
-            IMultiLineModule multiLineModule = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getMultiLineModule();
+            IMultiLineModule multiLineModule = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule();
             if (multiLineModule != null) {
                 LiveInfo2 liveInfo2 = multiLineModule.getLiveInfo();
                 if (liveInfo2 != null) {
@@ -433,8 +433,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 }
             }
 
-            IUserInfoModel.UserBaseInfo userBaseInfo = ((IUserInfoModule) ServiceCenter2.getService(IUserInfoModule.class)).getUserBaseInfo();
-            ((IFeedbackModule) ServiceCenter2.getService(IFeedbackModule.class)).report(BaseApp.gContext.getString(2131826257),
+            IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
+            ServiceCenter2.getService(IFeedbackModule.class).report(BaseApp.gContext.getString(2131826257),
                     "[FMLive自动反馈] liveName：" + liveDesc + "，uid：" + uid + "，pid：" + anchor + "，pName：" + anchorNick + "，sid：" + sid + "，subSid：" + subSid,
                     null, isLiving, presenterUid, subSid2, "" + userBaseInfo.getYy(), userBaseInfo.getNickName());
         }
@@ -445,7 +445,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             mAuthHelper.markResumed();
         }
         //授权
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<AccompanyRoomFragment, String>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<AccompanyRoomFragment, String>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, String s) {
                 if (!FP.empty(s)) {
@@ -455,7 +455,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindMicList(this, new ViewBinder<AccompanyRoomFragment, ArrayList<MeetingSeat>>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMicList(this, new ViewBinder<AccompanyRoomFragment, ArrayList<MeetingSeat>>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, ArrayList<MeetingSeat> meetingSeats) {
                 if (mActionView != null && mActionView.getVisibility() == View.VISIBLE) {
@@ -502,26 +502,26 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindMicQueueList(this, new ViewBinder<AccompanyRoomFragment, ArrayList<ApplyUser>>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMicQueueList(this, new ViewBinder<AccompanyRoomFragment, ArrayList<ApplyUser>>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, ArrayList<ApplyUser> applyUsers) {
-                boolean isAdministrator = ((IPubReportModule) ServiceCenter2.getService(IPubReportModule.class)).isRoomManager();
+                boolean isAdministrator = ServiceCenter2.getService(IPubReportModule.class).isRoomManager();
                 onMicQueueOrRoleChanged(applyUsers, isAdministrator);
                 return false;
             }
         });
 
-        ((IPubReportModule) ServiceCenter2.getService(IPubReportModule.class)).bindUserRole(this, new ViewBinder<AccompanyRoomFragment, UserLiveRole>() {
+        ServiceCenter2.getService(IPubReportModule.class).bindUserRole(this, new ViewBinder<AccompanyRoomFragment, UserLiveRole>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, UserLiveRole userLiveRole) {
                 boolean isAdministrator = userLiveRole.isManager();
-                ArrayList<ApplyUser> applyUserList = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().getMicQueueList();
+                ArrayList<ApplyUser> applyUserList = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMicQueueList();
                 onMicQueueOrRoleChanged(applyUserList, isAdministrator);
                 return false;
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindLinkMicStatus(this, new ViewBinder<AccompanyRoomFragment, Integer>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindLinkMicStatus(this, new ViewBinder<AccompanyRoomFragment, Integer>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, Integer integer) {
                 // Any link-mic status of 3 or above marks the user as having been on mic. The flag
@@ -534,10 +534,10 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindHasVideo(this, new ViewBinder<AccompanyRoomFragment, Boolean>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindHasVideo(this, new ViewBinder<AccompanyRoomFragment, Boolean>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, Boolean hasVideo) {
-                boolean isMediaPause = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().hasPauseMedia();
+                boolean isMediaPause = ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia();
                 togglePauseAndPlayStatus(isMediaPause, hasVideo);
                 getRoom().getMicSeat().updateMicViewTop(hasVideo);
                 updateComponentNavigationView("hasVideo change");
@@ -545,7 +545,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindMeetingRoomBg(this, new ViewBinder<AccompanyRoomFragment, MeetingBackground>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMeetingRoomBg(this, new ViewBinder<AccompanyRoomFragment, MeetingBackground>() {
             @Override
             public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, MeetingBackground meetingBackground) {
                 if (isAdded() && mBackgroundView != null) {
@@ -658,8 +658,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     private boolean onLivingPlayClick() {
         boolean isPauseToPlay = false;
-        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving()) {
-            isPauseToPlay = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().resumeMedia();
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
+            isPauseToPlay = ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
             // The replay button is hidden only if resuming actually succeeded. When the room is
             // not live, a toast is shown instead.
             if (isPauseToPlay) {
@@ -701,7 +701,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 if (showQueue) {
                     mMicQueueLayout.setVisibility(View.VISIBLE);
                     String countValue;
-                    if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().isOfficialAccompanyOrderRoom()) {
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().isOfficialAccompanyOrderRoom()) {
                         int bossCount = LiveUtils.sumOfBossSeat(applyUsers);
                         // Seated bosses are split from waiting users. For example, 5 applicants
                         // with 2 boss seats give "2" and "3". Math.max keeps the waiting count
@@ -742,8 +742,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     }
 
     private void onlineUserList() {
-        ((IPresenterInfoModule) ServiceCenter2.getService(IPresenterInfoModule.class)).queryUserOnlineListPermission(
-                ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()
+        ServiceCenter2.getService(IPresenterInfoModule.class).queryUserOnlineListPermission(
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()
         );
     }
 
@@ -776,10 +776,10 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                             }
                         }
                     };
-                    ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeActionModule().subscribeUser(
+                    ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().subscribeUser(
                             getActivity(), uid, subscribe, false, callBack);
                     // 上麦成员 点击订阅
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Wheatposition/SubBut",
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/SubBut",
                             BaseApp.gContext.getResources().getString((subscribe ? 2131821291 : 2131821197)));
                 }
 
@@ -795,7 +795,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
                 @Override
                 public void onSeatAction(long uid, int action, int micIndex) {
-                    ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().meetingUserAction(uid, action, micIndex, null);
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().meetingUserAction(uid, action, micIndex, null);
                 }
 
                 @Override
@@ -804,7 +804,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                     Map<String, String> reportMap = new HashMap<>();
                     MapUtils.put(reportMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
                     MapUtils.put(reportMap, "button_type", set ? "1" : "0");
-                    ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).
+                    ServiceCenter2.getService(INewReportModule.class).
                             eventWithRef("click/stay_god_button", RefManager.getInstance().getCurrentReportRefInfo(), reportMap);
                 }
 
@@ -827,7 +827,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
                 @Override
                 public void toggleMic() {
-                    ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().toggleMic();
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().toggleMic();
                 }
             });
         }
@@ -886,7 +886,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
                 @Override
                 public void onAccompanyAction() {
-                    long uid = ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid();
+                    long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                     OrderReportHelper.build("Click/RoomMenu/PushOrder")
                             .withUid(uid)
                             .withTime(System.currentTimeMillis())
@@ -897,7 +897,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                         ToastUtil.showToastResId(2131824796);
                         return;
                     }
-                    IAccompanyDispatchModule dispatchModule = ((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule();
+                    IAccompanyDispatchModule dispatchModule = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule();
                     // With an invitation present, the option page opens when no info is held yet;
                     // otherwise the detail page opens.
                     if (dispatchModule.isOrderInvitationArrive()) {
@@ -948,7 +948,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     }
 
     private void openUserInfoCard(long uid) {
-        long selfUid = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
+        long selfUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (uid == selfUid) {
             //从个人主页点击入直播间，再点击直播间中的主播头像，一直返回
             String extra = "is_from_personal_page_live";
@@ -959,7 +959,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 activity.finish();
             } else {
                 //打开主播个人信息卡
-                final ILiveInfo liveTicket = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+                final ILiveInfo liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 final long liveUserId = liveTicket.getPresenterUid();
                 // A presenter uid of 0 means there is no presenter to open, so the card is
                 // skipped.
@@ -967,11 +967,11 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                     KLog.error(TAG, "click anchor info but liveUserId is null");
                     return;
                 }
-                ((IReportToolModule) ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().addRefs("直播间", BaseApp.gContext.getResources().getString(2131826077));
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("直播间", BaseApp.gContext.getResources().getString(2131826077));
                 final View rootView = getDecorView().getRootView();
                 // A one-element array lets the callback below overwrite the live flag, which it
                 // re-reads when the screenshot arrives.
-                final boolean[] isBeginLiving = {((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving()};
+                final boolean[] isBeginLiving = {ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()};
                 KLog.info(TAG, "isBeginLiving:%s", ArrayUtils2.getBoolean(isBeginLiving, 0, false));
                 if (ArrayUtils2.getBoolean(isBeginLiving, 0, false)) {
                     UserHomepageAnimManager.Companion.getInstance().setMIsPlaying(true);
@@ -981,9 +981,9 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                             .withString("target_avatar", liveTicket.getPresenterAvatar())
                             .withString("target_nick_name", liveTicket.getPresenterName());
                     builder.setAnim(2130772109, 2130772110);
-                    builder.withLong("from", ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()).start(getActivity());
+                    builder.withLong("from", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()).start(getActivity());
                 } else {
-                    ((ILiveInfoHelper) ServiceCenter2.getService(ILiveInfoHelper.class)).getLiveScreenShotBlur(new CallBack<Bitmap>() {
+                    ServiceCenter2.getService(ILiveInfoHelper.class).getLiveScreenShotBlur(new CallBack<Bitmap>() {
                         @Override
                         public void onCallback(Bitmap bitmap) {
                             final int deviceWidth = DensityUtil2.getScreenWidth();
@@ -999,7 +999,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                             UserHomepageAnimManager.Companion.getInstance().setMSrcX(0);
                             UserHomepageAnimManager.Companion.getInstance().setMSrcY(0);
                             UserHomepageAnimManager.Companion.getInstance().setMSrcBitmap(bitmap);
-                            ArrayUtils2.setBoolean(isBeginLiving, 0, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving());
+                            ArrayUtils2.setBoolean(isBeginLiving, 0, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving());
                             UserHomepageAnimManager.Companion.getInstance().setMIsPlaying(ArrayUtils2.getBoolean(isBeginLiving, 0, false));
                             UserHomepageAnimManager.Companion.getInstance().setMDefaultImagResId(2131231585);
                             KRBuilder builder = KRouterCore.builderFromString("personalpage/personalPage")
@@ -1007,14 +1007,14 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                                     .withString("target_avatar", liveTicket.getPresenterAvatar())
                                     .withString("target_nick_name", liveTicket.getPresenterName());
                             builder.setAnim(2130772109, 2130772110);
-                            builder.withLong("from", ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
+                            builder.withLong("from", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
                                     .start(getActivity());
                         }
                     });
                 }
             }
         } else {
-            ((IUserCardComponent) ServiceCenter2.getService(IUserCardComponent.class)).getUserCardUI().showUserCard(
+            ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard(
                     getActivity(), uid, 401);
         }
     }
@@ -1032,8 +1032,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     }
 
     private void reportPresenter() {
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Report");
-        final boolean report = ((ITipOffComponent) ServiceCenter2.getService(ITipOffComponent.class)).getTipOffModule().tipOffLiveRoom(getActivity(), 0, 0l);
+        ServiceCenter2.getService(IReportModule.class).event("Click/Report");
+        final boolean report = ServiceCenter2.getService(ITipOffComponent.class).getTipOffModule().tipOffLiveRoom(getActivity(), 0, 0l);
         KLog.info(TAG, "report success = %b", report);
     }
 
@@ -1117,14 +1117,14 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
      * show Loading
      */
     private void showLoading(final String key) {
-        long uidPresenter = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
-        long myUid = ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid();
+        long uidPresenter = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long myUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
 
         // The presenter and rooms with video never show the loading view. Neither does a user who
         // is outside the channel.
-        if (uidPresenter == myUid || ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
+        if (uidPresenter == myUid || ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
             return;
-        } else if (!((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).isInChannel()) {
+        } else if (!ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()) {
             return;
         }
         if (mRefreshStub == null) {
@@ -1142,7 +1142,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                     @Override
                     public void onClick(View v) {
                         hideLoading("clickLoading " + key);
-                        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().resumeStream();
+                        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().resumeStream();
                     }
                 });
             }
@@ -1194,17 +1194,17 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         // shows the end screen; only then is the channel status initialised.
         if (!NetworkUtils.isNetworkAvailable()) {
             //没有网络
-            ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).onNetworkStatusChanged(0, false, false);
+            ServiceCenter2.getService(ILiveStatusModule.class).onNetworkStatusChanged(0, false, false);
             return;
         }
 
-        if (!((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
             //直播停止
             showLiveEnd();
             return;
         }
-        final boolean isPause = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().isPlaying();
-        ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).initChannelStatus(0, isPause);
+        final boolean isPause = ServiceCenter2.getService(ILiveComponent.class).getLiveController().isPlaying();
+        ServiceCenter2.getService(ILiveStatusModule.class).initChannelStatus(0, isPause);
     }
 
     private void hideView() {
@@ -1217,13 +1217,13 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }
 
         hideListFragment();
-        if (((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().isShareDialogVisible()) {
-            ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().hideShareDialog();
+        if (ServiceCenter2.getService(IShareComponent.class).getShareUI().isShareDialogVisible()) {
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().hideShareDialog();
         }
         //关闭设置界面。
         getRoom().getRoomInfo().closePopupWindow();
         mBottomBarView.closePopupWindow();
-        ((IUserCardComponent) ServiceCenter2.getService(IUserCardComponent.class)).getUserCardUI().dismissUserCard(getCompatFragmentManager());
+        ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().dismissUserCard(getCompatFragmentManager());
 
         removeMiniAppPopup();
     }
@@ -1234,13 +1234,13 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         // Each rank style is hidden separately, and one hidden-visibility event is sent for each
         // one that was present.
         if (fragmentManager.findFragmentByTag(tag) != null) {
-            ((IHYLiveRankListComponent) ServiceCenter2.getService(IHYLiveRankListComponent.class)).getUI().hideFragmentWithStyle
+            ServiceCenter2.getService(IHYLiveRankListComponent.class).getUI().hideFragmentWithStyle
                     (HYLiveRankLisStyle.HYLiveRankLisStyleFMLive, getCompatFragmentManager());
             ArkUtils.send(new RankEvents.OnFMRankVisibilityChanged(false));
         }
         tag = HYLiveRankLisStyle.HYLiveRankListStyleFMAccompany.getTag();
         if (fragmentManager.findFragmentByTag(tag) != null) {
-            ((IHYLiveRankListComponent) ServiceCenter2.getService(IHYLiveRankListComponent.class)).getUI().hideFragmentWithStyle
+            ServiceCenter2.getService(IHYLiveRankListComponent.class).getUI().hideFragmentWithStyle
                     (HYLiveRankLisStyle.HYLiveRankListStyleFMAccompany, getCompatFragmentManager());
             ArkUtils.send(new RankEvents.OnFMRankVisibilityChanged(false));
         }
@@ -1273,7 +1273,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         if (mPubTextContainer != null && mPubTextContainer.isVisible()) {
             return false;
         }
-        if(((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUIExtender().isInteractionFragmentVisible()) {
+        if(ServiceCenter2.getService(IInteractionComponent.class).getUIExtender().isInteractionFragmentVisible()) {
             return false;
         }
         // 房间排行榜页面
@@ -1291,15 +1291,15 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         }
         // 分享页面
-        if (((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().isShareDialogVisible()) {
+        if (ServiceCenter2.getService(IShareComponent.class).getShareUI().isShareDialogVisible()) {
             return false;
         }
         return true;
     }
 
     private void initContractModule() {
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getFMProviderModule().init(() -> {
-            IUserInfoModel.UserBaseInfo userBaseInfo = ((IUserInfoModule) ServiceCenter2.getService(IUserInfoModule.class)).getUserBaseInfo();
+        ServiceCenter2.getService(IMeetingComponent.class).getFMProviderModule().init(() -> {
+            IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
             if (userBaseInfo != null) {
                 return userBaseInfo.getGender();
             }
@@ -1332,9 +1332,9 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == Dialog.BUTTON_POSITIVE) {
-                    ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().clearHeartBeat();
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().clearHeartBeat();
                     // 清空心动值
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Emptyheartbeat");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Emptyheartbeat");
                 }
             }
         });
@@ -1358,7 +1358,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         FrameLayout presenterInfoLayout = (FrameLayout) findViewById(R.id.presenter_info_container);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        mComponentNavigationView = ((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUI().createComponentNavigationView
+        mComponentNavigationView = ServiceCenter2.getService(IInteractionComponent.class).getUI().createComponentNavigationView
                 (getActivity(), presenterInfoLayout, layoutParams, false, true);
 
         mComponentNavigationView.setComponentClickListener(new IComponentNavigationView.ComponentNavigationClickListener() {
@@ -1426,31 +1426,31 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             // again adds no duplicates. commitAllowingStateLoss lets the commit go through after
             // state is saved.
             if (fragmentManager.findFragmentById(R.id.mini_app_container_1) == null) {
-                Fragment miniAppFragment = ((IMiniAppComponent) ServiceCenter2.getService(IMiniAppComponent.class)).
+                Fragment miniAppFragment = ServiceCenter2.getService(IMiniAppComponent.class).
                         getMiniAppUI().createGameLivingMiniAppPopupContainer(2131493685, R.id.room_left_game_container,
                                 1, MiniAppConst.Level_0_100);
                 fragmentManager.beginTransaction().add(R.id.mini_app_container_1, miniAppFragment).commitAllowingStateLoss();
             }
             if (fragmentManager.findFragmentById(R.id.mini_app_container_2) == null) {
-                Fragment miniAppFragment = ((IMiniAppComponent) ServiceCenter2.getService(IMiniAppComponent.class)).
+                Fragment miniAppFragment = ServiceCenter2.getService(IMiniAppComponent.class).
                         getMiniAppUI().createGameLivingMiniAppPopupContainer(2131493686, R.id.room_left_game_container_2,
                                 1, MiniAppConst.Level_100_300);
                 fragmentManager.beginTransaction().add(R.id.mini_app_container_2, miniAppFragment).commitAllowingStateLoss();
             }
             if (fragmentManager.findFragmentById(R.id.mini_app_container_3) == null) {
-                Fragment miniAppFragment = ((IMiniAppComponent) ServiceCenter2.getService(IMiniAppComponent.class)).
+                Fragment miniAppFragment = ServiceCenter2.getService(IMiniAppComponent.class).
                         getMiniAppUI().createGameLivingMiniAppPopupContainer(2131493687, R.id.room_left_game_container_3,
                                 1, MiniAppConst.Level_300_unlimited);
                 fragmentManager.beginTransaction().add(R.id.mini_app_container_3, miniAppFragment).commitAllowingStateLoss();
             }
             if (fragmentManager.findFragmentById(R.id.mini_app_container_4) == null) {
-                Fragment miniAppFragment = ((IMiniAppComponent) ServiceCenter2.getService(IMiniAppComponent.class)).
+                Fragment miniAppFragment = ServiceCenter2.getService(IMiniAppComponent.class).
                         getMiniAppUI().createGameLivingMiniAppPopupContainer(2131493688, R.id.room_left_game_container_4,
                                 3, MiniAppConst.Level_0_300);
                 fragmentManager.beginTransaction().add(R.id.mini_app_container_4, miniAppFragment).commitAllowingStateLoss();
             }
             if (fragmentManager.findFragmentById(R.id.mini_app_container_5) == null) {
-                Fragment miniAppFragment = ((IMiniAppComponent) ServiceCenter2.getService(IMiniAppComponent.class)).
+                Fragment miniAppFragment = ServiceCenter2.getService(IMiniAppComponent.class).
                         getMiniAppUI().createGameLivingMiniAppPopupContainer(2131493689, R.id.room_left_game_container_5,
                                 3, MiniAppConst.Level_300_unlimited);
                 fragmentManager.beginTransaction().add(R.id.mini_app_container_5, miniAppFragment).commitAllowingStateLoss();
@@ -1520,7 +1520,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         mReplayView = root.findViewById(R.id.iv_replay);
         mReplayView.setOnClickListener(v -> onLivingPlayClick());
         ViewGroup passageItemContainer = root.findViewById(R.id.passage_container);
-        mPassageContainer = ((IPassageComponent) ServiceCenter2.getService(IPassageComponent.class)).getUI().createPassageContainer(
+        mPassageContainer = ServiceCenter2.getService(IPassageComponent.class).getUI().createPassageContainer(
                 passageItemContainer, new IPassageUI.OnPassageChangedListener() {
                     @Override
                     public void onVisibleChanged(boolean visible) {
@@ -1536,9 +1536,9 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                         updateComponentNavigationView(String.format("OnPassageContainerVisibilityChanged.visible=%b", visible));
                     }
                 }, null);
-        ((IMotorcadeComponent) ServiceCenter2.getService(IMotorcadeComponent.class)).getUI().createMotorcadeMap(mPassageContainer);
-        ((ILuckyBagComponent) ServiceCenter2.getService(ILuckyBagComponent.class)).getUI().createLuckyBagEntryView(mPassageContainer);
-        ((IRedPacketComponent) ServiceCenter2.getService(IRedPacketComponent.class)).getUI().createRedPacketEntryView(getActivity(), mPassageContainer);
+        ServiceCenter2.getService(IMotorcadeComponent.class).getUI().createMotorcadeMap(mPassageContainer);
+        ServiceCenter2.getService(ILuckyBagComponent.class).getUI().createLuckyBagEntryView(mPassageContainer);
+        ServiceCenter2.getService(IRedPacketComponent.class).getUI().createRedPacketEntryView(getActivity(), mPassageContainer);
         mTreasureMapV2Container = new com.duowan.kiwi.treasuremapv2.api.view.TreasureMapContainer(root);
         mTreasureMapContainer = new TreasureMapContainer(root);
         mHourRankEntrance = new FMRankEntrance(root);
@@ -1549,7 +1549,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             @Override
             public void onClick() {
                 showFMLiveRankFragment();
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Glamour");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Glamour");
             }
         });
 
@@ -1588,8 +1588,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             mAlertNetworkView = (AlertNetworkView) mVsAlertNetworkView.inflate();
             mVsAlertNetworkView = null;
 
-            boolean isFreeSimCard = ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).isFreeSimCard();
-            boolean hasFreeLive = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getMultiLineModule().hasFreeLine();
+            boolean isFreeSimCard = ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard();
+            boolean hasFreeLive = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().hasFreeLine();
             // The tip text depends on whether a free SIM is in use without a free line available.
             int tipResId = isFreeSimCard && !hasFreeLive ? 2131824765 : 2131824766;
             mAlertNetworkView.setTipText(tipResId);
@@ -1598,53 +1598,53 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 @Override
                 public void onPromoteClick() {
                     //免流按钮
-                    if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/4GTips/Free4G");
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Live/4GTips/Free4G");
                     }
                 }
 
                 @Override
                 public void onContinueClick(boolean is4GWillChange) {
                     //停止播放就继续
-                    ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).agree2G3GLiveRoom();
+                    ServiceCenter2.getService(IFreeFlowModule.class).agree2G3GLiveRoom();
 
                     //如果选中4G切换,则不再提示
                     if (is4GWillChange) {
-                        ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).switchAllow4GAutoPlay(true);
+                        ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
                     }
 
                     //继续
-                    if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
                         // Media is restarted directly only while in a channel that is live and has
                         // a notice. Otherwise the live info is refreshed.
-                        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).isInChannel()
-                                && ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving()
-                                && ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getTNotice() != null) {
-                            ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().resumeMediaStatus();
-                            ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).onVideoLoading(0);
-                            ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().startMedia();
+                        if (ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()
+                                && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()
+                                && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
+                            ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
+                            ServiceCenter2.getService(ILiveStatusModule.class).onVideoLoading(0);
+                            ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                         } else {
                             //刷新
                             LivingSession.getInstance().refreshLiveInfo();
                         }
 
                         ArkUtils.send(new LiveStatusChangeTo4gEvent());
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/4GTips/KeepPlay");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Live/4GTips/KeepPlay");
                     } else {
-                        ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().startMedia();
+                        ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                     }
                     mAlertNetworkView.setVisibility(View.GONE);
                 }
             });
 
-            if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
-                String iconUrl = ((ILiveAdComponent) ServiceCenter2.getService(ILiveAdComponent.class)).getDynamicConfigAd().getFlowTipAd();
+            if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
+                String iconUrl = ServiceCenter2.getService(ILiveAdComponent.class).getDynamicConfigAd().getFlowTipAd();
                 mAlertNetworkView.setAd(iconUrl);
 
                 if (!TextUtils.isEmpty(iconUrl)) {
                     Map<String, String> props = new HashMap<>();
                     MapUtils.put(props, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("pageshow/live/4gtips", props);
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("pageshow/live/4gtips", props);
                 }
             }
         }
@@ -1663,17 +1663,17 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                         Bundle bundle = new Bundle();
                         // 有语音的主播
                         bundle.putBinder("skill_licence_presenter", new FMSkillScoreCardPresenter(
-                                ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
+                                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
                         dialogFragment.setArguments(bundle);
                         dialogFragment.show(getFragmentManager(), "FMScoreCardDialogFragment");
                         scoreCardView.changeRedDotStatus();
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/zhanji_entry/liveroom");
+                        ServiceCenter2.getService(IReportModule.class).event("usr/click/zhanji_entry/liveroom");
                     } catch (IllegalAccessException | java.lang.InstantiationException e) {
                         e.printStackTrace();
                     }
                 }
             });
-            mPubTextContainer = ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI()
+            mPubTextContainer = ServiceCenter2.getService(IInputBarComponent.class).getUI()
                     .createPubTextContainer(getActivity(), group, false);
             mPubTextContainer.setScoreCardView(scoreCardView);
             mPubTextContainer.setInputListener(new IPubTextContainer.OnInputListener() {
@@ -1817,7 +1817,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             @Override
             public void onOpenUserInfoCard(long uid) {
                 //未登陆前不能查看个人信息
-                if (((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert(getActivity(), 2131824307)) {
+                if (ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131824307)) {
                     AccompanyRoomFragment.this.openUserInfoCard(uid);
                 }
             }
@@ -1868,7 +1868,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }, (uid) -> {
             mBottomBarView.closePopupWindowIfShow();
             mPanelContainer.showPropertyPanelFor(uid);
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Wheatposition/Sendgift");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Sendgift");
             return null;
         }, (meetingSeat)-> {
             openMicQueueView(false, meetingSeat);
@@ -1973,11 +1973,11 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                         tipHelper.showNetworkDialog(getActivity());
                     }
                 });
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().
                 registerAudioStatusListener(mAudioStatusListener);
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().
                 registerPauseResumeListener(mPauseResumeListener);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().registerStreamListener(mStreamListener);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().registerStreamListener(mStreamListener);
         DynamicFragmentHelper.updateLivePosition(3);
 
         mHeaderView.bindValue();
@@ -2021,13 +2021,13 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             mTreasureMapV2Container.onDetroy();
         }
 
-        ((IMotorcadeComponent) ServiceCenter2.getService(IMotorcadeComponent.class)).getUI().onDestroy();
-        ((ILuckyBagComponent) ServiceCenter2.getService(ILuckyBagComponent.class)).getUI().onDestroy();
+        ServiceCenter2.getService(IMotorcadeComponent.class).getUI().onDestroy();
+        ServiceCenter2.getService(ILuckyBagComponent.class).getUI().onDestroy();
         if (mPassageContainer != null) {
             mPassageContainer.onDestroy();
         }
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getFMProviderModule().release();
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().releaseSelectionHeader();
+        ServiceCenter2.getService(IMeetingComponent.class).getFMProviderModule().release();
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().releaseSelectionHeader();
         getRoom().onDestroy();
         if (mWindowManager != null) {
             mWindowManager.unregisterDeviceStateChangeCallback(mDeviceStateChangeCallback);
@@ -2035,8 +2035,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
         if (!AppConstant.getPitaya()) {
             //关闭UNITY
-            if (((IUnityModule) ServiceCenter2.getService(IUnityModule.class)).isRunning()) {
-                ((IUnityModule) ServiceCenter2.getService(IUnityModule.class)).quit();
+            if (ServiceCenter2.getService(IUnityModule.class).isRunning()) {
+                ServiceCenter2.getService(IUnityModule.class).quit();
                 KLog.info(TAG, "AccompanyRoomFragment unLoadUnity");
             }
         }
@@ -2053,13 +2053,13 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         // This cancels a pending background swap from the order effect.
         mOrderEffectBg.removeCallbacks(orderEffect);
         mFloatingLayer.unregister();
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().
                 unregisterAudioStatusListener(mAudioStatusListener);
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().
                 unregisterPauseResumeListener(mPauseResumeListener);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unregisterStreamListener(mStreamListener);
-        ((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule().unbindHasPrivilege(this);
-        ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().resetPubTextContainer();
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unregisterStreamListener(mStreamListener);
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().unbindHasPrivilege(this);
+        ServiceCenter2.getService(IInputBarComponent.class).getUI().resetPubTextContainer();
         mPanelContainer.unregister();
         getRoom().getChat().unregister();
         mFMRoomTransferPresenter.unregister();
@@ -2096,13 +2096,13 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             mAuthHelper.markPaused();
         }
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMicList(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindAdministratorOperationTip(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMicQueueList(this);
-        ((IPubReportModule) ServiceCenter2.getService(IPubReportModule.class)).unbindUserRole(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindLinkMicStatus(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindHasVideo(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMeetingRoomBg(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindAdministratorOperationTip(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicQueueList(this);
+        ServiceCenter2.getService(IPubReportModule.class).unbindUserRole(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindLinkMicStatus(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindHasVideo(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMeetingRoomBg(this);
     }
 
     /**
@@ -2152,8 +2152,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             // 去除软键盘
             ViewInflater.hideSoftInput(getView());
         }
-        boolean statusHasPause = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().hasPauseMedia();
-        boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+        boolean statusHasPause = ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia();
+        boolean hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
         togglePauseAndPlayStatus(statusHasPause, hasVideo);
         // While media is paused, the loading view is hidden, since no stream is expected.
         if (statusHasPause) {
@@ -2170,13 +2170,13 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         if (mWindowManager != null && mWindowManager.getDeviceState().getPosture() == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mDeviceStateChangeCallback.accept(mWindowManager.getDeviceState());
         }
-        toggleWebpLocation(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().isDiyOrGiftPanelVisible());
+        toggleWebpLocation(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().isDiyOrGiftPanelVisible());
     }
 
     private void initAccompanyBtnRelative(View root) {
         View parent = mAccompanyComponent;
         parent.setOnClickListener(v -> {
-            if (!((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert(getActivity(), 2131824277)) {
+            if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131824277)) {
                 return;
             }
             ArkUtils.send(new AccompanyEvent.ComponentAccompanyClicked());
@@ -2212,7 +2212,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     String msg = ServiceCenter2.getService(IDynamicConfigModule.class).
                             getString("apply_mic_auth_exit_second_message", "");
-                    MeetingActionRsp meetingAction = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().getMeetingAction();
+                    MeetingActionRsp meetingAction = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMeetingAction();
 
                     // This early return skips resetDialogShowing; the dismiss listener still
                     // resets it.
@@ -2243,7 +2243,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         FragmentManager fragmentManager = getCompatFragmentManager();
         Fragment fragment = (Fragment) DynamicFragmentHelper.getWithRemoveIfHelperNotExist(fragmentManager, "FMVipListFragment");
         if (fragment == null) {
-            IVIPListFragment vipListFragment = ((IVipListComponent) ServiceCenter2.getService(IVipListComponent.class)).getUI().createFMVipListFragment(true);
+            IVIPListFragment vipListFragment = ServiceCenter2.getService(IVipListComponent.class).getUI().createFMVipListFragment(true);
             fragment = vipListFragment.getFragment();
             vipListFragment.setOnVisibleListener(aBoolean -> {
                 if (ArkValue.debuggable()) {
@@ -2279,7 +2279,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     private void showFMLiveRankFragment() {
         KLog.info(TAG, "showFMLiveRankFragment");
         mBottomBarView.closePopupWindowIfShow();
-        IHYLiveRankListComponent liveRankListComponent = ((IHYLiveRankListComponent) ServiceCenter2.getService(IHYLiveRankListComponent.class));
+        IHYLiveRankListComponent liveRankListComponent = ServiceCenter2.getService(IHYLiveRankListComponent.class);
         liveRankListComponent.getUI().showFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankListStyleFMAccompany,
                 getCompatFragmentManager(), R.id.root, 0);
     }
@@ -2292,7 +2292,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }
         Fragment fragment = (Fragment) DynamicFragmentHelper.getWithRemoveIfHelperNotExist(fragmentManager, "GiftWallListFragment");
         if (fragment == null) {
-            IGiftWallFragment giftWallFragment = ((IGiftWallComponent) ServiceCenter2.getService(IGiftWallComponent.class)).getUI().createGiftWallFragment();
+            IGiftWallFragment giftWallFragment = ServiceCenter2.getService(IGiftWallComponent.class).getUI().createGiftWallFragment();
             giftWallFragment.setUid(uid);
             fragment = giftWallFragment.getFragment();
             giftWallFragment.setOnClickGiftWallListener(v -> hideGiftWallFragment());
@@ -2324,7 +2324,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     public boolean onBackPressed() {
         //第一层，返回键由互动组件消耗
         //互动组件比较复杂，单独交给它们处理
-        if (((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUIExtender().onBackPressed()) {
+        if (ServiceCenter2.getService(IInteractionComponent.class).getUIExtender().onBackPressed()) {
             KLog.info(TAG, "onBackPressed, mLiveExtender");
             return true;
         }
@@ -2353,7 +2353,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }
         // With a link-mic status above 2, leaving asks for confirmation first, unless the floating
         // player is both wanted and permitted.
-        if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().getLinkMicStatus() > 2 &&
+        if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() > 2 &&
                 (!FloatPlayerHelper.instance.isNeedShowFloating() ||
                 !FloatPlayerHelper.instance.checkPermission())) {
             KLog.info(TAG, "onBackPressed, showQuitDialog");
@@ -2394,9 +2394,9 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 .setEventId("click/share/entry")
                 .setPosition("makefriends")
                 .setContentType("live")
-                .setGameId(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId())
-                .setAnchorUid(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
-                .setShareUid(((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid())
+                .setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId())
+                .setAnchorUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
+                .setShareUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                 .setShareTraceId(ShareReportHelper.generateTraceId())
                 .build();
         OnShareBoardListener2 onShareBoardListener = new OnShareBoardListener2() {
@@ -2412,7 +2412,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         };
         if (getActivity() != null) {
-            ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().
                     showShareDialog4LiveRoom(getActivity(), false, false, false, param, ShareUtil.INSTANCE.getShareListener(), onShareBoardListener);
         }
 
@@ -2504,7 +2504,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     public void releasePauseFrameView(boolean show) {
         if (mReplayView != null) {
             // The replay button appears only when a pause is requested and the room is still live.
-            if (show && ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving()) {
+            if (show && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
                 mReplayView.setVisibility(View.VISIBLE);
             } else {
                 mReplayView.setVisibility(View.GONE);
@@ -2530,10 +2530,10 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 ServiceCenter2.getService(ILiveCommonUI.class).showBitrateConvertToastResult(successOrFailed, streamName, autoStart);
             }
         };
-        boolean hasVideo =  ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
-        ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveMultiLineUI().
+        boolean hasVideo =  ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
+        ServiceCenter2.getService(ILiveComponent.class).getLiveMultiLineUI().
                 showCdnPanel(getActivity(), hasVideo? mMediaView : getRoom().getMicSeat().getView(),
-                            "cdn_panel_fm", listener, ((ILiveAdComponent) ServiceCenter2.getService(ILiveAdComponent.class)).getDynamicConfigAd().getSwitchPanelAd());
+                            "cdn_panel_fm", listener, ServiceCenter2.getService(ILiveAdComponent.class).getDynamicConfigAd().getSwitchPanelAd());
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -2543,11 +2543,11 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         // Only disco-type props play a background. The dynamic config can turn this off, and the
         // first-part file must exist on disk.
         if (propItem != null && propItem.isDiscoType()) {
-            boolean discoEnable = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class)).getBoolean("disco_background_show", true);
+            boolean discoEnable = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("disco_background_show", true);
             if (!discoEnable) {
                 return;
             }
-            path = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getDiscoBgPath(showSingleMicEffect.effectInfo.getGiftId(), true);
+            path = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getDiscoBgPath(showSingleMicEffect.effectInfo.getGiftId(), true);
             if (path == null || path.isEmpty() || (!new File(path).exists())) {
                 return;
             }
@@ -2576,7 +2576,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 KLog.info(TAG, "first part onCompletion");
-                String path = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getDiscoBgPath(showSingleMicEffect.effectInfo.getGiftId(), false);
+                String path = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getDiscoBgPath(showSingleMicEffect.effectInfo.getGiftId(), false);
 
                 if (path != null && !(path.isEmpty()) && (new File(path).exists())) {
                     mDiscoBackground.setVideoPath(path);
@@ -2593,7 +2593,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 });
                 // The configured value is in seconds and is converted to milliseconds for
                 // postDelayed.
-                int durationTime = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class)).getInt("disco_second_part_duration", 50);
+                int durationTime = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("disco_second_part_duration", 50);
                 mDiscoBackground.postDelayed(runnable, durationTime * 1000);
             }
 
@@ -2646,7 +2646,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         // 判断当前打开的互动组件是否时 MiniApp
         InteractionType[] componentTypes = InteractionType.values();
         for (InteractionType type : componentTypes) {
-            ComponentPanelItemInfo itemInfo = ((IComponentModule) ServiceCenter2.getService(IComponentModule.class))
+            ComponentPanelItemInfo itemInfo = ServiceCenter2.getService(IComponentModule.class)
                     .getCurrentVisibleComponentInfo(type);
             if (itemInfo != null) {
                 interactiveComInfo info = itemInfo.getInteractiveComInfo();
@@ -2705,7 +2705,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             @Override
             public void run() {
                 KLog.info(TAG, "onLiveStatusChanged isPaused=%b", event.paused);
-                boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+                boolean hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
                 if (hasVideo) {
                     if(mMediaView != null) {
                         mMediaView.releasePauseFrameView(event.paused);
@@ -2732,7 +2732,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             return;
         }
 
-        ArrayList<ApplyUser> applyUsers = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().getMicQueueList();
+        ArrayList<ApplyUser> applyUsers = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMicQueueList();
         if (FP.empty(applyUsers)) {
             return;
         }

@@ -315,7 +315,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     public MatchCommunityPanelPresenter mMatchCommunityPanelPresenter = new MatchCommunityPanelPresenter(this);
 
     //props
-    public IPropsExpenseCenter mPropsExpenseCenter = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropsExpenseCenter(this, 7);
+    public IPropsExpenseCenter mPropsExpenseCenter = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropsExpenseCenter(this, 7);
     /**
      * This tracks whether the current user is in the mic list. It is used to spot transitions, so
      * onlineUserList is re-queried only when the user joins or leaves a seat.
@@ -333,22 +333,22 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
      */
     private void autoFeedbackIfHadLinkMic() {
         if (getActivity() == null || !mHadLinkMic
-                || !((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().needAutoFeedback()) {
+                || !ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().needAutoFeedback()) {
             return;
         }
 
-        String uid = String.valueOf(((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid());
-        String pid = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
-        String pName = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterName();
-        String sSid = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getSid());
-        String sSubSid = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getSubSid());
-        String name = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getLiveDesc();
+        String uid = String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
+        String pid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        String pName = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        String sSid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
+        String sSubSid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+        String name = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
         // These stay null when no live info is available, and the feedback call then receives
         // nulls. The value passed as lSid is the presenter uid, which report() takes as the anchor id.
         Long lSid = null, lSubSid = null;
-        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo() != null) {
-            lSid = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
-            lSubSid = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getSubSid();
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null) {
+            lSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            lSubSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
         }
         // This stays null unless the multi-line module reports line info, so the report may carry
         // no mobile-living flag.
@@ -362,8 +362,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         }
 
 
-        IUserInfoModel.UserBaseInfo userBaseInfo = ((IUserInfoModule) ServiceCenter2.getService(IUserInfoModule.class)).getUserBaseInfo();
-        ((IFeedbackModule) ServiceCenter2.getService(IFeedbackModule.class)).report(BaseApp.gContext.getString(R.string.u_live_auto_reflect),
+        IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
+        ServiceCenter2.getService(IFeedbackModule.class).report(BaseApp.gContext.getString(R.string.u_live_auto_reflect),
                 "[FMLive自动反馈] liveName：" + name + "，uid：" + uid + "，pid：" + pid + "，pName：" + pName + "，sid：" + sSid + "，subSid：" + sSubSid,
                 null, bMobileLiving, lSid, lSubSid, userBaseInfo.getYy() + "", userBaseInfo.getNickName());
     }
@@ -472,7 +472,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         // The first getRoom() call here creates the room from the arguments. Later calls reuse
         // that same instance.
         getRoom().onCreate();
-        mWindowManager = (WindowManager) WindowManagerCompat.create(getActivity());
+        mWindowManager = WindowManagerCompat.create(getActivity());
         mDeviceStateChangeCallback = new DeviceStateChangeCallback();
         // The window manager may be unavailable on some devices, so every path guards on null.
         if (mWindowManager != null) {
@@ -496,8 +496,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     }
 
     private void initContractModule() {
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getFMProviderModule().init(() -> {
-            IUserInfoModel.UserBaseInfo userBaseInfo = ((IUserInfoModule) ServiceCenter2.getService(IUserInfoModule.class)).getUserBaseInfo();
+        ServiceCenter2.getService(IMeetingComponent.class).getFMProviderModule().init(() -> {
+            IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
             if (userBaseInfo != null) {
                 // If no user info is available yet, the value 1 is returned.
                 return userBaseInfo.getGender();
@@ -517,7 +517,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         mMediaView = (FMMediaView) mRoomContainer.findViewById(R.id.layout_media);
         mBottomBarView = (FMRoomBottomBarView) mRoomContainer.findViewById(R.id.bottom_bar_view);
         mMicQueueCountView = (TextView) mRoomContainer.findViewById(R.id.tv_mic_queue);
-        mMicQueueLayout = (View) mRoomContainer.findViewById(R.id.rl_mic_queue);
+        mMicQueueLayout = mRoomContainer.findViewById(R.id.rl_mic_queue);
         mLiveStopStub = (ViewStub) mRoomContainer.findViewById(R.id.fm_live_stop);
         mRefreshStub = (ViewStub) mRoomContainer.findViewById(R.id.fm_stream_stop);
         mFloatingLayer = mRoomContainer.findViewById(R.id.floatingLayer);
@@ -528,9 +528,9 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         // Tapping the replay overlay tries to resume playback; see onLivingPlayClick.
         mReplayView.setOnClickListener(v -> onLivingPlayClick());
 
-        ((ILiveCommonComponent) ServiceCenter2.getService(ILiveCommonComponent.class)).getLiveCommonUIExtender().initWaterMark(mRoomContainer);
+        ServiceCenter2.getService(ILiveCommonComponent.class).getLiveCommonUIExtender().initWaterMark(mRoomContainer);
         ViewGroup rightTopPassageContainer = (ViewGroup) mRoomContainer.findViewById(R.id.passage_container);
-        mPassageContainer = (IPassageContainer) ((IPassageComponent) ServiceCenter2.getService(IPassageComponent.class)).getUI().createPassageContainer(rightTopPassageContainer,
+        mPassageContainer = ServiceCenter2.getService(IPassageComponent.class).getUI().createPassageContainer(rightTopPassageContainer,
                 isVisble -> {
                     // This ignores the callback when the container's current state disagrees with
                     // the reported value, so stale or out-of-order notifications cause no
@@ -545,9 +545,9 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                     String msg = String.format("OnPassageContainerVisibilityChanged.visible=%b", isVisble);
                     updateComponentNavigationView(msg);
                 }, null);
-        ((IMotorcadeComponent) ServiceCenter2.getService(IMotorcadeComponent.class)).getUI().createMotorcadeMap(mPassageContainer);
-        ((ILuckyBagComponent) ServiceCenter2.getService(ILuckyBagComponent.class)).getUI().createLuckyBagEntryView(mPassageContainer);
-        ((IRedPacketComponent) ServiceCenter2.getService(IRedPacketComponent.class)).getUI().createRedPacketEntryView(getActivity(), mPassageContainer);
+        ServiceCenter2.getService(IMotorcadeComponent.class).getUI().createMotorcadeMap(mPassageContainer);
+        ServiceCenter2.getService(ILuckyBagComponent.class).getUI().createLuckyBagEntryView(mPassageContainer);
+        ServiceCenter2.getService(IRedPacketComponent.class).getUI().createRedPacketEntryView(getActivity(), mPassageContainer);
         // The fully qualified name is needed because the v2 container shares its simple name with
         // the imported TreasureMapContainer.
         mTreasureMapV2Container = new com.duowan.kiwi.treasuremapv2.api.view.TreasureMapContainer(mRoomContainer);
@@ -572,7 +572,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             @Override
             public void onClick() {
                 showFMLiveRankFragment();
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Glamour");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Glamour");
             }
         });
         orderEffectView = mRoomContainer.findViewById(R.id.order_center);
@@ -599,8 +599,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
      */
     private boolean onLivingPlayClick() {
         boolean result = false;
-        if (((ILiveInfoModule) ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class))).getLiveInfo().isBeginLiving()) {
-            result = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().resumeMedia();
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
+            result = ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
             if (result) {
                 releasePauseFrameView(false);
             }
@@ -674,7 +674,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         //配置按钮变化，调整accompany的位置
         relativeLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             //如果没有配置的按钮
-            if (!((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule().hasComponentEntrance()) {
+            if (!ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().hasComponentEntrance()) {
                 mComponentNavigationView.setVisibility(View.VISIBLE);
                 mAccompanyComponent.setVisibility(View.GONE);
             } else {
@@ -688,13 +688,13 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         mAccompanyComponent.setOnClickListener(v -> {
             // loginAlert returns false when the user is not logged in. The click event is then not
             // sent.
-            if (!((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert(getActivity(), R.string.need_login_accompany)) {
+            if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), R.string.need_login_accompany)) {
                 return;
             }
             ArkUtils.send(new AccompanyEvent.ComponentAccompanyClicked());
         });
         //有陪伴功能权限时展示
-        ((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule().bindHasPrivilege(this, new ViewBinder<SocialRoomFragment, Boolean>() {
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().bindHasPrivilege(this, new ViewBinder<SocialRoomFragment, Boolean>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, Boolean aBoolean) {
                 if (aBoolean) {
@@ -704,7 +704,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                     mComponentNavigationView.setVisibility(View.VISIBLE);
                     // The navigation view is refreshed only once the privilege query has finished,
                     // so the initial "no privilege" value does not cause a redundant update.
-                    if (((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule().hasQueriedPrivilege()) {
+                    if (ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().hasQueriedPrivilege()) {
                         updateComponentNavigationView("hide accompany button");
                     }
                 }
@@ -717,7 +717,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
     @Override
     public boolean onBackPressed() {
-        if (((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUIExtender().onBackPressed()) {
+        if (ServiceCenter2.getService(IInteractionComponent.class).getUIExtender().onBackPressed()) {
             KLog.info(TAG, "onBackPressed, mLiveExtender");
             return true;
         } else if (ImLiveHalfFragment.onBackPressed(getChildFragmentManager())) {
@@ -741,7 +741,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             KLog.info(TAG, "onBackPressed, mAdminMenuView");
             mAdminMenuView.setVisible(false);
             return true;
-        } else if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().getLinkMicStatus() > 2 && (!FloatPlayerHelper.INSTANCE.isNeedShowFloating() || !FloatPlayerHelper.INSTANCE.checkPermission())) {
+        } else if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() > 2 && (!FloatPlayerHelper.INSTANCE.isNeedShowFloating() || !FloatPlayerHelper.INSTANCE.checkPermission())) {
             KLog.info(TAG, "onBackPressed, showQuitDialog");
             showQuitDialog();
             return true;
@@ -822,7 +822,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
             @Override
             public void onOpenUserInfoCard(long uid) {
-                if (((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert(getActivity(), R.string.token_expired_nick)) {
+                if (ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), R.string.token_expired_nick)) {
                     openUserInfoCard(uid);
                 }
             }
@@ -876,7 +876,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         }, uid -> {
             mBottomBarView.closePopupWindowIfShow();
             mPanelContainer.showPropertyPanelFor(uid);
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Wheatposition/Sendgift");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Sendgift");
             return null;
         }, menuSeat -> {
             openMicQueueView(false, menuSeat);
@@ -1001,9 +1001,9 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
         });
 
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().registerAudioStatusListener(mAudioStatusListener);
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().registerPauseResumeListener(mPauseResumeListener);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().registerStreamListener(mStreamListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(mAudioStatusListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerPauseResumeListener(mPauseResumeListener);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().registerStreamListener(mStreamListener);
         DynamicFragmentHelper.updateLivePosition(3);
         mHeaderView.bindValue();
 
@@ -1022,15 +1022,15 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
      */
     public void initChannelStatus() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).onNetworkStatusChanged(0L, false, false);
+            ServiceCenter2.getService(ILiveStatusModule.class).onNetworkStatusChanged(0L, false, false);
             return;
         }
-        if (!((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
             showLiveEnd();
             return;
         }
-        boolean isPlaying = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().isPlaying();
-        ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).initChannelStatus(0L, isPlaying);
+        boolean isPlaying = ServiceCenter2.getService(ILiveComponent.class).getLiveController().isPlaying();
+        ServiceCenter2.getService(ILiveStatusModule.class).initChannelStatus(0L, isPlaying);
     }
 
     /**
@@ -1079,10 +1079,10 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
 
             if (which == DialogInterface.BUTTON_NEGATIVE) {
-                String dynamicMsg = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class))
+                String dynamicMsg = ServiceCenter2.getService(IDynamicConfigModule.class)
                         .getString("apply_mic_auth_exit_second_message", "");
 
-                MeetingActionRsp meetingActionRsp = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class))
+                MeetingActionRsp meetingActionRsp = ServiceCenter2.getService(IMeetingComponent.class)
                         .getMeetingModule().getMeetingAction();
 
                 if (TextUtils.isEmpty(dynamicMsg) || meetingActionRsp == null) {
@@ -1111,7 +1111,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         FrameLayout interactionArea = (FrameLayout) findViewById(R.id.interaction_suspend_node_view_layout);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-        mComponentNavigationView = ((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUI().createComponentNavigationView(getActivity(), interactionArea, lp, false, true);
+        mComponentNavigationView = ServiceCenter2.getService(IInteractionComponent.class).getUI().createComponentNavigationView(getActivity(), interactionArea, lp, false, true);
         mComponentNavigationView.setComponentClickListener(new IComponentNavigationView.ComponentNavigationClickListener() {
             @Override
             public boolean needShowTreasureTip() {
@@ -1274,13 +1274,13 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (mTreasureMapV2Container != null) {
             mTreasureMapV2Container.onDetroy();
         }
-        ((IMotorcadeComponent) ServiceCenter2.getService(IMotorcadeComponent.class)).getUI().onDestroy();
-        ((ILuckyBagComponent) ServiceCenter2.getService(ILuckyBagComponent.class)).getUI().onDestroy();
+        ServiceCenter2.getService(IMotorcadeComponent.class).getUI().onDestroy();
+        ServiceCenter2.getService(ILuckyBagComponent.class).getUI().onDestroy();
         if (mPassageContainer != null) {
             mPassageContainer.onDestroy();
         }
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getFMProviderModule().release();
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().releaseSelectionHeader();
+        ServiceCenter2.getService(IMeetingComponent.class).getFMProviderModule().release();
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().releaseSelectionHeader();
         getRoom().onDestroy();
         // The device-state callback registered in onCreate is removed here. Otherwise the window
         // manager would keep a reference to this fragment.
@@ -1292,8 +1292,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             mHeaderView.unbindValue();
         }
         // Unity is quit only when it is running and the app is not the Pitaya build.
-        if (!AppConstant.getPitaya() && ((IUnityModule) ServiceCenter2.getService(IUnityModule.class)).isRunning()) {
-            ((IUnityModule) ServiceCenter2.getService(IUnityModule.class)).quit();
+        if (!AppConstant.getPitaya() && ServiceCenter2.getService(IUnityModule.class).isRunning()) {
+            ServiceCenter2.getService(IUnityModule.class).quit();
             KLog.info(TAG, "SocialRoomFragment unLoadUnity");
         }
         removeMiniAppPopup();
@@ -1352,8 +1352,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (mVsAlertNetworkView != null) {
             mAlertNetworkView = (AlertNetworkView) mVsAlertNetworkView.inflate();
             mVsAlertNetworkView = null;
-            boolean free2G3G = ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).isFreeSimCard();
-            boolean hasFreeLine = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getMultiLineModule().hasFreeLine();
+            boolean free2G3G = ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard();
+            boolean hasFreeLine = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().hasFreeLine();
             int tip;
             if (free2G3G && !hasFreeLine) {
                 tip = R.string.newtips_fee_4g;
@@ -1364,43 +1364,43 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             mAlertNetworkView.setOnClickAlertNetworkListener(new AlertNetworkView.OnClickAlertNetworkListener() {
                 @Override
                 public void onPromoteClick() {
-                    if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/4GTips/Free4G");
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Live/4GTips/Free4G");
                     }
                 }
 
                 @Override
                 public void onContinueClick(boolean isChecked) {
-                    ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).agree2G3GLiveRoom();
+                    ServiceCenter2.getService(IFreeFlowModule.class).agree2G3GLiveRoom();
                     if (isChecked) {
-                        ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).switchAllow4GAutoPlay(true);
+                        ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
                     }
-                    if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
                         // A full restart is used only when in channel, live, and notice data
                         // exist. Otherwise the living session retries play.
-                        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).isInChannel() && ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving() && ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getTNotice() != null) {
-                            ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().resumeMediaStatus();
-                            ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).onVideoLoading(0L);
-                            ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().startMedia();
+                        if (ServiceCenter2.getService(ILiveInfoModule.class).isInChannel() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
+                            ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
+                            ServiceCenter2.getService(ILiveStatusModule.class).onVideoLoading(0L);
+                            ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                         } else {
                             LivingSession.getInstance().resumePlayback();
                         }
                         ArkUtils.send(new LiveStatusChangeTo4gEvent());
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/4GTips/KeepPlay");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Live/4GTips/KeepPlay");
                     } else {
-                        ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().startMedia();
+                        ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                     }
                     mAlertNetworkView.setVisibility(View.GONE);
                 }
             });
 
-            if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
-                String ad = ((ILiveAdComponent) ServiceCenter2.getService(ILiveAdComponent.class)).getDynamicConfigAd().getFlowTipAd();
+            if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
+                String ad = ServiceCenter2.getService(ILiveAdComponent.class).getDynamicConfigAd().getFlowTipAd();
                 mAlertNetworkView.setAd(ad);
                 if (!TextUtils.isEmpty(ad)) {
                     HashMap<String, String> map = new HashMap<String, String>();
                     MapUtils.put(map, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("pageshow/live/4gtips", map);
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("pageshow/live/4gtips", map);
                 }
             }
         }
@@ -1416,7 +1416,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (mAuthHelper != null) {
             mAuthHelper.markResumed();
         }
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<SocialRoomFragment, String>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<SocialRoomFragment, String>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, String msg) {
 
@@ -1427,7 +1427,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
         });
         //麦位
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindMicList(this, new ViewBinder<SocialRoomFragment, ArrayList<MeetingSeat>>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMicList(this, new ViewBinder<SocialRoomFragment, ArrayList<MeetingSeat>>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, ArrayList<MeetingSeat> meetingSeats) {
 
@@ -1468,25 +1468,25 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         });
 
         //排麦
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindMicQueueList(this, new ViewBinder<SocialRoomFragment, ArrayList<ApplyUser>>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMicQueueList(this, new ViewBinder<SocialRoomFragment, ArrayList<ApplyUser>>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, ArrayList<ApplyUser> applyUsers) {
-                boolean isAdmin = ((IPubReportModule) ((IPubReportModule) ServiceCenter2.getService(IPubReportModule.class))).isRoomManager();
+                boolean isAdmin = ServiceCenter2.getService(IPubReportModule.class).isRoomManager();
                 onMicQueueOrRoleChanged(applyUsers, isAdmin);
                 return false;
             }
         });
-        ((IPubReportModule) ServiceCenter2.getService(IPubReportModule.class)).bindUserRole(this, new ViewBinder<SocialRoomFragment, UserLiveRole>() {
+        ServiceCenter2.getService(IPubReportModule.class).bindUserRole(this, new ViewBinder<SocialRoomFragment, UserLiveRole>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, UserLiveRole outsidersRole) {
                 boolean isAdmin = outsidersRole.isManager();
-                ArrayList<ApplyUser> applyUsers = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().getMicQueueList();
+                ArrayList<ApplyUser> applyUsers = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMicQueueList();
                 onMicQueueOrRoleChanged(applyUsers, isAdmin);
                 return false;
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindLinkMicStatus(this, new ViewBinder<SocialRoomFragment, Integer>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindLinkMicStatus(this, new ViewBinder<SocialRoomFragment, Integer>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, Integer integer) {
                 if (integer.intValue() >= 3) {
@@ -1497,10 +1497,10 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindHasVideo(this, new ViewBinder<SocialRoomFragment, Boolean>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindHasVideo(this, new ViewBinder<SocialRoomFragment, Boolean>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, Boolean hasVideo) {
-                boolean hasPauseMedia = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().hasPauseMedia();
+                boolean hasPauseMedia = ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia();
                 togglePauseAndPlayStatus(hasPauseMedia, hasVideo);
                 getRoom().getMicSeat().updateMicViewTop(hasVideo);
                 String msg = "hasVideo change";
@@ -1509,7 +1509,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
         });
 
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindMeetingRoomBg(this, new ViewBinder<SocialRoomFragment, MeetingBackground>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMeetingRoomBg(this, new ViewBinder<SocialRoomFragment, MeetingBackground>() {
             @Override
             public boolean bindView(SocialRoomFragment socialRoomFragment, MeetingBackground meetingBackround) {
                 if (!isAdded() || mBackgroundView == null) {
@@ -1609,13 +1609,13 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (mAuthHelper != null) {
             mAuthHelper.markPaused();
         }
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMicList(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindAdministratorOperationTip(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMicQueueList(this);
-        ((IPubReportModule) ServiceCenter2.getService(IPubReportModule.class)).unbindUserRole(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindLinkMicStatus(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindHasVideo(this);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMeetingRoomBg(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindAdministratorOperationTip(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicQueueList(this);
+        ServiceCenter2.getService(IPubReportModule.class).unbindUserRole(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindLinkMicStatus(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindHasVideo(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMeetingRoomBg(this);
     }
 
     @Override
@@ -1644,8 +1644,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (inputMethodManager.isActive()) {
             ViewInflater.hideSoftInput(getView());
         }
-        boolean hasPauseMedia = ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().hasPauseMedia();
-        boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+        boolean hasPauseMedia = ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia();
+        boolean hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
         togglePauseAndPlayStatus(hasPauseMedia, hasVideo);
         if (hasPauseMedia) {
             hideLoading("onResume");
@@ -1659,7 +1659,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (mWindowManager != null && mWindowManager.getDeviceState().getPosture() == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mDeviceStateChangeCallback.accept(mWindowManager.getDeviceState());
         }
-        toggleWebpLocation(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().isDiyOrGiftPanelVisible());
+        toggleWebpLocation(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().isDiyOrGiftPanelVisible());
     }
 
 
@@ -1695,13 +1695,13 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     public void onDestroyView() {
         mFloatingLayer.unregister();
         getRoom().onDestroyView();
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().unregisterAudioStatusListener(mAudioStatusListener);
-        ((IHYPlayerComponent) ServiceCenter2.getService(IHYPlayerComponent.class)).getLiveAudioStrategy().unregisterPauseResumeListener(mPauseResumeListener);
-        ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unregisterStreamListener(mStreamListener);
-        ((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule().unbindHasPrivilege(this);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterAudioStatusListener(mAudioStatusListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterPauseResumeListener(mPauseResumeListener);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unregisterStreamListener(mStreamListener);
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().unbindHasPrivilege(this);
 
 
-        ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().resetPubTextContainer();
+        ServiceCenter2.getService(IInputBarComponent.class).getUI().resetPubTextContainer();
         mPanelContainer.unregister();
         getRoom().getChat().unregister();
         getRoom().getPkMicSeat().unregister();
@@ -1762,7 +1762,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
             FrameLayout interactionArea = (FrameLayout) findViewById(R.id.billboardfragment);
             FmChatListView mChatList = ((FmChatListView) findViewById(R.id.channel_chat_browser));
-            boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+            boolean hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
             if (state.getPosture() == 2) {
                 //折叠屏处于竖屏时调整，其他情况不管
                 boolean isSpace = UIUtils.hasDisplayFold(mWindowManager);
@@ -1805,27 +1805,27 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         final ILivePlayerUIListener uiListener = new ILivePlayerUIListener() {
             @Override
             public void onStartAutoStreamSwitch(String line, boolean isSwitchDefaultBitRate) {
-                ((ILiveCommonUI) ServiceCenter2.getService(ILiveCommonUI.class)).showBitrateConvertToasting(line, isSwitchDefaultBitRate);
+                ServiceCenter2.getService(ILiveCommonUI.class).showBitrateConvertToasting(line, isSwitchDefaultBitRate);
             }
 
             @Override
             public void onSwitchStreamResult(boolean success, String line, boolean isSwitchDefaultBitRate) {
-                ((ILiveCommonUI) ServiceCenter2.getService(ILiveCommonUI.class)).showBitrateConvertToastResult(success, line, isSwitchDefaultBitRate);
+                ServiceCenter2.getService(ILiveCommonUI.class).showBitrateConvertToastResult(success, line, isSwitchDefaultBitRate);
             }
         };
 
-        boolean isMobileLink = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
+        boolean isMobileLink = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
         View anchorView = isMobileLink ? mMediaView : getRoom().getMicSeat().getView();
-        ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveMultiLineUI().showCdnPanel(getActivity(), anchorView,
+        ServiceCenter2.getService(ILiveComponent.class).getLiveMultiLineUI().showCdnPanel(getActivity(), anchorView,
                 "cdn_panel_fm", uiListener,
-                ((ILiveAdComponent) ServiceCenter2.getService(ILiveAdComponent.class)).getDynamicConfigAd().getSwitchPanelAd());
+                ServiceCenter2.getService(ILiveAdComponent.class).getDynamicConfigAd().getSwitchPanelAd());
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onRequestCloseInteractionWithMiniApp(KiwiExtEvent.GlobalMiniAppCloseEvent event) {
         for (InteractionType interactionType : InteractionType.values()) {
-            ComponentPanelItemInfo itemInfo = ((IComponentModule) ServiceCenter2.getService(IComponentModule.class)).getCurrentVisibleComponentInfo(interactionType);
+            ComponentPanelItemInfo itemInfo = ServiceCenter2.getService(IComponentModule.class).getCurrentVisibleComponentInfo(interactionType);
 
             interactiveComInfo componentInfo = itemInfo == null ? null : itemInfo.getInteractiveComInfo();
             if (componentInfo == null) {
@@ -1863,7 +1863,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             @Override
             public void run() {
                 KLog.info(TAG, "onLiveStatusChanged isPaused=%b", event.paused);
-                if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
+                if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo()) {
                     if (mMediaView != null) {
                         mMediaView.releasePauseFrameView(event.paused);
                     }
@@ -1939,7 +1939,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (mPubTextContainer != null && mPubTextContainer.isVisible()) {
             return false;
         }
-        if (((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUIExtender().isInteractionFragmentVisible()) {
+        if (ServiceCenter2.getService(IInteractionComponent.class).getUIExtender().isInteractionFragmentVisible()) {
             return false;
         }
         FragmentManager fm = getCompatFragmentManager();
@@ -1953,7 +1953,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 return false;
             }
         }
-        return !((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().isShareDialogVisible();
+        return !ServiceCenter2.getService(IShareComponent.class).getShareUI().isShareDialogVisible();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -2025,7 +2025,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onShowGiftView(PropsEvents.OpenPropertyPage event) {
         mPanelContainer.showPropertyPanelWithOpenParams(event.params);
-        ((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getUIExtender().hideInteractionPanel(false);
+        ServiceCenter2.getService(IInteractionComponent.class).getUIExtender().hideInteractionPanel(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -2089,7 +2089,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             return;
         }
 
-        String filePath = ((IPropsComponent)ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getDiscoBgPath(event.effectInfo.getGiftId(), true);
+        String filePath = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getDiscoBgPath(event.effectInfo.getGiftId(), true);
         if(null == filePath || filePath.isEmpty() || !new File(filePath).exists()){
             return;
         }
@@ -2105,7 +2105,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         // 第一段播放完后播放第二段
         mDiscoBackground.setOnCompletionListener(mp -> {
             KLog.info(TAG,"first part onCompletion");
-            String filePath2 = ((IPropsComponent)ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getDiscoBgPath(event.effectInfo.getGiftId(), false);
+            String filePath2 = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getDiscoBgPath(event.effectInfo.getGiftId(), false);
             if(null != filePath2 && !filePath2.isEmpty() && new File(filePath2).exists()){
                 mDiscoBackground.setVideoPath(filePath2);
                 mDiscoBackground.start();
@@ -2114,7 +2114,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             // chain.
             mDiscoBackground.setOnCompletionListener(null);
             mDiscoBackground.setOnPreparedListener(mp2 -> mp2.setLooping(true));
-            int discoSecondPartDuration = ((IDynamicConfigModule)ServiceCenter2.getService(IDynamicConfigModule.class)).getInt("disco_second_part_duration", 50);
+            int discoSecondPartDuration = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("disco_second_part_duration", 50);
             mDiscoBackground.postDelayed(runnable,discoSecondPartDuration * 1000 );
         });
         mDiscoBackground.setVideoPath(filePath);
@@ -2253,8 +2253,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
      * channel. Tapping the icon hides it and asks the meeting module to resume the stream.
      */
     private void showLoading(final String msg) {
-        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid() != ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()
-                && !((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo() && ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).isInChannel() && mRefreshStub != null) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()
+                && !ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo() && ServiceCenter2.getService(ILiveInfoModule.class).isInChannel() && mRefreshStub != null) {
             KLog.info(TAG, "showLoading: " + msg);
 
             if (!mHasRefreshStubInflated) {
@@ -2267,7 +2267,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                         @Override
                         public void onClick(View view) {
                             hideLoading("clickLoading " + msg);
-                            ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().resumeStream();
+                            ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().resumeStream();
                         }
                     });
                 }
@@ -2343,14 +2343,14 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 @Override
                 public void onAccompanyAction() {
                     OrderReportHelper.build("Click/RoomMenu/PushOrder")
-                            .withUid(((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid())
+                            .withUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                             .withTime(System.currentTimeMillis()).report();
                     //没网
                     if (!ArkUtils.networkAvailable()) {
                         ToastUtil.showToastResId(R.string.no_network_tips);
                         return;
                     }
-                    IAccompanyDispatchModule dispatchModule = ((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule();
+                    IAccompanyDispatchModule dispatchModule = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule();
                     //没有陪伴请求
                     if (!dispatchModule.isOrderInvitationArrive()) {
                         ToastUtil.showToastResId(R.string.no_accompany_request);
@@ -2382,7 +2382,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     }
 
     private void onlineUserList() {
-        ((IPresenterInfoModule) ServiceCenter2.getService(IPresenterInfoModule.class)).queryUserOnlineListPermission(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
+        ServiceCenter2.getService(IPresenterInfoModule.class).queryUserOnlineListPermission(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
     }
 
     private void showClearHeartBeatDialog() {
@@ -2394,8 +2394,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().clearHeartBeat();
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Emptyheartbeat");
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().clearHeartBeat();
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Emptyheartbeat");
                 }
             }
         });
@@ -2440,7 +2440,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 if (getActivity() == null) {
                     return;
                 }
-                ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeActionModule().subscribeUser(getActivity(), uid, subscribe, false, new SubscribeCallback.ISubscribeCallBack() {
+                ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().subscribeUser(getActivity(), uid, subscribe, false, new SubscribeCallback.ISubscribeCallBack() {
                     @Override
                     public void onResponse(boolean isSuccess, boolean subscribe, long presenterUid, SubscribeCallback.SubscribeAnchorFail subscribeAnchorFailReason) {
                         if (getActivity() == null) {
@@ -2455,7 +2455,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                         }
                     }
                 });
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Wheatposition/SubBut", BaseApp.gContext.getResources().getString(subscribe ? R.string.subscribe : R.string.cancel_btn));
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/SubBut", BaseApp.gContext.getResources().getString(subscribe ? R.string.subscribe : R.string.cancel_btn));
             }
 
             @Override
@@ -2470,7 +2470,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
             @Override
             public void onSeatAction(long userUid, int action, int seatIndex) {
-                ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().meetingUserAction(userUid, action, seatIndex, null);
+                ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().meetingUserAction(userUid, action, seatIndex, null);
             }
 
             @Override
@@ -2479,7 +2479,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 Map<String, String> eventInfoMap = new HashMap<>();
                 MapUtils.put(eventInfoMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
                 MapUtils.put(eventInfoMap, "button_type", iskeep ? "1" : "0");
-                ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("click/stay_god_button", RefManager.getInstance().getCurrentReportRefInfo(), eventInfoMap);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/stay_god_button", RefManager.getInstance().getCurrentReportRefInfo(), eventInfoMap);
             }
 
             @Override
@@ -2501,7 +2501,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
             @Override
             public void toggleMic() {
-                ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().toggleMic();
+                ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().toggleMic();
             }
         });
         mActionView.bindData(seat);
@@ -2519,12 +2519,12 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             ToastUtil.showToast("该麦位没人哦，重新试试吧~");
         } else {
             PropAnchors anchors = new PropAnchors(new long[]{uid}, 1, false);
-            ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropDirectModule().sendFastPropsItem(anchors, item);
+            ServiceCenter2.getService(IPropsComponent.class).getPropDirectModule().sendFastPropsItem(anchors, item);
         }
     }
 
     private void openUserInfoCard(long uid) {
-        if (uid == ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()) {
+        if (uid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             //从个人主页进入时，点击主播直接退出
             Activity activity = getActivity();
             // When the room was opened from the presenter's personal page, tapping the presenter
@@ -2533,7 +2533,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 activity.finish();
                 return;
             }
-            ILiveInfo liveInfo = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             long liveUid = liveInfo.getPresenterUid();
             if (0 == liveUid) {
                 KLog.error(TAG, "click anchor info but liveUserId is null");
@@ -2541,9 +2541,9 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
             final View ref = getDecorView().getRootView();
             final boolean[] bIsOnLive = new boolean[1];
-            bIsOnLive[0] = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving();
+            bIsOnLive[0] = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
             KLog.info(TAG, "isBeginLiving:%s", ArrayUtils2.getBoolean(bIsOnLive, 0, false));
-            ((IReportToolModule) ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().addRefs("直播间", BaseApp.gContext.getResources().getString(R.string.fm_room));
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("直播间", BaseApp.gContext.getResources().getString(R.string.fm_room));
             if (ArrayUtils2.getBoolean(bIsOnLive, 0, false)) {
                 UserHomepageAnimManager.Companion.getInstance().setMIsPlaying(true);
                 UserHomepageAnimManager.Companion.getInstance().setMSrcBitmap(UserHomepageAnimManager.Companion.createBitmapFromView(ref, ref.getWidth(), ref.getHeight()));
@@ -2552,10 +2552,10 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
                 kRBuilder.setAnim(R.anim.appear, R.anim.keep);
 
-                kRBuilder.withLong("from", ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
+                kRBuilder.withLong("from", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
                          .start(getActivity());
             } else {
-                ((ILiveInfoHelper) ServiceCenter2.getService(ILiveInfoHelper.class)).getLiveScreenShotBlur(new CallBack<Bitmap>() {
+                ServiceCenter2.getService(ILiveInfoHelper.class).getLiveScreenShotBlur(new CallBack<Bitmap>() {
                     @Override
                     public void onCallback(Bitmap bitmap) {
                         int srcWidth = DensityUtil2.getScreenWidth();
@@ -2575,7 +2575,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                         UserHomepageAnimManager.Companion.getInstance().setMSrcX(0);
                         UserHomepageAnimManager.Companion.getInstance().setMSrcY(0);
                         UserHomepageAnimManager.Companion.getInstance().setMSrcBitmap(bitmap);
-                        ArrayUtils2.setBoolean(bIsOnLive, 0, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving());
+                        ArrayUtils2.setBoolean(bIsOnLive, 0, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving());
                         UserHomepageAnimManager.Companion.getInstance().setMIsPlaying(ArrayUtils2.getBoolean(bIsOnLive, 0, false));
                         UserHomepageAnimManager.Companion.getInstance().setMDefaultImagResId(R.drawable.img_default_square_huya);
 
@@ -2584,13 +2584,13 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
                         kRBuilder.setAnim(R.anim.appear, R.anim.keep);
 
-                        kRBuilder.withLong("from", ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
+                        kRBuilder.withLong("from", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
                                  .start(getActivity());
                     }
                 });
             }
         } else {
-            ((IUserCardComponent) ServiceCenter2.getService(IUserCardComponent.class)).getUserCardUI().showUserCard(getActivity(), uid, 401);
+            ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard(getActivity(), uid, 401);
         }
     }
 
@@ -2601,7 +2601,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     private void startPubText() {
         if (null == mPubTextContainer) {
             ViewGroup barrageRoot = (ViewGroup) findViewById(R.id.vs_input_bar_mobile);
-            mPubTextContainer = ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().createPubTextContainer(getActivity(), barrageRoot, false);
+            mPubTextContainer = ServiceCenter2.getService(IInputBarComponent.class).getUI().createPubTextContainer(getActivity(), barrageRoot, false);
             mPubTextContainer.setInputListener(new IPubTextContainer.OnInputListener() {
                 @Override
                 public void onInputChanged(CharSequence charSequence) {
@@ -2643,7 +2643,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         // dismiss listener is set again in both cases.
         Fragment fragment = (Fragment) DynamicFragmentHelper.getWithRemoveIfHelperNotExist(fm, "FMVipListFragment");
         if (fragment == null) {
-            IVIPListFragment vipListFragment = ((IVipListComponent) ServiceCenter2.getService(IVipListComponent.class)).getUI().createFMVipListFragment(false);
+            IVIPListFragment vipListFragment = ServiceCenter2.getService(IVipListComponent.class).getUI().createFMVipListFragment(false);
             fragment = vipListFragment.getFragment();
             vipListFragment.setOnVisibleListener(visible -> {
                 if (ArkValue.debuggable()) {
@@ -2663,7 +2663,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     private void hideVipListFragment() {
         KLog.info(TAG, "hideVipListFragment");
         FragmentManager fm = getCompatFragmentManager();
-        Fragment fragment = (Fragment) fm.findFragmentByTag("FMVipListFragment");
+        Fragment fragment = fm.findFragmentByTag("FMVipListFragment");
         if (fragment != null && fragment.isVisible()) {
             fm.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
@@ -2677,7 +2677,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         }
         Fragment fragment = (Fragment) DynamicFragmentHelper.getWithRemoveIfHelperNotExist(fm, "GiftWallListFragment");
         if (fragment == null) {
-            IGiftWallFragment giftWallFragment = ((IGiftWallComponent) ServiceCenter2.getService(IGiftWallComponent.class)).getUI().createGiftWallFragment();
+            IGiftWallFragment giftWallFragment = ServiceCenter2.getService(IGiftWallComponent.class).getUI().createGiftWallFragment();
             giftWallFragment.setUid(uid);
             fragment = giftWallFragment.getFragment();
 
@@ -2695,7 +2695,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     private void hideGiftWallFragment() {
         KLog.info(TAG, "hideGiftWallFragment");
         FragmentManager fm = getCompatFragmentManager();
-        Fragment fragment = (Fragment) fm.findFragmentByTag("GiftWallListFragment");
+        Fragment fragment = fm.findFragmentByTag("GiftWallListFragment");
         if (fragment != null && fragment.isVisible()) {
             fm.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
@@ -2703,9 +2703,9 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     }
 
     private void reportPresenter() {
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Report");
+        ServiceCenter2.getService(IReportModule.class).event("Click/Report");
 
-        boolean result = ((ITipOffComponent) ServiceCenter2.getService(ITipOffComponent.class)).getTipOffModule().tipOffLiveRoom(getActivity(), 0, 0L);
+        boolean result = ServiceCenter2.getService(ITipOffComponent.class).getTipOffModule().tipOffLiveRoom(getActivity(), 0, 0L);
         KLog.info(TAG, "report success = %b", result);
     }
 
@@ -2727,9 +2727,9 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 .setEventId("click/share/entry")
                 .setPosition("makefriends")
                 .setContentType("live")
-                .setGameId(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId())
-                .setAnchorUid(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
-                .setShareUid(((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid())
+                .setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId())
+                .setAnchorUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
+                .setShareUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                 .setShareTraceId(ShareReportHelper.generateTraceId())
                 .build();
 
@@ -2751,7 +2751,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             }
         };
         if (getActivity() != null) {
-            ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().showShareDialog4LiveRoom(getActivity(), false, false, false, shareReportParam, ShareUtil.INSTANCE.getShareListener(), onShareBoardListener);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom(getActivity(), false, false, false, shareReportParam, ShareUtil.INSTANCE.getShareListener(), onShareBoardListener);
         }
     }
 
@@ -2764,12 +2764,12 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             mAdminMenuView.setVisibility(View.GONE);
         }
         hideListFragment();
-        if (((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().isShareDialogVisible()) {
-            ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().hideShareDialog();
+        if (ServiceCenter2.getService(IShareComponent.class).getShareUI().isShareDialogVisible()) {
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().hideShareDialog();
         }
         getRoom().getRoomInfo().closePopupWindow();
         mBottomBarView.closePopupWindow();
-        ((IUserCardComponent) ServiceCenter2.getService(IUserCardComponent.class)).getUserCardUI().dismissUserCard(getCompatFragmentManager());
+        ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().dismissUserCard(getCompatFragmentManager());
         removeMiniAppPopup();
     }
 
@@ -2793,13 +2793,13 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     private void hideListFragment() {
         FragmentManager fm = getCompatFragmentManager();
         if (fm.findFragmentByTag(HYLiveRankLisStyle.HYLiveRankLisStyleFMLive.getTag()) != null) {
-            ((IHYLiveRankListComponent) ServiceCenter2.getService(IHYLiveRankListComponent.class)).getUI().hideFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankLisStyleFMLive, getCompatFragmentManager());
+            ServiceCenter2.getService(IHYLiveRankListComponent.class).getUI().hideFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankLisStyleFMLive, getCompatFragmentManager());
             ArkUtils.send(new RankEvents.OnFMRankVisibilityChanged(false));
         }
 
 
         if (fm.findFragmentByTag(HYLiveRankLisStyle.HYLiveRankListStyleFMAccompany.getTag()) != null) {
-            ((IHYLiveRankListComponent) ServiceCenter2.getService(IHYLiveRankListComponent.class)).getUI().hideFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankListStyleFMAccompany, getCompatFragmentManager());
+            ServiceCenter2.getService(IHYLiveRankListComponent.class).getUI().hideFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankListStyleFMAccompany, getCompatFragmentManager());
             ArkUtils.send(new RankEvents.OnFMRankVisibilityChanged(false));
         }
     }
@@ -2812,7 +2812,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         KLog.info(TAG, "showFMLiveRankFragment");
 
         mBottomBarView.closePopupWindowIfShow();
-        ((IHYLiveRankListComponent) ServiceCenter2.getService(IHYLiveRankListComponent.class)).getUI().showFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankLisStyleFMLive, getCompatFragmentManager(), R.id.billboardfragment, 0);
+        ServiceCenter2.getService(IHYLiveRankListComponent.class).getUI().showFragmentWithStyle(HYLiveRankLisStyle.HYLiveRankLisStyleFMLive, getCompatFragmentManager(), R.id.billboardfragment, 0);
 
     }
 

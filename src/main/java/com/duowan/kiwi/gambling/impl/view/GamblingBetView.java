@@ -103,7 +103,7 @@ public class GamblingBetView extends LinearLayout {
         public void onSeekChanged(int progress) {
             // Uses the same formula as the click handler, so the label shows the amount a later
             // click will compute from the same progress.
-            long value = (long)Math.max(0, Math.min(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean(), GamblingBetView.MAX_BEAN)*
+            long value = Math.max(0, Math.min(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean(), GamblingBetView.MAX_BEAN)*
                 progress / MathUtils2.max(mSeekView.getMax(),1));
             mBetOther.setText(String.valueOf(DecimalFormatHelper.formatCountWithUnitPlain(value)));
         }

@@ -40,7 +40,7 @@ public class WupFunction {
                 // The request's user id is overwritten with the current user's, whatever the caller
                 // set.
                 super(req);
-                ((ListMyInfoReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class WupFunction {
         public static class buyBet extends GameUiWupFunction<BuyBetReq, BuyBetRsp> {
             public buyBet(BuyBetReq req) {
                 super(req);
-                ((BuyBetReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -85,7 +85,7 @@ public class WupFunction {
 
             public bet(BetReq req) {
                 super(req);
-                ((BetReq)getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class WupFunction {
         public static class getGameInfoList extends GameUiWupFunction<GetGameInfoListReq, GetGameInfoListRsp> {
             public getGameInfoList(GetGameInfoListReq req) {
                 super(req);
-                ((GetGameInfoListReq) this.getRequest()).tId = WupHelper.getUserId();
+                this.getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class WupFunction {
 
             public GetGamblingOrderId(GetSequenceReq req) {
                 super(req);
-                ((GetSequenceReq)getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

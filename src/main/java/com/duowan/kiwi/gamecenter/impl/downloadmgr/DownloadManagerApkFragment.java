@@ -247,7 +247,7 @@ public class DownloadManagerApkFragment
     }
 
     private void updateTopTabLayout(List<LabeledCounter> list) {
-        ((DownloadManagerApkAdapter) mAdapter).replaceAndNotify(list);
+        mAdapter.replaceAndNotify(list);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
                 ListUtils.clear(mListDataComponent);
                 ListUtils.addAll(mListDataComponent, dataList, false);
                 mIBaseListView.setHasMore(false);
-                ((IDownloadMgrListView) mIBaseListView).endRefresh(mListDataComponent, RefreshListener.RefreshMode.REPLACE_ALL);
+                mIBaseListView.endRefresh(mListDataComponent, RefreshListener.RefreshMode.REPLACE_ALL);
             }
         }
     }
@@ -335,8 +335,8 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
         }
 
         // Clamps an out-of-range position to the data source size.
-        if (position >= ((IDownloadMgrListView) mIBaseListView).getDataSource().size()) {
-            position = ((IDownloadMgrListView) mIBaseListView).getDataSource().size() - 1;
+        if (position >= mIBaseListView.getDataSource().size()) {
+            position = mIBaseListView.getDataSource().size() - 1;
         }
 
         mIBaseListView.notifyItemChanged(position, "update");
@@ -467,7 +467,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
 
                 // The cancel dialog needs the host activity, so the click is ignored once it is
                 // gone.
-                if (((IDownloadMgrListView) owner.mIBaseListView).getActivity() == null) {
+                if (owner.mIBaseListView.getActivity() == null) {
                     return true;
                 }
 
@@ -484,7 +484,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
                 } else if (gameDetail.reserveType == 2) {
                     final int gameId = gameDetail.gameId;
 
-                    GameCenterNormalDialog.Builder builder = new GameCenterNormalDialog.Builder(((IDownloadMgrListView) owner.mIBaseListView).getActivity());
+                    GameCenterNormalDialog.Builder builder = new GameCenterNormalDialog.Builder(owner.mIBaseListView.getActivity());
                     builder.setMessage(R.string.game_center_download_manager_text_cancel_appointment_tip);
                     // The positive button confirms the cancel. CancelReserveDialogListener acts
                     // only on BUTTON_POSITIVE.

@@ -104,7 +104,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                 // Both callbacks switch to the main thread because they change the list data and
                 // the view.
                 ThreadUtils.runOnMainThread(() -> {
-                    ((IDownloadMgrListView) mIBaseListView)
+                    mIBaseListView
                             .errorRefresh("数据获取异常，请稍后重试", refreshMode);
                     ArkUtils.send(new RedDotCountEvent(getTabIndex()));
                 });
@@ -117,7 +117,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                     ListUtils.clear(downloadItems);
                     ListUtils.addAll(mListDataComponent, response, false);
                     ListUtils.addAll(downloadItems, response, false);
-                    ((IDownloadMgrListView) mIBaseListView)
+                    mIBaseListView
                             .setHasMore(false);
                     // An empty download list falls back to the guess-you-like list, which then
                     // decides between the empty page and the recommendations.
@@ -125,7 +125,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                         ArkUtils.send(new RedDotCountEvent(getTabIndex()));
                         refreshGuessYouLike(refreshMode);
                     } else {
-                        ((IDownloadMgrListView) mIBaseListView)
+                        mIBaseListView
                                 .endRefresh(mListDataComponent, refreshMode);
                         // The red dot count here is the number of visible rows, which at this
                         // point are all download rows.
@@ -148,7 +148,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((IDownloadMgrListView) mIBaseListView)
+                        mIBaseListView
                                 .errorRefresh("数据获取异常，请稍后重试", refreshMode);
                     }
                 });
@@ -164,7 +164,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                         // guessItems or the list.
                         if (rsp == null || ListUtils.empty(rsp.details) || rsp.details.size() == 0) {
                             KLog.error(LOG_TAG, "[queryGuessYouLikeList]rsp is null or empty");
-                            ((IDownloadMgrListView) mIBaseListView)
+                            mIBaseListView
                                     .endEmptyRefresh(R.string.download_mgr_tab_empty, refreshMode);
                             return;
                         }
@@ -234,14 +234,14 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                             ListUtils.addAll(mListDataComponent, guessItems, false);
                         }
 
-                        ((IDownloadMgrListView) mIBaseListView)
+                        mIBaseListView
                                 .setHasMore(false);
 
                         if (mListDataComponent.size() == 0) {
-                            ((IDownloadMgrListView) mIBaseListView)
+                            mIBaseListView
                                     .endEmptyRefresh(R.string.download_mgr_tab_empty, refreshMode);
                         } else {
-                            ((IDownloadMgrListView) mIBaseListView)
+                            mIBaseListView
                                     .endRefresh(mListDataComponent, refreshMode);
                         }
                     }
@@ -481,7 +481,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                             continue;
                         }
                         if (ComponentTypeKeys.isViewTypeOf(DownloadMgrItemComponent.class,listItem)) {
-                            ((DownloadMgrItemComponent.ViewObject)listItem.getLineItem()).setVisibleToUser(((IDownloadMgrListView) mIBaseListView).isVisibleToUser());
+                            ((DownloadMgrItemComponent.ViewObject)listItem.getLineItem()).setVisibleToUser(mIBaseListView.isVisibleToUser());
                         }
                     }
                     // 寻找第一个资源下载项 的位置 放到这个位置前面
@@ -523,7 +523,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                             ListUtils.addAll(mListDataComponent, guessItems, false);
                         }
                     }
-                    ((IDownloadMgrListView) mIBaseListView)
+                    mIBaseListView
                             .endRefresh(mListDataComponent, RefreshListener.RefreshMode.REPLACE_ALL);
                     // The red dot counts download rows only. Resource rows are part of
                     // downloadItems, so they are counted too.
@@ -567,7 +567,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         if (deleteItem != null) {
             CollectionUtils.remove(downloadingGames, localGameInfo);
             ListUtils.remove(mListDataComponent, deleteItem);
-            ((IDownloadMgrListView) mIBaseListView)
+            mIBaseListView
                     .removeAndNotify(deleteItem);
             deleteItem = null;
             // With no download rows, the count sent is the size of the visible list instead.
@@ -626,7 +626,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         }
         if (deleteItem != null) {
             ListUtils.remove(mListDataComponent, deleteItem);
-            ((IDownloadMgrListView) mIBaseListView)
+            mIBaseListView
                     .removeAndNotify(deleteItem);
             deleteItem = null;
             if (downloadItems.size() == 0) {

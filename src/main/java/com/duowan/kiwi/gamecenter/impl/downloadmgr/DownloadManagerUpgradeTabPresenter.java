@@ -408,7 +408,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
             ArkUtils.send(new RedDotCountEvent(getTabIndex()));
             requestGuessYouLike(mode);
         } else {
-            ((IDownloadMgrListView) mIBaseListView).endRefresh(mListDataComponent, mode);
+            mIBaseListView.endRefresh(mListDataComponent, mode);
             ArkUtils.send(new RedDotCountEvent(getTabIndex(), upgradeCount));
         }
     }
@@ -512,7 +512,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
         }
 
         mIBaseListView.setHasMore(false);
-        ((IDownloadMgrListView) mIBaseListView).endRefresh(mListDataComponent, RefreshListener.RefreshMode.REPLACE_ALL);
+        mIBaseListView.endRefresh(mListDataComponent, RefreshListener.RefreshMode.REPLACE_ALL);
         ArkUtils.send(new RedDotCountEvent(getTabIndex(), upgradeCount));
     }
 
@@ -594,7 +594,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onClickUpgradeAllBtnEvent(UpgradeAllClickEvent data) {
         // The event is ignored when there is no list view or its activity is gone or finishing.
-        if (mIBaseListView == null || ((IDownloadMgrListView) mIBaseListView).getActivity() == null || ((IDownloadMgrListView) mIBaseListView).getActivity().isDestroyed() || ((IDownloadMgrListView) mIBaseListView).getActivity().isFinishing()) {
+        if (mIBaseListView == null || mIBaseListView.getActivity() == null || mIBaseListView.getActivity().isDestroyed() || mIBaseListView.getActivity().isFinishing()) {
             return;
         }
         //  一键更新
@@ -609,7 +609,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                         // 这些状态下重新指定下载区域
                         item.setDownloadArea(8);
                     }
-                    realDownloadStart(((IDownloadMgrListView) mIBaseListView).getActivity(), item);
+                    realDownloadStart(mIBaseListView.getActivity(), item);
                 }
             }
         } else {    //暂停

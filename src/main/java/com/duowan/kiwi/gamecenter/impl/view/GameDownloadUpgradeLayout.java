@@ -495,8 +495,8 @@ public class GameDownloadUpgradeLayout extends GameDownloadBaseLayout implements
             reportClick(info.gameId, info.baseGameId, info.gameName, "gamedetail");
         });
 
-        int paddingLeft = (int) DensityUtil3.dip2px(16);
-        int paddingTop = (int) DensityUtil3.dip2px(16);
+        int paddingLeft = DensityUtil3.dip2px(16);
+        int paddingTop = DensityUtil3.dip2px(16);
         this.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
 
     }

@@ -116,7 +116,7 @@ public class GameCenterBannerComponent extends BaseListLineComponent<GameCenterB
         if (FP.empty(data))
             return;
         if (holder instanceof GameCenterHolder) {
-            mGameCenterFacade = ((GameCenterHolder) holder).mGameCenterFacade;
+            mGameCenterFacade = holder.mGameCenterFacade;
             mGameCenterFacade.setActivity(activity);
             // The section id is turned into a string to serve as the facade's gid.
             mGameCenterFacade.gid = ((ListLineParams) getCompactListParams()).getSectionId() + "";

@@ -115,7 +115,7 @@ public class GoTVShowResultAdapter extends RecyclerView.Adapter implements IGoTV
         gift.setText(awardInfo.sAwardName);
         // tBarrage is read without a null check in both branches.
         OnTVBarrage onTVBarrage = awardInfo.tBarrage;
-        IGoTVComponent module = (IGoTVComponent) ServiceCenter2.getService(IGoTVComponent.class);
+        IGoTVComponent module = ServiceCenter2.getService(IGoTVComponent.class);
         // Award mode 5 shows the barrage content as a sticker id in the punch-line view; every
         // other mode shows it as colored label text.
         int type = module.getModule().getOnTVAwardMode();

@@ -253,7 +253,7 @@ public class MiniAppComponentPagerFragment extends AbsMiniAppComponentPagerFragm
         if (onVisibleChangeListener != null) {
             onVisibleChangeListener.onVisibleChange(true);
         }
-        ((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getModule()
+        ServiceCenter2.getService(IInteractionComponent.class).getModule()
                 .bindVisibleToUserComponentInfo(this, InteractionType.MINI_APP, visibleData);
     }
 
@@ -306,7 +306,7 @@ public class MiniAppComponentPagerFragment extends AbsMiniAppComponentPagerFragm
 
     @Override
     public void onDestroyView() {
-        ((IInteractionComponent) ServiceCenter2.getService(IInteractionComponent.class)).getModule()
+        ServiceCenter2.getService(IInteractionComponent.class).getModule()
                 .unbindVisibleToUserComponentInfo(this, InteractionType.MINI_APP);
         super.onDestroyView();
     }

@@ -34,7 +34,7 @@ public class WupFunction {
 
             public GetComponentList(getInteractiveComListReq req) {
                 super(req);
-                ((getInteractiveComListReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

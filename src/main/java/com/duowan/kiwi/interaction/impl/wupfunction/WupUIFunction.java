@@ -63,7 +63,7 @@ public class WupUIFunction {
                 // Each constructor here overwrites tId with the current user id after super stores the
                 // request.
                 super(req);
-                ((GetInteractiveComInfoReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -81,7 +81,7 @@ public class WupUIFunction {
 
             public GetComponentInfoById(GetInteractiveComInfoByIdReq req) {
                 super(req);
-                ((GetInteractiveComInfoByIdReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -103,7 +103,7 @@ public class WupUIFunction {
 
             public GetMiniAppComponentList(getInteractiveComListReq req) {
                 super(req);
-                ((getInteractiveComListReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override

@@ -462,9 +462,9 @@ public class LotteryModule extends AbsXService implements ILotteryModule, IPushW
                     KLog.info(TAG, "getLotteryPanel response=%s", response.toString());
                     // The reply is kept only if presenter, sid and sub sid still match the
                     // request, so a reply arriving after a channel change is discarded.
-                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((LotteryUserReq) getRequest()).lPid
-                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid() == ((LotteryUserReq) getRequest()).lTid
-                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() == ((LotteryUserReq) getRequest()).lSid) {
+                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getRequest().lPid
+                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid() == getRequest().lTid
+                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() == getRequest().lSid) {
                         mLotteryPanel.set(response);
                         onLotteryPanelChanged();
                     } else {
@@ -511,9 +511,9 @@ public class LotteryModule extends AbsXService implements ILotteryModule, IPushW
                 KLog.info(TAG, "getLotteryUserInfo response=%s", response.toString());
                 // Same channel check as the panel reply: a reply for a room no longer shown is
                 // dropped.
-                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((LotteryUserReq) getRequest()).lPid
-                        && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid() == ((LotteryUserReq) getRequest()).lTid
-                        && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() == ((LotteryUserReq) getRequest()).lSid) {
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getRequest().lPid
+                        && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid() == getRequest().lTid
+                        && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() == getRequest().lSid) {
                     mLotteryUserInfo.set(response);
                 } else {
                     KLog.info(TAG, "getLotteryUserInfo response=is not current channel");
@@ -582,9 +582,9 @@ public class LotteryModule extends AbsXService implements ILotteryModule, IPushW
                     KLog.info(TAG, "buyTicket response=%s", response.toString());
                     // User info from the purchase reply is applied only if the channel still
                     // matches the request.
-                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((BuyTicketReq) getRequest()).lPid
-                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid() == ((BuyTicketReq) getRequest()).lTid
-                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() == ((BuyTicketReq) getRequest()).lSid) {
+                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getRequest().lPid
+                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid() == getRequest().lTid
+                            && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() == getRequest().lSid) {
                         mLotteryUserInfo.set(response.tInfo);
                     } else {
                         KLog.info(TAG, "buyTicket response=is not current channel");

@@ -440,7 +440,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                                 int propID = LotteryFleetView.this.getPropItem(LotteryFleetView.this).getId();
                                 // Falls back to an empty config if the list is empty, giving that
                                 // config's default iNum as the count.
-                                Gift2TicketCfg giftData = (Gift2TicketCfg) ListUtils.get(getGift2TicketDatas(LotteryFleetView.this), 0, new Gift2TicketCfg());
+                                Gift2TicketCfg giftData = ListUtils.get(getGift2TicketDatas(LotteryFleetView.this), 0, new Gift2TicketCfg());
                                 int propCount = giftData.iNum;
                                 mListener.onSendGift(propID, propCount);
                                 ServiceCenter2.getService(IReportModule.class).event("Click/Upship/onebuttongift");
@@ -502,7 +502,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                 final TextView view;//定义车票货币选项视图
                 if (count != INVALID_COUNT) {//创建非自定义车票选择Vew
                     view = new TextView(getContext());//创建选项View
-                    ((TextView) view).setText(getResources().getString(R.string.lottery_fleet_count, count));//显示车票货币选项文本
+                    view.setText(getResources().getString(R.string.lottery_fleet_count, count));//显示车票货币选项文本
                     view.setBackgroundResource(R.drawable.lottery_fleet_count_drawable);//背景drawable
                 } else {//创建自定义车票选择Vew
                     view = new EditText(getContext());//自定义数量选择框

@@ -493,7 +493,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
      * null when the fragment has no context.
      */
     private P2HostItemView obtainHost(PopupItem popupItem) {
-        P2HostItemView view = (P2HostItemView) SafeQueueOps.poll(mHostCache);
+        P2HostItemView view = SafeQueueOps.poll(mHostCache);
         if (view != null) {
             view.updatePopupItem(popupItem);
             return view;

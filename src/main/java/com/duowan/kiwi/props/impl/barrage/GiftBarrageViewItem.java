@@ -88,8 +88,8 @@ public class GiftBarrageViewItem extends RelativeLayout {
             // sender is.
             mTvGiftSend.setTextColor(Color.parseColor("#FFF1A8"));
             // 根据所在行设置 padding
-            int defaultT = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding);
-            int defaultB = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
+            int defaultT = getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding);
+            int defaultB = getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
             // Line 0 swaps left and right padding compared with the other lines, so the text is
             // offset differently on the first row.
             if (line == 0) {
@@ -146,8 +146,8 @@ public class GiftBarrageViewItem extends RelativeLayout {
             // color strings.
             mTvGiftSend.setTextColor(Color.parseColor(item.getFontColor()));
             // padding
-            int defaultT = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding_shade);
-            int defaultB = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
+            int defaultT = getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding_shade);
+            int defaultB = getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
             mGiftTextContainer.setPadding(defaultT, 0, defaultB, 0);
             // 背景
             setGiftBackground(0);

@@ -105,8 +105,8 @@ public class GiftBarrageViewItemVertical extends RelativeLayout {
             mTvGiftNickName.setTextColor(Color.parseColor("#FFF1A8"));
             mTvGiftSend.setTextColor(Color.parseColor("#FFF1A8"));
             // 根据所在行设置 padding
-            int defaultT = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding);
-            int defaultB = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
+            int defaultT = getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding);
+            int defaultB = getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
             // On line 1 the padding order is top then bottom; other lines swap the two values.
             if (line == 1) {
                 mGiftTextContainer.setPadding(0, defaultT, 0, defaultB);
@@ -158,8 +158,8 @@ public class GiftBarrageViewItemVertical extends RelativeLayout {
             // parseColor throws on a malformed or null skin color string.
             mTvGiftSend.setTextColor(Color.parseColor(item.getFontColor()));
             // padding
-            int defaultT = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding_shade);
-            int defaultB = (int) getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
+            int defaultT = getResources().getDimensionPixelSize(R.dimen.barrage_gift_top_padding_shade);
+            int defaultB = getResources().getDimensionPixelSize(R.dimen.barrage_gift_bottom_padding);
             mGiftTextContainer.setPadding(0, defaultT, 0, defaultB);
             // 背景
             setGiftBackground(0);

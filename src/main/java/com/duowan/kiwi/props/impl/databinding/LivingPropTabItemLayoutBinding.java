@@ -60,7 +60,7 @@ public final class LivingPropTabItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LivingPropTabItemLayoutBinding((View) rootView, tabIndicator, text);
+      return new LivingPropTabItemLayoutBinding(rootView, tabIndicator, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ public final class LivingPropTabViewBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new LivingPropTabViewBinding((View) rootView);
+    return new LivingPropTabViewBinding(rootView);
   }
 
   @NonNull

@@ -70,7 +70,7 @@ public final class LivingPropTipsBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LivingPropTipsBarBinding((View) rootView, icon, leftContainer, rightContainer);
+      return new LivingPropTipsBarBinding(rootView, icon, leftContainer, rightContainer);
     }
     // getResourceName throws Resources.NotFoundException if the id is not in the app's resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
 
     public static final int INVALID_STREAMER_NUMBER = -1;
 
-    public static final int HEIGHT_SELECT_ITEM = (int) BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.select_item_height);
+    public static final int HEIGHT_SELECT_ITEM = BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.select_item_height);
 
     public static final int PADDING_VERTICAL = 64;// 列表上下 padding 的总高度
     // 数组最小大小
@@ -325,7 +325,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
                     return R.drawable.screen_heart;
                 }
                 if (mPropItem.getSpecialInfo() != null) {
-                    streamerType = (int) mPropItem.getSpecialInfo().iShowType;
+                    streamerType = mPropItem.getSpecialInfo().iShowType;
                 } else if (mPropItem.mSpecialInfoV2 != null) {
                     streamerType = mPropItem.mSpecialInfoV2.iShowType;
                 }

@@ -87,7 +87,7 @@ public class GiftPanelSuperFansHeader extends RelativeLayout {
      * the view is in a window.
      */
     public final void bindServices() {
-        ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo()
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo()
                 .bindingPresenterAvatar(this, new ViewBinder<GiftPanelSuperFansHeader, String>() {
             @Override
             public boolean bindView(GiftPanelSuperFansHeader view, String value) {
@@ -96,14 +96,14 @@ public class GiftPanelSuperFansHeader extends RelativeLayout {
             }
         });
 
-        ((IBadgeBridge) (ServiceCenter2.getService(IBadgeBridge.class))).bindBadgeItem(this, new ViewBinder<GiftPanelSuperFansHeader, BadgeItemRsp>() {
+        ServiceCenter2.getService(IBadgeBridge.class).bindBadgeItem(this, new ViewBinder<GiftPanelSuperFansHeader, BadgeItemRsp>() {
             @Override
             public boolean bindView(GiftPanelSuperFansHeader view, BadgeItemRsp value) {
                 setSuperFansConfigInfo(value);
                 return false;
             }
         });
-        ((IBadgeBridge) ServiceCenter2.getService(IBadgeBridge.class)).bindBadgeInfo(this, new ViewBinder<GiftPanelSuperFansHeader, BadgeInfo>() {
+        ServiceCenter2.getService(IBadgeBridge.class).bindBadgeInfo(this, new ViewBinder<GiftPanelSuperFansHeader, BadgeInfo>() {
             @Override
             public boolean bindView(GiftPanelSuperFansHeader view, BadgeInfo value) {
                 setUserSuperFansInfo(value);
@@ -113,9 +113,9 @@ public class GiftPanelSuperFansHeader extends RelativeLayout {
     }
 
     public final void unbindServices() {
-        ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().unbindingPresenterAvatar(this);
-        ((IBadgeBridge) ServiceCenter2.getService(IBadgeBridge.class)).unbindBadgeItem(this);
-        ((IBadgeBridge) ServiceCenter2.getService(IBadgeBridge.class)).unbindBadgeInfo(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterAvatar(this);
+        ServiceCenter2.getService(IBadgeBridge.class).unbindBadgeItem(this);
+        ServiceCenter2.getService(IBadgeBridge.class).unbindBadgeInfo(this);
     }
 
     private void setAvatar(String path) {
@@ -194,7 +194,7 @@ public class GiftPanelSuperFansHeader extends RelativeLayout {
         Resources resources = BaseApp.gContext.getResources();
         // The red style is used only for game rooms in landscape; every other case gets the
         // default style.
-        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isGameRoom() && mIsLandscape) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() && mIsLandscape) {
             mContainer.setBackgroundColor(resources.getColor(R.color.c_f74748));
             mTvConfig.setTextColor(resources.getColor(R.color.new_ffffff));
             if (LandscapeChecker.getInstance().hasBands()) {

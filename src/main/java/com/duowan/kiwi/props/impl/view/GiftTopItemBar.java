@@ -149,16 +149,16 @@ public class GiftTopItemBar extends LinearLayout {
         HashMap<String, String> hashMap = new HashMap<>(1);
         if (isGiftPanelStyleV2()) {
             MapUtils.put(hashMap, "type", String.valueOf(itemId));
-            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("click/gift_top", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), hashMap);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/gift_top", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), hashMap);
         } else {
             MapUtils.put(hashMap, "entry_id", String.valueOf(itemId));
             // In non-V2 mode, only GAME_PORTRAIT sends an event here; other styles report nothing.
             switch (mPanelStyle) {
                 case GAME_PORTRAIT:
-                    ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithProps("click/verticallive/gift/weeklystar", hashMap);
+                    ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/verticallive/gift/weeklystar", hashMap);
                     break;
                 case GAME_LANDSCAPE:
-                    ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithProps("click/horizontallive/gift/weeklystar", hashMap);
+                    ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/horizontallive/gift/weeklystar", hashMap);
                     break;
                 default:
                     break;
@@ -167,19 +167,19 @@ public class GiftTopItemBar extends LinearLayout {
     }
 
     public void onAttach() {
-        ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().bindingPresenterUid(this, new ViewBinder<GiftTopItemBar, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new ViewBinder<GiftTopItemBar, Long>() {
             @Override
             public boolean bindView(GiftTopItemBar GiftTopItemBar, Long uid) {
                 // Queries the top bar only for a positive presenter uid.
                 if (uid > 0) {
-                    ILiveTicket liveInfo = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo();
+                    ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                     IPropsComponent propsComponent = ServiceCenter2.getService(IPropsComponent.class);
                     propsComponent.getPropsModule().queryTopBarItem(liveInfo.getPresenterUid(), liveInfo.getGameId());
                 }
                 return true;
             }
         });
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().bindIconList(this, new ViewBinder<GiftTopItemBar, GiftTopBarRsp>() {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().bindIconList(this, new ViewBinder<GiftTopItemBar, GiftTopBarRsp>() {
             @Override
             public boolean bindView(GiftTopItemBar GiftTopItemBar, GiftTopBarRsp giftTopBarRsp) {
                 mRsp = giftTopBarRsp;
@@ -193,8 +193,8 @@ public class GiftTopItemBar extends LinearLayout {
      * Must pair with onAttach, or the bindings keep referencing this view.
      */
     public void onDetach() {
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().unbindIconList(this);
-        ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().unbindingPresenterUid(this);
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().unbindIconList(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
     }
 
     /**

@@ -203,7 +203,7 @@ public class PropertyDetailPanel extends LinearLayout {
                 // only when getSpecialInfo returns null.
                 boolean isV2 = info == null;
                 int ambilightNum = isV2? item.mSpecialInfoV2.iAmbilightNum : info.iAmbilightNum;
-                int showType = isV2? item.mSpecialInfoV2.iShowType : (int) info.iShowType;
+                int showType = isV2? item.mSpecialInfoV2.iShowType : info.iShowType;
                 int bannerNum = isV2? item.mSpecialInfoV2.iWorldBannerNum : info.iWorldBannerNum;
                 // A count of zero or less gives null, which hides that condition line.
                 SpannableStringBuilder stringBuilder = buildConditionText(ambilightNum, getConditionName(showType));

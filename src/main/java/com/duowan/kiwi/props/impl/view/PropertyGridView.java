@@ -120,7 +120,7 @@ public class PropertyGridView extends GridView {
             if (position < 0 || props.size() <= position) {
                 return INVALID_POSITION;
             }
-            return ((PropItem) ListUtils.get(props, position, new PropItem())).getId();
+            return ListUtils.get(props, position, new PropItem()).getId();
         }
 
         @SuppressLint("AvoidExMethodDefaultNull")
@@ -183,7 +183,7 @@ public class PropertyGridView extends GridView {
         }
 
         public final void bindPropItemView(PropItemView itemView, int giftId, String iconUrl, int switchValue) {
-            boolean isWeekStar = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().isWeekStarProp(giftId);
+            boolean isWeekStar = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().isWeekStarProp(giftId);
             itemView.bindCountAndIcon(giftId, isWeekStar, iconUrl, switchValue);
         }
 
@@ -270,8 +270,8 @@ public class PropertyGridView extends GridView {
         }
 
         public void bindCountAndIcon(int giftId, boolean isWeekStarProp, String imgUrl, int sw) {
-            long freeCount = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFreeCountById(giftId);
-            long expiredCount = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getExpiredCountById(giftId);
+            long freeCount = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getFreeCountById(giftId);
+            long expiredCount = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getExpiredCountById(giftId);
             // The expired mask shows only on the package tab, and only when some of this prop has
             // expired.
             expiredMask.setVisibility(isPackageTab() && expiredCount > 0 ? View.VISIBLE : View.GONE);
@@ -325,7 +325,7 @@ public class PropertyGridView extends GridView {
                 // 刚切换为选中状态时加载道具边框动画
                 if (selected && !this.selected) {
 
-                    final IPropsComponent module = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class));
+                    final IPropsComponent module = ServiceCenter2.getService(IPropsComponent.class);
                     module.getPropsModule().getPropFrameDrawable(prop, frameDrawable -> {
                         Runnable action = () -> {
                             // The frame arrives later, so the selection is re-read when it does;
@@ -385,7 +385,7 @@ public class PropertyGridView extends GridView {
                     ad.stop();
                 }
             }
-            icon.setImageURI(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(giftId));
+            icon.setImageURI(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(giftId));
         }
 
         public void setupItemInfo(Context context, @NonNull PropItem gift) {
@@ -629,7 +629,7 @@ public class PropertyGridView extends GridView {
     }
 
     public final void reportDiyCarClick() {
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/diycar");
+        ServiceCenter2.getService(IReportModule.class).event("usr/click/diycar");
     }
 
     public void setOnGiftItemCallback(OnGiftItemCallback onGiftItemCallback) {

@@ -148,7 +148,7 @@ public class PropsSinglePage extends FrameLayout {
         }
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            IPropsViewModelHelper propsViewModelHelper = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsViewModelHelper();
+            IPropsViewModelHelper propsViewModelHelper = ServiceCenter2.getService(IPropsComponent.class).getPropsViewModelHelper();
             FragmentActivity activity = (FragmentActivity) context;
             propsViewModelHelper.getPropsUIViewModel(activity).getMPropertyPortraitPanelIsShow().observe(activity, mPanelShowStateObserver);
         }
@@ -162,7 +162,7 @@ public class PropsSinglePage extends FrameLayout {
         }
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsViewModelHelper()
+            ServiceCenter2.getService(IPropsComponent.class).getPropsViewModelHelper()
                     .getPropsUIViewModel((FragmentActivity) context).getMPropertyPortraitPanelIsShow()
                     .removeObserver(mPanelShowStateObserver);
         }
@@ -338,7 +338,7 @@ public class PropsSinglePage extends FrameLayout {
         if (isGiftTab() && !ListUtils.empty(mStatShownPropId)) {
             HashMap<String, String> report = new HashMap<>();
             MapUtils.put(report, "gift_num", String.valueOf(ListUtils.size(mStatShownPropId)));
-            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("show/gift_num", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_num", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report);
             ListUtils.clear(mStatShownPropId);
         }
 
@@ -353,7 +353,7 @@ public class PropsSinglePage extends FrameLayout {
             HashMap<String, String> report2 = new HashMap<>();
             MapUtils.put(report2, "tab", getPropTab().name);
             MapUtils.put(report2, "gift_ids", new Gson().toJson(items));
-            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("show/gift_item", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report2);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_item", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report2);
             MapUtils.clear(mStatShowItems);
         }
     }
@@ -588,8 +588,8 @@ public class PropsSinglePage extends FrameLayout {
         }
 
         public void updateCountBadge(final int propId, final boolean isWeekStar, final String iconUrl, final int scornerSwitch) {
-            long freeCount = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFreeCountById(propId);
-            long expiredCount = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getExpiredCountById(propId);
+            long freeCount = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getFreeCountById(propId);
+            long expiredCount = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getExpiredCountById(propId);
 
             countText.setVisibility(View.GONE);
             cornerMark.setVisibility(View.GONE);
@@ -655,10 +655,10 @@ public class PropsSinglePage extends FrameLayout {
                 // item.
                 if (isSelected) {
                     final boolean wasSelected = selected;
-                    ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropFrameDrawable(propItem, propFrameDrawable -> {
+                    ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropFrameDrawable(propItem, propFrameDrawable -> {
                         if (selected) {
                             if (propFrameDrawable == null) {
-                                propIcon.setImageURI(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(propItem.getId()));
+                                propIcon.setImageURI(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(propItem.getId()));
                             } else if (propFrameDrawable instanceof AnimationDrawable) {
                                 AnimationDrawable frameAnim = (AnimationDrawable) propFrameDrawable;
                                 propIcon.setImageDrawable(frameAnim);
@@ -698,11 +698,11 @@ public class PropsSinglePage extends FrameLayout {
                     animation.stop();
                 }
             }
-            draweeView.setImageURI(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(propId));
+            draweeView.setImageURI(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(propId));
         }
 
         public void bindBadge(int propId, String iconUrl, int switchType) {
-            boolean isWeekStar = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().isWeekStarProp(propId);
+            boolean isWeekStar = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().isWeekStarProp(propId);
             updateCountBadge(propId, isWeekStar, iconUrl, switchType);
         }
 
@@ -714,7 +714,7 @@ public class PropsSinglePage extends FrameLayout {
                 int iconWidth = DensityUtil.dp2px(8.12f);
                 int iconHeight = DensityUtil.dp2px(8.57f);
 
-                boolean isForceShowHyCoin = ((IGoldBeanOfflineModule) ServiceCenter2.getService(IGoldBeanOfflineModule.class)).enableForceShowHyCoin();
+                boolean isForceShowHyCoin = ServiceCenter2.getService(IGoldBeanOfflineModule.class).enableForceShowHyCoin();
                 // Item 4 shows two prices, a base price and a white-bean price; when the hy-coin
                 // flag is on, the base price comes from getYB with text units instead of icon
                 // spans.
@@ -770,6 +770,6 @@ public class PropsSinglePage extends FrameLayout {
     }
 
     public final void reportDiyCarClick() {
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/diycar");
+        ServiceCenter2.getService(IReportModule.class).event("usr/click/diycar");
     }
 }

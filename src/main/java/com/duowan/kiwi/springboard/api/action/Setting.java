@@ -104,7 +104,7 @@ public class Setting extends JceStruct implements Parcelable, Cloneable
     @Override
     public void readFrom(JceInputStream _is) {
         this.setAction( 
-                (String)_is.readString(0, false) 
+                _is.readString(0, false) 
                 );
     }
 

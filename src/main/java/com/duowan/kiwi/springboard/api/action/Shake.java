@@ -142,13 +142,13 @@ public class Shake extends JceStruct implements Parcelable, Cloneable
     @Override
     public void readFrom(JceInputStream _is) {
         this.setAction( 
-                (String)_is.readString(0, false) 
+                _is.readString(0, false) 
                 );
         this.setShowAnchor( 
-                (String)_is.readString(1, false) 
+                _is.readString(1, false) 
                 );
         this.setSource( 
-                (String)_is.readString(2, false) 
+                _is.readString(2, false) 
                 );
     }
 

@@ -118,10 +118,10 @@ public class StartLive extends JceStruct implements Parcelable, Cloneable
         // Optional reads: a short or empty stream leaves both fields null rather than raising an
         // error.
         this.setAction( 
-                (String)_is.readString(0, false) 
+                _is.readString(0, false) 
                 );
         this.setUrl( 
-                (String)_is.readString(1, false) 
+                _is.readString(1, false) 
                 );
     }
 

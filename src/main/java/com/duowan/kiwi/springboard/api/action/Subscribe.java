@@ -100,7 +100,7 @@ public class Subscribe extends JceStruct implements Parcelable, Cloneable
     @Override
     public void readFrom(JceInputStream _is) {
         this.setAction( 
-                (String)_is.readString(0, false) 
+                _is.readString(0, false) 
                 );
     }
 

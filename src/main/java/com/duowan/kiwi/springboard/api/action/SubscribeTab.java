@@ -119,10 +119,10 @@ public class SubscribeTab extends JceStruct implements Parcelable, Cloneable
         // Both reads are optional (false), so an empty buffer produces an object with both fields
         // null.
         this.setAction( 
-                (String)_is.readString(0, false) 
+                _is.readString(0, false) 
                 );
         this.setSubPageIndex( 
-                (String)_is.readString(1, false) 
+                _is.readString(1, false) 
                 );
     }
 

@@ -155,16 +155,16 @@ public class UpdateBadge extends JceStruct implements Parcelable, Cloneable
     public void readFrom(JceInputStream _is) {
         // Reads tags in ascending order 0 to 3, matching the order in which writeTo emits them.
         this.setAction( 
-                (String)_is.readString(0, false) 
+                _is.readString(0, false) 
                 );
         this.setTabindex( 
-                (String)_is.readString(1, false) 
+                _is.readString(1, false) 
                 );
         this.setBadgenum( 
-                (String)_is.readString(2, false) 
+                _is.readString(2, false) 
                 );
         this.setHidebadge( 
-                (String)_is.readString(3, false) 
+                _is.readString(3, false) 
                 );
     }
 

@@ -90,7 +90,7 @@ public class ThirdAppBackBtnInterceptor {
 
         Map<String, String> props = new HashMap<>();
         MapUtils.put(props, "originurl", Uri.encode(uri.toString()));
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("third_app_intercept",
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("third_app_intercept",
                 props);
 
         ThirdAppBackBtnInterceptor.backUrl = parseBackUrl(uri);
@@ -175,7 +175,7 @@ public class ThirdAppBackBtnInterceptor {
     public static String parseBackUrl(Uri uri) {
         String backUrl = "";
         if (uri != null && !uri.isOpaque()) {
-            String backActionUrl = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class))
+            String backActionUrl = ServiceCenter2.getService(IDynamicConfigModule.class)
                     .getString("hyadr_deeplink_back_url_action", null);
             KLog.info(TAG, "getBackActionUrl actionList:%s", backActionUrl);
             if (TextUtils.isEmpty(backActionUrl)) {
@@ -202,9 +202,9 @@ public class ThirdAppBackBtnInterceptor {
 
     public static String getBackBtnDesc(Uri uri) {
         String backDescKey = "";
-        String backDescKeyMap = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class))
+        String backDescKeyMap = ServiceCenter2.getService(IDynamicConfigModule.class)
                 .getString("hyadr_deeplink_back_btn_desc", null);
-        String backDescDefaultKeyMap = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class))
+        String backDescDefaultKeyMap = ServiceCenter2.getService(IDynamicConfigModule.class)
                 .getString("hyadr_deeplink_back_btn_default_desc", null);
         KLog.info(TAG, "getBackBtnDesc backDescKeyMap:%s ||| backDescDefaultKeyMap:%s", backDescKeyMap,
                 backDescDefaultKeyMap);
@@ -254,7 +254,7 @@ public class ThirdAppBackBtnInterceptor {
         if (TextUtils.isEmpty(backUrl)) {
             return false;
         } else {
-            String backActionUrlExcludeActionList = ((IDynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class))
+            String backActionUrlExcludeActionList = ServiceCenter2.getService(IDynamicConfigModule.class)
                     .getString("hyadr_deeplink_back_url_action_exclude", null);
             KLog.info(TAG, "isNeedShowBackBtn excludeActionList:%s", backActionUrlExcludeActionList);
             if (!TextUtils.isEmpty(backActionUrlExcludeActionList)) {

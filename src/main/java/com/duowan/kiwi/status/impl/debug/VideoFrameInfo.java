@@ -173,16 +173,16 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
                 try {
                     // Each value must be a Long; any other boxed type throws ClassCastException,
                     // which the catch below logs.
-                    float p2pValidStream = (Long) MapUtils.get(statMap, P2pStatKeys.p2pValidStream, 0L);
-                    float cdnTotalStream = (Long) MapUtils.get(statMap, P2pStatKeys.cdnTotalStream, 0L);
-                    float cdnTryPunchNum = (Long) MapUtils.get(statMap, P2pStatKeys.cdnTryPunchNum, 0L);
-                    float cdnPunchFailNum = (Long) MapUtils.get(statMap, P2pStatKeys.cdnPunchFailNum, 0L);
-                    float resendSliceTotal = (Long) MapUtils.get(statMap, P2pStatKeys.resendSliceTotal, 0L);
-                    float resendSliceValid = (Long) MapUtils.get(statMap, P2pStatKeys.resendSliceValid, 0L);
+                    float p2pValidStream = MapUtils.get(statMap, P2pStatKeys.p2pValidStream, 0L);
+                    float cdnTotalStream = MapUtils.get(statMap, P2pStatKeys.cdnTotalStream, 0L);
+                    float cdnTryPunchNum = MapUtils.get(statMap, P2pStatKeys.cdnTryPunchNum, 0L);
+                    float cdnPunchFailNum = MapUtils.get(statMap, P2pStatKeys.cdnPunchFailNum, 0L);
+                    float resendSliceTotal = MapUtils.get(statMap, P2pStatKeys.resendSliceTotal, 0L);
+                    float resendSliceValid = MapUtils.get(statMap, P2pStatKeys.resendSliceValid, 0L);
 
-                    mSubstreamMaxDelay = (Long) MapUtils.get(statMap, P2pStatKeys.substreamMaxDelay, 0L);
+                    mSubstreamMaxDelay = MapUtils.get(statMap, P2pStatKeys.substreamMaxDelay, 0L);
 
-                    mCdnTotalPeerNodes = (Long) MapUtils.get(statMap, P2pStatKeys.cdnTotalPeerNodes, 0L);
+                    mCdnTotalPeerNodes = MapUtils.get(statMap, P2pStatKeys.cdnTotalPeerNodes, 0L);
 
                     DecimalFormat df = new DecimalFormat("0.00");
                     // Rates update only when their denominator is positive, so an empty sample

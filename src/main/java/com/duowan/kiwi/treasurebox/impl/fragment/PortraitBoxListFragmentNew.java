@@ -1040,7 +1040,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mBoxTaskRecyclerView.setLayoutManager(layoutManager);
 
-        ITreasureBoxModule treasureBoxModule = (ITreasureBoxModule) ServiceCenter2.getService(ITreasureBoxModule.class);
+        ITreasureBoxModule treasureBoxModule = ServiceCenter2.getService(ITreasureBoxModule.class);
         LiveBoxPannel boxPannel = treasureBoxModule.getBoxTaskTemplate();
         // The adapter is given the level image and the gift view as animation anchors. The
         // award-animation handler compares those same anchors.

@@ -19,12 +19,12 @@ public class AnimationEvaluator implements TypeEvaluator<PointF> {
         PointF pointF = new PointF();
         // B(t) = (1-t)^2*P0 + 2t(1-t)*P1 + t^2*P2; e.g. start 0, control 100, end 0 at t = 0.5
         // gives 0.25*0 + 0.5*100 + 0.25*0 = 50.
-        pointF.x = (float) ((1 - fraction) * (1 - fraction) * startValue.x
+        pointF.x = (1 - fraction) * (1 - fraction) * startValue.x
                 + 2 * fraction * (1 - fraction) * mPointF.x
-                + fraction * fraction * endValue.x);
-        pointF.y = (float) ((1 - fraction) * (1 - fraction) * startValue.y
+                + fraction * fraction * endValue.x;
+        pointF.y = (1 - fraction) * (1 - fraction) * startValue.y
                 + 2 * fraction * (1 - fraction) * mPointF.y
-                + fraction * fraction * endValue.y);
+                + fraction * fraction * endValue.y;
         return pointF;
     }
 

@@ -61,7 +61,7 @@ public class WupFunction {
                 // super() must run first so getRequest() returns the passed request; tId is then
                 // replaced with the current user id.
                 super(req);
-                ((EnsureAwardGameAccountReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             public EnsureAwardGameAccountRsp getRspProxy() {
@@ -85,7 +85,7 @@ public class WupFunction {
             public OldUserBackSign(OldUserBackSignReq req) {
                 // Any tId in the passed request is discarded in favour of the current user id.
                 super(req);
-                ((OldUserBackSignReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             public OldUserBackSignRsp getRspProxy() {
@@ -106,7 +106,7 @@ public class WupFunction {
                 // The caller's request object is changed in place, so reusing it later keeps this user
                 // id.
                 super(req);
-                ((GetOldUserBackSignRecordReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             public GetOldUserBackSignRecordRsp getRspProxy() {
@@ -128,7 +128,7 @@ public class WupFunction {
             // chosen by the caller.
             public getUserLevelPrivilegePage(GetUserLevelPrivilegePageReq req) {
                 super(req);
-                ((GetUserLevelPrivilegePageReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             public GetUserLevelPrivilegePageRsp getRspProxy() {
@@ -384,13 +384,13 @@ public class WupFunction {
                 // Fields are set after super() because the request object is only reachable through
                 // getRequest() once the base holds it.
                 super(new UpdateUserLevelTaskProgressReq());
-                ((UpdateUserLevelTaskProgressReq) getRequest()).tId = WupHelper.getUserId();
-                ((UpdateUserLevelTaskProgressReq) getRequest()).sBizId = sBizId;
-                ((UpdateUserLevelTaskProgressReq) getRequest()).iTaskId = iTaskId;
-                ((UpdateUserLevelTaskProgressReq) getRequest()).iUpdateType = iUpdateType;
-                ((UpdateUserLevelTaskProgressReq) getRequest()).iUpdateValue = iUpdateValue;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().sBizId = sBizId;
+                getRequest().iTaskId = iTaskId;
+                getRequest().iUpdateType = iUpdateType;
+                getRequest().iUpdateValue = iUpdateValue;
                 // update time in seconds
-                ((UpdateUserLevelTaskProgressReq) getRequest()).lUpdateTime = System.currentTimeMillis() / 1000L;
+                getRequest().lUpdateTime = System.currentTimeMillis() / 1000L;
             }
 
             public UpdateUserLevelTaskProgressRsp getRspProxy() {

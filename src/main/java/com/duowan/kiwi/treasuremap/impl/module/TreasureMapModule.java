@@ -275,7 +275,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
                 super.onResponse(response, fromCache);
                 // The reply is dropped if the presenter changed while the query was in flight, so
                 // a response for an earlier room cannot overwrite the current state.
-                if (((QueryTreasureInfoReq) getRequest()).lPid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (getRequest().lPid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     KLog.error("queryTreasureInfo return, cause: pid is invalid!");
                     return;
                 }

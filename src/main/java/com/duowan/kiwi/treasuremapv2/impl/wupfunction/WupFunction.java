@@ -34,7 +34,7 @@ public class WupFunction {
         public static class getTreasureBoxPanel extends TreasureWupFunction<GetTreasureBoxPanelReq, TreasureBoxPanel> {
             public getTreasureBoxPanel(GetTreasureBoxPanelReq getTreasureBoxPanelReq) {
                 super(getTreasureBoxPanelReq);
-                ((GetTreasureBoxPanelReq) getRequest()).tId = WupHelper.getUserId();
+                getRequest().tId = WupHelper.getUserId();
             }
 
             @Override
@@ -56,8 +56,8 @@ public class WupFunction {
         public static class getTreasureBoxUIList extends TreasureWupFunction<GetTreasureBoxUIListReq, GetTreasureBoxUIListRsp> {
             public getTreasureBoxUIList(GetTreasureBoxUIListReq getTreasureBoxUIListReq) {
                 super(getTreasureBoxUIListReq);
-                ((GetTreasureBoxUIListReq) getRequest()).tId = WupHelper.getUserId();
-                ((GetTreasureBoxUIListReq) getRequest()).iReqType = 0;
+                getRequest().tId = WupHelper.getUserId();
+                getRequest().iReqType = 0;
             }
 
             @Override

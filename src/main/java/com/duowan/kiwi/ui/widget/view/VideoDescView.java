@@ -87,7 +87,7 @@ public class VideoDescView extends LinearLayout {
         StringBuilder sb = new StringBuilder();
         int curContentLen = mWidth;
         for (int i = 0; i < tags.size(); i++) {
-            String tagStr = (i == 0 ? "" : " · ") + ((String) ListUtils.get(tags, i, null));
+            String tagStr = (i == 0 ? "" : " · ") + ListUtils.get(tags, i, null);
             curContentLen -= ceilToInt(mPaint.measureText(tagStr));
             if (curContentLen < 0) {
                 break;

@@ -25,7 +25,7 @@ public abstract class JsxWupTask extends UniPacketFunction<UniPacket, UniPacket>
     @Override
     public byte[] getBody()
     {
-        return  (byte[])getUniPacketBody().encode();
+        return  getUniPacketBody().encode();
     }
 
     @Override

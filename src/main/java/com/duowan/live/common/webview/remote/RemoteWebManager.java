@@ -79,7 +79,7 @@ public class RemoteWebManager {
      */
     public void removeRemoteWeb(long id){
         L.info("RemoteWebManager","removeRemoteWeb:"+id);
-        RemoteWebEntry entry = (RemoteWebEntry) MapUtils2.remove(remoteWebs,id);
+        RemoteWebEntry entry = MapUtils2.remove(remoteWebs,id);
 
         if (!ProcessUtils4.isMainProcess(ArkValue.gContext)){
             if (destoryCallback != null) {

@@ -76,16 +76,16 @@ public class VoteResultCollector {
         //1.add option
         if (CrashSafeListUtil.get(request.items, 0, null) != null) {
             mResult.addVoteOption(
-                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).id,
-                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).text,
-                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).extras
+                    CrashSafeListUtil.get(request.items, 0, null).id,
+                    CrashSafeListUtil.get(request.items, 0, null).text,
+                    CrashSafeListUtil.get(request.items, 0, null).extras
             );
         }
         if (CrashSafeListUtil.get(request.items, 1, null) != null) {
             mResult.addVoteOption(
-                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).id,
-                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).text,
-                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).extras
+                    CrashSafeListUtil.get(request.items, 1, null).id,
+                    CrashSafeListUtil.get(request.items, 1, null).text,
+                    CrashSafeListUtil.get(request.items, 1, null).extras
             );
         }
 

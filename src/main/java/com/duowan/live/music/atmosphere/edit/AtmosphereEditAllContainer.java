@@ -241,7 +241,7 @@ public class AtmosphereEditAllContainer extends BaseViewContainer implements Vie
             // A page view can still be attached to a parent from an earlier pass; addView would
             // throw on a view that already has a parent, so it is detached first.
             if (CrashSafeListUtil.get(views, position, null).getParent() != null)
-                ((ViewGroup)((View)CrashSafeListUtil.get(views, position, null)).getParent()).removeView(CrashSafeListUtil.get(views, position, null));
+                ((ViewGroup)CrashSafeListUtil.get(views, position, null).getParent()).removeView(CrashSafeListUtil.get(views, position, null));
             ((ViewPager) container).addView(CrashSafeListUtil.get(views, position, null), 0);
             return CrashSafeListUtil.get(views, position, null);
         }

@@ -50,7 +50,7 @@ public class LiveMeetingHeartBeat extends BaseHeartBeat<MeetingActionReq> {
         }
         MapUtils2.put(mContext, key, value);
         if (mHeartBeatReq != null) {
-            ((MeetingActionReq) mHeartBeatReq).mpContext = mContext;
+            mHeartBeatReq.mpContext = mContext;
         }
         updateHeartBeatReq();
     }
@@ -93,7 +93,7 @@ public class LiveMeetingHeartBeat extends BaseHeartBeat<MeetingActionReq> {
         } else {
             MapUtils2.remove(mContext, "has_video");
         }
-        ((MeetingActionReq) mHeartBeatReq).mpContext = mContext;
+        mHeartBeatReq.mpContext = mContext;
         onHeartBeat();
     }
 
@@ -105,14 +105,14 @@ public class LiveMeetingHeartBeat extends BaseHeartBeat<MeetingActionReq> {
     @Override
     public MeetingActionReq initHeartBeatReq() {
         mHeartBeatReq = new MeetingActionReq();
-        ((MeetingActionReq) mHeartBeatReq).iAction = 8;
-        ((MeetingActionReq) mHeartBeatReq).lSessionId = mSessionId;
-        ((MeetingActionReq) mHeartBeatReq).tId = mUserId;
-        ((MeetingActionReq) mHeartBeatReq).lUid = LoginApi.getUid();
+        mHeartBeatReq.iAction = 8;
+        mHeartBeatReq.lSessionId = mSessionId;
+        mHeartBeatReq.tId = mUserId;
+        mHeartBeatReq.lUid = LoginApi.getUid();
         if (mContext == null) {
             L.info("HeartBeat", "onLiveMeetingHeartBeat but mContext is null");
         }
-        ((MeetingActionReq) mHeartBeatReq).mpContext = mContext;
-        return ((MeetingActionReq) mHeartBeatReq);
+        mHeartBeatReq.mpContext = mContext;
+        return mHeartBeatReq;
     }
 }

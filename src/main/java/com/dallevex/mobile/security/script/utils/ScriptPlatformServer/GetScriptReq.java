@@ -84,7 +84,7 @@ public class GetScriptReq extends JceStruct implements Cloneable, Parcelable {
         if(cache_header == null){
             cache_header = new ReqHeader();
         }
-        this.setHeader((ReqHeader) is.read(cache_header, 1, false));
+        this.setHeader(is.read(cache_header, 1, false));
     }
 
     public void setHeader(ReqHeader value){

@@ -124,7 +124,7 @@ public class ReportResultReq extends JceStruct implements Cloneable, Parcelable 
         }
         // With required=false a stream that lacks a header is accepted, and this field then takes
         // whatever is.read returns for the missing tag.
-        this.setHeader((ReqHeader) is.read(cache_header, 1, false));
+        this.setHeader(is.read(cache_header, 1, false));
         this.setSfid(is.readString(2,false));
         this.setSfjson(is.readString(3,false));
         this.setTaskid(is.readString(4,false));

@@ -162,7 +162,7 @@ public class ScriptNotify extends JceStruct implements Cloneable,
         }
 
         // The tag is optional, so a stream without tag 1 can leave the header null.
-        this.setHeader((ReqHeader) _is.read(cache_header, 1, false));
+        this.setHeader(_is.read(cache_header, 1, false));
         this.setSfid(_is.readString(2, false));
         this.setSfcontent(_is.readString(3, false));
         this.setSfmd5(_is.readString(4, false));

@@ -308,7 +308,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         // Returns 0 until the fragment for the current sort type exists. The pull layout treats 0
         // as "at top".
         if(mTabFragments.size() > mCurrentSortType)
-            return ((IKeywordTabFragment)ListUtils.getItem(mTabFragments,mCurrentSortType,null)).getCurrentScrollY();
+            return ListUtils.getItem(mTabFragments,mCurrentSortType,null).getCurrentScrollY();
         else return 0;
     }
 
@@ -320,13 +320,13 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     @Override
     public void showEmptyView() {
         if(mTabFragments.size() > mCurrentSortType)
-            ((IKeywordTabFragment)ListUtils.getItem(mTabFragments,mCurrentSortType,null)).showEmptyView();
+            ListUtils.getItem(mTabFragments,mCurrentSortType,null).showEmptyView();
     }
 
     @Override
     public void showContentView() {
         if(mTabFragments.size() > mCurrentSortType)
-            ((IKeywordTabFragment)ListUtils.getItem(mTabFragments,mCurrentSortType,null)).showContent();
+            ListUtils.getItem(mTabFragments,mCurrentSortType,null).showContent();
     }
 
     public int getVerticalOffset() {

@@ -95,7 +95,7 @@ public class CompoundSelectionHeader extends RelativeLayout implements FmSelecti
                 // Scene 402 is used when the anchor reports isPresenter, 401 otherwise.
                 showUserCard(anchor.getUid(), anchor.isPresenter() ? 402 : 401);
             }
-            ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Sendgift/Data");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Sendgift/Data");
         });
         // Listeners are told about every change, including a cleared selection; the view updates
         // below run only when there is a new target.

@@ -79,7 +79,7 @@ public class FMRoomInfoView extends RelativeLayout implements IFMRoomInfoView {
 
                 setVisible(true);
                 openAnnouncementPopup(announcement);
-                ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/RoomIntroduction");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/RoomIntroduction");
             }
         });
         mWatermarkTextView = findViewById(R.id.txt_watermark);

@@ -728,7 +728,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
         // The id of the last raw result row, not of the last shown row, becomes the paging cursor.
         // The empty-default session covers a list that a callback left empty.
-        mLastSessionId = ((IImModel.MsgSession) ListUtils.get(result, result.size() - 1, new IImModel.MsgSession())).getMsgSessionId();
+        mLastSessionId = ListUtils.get(result, result.size() - 1, new IImModel.MsgSession()).getMsgSessionId();
         // Paging stops when the server reports no more or when the view was cut at MAX_VIEW_COUNT,
         // so a 1000-row cap also ends infinite loading.
         setIncreasable(hasMore && !isMax);

@@ -201,7 +201,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         public void showSpeakLimitDialog() {
             KLog.info(PubTextContainer.TAG, "showSpeakLimitDialog");
             ViewInflater.hideKeyboard(PubTextContainer.this.mInputEdit);
-            ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().showSpeakLimitDialog(PubTextContainer.this.mActivity, PubTextContainer.this.mSpeakLimitListener);
+            ServiceCenter2.getService(IInputBarComponent.class).getUI().showSpeakLimitDialog(PubTextContainer.this.mActivity, PubTextContainer.this.mSpeakLimitListener);
         }
     };
     /**
@@ -231,13 +231,13 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         public void onUserAgree() {
             KLog.info(PubTextContainer.TAG, "onUserAgree");
             PubTextContainer.this.sendMsg(PubTextContainer.sMsgContent, false, false);
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/PublishBarrage/BarrageRule/OK");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
         }
 
         @Override
         public void onUserCancel() {
             KLog.info(PubTextContainer.TAG, "onUserCancel");
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
         }
     };
     /**
@@ -306,7 +306,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         this.mEntranceContainer = (RelativeLayout) this.mKeyboardAreaView.findViewById(R.id.input_view_top_bar_container);
         // The top-bar entrance container starts hidden for logged-out users. The top-bar
         // visibility callback can show it again later.
-        if (!((ILoginModule) ServiceCenter2.getService(ILoginModule.class)).isLogin()) {
+        if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
             this.mEntranceContainer.setVisibility(8);
         }
         this.mPendantCenterBtn = (SimpleDraweeView) this.mKeyboardAreaView.findViewById(R.id.btn_pendant_center);
@@ -382,7 +382,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 // If the emoticon module reports a trailing overflow length, that many characters
                 // are cut from the end. The replace fires this watcher again with the shorter
                 // text, so the button and clear-button update is skipped on this pass.
-                int offsetLen = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getOffsetLength(charSequence.toString());
+                int offsetLen = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getOffsetLength(charSequence.toString());
                 if (offsetLen > 0) {
                     Editable editableText = PubTextContainer.this.mInputEdit.getText();
                     editableText.replace(charSequence.toString().length() - offsetLen, charSequence.toString().length(), "");
@@ -391,13 +391,13 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                     PubTextContainer.this.setSendBtnEnabled(charSequence.toString());
                     PubTextContainer.this.mClearButton.setVisibility(hasText ? 0 : 8);
                 }
-                ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getModule().setCacheSpeakText((String) PrefixHelper.INSTANCE.getRealInputStringExceptPrefix(charSequence.toString()).first);
+                ServiceCenter2.getService(IInputBarComponent.class).getModule().setCacheSpeakText(PrefixHelper.INSTANCE.getRealInputStringExceptPrefix(charSequence.toString()).first);
                 // Before asking for associations, the "<style name>:" prefix is stripped. For
                 // example, "Gold:hello" is sent as "hello". Empty input hides the suggestion view
                 // when the panel is visible.
-                if (((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).isAssociateEnable()) {
+                if (ServiceCenter2.getService(IInputBarModule.class).isAssociateEnable()) {
                     String inputStr = String.valueOf(charSequence);
-                    MessageStyleItem curMessageStyleItem = ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getCurrentMessageStyleItem();
+                    MessageStyleItem curMessageStyleItem = ServiceCenter2.getService(IInputBarModule.class).getCurrentMessageStyleItem();
                     if (curMessageStyleItem != null && curMessageStyleItem.getMessageStyleInfo() != null && !FP.empty(curMessageStyleItem.getMessageStyleInfo().getName())) {
                         String prefix = curMessageStyleItem.getMessageStyleInfo().getName() + ":";
                         if (inputStr.startsWith(prefix)) {
@@ -405,14 +405,14 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                         }
                     }
                     if (!FP.empty(inputStr)) {
-                        ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).postAssociateMessage(inputStr, false, new IInputBarModule.OnAssociateCallback() {
+                        ServiceCenter2.getService(IInputBarModule.class).postAssociateMessage(inputStr, false, new IInputBarModule.OnAssociateCallback() {
                             @Override
                             public void onFailed(int errorCode) {
                                 BaseApp.gMainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         PubTextContainer.this.mAssociatedString = "";
-                                        ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).resetCurrentAssociateResult();
+                                        ServiceCenter2.getService(IInputBarModule.class).resetCurrentAssociateResult();
                                     }
                                 });
                             }
@@ -429,7 +429,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                                         if (code == 0 && PubTextContainer.this.mInputEdit != null && PubTextContainer.this.mInputEdit.getText() != null) {
                                             String inputEditString = PubTextContainer.this.mInputEdit.getText().toString();
                                             if (!FP.empty(PubTextContainer.this.mAssociatedString) && !FP.empty(inputEditString) && inputEditString.contains(PubTextContainer.this.mAssociatedString)) {
-                                                ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).setCurrentAssociateResult(associateResult);
+                                                ServiceCenter2.getService(IInputBarModule.class).setCurrentAssociateResult(associateResult);
                                             }
                                         }
                                     }
@@ -446,7 +446,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             public void afterTextChanged(Editable editable) {
                 // If emoticon codes were turned into spans, the cursor moves to the end of the
                 // text.
-                if (((IEmoticonModule) ServiceCenter2.getService(IEmoticonModule.class)).matchText(PubTextContainer.this.getContext(), editable)) {
+                if (ServiceCenter2.getService(IEmoticonModule.class).matchText(PubTextContainer.this.getContext(), editable)) {
                     PubTextContainer.this.mInputEdit.setSelection(editable.length());
                 }
                 if (PubTextContainer.this.mInputListener != null) {
@@ -485,7 +485,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 // For key 67 (DEL) released on an empty field, a style that does not record its
                 // selection resets to the default style instead of deleting.
                 if (67 == keyCode && 1 == event.getAction()) {
-                    MessageStyleItem curMessageStyleItem = ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getCurrentMessageStyleItem();
+                    MessageStyleItem curMessageStyleItem = ServiceCenter2.getService(IInputBarModule.class).getCurrentMessageStyleItem();
                     if (!(PubTextContainer.this.mInputEdit == null || !FP.empty(PubTextContainer.this.mInputEdit.getText()) || curMessageStyleItem == null || curMessageStyleItem.needRecordSelection())) {
                         KLog.info(PubTextContainer.TAG, "OnKeyListener onKey setDefaultSelection");
                         MessageStyleBarSelectionUtil.INSTANCE.setDefaultSelection();
@@ -543,11 +543,11 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 }
                 PubTextContainer.this.hide();
                 HashMap<String, String> props = new HashMap<>();
-                if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo() != null) {
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null) {
                     String screenType = OrientationUtil.isLandscape() ? "horizontal" : "vertical";
                     MapUtils.put(props, "screen_type", screenType);
                     RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(PubTextContainer.this.mKeyboardAreaView, OrientationUtil.isLandscape() ? "横屏模块" : "", "底部面板-成为粉丝按钮");
-                    ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("usr/click/superfansbadge/room", refInfo, props);
+                    ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/superfansbadge/room", refInfo, props);
                 }
                 // The fans-badge page opens 50 ms later, after hide() has started. The delayed run
                 // reads getLiveInfo() with no null check.
@@ -555,9 +555,9 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                     @Override
                     public void run() {
                         ArkUtils.send(new BadgeEvent.OpenFansBadgeFragment());
-                        ((IBadgeComponent) ServiceCenter2.getService(IBadgeComponent.class)).getBadgeModule().queryUserBadgeList();
-                        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isStarShowRoom()) {
-                            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/PhoneShowLive/Fansclick");
+                        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().queryUserBadgeList();
+                        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()) {
+                            ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/Fansclick");
                         }
                     }
                 }, 50);
@@ -583,7 +583,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             public void onClick(View v) {
                 PubTextContainer.this.mInputEdit.setText((CharSequence) null);
                 MessageStyleBarSelectionUtil.INSTANCE.setDefaultSelection();
-                ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).resetCurrentAssociateResult();
+                ServiceCenter2.getService(IInputBarModule.class).resetCurrentAssociateResult();
                 PubTextContainer.this.hideBulletView();
             }
         });
@@ -602,12 +602,12 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             // If the "new" flag is showing, the click clears the new-style record for this
             // presenter and reports status 2. Otherwise it reports status 1.
             if (mNewFlag.getVisibility() == 0) {
-                ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getMessageStyleNewInfoHelper().removeMessageStyleNewInfo(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
+                ServiceCenter2.getService(IInputBarComponent.class).getMessageStyleNewInfoHelper().removeMessageStyleNewInfo(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
                 MapUtils.put(maps, "status", String.valueOf(2));
             } else {
                 MapUtils.put(maps, "status", String.valueOf(1));
             }
-            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithProps("click/danmu_color_entry", maps);
+            ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/danmu_color_entry", maps);
             if (mNewFlag2.getVisibility() == 0) {
                 mNewFlag2.setVisibility(8);
                 BubbleNewInfoMgr.INSTANCE.remove();
@@ -674,9 +674,9 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 // The checks run in order: network, login, mute. A muted user gets the muted tips
                 // and nothing is sent.
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtil.showToastResId((int) R.string.network_not_available_toast);
-                } else if (((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert(activity, R.string.login_tip_public_screen)) {
-                    IPubReportModule pubReportModule = (IPubReportModule) ServiceCenter2.getService(IPubReportModule.class);
+                    ToastUtil.showToastResId(R.string.network_not_available_toast);
+                } else if (ServiceCenter2.getService(ILoginUI.class).loginAlert(activity, R.string.login_tip_public_screen)) {
+                    IPubReportModule pubReportModule = ServiceCenter2.getService(IPubReportModule.class);
                     if (pubReportModule.isUserMuted()) {
                         KLog.error(PubTextContainer.TAG, "send message forbidden, user muted！！！");
                         ToastUtil.showToast(pubReportModule.getMutedTips());
@@ -685,7 +685,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                     if (ArkValue.debuggable()) {
                         KLog.debug(PubTextContainer.TAG, "onDynamicSmileClick - sendDynamicEmoticonIfCan");
                     }
-                    ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getModule().sendDynamicEmoticonIfCan(PubTextContainer.this.mActivity, emoticon.sId, null, tips -> {
+                    ServiceCenter2.getService(IInputBarComponent.class).getModule().sendDynamicEmoticonIfCan(PubTextContainer.this.mActivity, emoticon.sId, null, tips -> {
                         if (TextUtils.isEmpty(tips)) {
                             tips = "应相关政策要求，发言需要绑定手机哦~";
                         }
@@ -707,8 +707,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             }
         });
         // getLiveInfo() is used here without a null check.
-        long presenterUid = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
-        if (((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getMessageStyleNewInfoHelper().hasNewMessageStyle(presenterUid)) {
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        if (ServiceCenter2.getService(IInputBarComponent.class).getMessageStyleNewInfoHelper().hasNewMessageStyle(presenterUid)) {
             this.mNewFlag.setVisibility(0);
         }
         if (BubbleNewInfoMgr.INSTANCE.get()) {
@@ -745,8 +745,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             }
         }
         setInputEditFocused(editable);
-        ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getAIGCChatMessage(editable);
-        ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).setEditing(editable);
+        ServiceCenter2.getService(IInputBarModule.class).getAIGCChatMessage(editable);
+        ServiceCenter2.getService(IInputBarModule.class).setEditing(editable);
     }
 
     /**
@@ -804,8 +804,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 this.mInputEdit.setHint(this.originHint);
                 this.mInputEdit.setText("");
                 hide();
-                ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).resetSpeakContainer();
-                IBarrageCountModule barrageCountModule = (IBarrageCountModule) ServiceCenter2.getService(IBarrageCountModule.class);
+                ServiceCenter2.getService(IInputBarModule.class).resetSpeakContainer();
+                IBarrageCountModule barrageCountModule = ServiceCenter2.getService(IBarrageCountModule.class);
                 barrageCountModule.getDataSource().getData().setNeedShowOnInputBar(false);
                 barrageCountModule.getDataSource().getData().setStatus(BarrageCountStatus.HideOnEdit);
                 barrageCountModule.getDataSource().notifyDataChanged();
@@ -832,9 +832,9 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         // Without a dynamic-smile preference, only the live packages of types 0, 2 and 3 are
         // loaded.
         if (this.mPreference == null || !this.mPreference.enableDynamicSmile) {
-            this.mSmilePanel.setEmoticonPackage(((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getEmoticonPackagesForLive(new int[]{0, 2, 3}), reason);
+            this.mSmilePanel.setEmoticonPackage(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonPackagesForLive(new int[]{0, 2, 3}), reason);
         } else {
-            this.mSmilePanel.setEmoticonPackage(((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getEmotionPackages(), reason);
+            this.mSmilePanel.setEmoticonPackage(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmotionPackages(), reason);
         }
     }
 
@@ -873,10 +873,10 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         mFromAIBarrage = isGPTBarrage;
         if (!isColorDisable()) {
             KLog.info(TAG, "sendMsg color enable");
-            return ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).sendTextIfCan(this.mActivity, msg, this.mShowDialogListener, this.mSendMessageListener);
+            return ServiceCenter2.getService(IInputBarModule.class).sendTextIfCan(this.mActivity, msg, this.mShowDialogListener, this.mSendMessageListener);
         }
         KLog.info(TAG, "sendMsg default");
-        return ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).sendTextDefaultIfCan(this.mActivity, msg, this.mShowDialogListener, this.mSendMessageListener);
+        return ServiceCenter2.getService(IInputBarModule.class).sendTextDefaultIfCan(this.mActivity, msg, this.mShowDialogListener, this.mSendMessageListener);
     }
 
     /**
@@ -928,10 +928,10 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                     if (PubTextContainer.this.mListener != null) {
                         PubTextContainer.this.mListener.keyBoardEvent(false, true);
                     }
-                    if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isMobileLive()) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/YanzhiLive/Barrage/Expression");
-                    } else if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isStarShowRoom()) {
-                        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/PhoneShowLive/Expression");
+                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive()) {
+                        ServiceCenter2.getService(IReportModule.class).event("Click/YanzhiLive/Barrage/Expression");
+                    } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()) {
+                        ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/Expression");
                     }
                 }
             }
@@ -1097,12 +1097,12 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             return;
         }
         String presenterUid = UserSession.getInstance().getUid();
-        String editValue = (String) PrefixHelper.INSTANCE.getRealInputStringExceptPrefix(this.mInputEdit.getText().toString()).first;
+        String editValue = PrefixHelper.INSTANCE.getRealInputStringExceptPrefix(this.mInputEdit.getText().toString()).first;
         if (editValue != null && !editValue.equals(presenterUid)) {
             if (!FP.empty(presenterUid)) {
                 SpannableString spannableContent;
-                if (((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().hasSmile(presenterUid)) {
-                    spannableContent = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().matchText(getContext(), presenterUid);
+                if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(presenterUid)) {
+                    spannableContent = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(getContext(), presenterUid);
                 } else {
                     spannableContent = new SpannableString(presenterUid);
                 }
@@ -1167,7 +1167,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 // out.
                 BaseApp.gMainHandler.postDelayed(() -> showSubscribeTip(), 200);
             }
-            MessageStyleItem messageStyleItem = ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getCurrentMessageStyleItem();
+            MessageStyleItem messageStyleItem = ServiceCenter2.getService(IInputBarModule.class).getCurrentMessageStyleItem();
             String editStr = this.mInputEdit.getText().toString();
             // Shows the suggestion view again if the style is associate, or if the current text
             // still contains the last suggestion.
@@ -1183,26 +1183,26 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
 
     private void reportOnExposure() {
         HashMap<String, String> props = new HashMap<>();
-        MapUtils.put(props, "game_id", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId()));
-        MapUtils.put(props, "anchor_uid", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
+        MapUtils.put(props, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+        MapUtils.put(props, "anchor_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
         String screenType = OrientationUtil.isLandscape() ? "1" : "0";
         MapUtils.put(props, "screen_type", screenType);
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("sys/pageshow/widget_center", props);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/widget_center", props);
     }
 
     private void reportOnClickPendantCenter() {
-        GetMsgBarDecoRsp msgBarDecoRsp = ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getMsgBarDecoRsp();
+        GetMsgBarDecoRsp msgBarDecoRsp = ServiceCenter2.getService(IInputBarModule.class).getMsgBarDecoRsp();
         if (msgBarDecoRsp == null || msgBarDecoRsp.tDecoInfo == null || msgBarDecoRsp.tDecoInfo.tBaseInfo == null) {
             KLog.error(TAG, "reportOnClickPendantCenter msgBarDecoRsp invalid");
             return;
         }
         HashMap<String, String> props = new HashMap<>();
-        MapUtils.put(props, "game_id", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId()));
+        MapUtils.put(props, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
         MapUtils.put(props, "widget_id", String.valueOf(msgBarDecoRsp.tDecoInfo.tBaseInfo.lId));
-        MapUtils.put(props, "anchor_uid", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
+        MapUtils.put(props, "anchor_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
         String screenType = OrientationUtil.isLandscape() ? "1" : "0";
         MapUtils.put(props, "screen_type", screenType);
-        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/widgets_entrance", props);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/widgets_entrance", props);
     }
 
     private void onNormalSmileClick(String key) {
@@ -1212,17 +1212,17 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             this.mInputEdit.onKeyDown(67, new KeyEvent(0, 67));
         } else if ("none_key".compareTo(key) != 0) {
             int cursor = this.mInputEdit.getSelectionStart();
-            SpannableString sp = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getExclusiveSpannableString(getContext(), key);
+            SpannableString sp = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(getContext(), key);
             Editable curText = this.mInputEdit.getText();
             String curTextStr = curText == null ? null : curText.toString();
             // The emoticon is rejected without a message if it breaks the charset limit. Limited
             // emoji get a toast instead.
-            if (((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().isLimitedCharsetInvalid(curTextStr, sp)) {
+            if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(curTextStr, sp)) {
                 return;
             }
             String curTextStr2 = curText == null ? null : curText.toString();
-            if (((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().isLimitedEmoji(curTextStr2)) {
-                ToastUtil.showToastResId((int) R.string.emoji_not_support_tips);
+            if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedEmoji(curTextStr2)) {
+                ToastUtil.showToastResId(R.string.emoji_not_support_tips);
                 return;
             }
             if (curText == null) {
@@ -1242,15 +1242,15 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 }
             }
         }
-        String smileString = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getSmileString(key);
+        String smileString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmileString(key);
         if (smileString != null) {
-            LiveRoomType type = LiveRoomType.getType(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo());
+            LiveRoomType type = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
             switch (type) {
                 case SJ_ROOM:
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/YanzhiLive/Barrage/Expression/Details", smileString);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/YanzhiLive/Barrage/Expression/Details", smileString);
                     return;
                 case FM_ROOM:
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Makefriends/Expression/Details", smileString);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Expression/Details", smileString);
                     return;
                 default:
                     return;
@@ -1296,8 +1296,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         if (this.mPunchLineThrowView != null) {
             this.mPunchLineThrowView.onDestroy();
         }
-        ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getModule().resetSpeakContainer();
-        ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().resetPubTextContainer();
+        ServiceCenter2.getService(IInputBarComponent.class).getModule().resetSpeakContainer();
+        ServiceCenter2.getService(IInputBarComponent.class).getUI().resetPubTextContainer();
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
     }
 
     private void sendDynamicEmoticon(ExpressionEmoticon emoticon, View view) {
-        ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getModule().sendDynamicEmoticonIfCan(this.mActivity, emoticon.sId, null, tips -> {
+        ServiceCenter2.getService(IInputBarComponent.class).getModule().sendDynamicEmoticonIfCan(this.mActivity, emoticon.sId, null, tips -> {
             if (TextUtils.isEmpty(tips)) {
                 tips = "应相关政策要求，发言需要绑定手机哦~";
             }
@@ -1352,10 +1352,10 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
      */
     private void sendMessage(String msg, boolean fromPlusOne, boolean fromAIBarrage) {
         sendMsg(msg, fromPlusOne, fromAIBarrage);
-        if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isFMLiveRoom()) {
-            String chatTo = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
-            String gameId = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId());
-            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/makefriends/chat", MapsKt.mapOf(new Pair("room_uid", chatTo), new Pair("content", msg), new Pair("gameid", gameId)));
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
+            String chatTo = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+            String gameId = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId());
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/makefriends/chat", MapsKt.mapOf(new Pair("room_uid", chatTo), new Pair("content", msg), new Pair("gameid", gameId)));
         }
     }
 
@@ -1383,7 +1383,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
      * only when the config is sendable or not persistent.
      */
     private void updateHintByInputConfig(String content, boolean fromPlusOne) {
-        InputConf inputConfig = ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getInputConfig();
+        InputConf inputConfig = ServiceCenter2.getService(IInputBarModule.class).getInputConfig();
         KLog.info(TAG, "[updateHintByInputConfig] inputConfig is null: %s", Boolean.valueOf(inputConfig == null));
         if (fromPlusOne) {
             return;
@@ -1392,20 +1392,20 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             if (content.equals(inputConfig.hintText(2131825880))) {
                 if (inputConfig.isSendEnabled() || !inputConfig.isSendEnabled() && !inputConfig.isPersistent()) {
                     KLog.info(TAG, "[updateHintByInputConfig] 发送了引导词内容：%s", content);
-                    ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).invalidCurInputConfig(inputConfig.isSendEnabled());
-                    ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).showNextInputConfig();
+                    ServiceCenter2.getService(IInputBarModule.class).invalidCurInputConfig(inputConfig.isSendEnabled());
+                    ServiceCenter2.getService(IInputBarModule.class).showNextInputConfig();
                 }
             } else if (inputConfig.isSendEnabled() || !inputConfig.isSendEnabled() && !inputConfig.isPersistent()) {
                 KLog.info(TAG, "[updateHintByInputConfig] 发送了非引导词内容：%s", content);
-                ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).invalidCurInputConfig(false);
-                ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).showNextInputConfig();
+                ServiceCenter2.getService(IInputBarModule.class).invalidCurInputConfig(false);
+                ServiceCenter2.getService(IInputBarModule.class).showNextInputConfig();
             }
         }
         // When no config is left, the config is reset. Otherwise the current one is shown.
-        if (((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getInputConfig() == null) {
-            ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).resetInputConfig();
+        if (ServiceCenter2.getService(IInputBarModule.class).getInputConfig() == null) {
+            ServiceCenter2.getService(IInputBarModule.class).resetInputConfig();
         } else {
-            ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).showCurInputConfig();
+            ServiceCenter2.getService(IInputBarModule.class).showCurInputConfig();
         }
     }
 
@@ -1415,10 +1415,10 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
      */
     private boolean checkCanShowSubscribeTip() {
         BadgeNameRsp rsp;
-        if (isColorDisable() || !ConfigStore2.shouldShowSubscribeTip() || (rsp = ((IBadgeComponent) ServiceCenter2.getService(IBadgeComponent.class)).getBadgeModule().getCurrentAnchorBadgeInfo()) == null || rsp.lBadgeId <= 0 || rsp.iBadgeType != 0) {
+        if (isColorDisable() || !ConfigStore2.shouldShowSubscribeTip() || (rsp = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo()) == null || rsp.lBadgeId <= 0 || rsp.iBadgeType != 0) {
             return false;
         }
-        for (IUserExInfoModel.UserBadge badge : ((IBadgePropertiesModule) ServiceCenter2.getService(IBadgePropertiesModule.class)).getBadgeList()) {
+        for (IUserExInfoModel.UserBadge badge : ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeList()) {
             if (badge.id == rsp.lBadgeId) {
                 return false;
             }
@@ -1432,7 +1432,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         }
         if (!this.mMessageStylePopup.isLocalShowing()) {
             this.mMessageStylePopup.showDropDown(this.mColorBtn);
-            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).event("show/fans_color_tips");
+            ServiceCenter2.getService(INewReportModule.class).event("show/fans_color_tips");
             if (this.mDelayDismissSubscribePopup == null) {
                 this.mDelayDismissSubscribePopup = new Runnable() {
                     @Override
@@ -1512,14 +1512,14 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
     }
 
     private void refreshPendantCenterEntrance() {
-        ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).getMsgBarDecoEntrance();
+        ServiceCenter2.getService(IInputBarModule.class).getMsgBarDecoEntrance();
     }
 
     public void updateMsgBarEntrance(GetMsgBarDecoRsp rsp) {
         // The PC landscape style uses a tinted static icon. Other styles load the same resource
         // through the image loader with RGB_565 decoding.
         if (YybHelper.usePCLandscapeStyle(this.mPendantCenterBtn)) {
-            this.mPendantCenterBtn.setImageDrawable(DrawableHelper.tint((int) R.drawable.ic_center_point_player, (int) R.color.ux_color_neutral_40, getContext()));
+            this.mPendantCenterBtn.setImageDrawable(DrawableHelper.tint(R.drawable.ic_center_point_player, R.color.ux_color_neutral_40, getContext()));
             return;
         }
         String imageUrl = UriUtil.getUriForResourceId(R.drawable.ic_center_point_player).toString();
@@ -1605,7 +1605,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onChangeChannel(LiveChannelEvent.ChangeChannelEvent changeChannelEvent) {
         KLog.info(TAG, "onChangeChannel");
-        ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).resetSpeakContainer();
+        ServiceCenter2.getService(IInputBarModule.class).resetSpeakContainer();
         refreshEditTextContent();
     }
 
@@ -1622,11 +1622,11 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
     public void onShowEmoticonDialogFragment(ShowEmoticonDialogEvent emoticonIdHolder) {
         if (emoticonIdHolder != null) {
             String emoticonKey = emoticonIdHolder.value;
-            String emoticonId = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getEmoticonIdWithKey(emoticonKey);
-            UnavailEmoticonInfo info = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getUnavailEmoticonForLive(emoticonId);
+            String emoticonId = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonIdWithKey(emoticonKey);
+            UnavailEmoticonInfo info = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getUnavailEmoticonForLive(emoticonId);
             if (info != null) {
                 EmotionDialogFragment emotionDialogFragment;
-                if (((ILoginModule) ServiceCenter2.getService(ILoginModule.class)).isLogin()) {
+                if (ServiceCenter2.getService(ILoginModule.class).isLogin()) {
                     // An empty lock text falls back to the default string. Logged-out users get a
                     // login button label instead of the server's label.
                     emotionDialogFragment = EmotionDialogFragment.newInstance(StringUtils.isNullOrEmpty(info.lockText) ? BaseApp.gContext.getResources().getString(R.string.emotion_default_lock_text) : info.lockText, info.buttonText, info.jumpAction, emoticonKey);
@@ -1636,7 +1636,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 emotionDialogFragment.setJumpCallback(() -> {
                     HashMap<String, String> report = new HashMap<>();
                     MapUtils.put(report, "expressioncommonid", emoticonId);
-                    ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/button/expression_popup", report);
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/button/expression_popup", report);
                     hide();
                 });
                 // The dialog is shown on this view's Activity, or on the top Activity when the

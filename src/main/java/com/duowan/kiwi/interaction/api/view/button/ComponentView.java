@@ -130,7 +130,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
     public static final String SERVER_COMPONENT_COUNTDOWN_COLOR = "countdowncolor";
     public static final String INVALID_NAME = "";
     public static final int COMPONENT_LAYOUT_PADDING_TOP = 0;
-    public static final int PAGER_TITLE_PADDING = (int) DensityUtil.dip2px(BaseApp.gContext, 10);
+    public static final int PAGER_TITLE_PADDING = DensityUtil.dip2px(BaseApp.gContext, 10);
     public static final int TIP_POPUP_MARGIN = BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.button_width);
     public static final String COLOR_TEXT_BORDER_STRING = "#ff9600";
 

@@ -48,8 +48,8 @@ public class CDNLine extends ABSLine {
      * Both service flags are read once here, so later changes do not reach an existing line.
      */
     public CDNLine(int hashPolicy){
-        mUseConsistenHash = ((ITransmitService)ServiceCenter2.getService(ITransmitService.class)).useConsistenHash();
-        mUseLocalDns = ((ITransmitService)ServiceCenter2.getService(ITransmitService.class)).cdnLineUseLocalDns();
+        mUseConsistenHash = ServiceCenter2.getService(ITransmitService.class).useConsistenHash();
+        mUseLocalDns = ServiceCenter2.getService(ITransmitService.class).cdnLineUseLocalDns();
         mHashPolicy = hashPolicy;
     }
 
@@ -233,15 +233,15 @@ public class CDNLine extends ABSLine {
     private void setConfigs(long playerId) {
         Map config = new HashMap();
         MapUtils.put(config, 337, 1);
-        ((IPlayerModule) ServiceCenter2.getService(IPlayerModule.class)).setGlobalConfig(config);
-        ((IPlayerModule) ServiceCenter2.getService(IPlayerModule.class)).setSeiGlobalConfig(MultiLineConfig.getInstance().isParseSei());
+        ServiceCenter2.getService(IPlayerModule.class).setGlobalConfig(config);
+        ServiceCenter2.getService(IPlayerModule.class).setSeiGlobalConfig(MultiLineConfig.getInstance().isParseSei());
     }
 
     /**
      * \~chinese 是否为腾讯免流
      */
     public boolean isTXFreeLine() {
-        int freeSimCardProvider = ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).getFreeSimCardProvider();
+        int freeSimCardProvider = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
         return ((getLineData().getCdnTypeId() & 0x1) == 0x1 && freeSimCardProvider == FreeSimCardProvider.TX_PROVIDER.value());
     }
 
@@ -251,7 +251,7 @@ public class CDNLine extends ABSLine {
     public boolean isALFreeLine() {
         // Bit 0x2 of the CDN type is paired with the other provider. A type of 3 with a matching
         // card satisfies either check.
-        int freeSimCardProvider = ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).getFreeSimCardProvider();
+        int freeSimCardProvider = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
         return ((getLineData().getCdnTypeId() & 0x2) == 0x2 && freeSimCardProvider == FreeSimCardProvider.AL_PROVIDER.value());
     }
 
@@ -435,12 +435,12 @@ public class CDNLine extends ABSLine {
         config.getLiveStreamConfig().setAnchorUid(anchorUid);
         config.getLiveStreamConfig().setSubSid(getSubSid());
         config.getLiveStreamConfig().setLoginModel(0);
-        config.getLiveStreamConfig().setGameId(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId());
+        config.getLiveStreamConfig().setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId());
         // Fake HDR is forced exactly when the stream is not H.265.
         config.getLiveStreamConfig().setForceFakeHdr(!isH265);
         // The forced IPv6 flag is applied only on the non-FLV path.
         if (!useFlv) {
-            boolean hasForceIpv6 = ((IPlayerModule)ServiceCenter2.getService(IPlayerModule.class)).forceIpV6PullFlvStream(false).second;
+            boolean hasForceIpv6 = ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(false).second;
             config.getLiveStreamConfig().setForceIpv6(hasForceIpv6);
         }
 
@@ -451,7 +451,7 @@ public class CDNLine extends ABSLine {
             config.getPlayerConfig().setVideoMinBuffer(minBuffer);
         }
 
-        config.setRetryCount((int)MultiLineConfig.getInstance().getVrStyle());
+        config.setRetryCount(MultiLineConfig.getInstance().getVrStyle());
 
         config.getPlayerConfig().setResetDecoderIfSizeChanged(MultiLineConfig.getInstance().getRecreateDecoder());
 
@@ -483,7 +483,7 @@ public class CDNLine extends ABSLine {
     }
 
     public boolean isFreeFlowPackage() {
-        return ((IFreeFlowModule) ServiceCenter2.getService(IFreeFlowModule.class)).isOpenFlowPackage();
+        return ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage();
     }
 
     public StreamConfig switchFlac(long id, int rates, String cdnToken, Map<String, String> outExtra) {
@@ -538,7 +538,7 @@ public class CDNLine extends ABSLine {
         // extro stays null when P2P is not used.
         config.getLiveStreamConfig().setMap(extro);
         config.setStreamUrl(flacFullUrl);
-        config.getLiveStreamConfig().setGameId(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId());
+        config.getLiveStreamConfig().setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId());
         KLog.info("[KWMultiLineModule]LINE", "switchUseFlac, lineIndex=%d, rates=%d, flvUrl=%s", lineIndex, rates, flacFullUrl);
         return config;
     }
@@ -571,13 +571,13 @@ public class CDNLine extends ABSLine {
 
         config.getLiveStreamConfig().setStreamType(HYConstant.STREAM_MODE_TYPE.FLAC_IN_FLV_STREAM);
 
-        config.getLiveStreamConfig().setGameId(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId());
+        config.getLiveStreamConfig().setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId());
         KLog.info("[KWMultiLineModule]LINE", "switchCommentary, lineIndex=%d, rates=%d", lineIndex, MultiLineConfig.getInstance().getOriginalBitrate(id));
         return config;
     }
 
     public void stopFlac() {
-        ((IHYPlayerComponent)ServiceCenter2.getService(IHYPlayerComponent.class)).getLivePlayer().stopPlayFlac();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().stopPlayFlac();
     }
 
     /** 获取DLNA类型播放链接 */

@@ -282,7 +282,7 @@ public class SuperFansListFragment extends PullListFragment<Object> {
                                             "",
                                             item.sNickName,
                                             item.tNobleLevel != null ? item.tNobleLevel.iNobleLevel : 0,
-                                            (int) newNobleLevel,
+                                            newNobleLevel,
                                             mShowUserCardSource
                                     ));
                         }

@@ -246,7 +246,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // list falls back to null, which hides the row.
             int boxPosition = position - mManager.taskModuleStartIndex;
             showTaskStyleBox(holder, ListUtils.get(mManager.boxes, boxPosition, null), position,
-                    ((BoxTaskViewHolder) holder).pendingTaskIds);
+                    holder.pendingTaskIds);
         } else {
             // Task rows come after all box rows. With a start of 3 and 2 boxes, position 7 maps to
             // userLevelTasks index 2.

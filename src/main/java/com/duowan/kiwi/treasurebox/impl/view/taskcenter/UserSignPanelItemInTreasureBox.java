@@ -150,7 +150,7 @@ public class UserSignPanelItemInTreasureBox extends LZCommonItem implements ILZN
             Map map = (Map) itemObj;
             // The template passes the current reminder state: true here means a reminder is set
             // and this click removes it.
-            boolean openRemind = (Boolean) MapUtils.get(map, "isReminded", Boolean.FALSE);
+            boolean openRemind = MapUtils.get(map, "isReminded", Boolean.FALSE);
             if (openRemind) {
                 // The state is cleared before removal finishes; it is set again only when the
                 // calendar result succeeds.

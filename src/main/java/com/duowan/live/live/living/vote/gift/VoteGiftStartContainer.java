@@ -109,9 +109,9 @@ public class VoteGiftStartContainer extends BaseViewContainer {
     @Override
     public void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_vote_start_by_gift, this, true);
-        mTopicBlackWordView = (View) findViewById(R.id.topic_black_word);
-        mOption1BlackWordView = (View) findViewById(R.id.option1_black_word);
-        mOption2BlackWordView = (View) findViewById(R.id.option2_black_word);
+        mTopicBlackWordView = findViewById(R.id.topic_black_word);
+        mOption1BlackWordView = findViewById(R.id.option1_black_word);
+        mOption2BlackWordView = findViewById(R.id.option2_black_word);
 
         mOption1 = findViewById(R.id.option1);
         mOption2 = findViewById(R.id.option2);

@@ -138,7 +138,7 @@ public class GameSendItemNoticeMessage implements IChatMessage<GameSendItemNotic
         Paint paint = messageText.getPaint();
         String linkTips = BaseApp.gContext.getString(R.string.base_message_sb_send);
         String activityTips = BaseApp.gContext.getString(R.string.base_message_and_tips);
-        int leftPadding = (int) messageText.getMaxWidth();
+        int leftPadding = messageText.getMaxWidth();
         // Example: a 500px max width, 200px of fixed text and a 20px placeholder leave 280px for
         // the sender name. The space measured here matches the single space added between the
         // anchor name and the tips.

@@ -98,32 +98,32 @@ public class HYWebShare extends BaseJsModule {
         }
         switch (platform) {
             case QQ:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/qq");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/qq");
                 break;
             case QZone:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/qzone");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/qzone");
                 break;
             case WeiXin:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/wxsession");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/wxsession");
                 break;
             case Circle:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/wxtimeline");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/wxtimeline");
                 break;
             case SinaWeibo:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/sina");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/sina");
                 break;
             case Copy:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/shareToCopyLink");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/shareToCopyLink");
                 break;
             case IM:
-                ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/H5/Share/Links/im");
+                ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links/im");
                 break;
         }
     }
 
     @JsApi(compatible = true)
     public void newUserInvite(Object object) {
-        ((IKiwiShareUI) ServiceCenter2.getService(IKiwiShareUI.class)).showInvitePop();
+        ServiceCenter2.getService(IKiwiShareUI.class).showInvitePop();
     }
 
     /**
@@ -200,7 +200,7 @@ public class HYWebShare extends BaseJsModule {
                 // The dialog needs a FragmentActivity. Any other activity returns without showing
                 // anything and without answering the callback.
                 if (activity instanceof FragmentActivity) {
-                    ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().showShareDialog((FragmentActivity) activity, paramsProxy, reportParam, platformListener, null);
+                    ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, paramsProxy, reportParam, platformListener, null);
                     return;
                 }
                 return;
@@ -236,7 +236,7 @@ public class HYWebShare extends BaseJsModule {
                 public void onFailed(KiwiShareParams shareParams, OnShareListener.ShareErrorType shareErrorType) {
                 }
             };
-            ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().shareToPlatform(activity, shareParams, generateShareReportParams(false), platformListener);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().shareToPlatform(activity, shareParams, generateShareReportParams(false), platformListener);
             return;
         }
     }
@@ -272,7 +272,7 @@ public class HYWebShare extends BaseJsModule {
                     }
                 };
                 if (activity instanceof FragmentActivity) {
-                    ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().showShareDialog4LiveRoom((FragmentActivity) activity, false, true, false, generateShareReportParams(true), platformListener, null);
+                    ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom((FragmentActivity) activity, false, true, false, generateShareReportParams(true), platformListener, null);
                     return;
                 }
                 return;
@@ -280,7 +280,7 @@ public class HYWebShare extends BaseJsModule {
             // valueOf needs the platform string to match an enum constant name exactly. Any other
             // value throws IllegalArgumentException.
             KiwiShareType type = KiwiShareType.valueOf(platform);
-            ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareUI().shareToPlatform4LiveRoom(type, activity, false, true, false, generateShareReportParams(true), null);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().shareToPlatform4LiveRoom(type, activity, false, true, false, generateShareReportParams(true), null);
             // Only the single-platform path records the click. The dialog path does not record it.
             reportClick(type);
             return;
@@ -358,7 +358,7 @@ public class HYWebShare extends BaseJsModule {
                         builder.setPosition("popular_star");
                     }
                     ShareParam param = new com.duowan.kiwi.base.share.biz.api.model.ShareParam.Builder().setPlatforms(kiwiShareTypes).setContentType(contentType).setContentId(contentId).setShareReportParamBuilder(builder).build();
-                    ((IShareComponent) ServiceCenter2.getService(IShareComponent.class)).getShareModule().shareInfoToPlatform(param, new JsShareListener(HYWebShare.this, callback));
+                    ServiceCenter2.getService(IShareComponent.class).getShareModule().shareInfoToPlatform(param, new JsShareListener(HYWebShare.this, callback));
                 }
             });
             return;

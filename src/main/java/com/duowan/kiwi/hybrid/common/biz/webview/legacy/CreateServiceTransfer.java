@@ -57,7 +57,7 @@ public class CreateServiceTransfer extends BaseJsListener
                 for (int i = 0; i < list.size(); i++) {
                     // Each remaining entry must be a decimal integer string, otherwise parsing
                     // throws.
-                    mServiceId[i] = Integer.valueOf((String) ListUtils.get(list, i, "-1"));
+                    mServiceId[i] = Integer.valueOf(ListUtils.get(list, i, "-1"));
                 }
             }
         }
