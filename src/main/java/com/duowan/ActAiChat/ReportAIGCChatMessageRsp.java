@@ -29,8 +29,8 @@ public class ReportAIGCChatMessageRsp extends JceStruct implements Cloneable, Pa
             return reportAIGCChatMessageRsp;
         }
 
-        public ReportAIGCChatMessageRsp[] newArray(int i) {
-            return new ReportAIGCChatMessageRsp[i];
+        public ReportAIGCChatMessageRsp[] newArray(int size) {
+            return new ReportAIGCChatMessageRsp[size];
         }
     };
     public int iRet = 0;
@@ -57,8 +57,8 @@ public class ReportAIGCChatMessageRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iRet, "iRet");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iRet, "iRet");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ReportAIGCChatMessageRsp extends JceStruct implements Cloneable, Pa
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes one length-prefixed byte array so createFromParcel can read it back with
         // createByteArray.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -28,8 +28,8 @@ public class ActConsumeGiftReq extends JceStruct implements Cloneable, Parcelabl
             return actConsumeGiftReq;
         }
 
-        public ActConsumeGiftReq[] newArray(int i) {
-            return new ActConsumeGiftReq[i];
+        public ActConsumeGiftReq[] newArray(int size) {
+            return new ActConsumeGiftReq[size];
         }
     };
     /**
@@ -58,9 +58,9 @@ public class ActConsumeGiftReq extends JceStruct implements Cloneable, Parcelabl
         if (consumeGiftReq != null) {
             jceOutputStream.write((JceStruct) consumeGiftReq, 0);
         }
-        String str = this.sWord;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sWord = this.sWord;
+        if (sWord != null) {
+            jceOutputStream.write(sWord, 1);
         }
     }
 
@@ -78,8 +78,8 @@ public class ActConsumeGiftReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tBase, "tBase");
         jceDisplayer.display(this.sWord, "sWord");
     }
@@ -146,7 +146,7 @@ public class ActConsumeGiftReq extends JceStruct implements Cloneable, Parcelabl
      * Parcel payload is the JCE byte form; null fields are omitted and come back absent on the
      * other side.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class ActConsumeGiftRsp extends JceStruct implements Cloneable, Parcelabl
             return actConsumeGiftRsp;
         }
 
-        public ActConsumeGiftRsp[] newArray(int i) {
-            return new ActConsumeGiftRsp[i];
+        public ActConsumeGiftRsp[] newArray(int size) {
+            return new ActConsumeGiftRsp[size];
         }
     };
     public int iPayRespCode = 0;
@@ -53,8 +53,8 @@ public class ActConsumeGiftRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iPayRespCode, "iPayRespCode");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iPayRespCode, "iPayRespCode");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActConsumeGiftRsp extends JceStruct implements Cloneable, Parcelabl
     /**
      * Serializes through JCE so the Parcel and wire formats stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

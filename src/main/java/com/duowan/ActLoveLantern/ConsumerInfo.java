@@ -27,8 +27,8 @@ public class ConsumerInfo extends JceStruct implements Cloneable, Parcelable {
             return consumerInfo;
         }
 
-        public ConsumerInfo[] newArray(int i) {
-            return new ConsumerInfo[i];
+        public ConsumerInfo[] newArray(int size) {
+            return new ConsumerInfo[size];
         }
     };
     public int iCount = 0;
@@ -80,8 +80,8 @@ public class ConsumerInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lNeed, "lNeed");
         jceDisplayer.display(this.iFirst, "iFirst");
         jceDisplayer.display(this.iSecond, "iSecond");
@@ -175,7 +175,7 @@ public class ConsumerInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcel carries the JCE bytes; createFromParcel decodes them with the same tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

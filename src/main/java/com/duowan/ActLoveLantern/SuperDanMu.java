@@ -26,8 +26,8 @@ public class SuperDanMu extends JceStruct implements Cloneable, Parcelable {
             return superDanMu;
         }
 
-        public SuperDanMu[] newArray(int i) {
-            return new SuperDanMu[i];
+        public SuperDanMu[] newArray(int size) {
+            return new SuperDanMu[size];
         }
     };
     /**
@@ -72,8 +72,8 @@ public class SuperDanMu extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display((JceStruct) this.vItem, "vItem");
     }
@@ -138,7 +138,7 @@ public class SuperDanMu extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class SuperWordPanel extends JceStruct implements Cloneable, Parcelable {
             return superWordPanel;
         }
 
-        public SuperWordPanel[] newArray(int i) {
-            return new SuperWordPanel[i];
+        public SuperWordPanel[] newArray(int size) {
+            return new SuperWordPanel[size];
         }
     };
     /**
@@ -101,8 +101,8 @@ public class SuperWordPanel extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.lBaseTime, "lBaseTime");
@@ -197,7 +197,7 @@ public class SuperWordPanel extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcel stores the JCE bytes of all five fields, with null lists omitted.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -154,7 +154,7 @@ public class ReceivePrizeReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         // The parcel carries a single length-prefixed byte array; createFromParcel must read it
@@ -198,8 +198,8 @@ public class ReceivePrizeReq extends JceStruct implements Cloneable, Parcelable 
             return jceStruct;
         }
         @Override
-        public ReceivePrizeReq[] newArray(int i) {
-            return new ReceivePrizeReq[i];
+        public ReceivePrizeReq[] newArray(int size) {
+            return new ReceivePrizeReq[size];
         }
     };
 }

@@ -113,7 +113,7 @@ public class ReceivePrizeResp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -151,8 +151,8 @@ public class ReceivePrizeResp extends JceStruct implements Cloneable, Parcelable
             return jceStruct;
         }
         @Override
-        public ReceivePrizeResp[] newArray(int i) {
-            return new ReceivePrizeResp[i];
+        public ReceivePrizeResp[] newArray(int size) {
+            return new ReceivePrizeResp[size];
         }
     };
 }

@@ -161,7 +161,7 @@ public class TActOuterInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -209,8 +209,8 @@ public class TActOuterInfo extends JceStruct implements Cloneable, Parcelable {
             return jceStruct;
         }
         @Override
-        public TActOuterInfo[] newArray(int i) {
-            return new TActOuterInfo[i];
+        public TActOuterInfo[] newArray(int size) {
+            return new TActOuterInfo[size];
         }
     };
 }

@@ -226,7 +226,7 @@ public class TActOuterPrizeInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -278,8 +278,8 @@ public class TActOuterPrizeInfo extends JceStruct implements Cloneable, Parcelab
             return jceStruct;
         }
         @Override
-        public TActOuterPrizeInfo[] newArray(int i) {
-            return new TActOuterPrizeInfo[i];
+        public TActOuterPrizeInfo[] newArray(int size) {
+            return new TActOuterPrizeInfo[size];
         }
     };
 }

@@ -33,8 +33,8 @@ public class TActOuterTaskDetail extends JceStruct implements Cloneable, Parcela
             return p;
         }
 
-        public TActOuterTaskDetail[] newArray(int i) {
-            return new TActOuterTaskDetail[i];
+        public TActOuterTaskDetail[] newArray(int size) {
+            return new TActOuterTaskDetail[size];
         }
     };
     public int actCount;
@@ -177,7 +177,7 @@ public class TActOuterTaskDetail extends JceStruct implements Cloneable, Parcela
      * The object travels through the Parcel as one JCE-encoded byte array. The flags argument is
      * ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
         parcel.writeByteArray(outputStream.toByteArray());
@@ -186,8 +186,8 @@ public class TActOuterTaskDetail extends JceStruct implements Cloneable, Parcela
     /**
      * Fields are listed in tag order from 0 to 20, the same order used by readFrom and writeTo.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.actId, "actId");
         jceDisplayer.display(this.taskId, "taskId");
         jceDisplayer.display(this.taskName, "taskName");

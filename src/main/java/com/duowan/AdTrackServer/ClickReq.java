@@ -41,8 +41,8 @@ public class ClickReq extends JceStruct implements Cloneable, Parcelable {
         return "AdTrackServer.ClickReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         // The cast picks the JceStruct overload of display for the nested struct.
         jceDisplayer.display((JceStruct) this.track, "track");
         jceDisplayer.display(this.landingUrl, "landingUrl");
@@ -87,11 +87,11 @@ public class ClickReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public ClickReq(TrackReq trackReq, String str) {
+    public ClickReq(TrackReq trackReq, String landingUrl) {
         this.track = null;
         this.landingUrl = "";
         this.track = trackReq;
-        this.landingUrl = str;
+        this.landingUrl = landingUrl;
     }
 
     public String fullClassName() {
@@ -106,7 +106,7 @@ public class ClickReq extends JceStruct implements Cloneable, Parcelable {
      * The whole struct is stored as one JCE byte array. createFromParcel must read it back with
      * the same encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -121,8 +121,8 @@ public class ClickReq extends JceStruct implements Cloneable, Parcelable {
             return clickReq;
         }
 
-        public ClickReq[] newArray(int i) {
-            return new ClickReq[i];
+        public ClickReq[] newArray(int size) {
+            return new ClickReq[size];
         }
     };
     public static TrackReq cache_track;

@@ -38,8 +38,8 @@ public class TrackRsp extends JceStruct implements Cloneable, Parcelable {
         return "AdTrackServer.TrackRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.message, "message");
     }
@@ -78,11 +78,11 @@ public class TrackRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public TrackRsp(int i, String str) {
+    public TrackRsp(int code, String message) {
         this.code = 0;
         this.message = "";
-        this.code = i;
-        this.message = str;
+        this.code = code;
+        this.message = message;
     }
 
     public String fullClassName() {
@@ -97,7 +97,7 @@ public class TrackRsp extends JceStruct implements Cloneable, Parcelable {
      * The Parcel holds the JCE bytes. createFromParcel rebuilds the struct from a default instance
      * through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,8 +112,8 @@ public class TrackRsp extends JceStruct implements Cloneable, Parcelable {
             return trackRsp;
         }
 
-        public TrackRsp[] newArray(int i) {
-            return new TrackRsp[i];
+        public TrackRsp[] newArray(int size) {
+            return new TrackRsp[size];
         }
     };
 }

@@ -102,8 +102,8 @@ public class Ad extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(final StringBuilder sb, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(final StringBuilder sb, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.id, "id");
         jceDisplayer.display(this.sdkConf, "sdkConf");
         jceDisplayer.display(this.imageUrl, "imageUrl");

@@ -52,8 +52,8 @@ public class AdCommonImageInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(final StringBuilder sb, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(final StringBuilder sb, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.url, "url");
         jceDisplayer.display(this.type, "type");
         jceDisplayer.display(this.width, "width");

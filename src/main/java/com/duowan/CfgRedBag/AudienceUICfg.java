@@ -54,8 +54,8 @@ public class AudienceUICfg extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sLiveIcon, "sLiveIcon");
         jceDisplayer.display(this.sAudienceRedBagIconHadOpen, "sAudienceRedBagIconHadOpen");
         jceDisplayer.display(this.sAudienceRedBagIconRunning, "sAudienceRedBagIconRunning");
@@ -120,7 +120,7 @@ public class AudienceUICfg extends JceStruct implements Cloneable, Parcelable {
      * The parcel holds one byte array of Jce data rather than separate fields, so the parcel
      * layout follows the Jce tag order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class AudienceUICfg extends JceStruct implements Cloneable, Parcelable {
             return audienceUICfg;
         }
 
-        public AudienceUICfg[] newArray(int i) {
-            return new AudienceUICfg[i];
+        public AudienceUICfg[] newArray(int size) {
+            return new AudienceUICfg[size];
         }
     };
 }

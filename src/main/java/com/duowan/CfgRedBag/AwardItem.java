@@ -57,8 +57,8 @@ public class AwardItem extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemId, "iItemId");
         jceDisplayer.display(this.iItemNum, "iItemNum");
         jceDisplayer.display(this.iAwardNum, "iAwardNum");
@@ -140,7 +140,7 @@ public class AwardItem extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -158,8 +158,8 @@ public class AwardItem extends JceStruct implements Cloneable, Parcelable {
             return awardItem;
         }
 
-        public AwardItem[] newArray(int i) {
-            return new AwardItem[i];
+        public AwardItem[] newArray(int size) {
+            return new AwardItem[size];
         }
     };
 }

@@ -46,8 +46,8 @@ public class PresenterUICfg extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sRedBagNoticeIcon, "sRedBagNoticeIcon");
         jceDisplayer.display(this.iRedBagNoticeSecond, "iRedBagNoticeSecond");
     }
@@ -98,7 +98,7 @@ public class PresenterUICfg extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -114,8 +114,8 @@ public class PresenterUICfg extends JceStruct implements Cloneable, Parcelable {
             return presenterUICfg;
         }
 
-        public PresenterUICfg[] newArray(int i) {
-            return new PresenterUICfg[i];
+        public PresenterUICfg[] newArray(int size) {
+            return new PresenterUICfg[size];
         }
     };
 }

@@ -57,8 +57,8 @@ public class UICfg extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tAudienceUI, "tAudienceUI");
         jceDisplayer.display(this.tPresenterUI, "tPresenterUI");
     }
@@ -117,7 +117,7 @@ public class UICfg extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -133,8 +133,8 @@ public class UICfg extends JceStruct implements Cloneable, Parcelable {
             return uiCfg;
         }
 
-        public UICfg[] newArray(int i) {
-            return new UICfg[i];
+        public UICfg[] newArray(int size) {
+            return new UICfg[size];
         }
     };
 }

@@ -70,8 +70,8 @@ public class ActionConfirmInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.width, "width");
         jceDisplayer.display(this.height, "height");
         jceDisplayer.display(this.xPosition, "xPosition");
@@ -155,7 +155,7 @@ public class ActionConfirmInfo extends JceStruct implements Cloneable, Parcelabl
      * The whole struct goes into the parcel as one JCE byte array, and CREATOR reads back exactly
      * that one array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

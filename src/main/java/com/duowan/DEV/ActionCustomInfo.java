@@ -76,8 +76,8 @@ public class ActionCustomInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.width, "width");
         jceDisplayer.display(this.height, "height");
         jceDisplayer.display(this.xPosition, "xPosition");
@@ -169,7 +169,7 @@ public class ActionCustomInfo extends JceStruct implements Cloneable, Parcelable
      * Serialises through JCE into one byte array, which createFromParcel must read back the same
      * way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

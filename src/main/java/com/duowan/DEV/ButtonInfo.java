@@ -89,8 +89,8 @@ public class ButtonInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.width, "width");
         jceDisplayer.display(this.height, "height");
         jceDisplayer.display(this.xPosition, "xPosition");
@@ -182,7 +182,7 @@ public class ButtonInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * Encodes through JCE into a single byte array, which createFromParcel unwraps symmetrically.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class CustomParam extends JceStruct implements Cloneable, Parcelable {
             return customParam;
         }
 
-        public CustomParam[] newArray(int i) {
-            return new CustomParam[i];
+        public CustomParam[] newArray(int size) {
+            return new CustomParam[size];
         }
     };
     public static Map<String, String> cache_defaultParam;
@@ -68,8 +68,8 @@ public class CustomParam extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.defaultParam, "defaultParam");
         jceDisplayer.display(this.passParam, "passParam");
     }
@@ -136,7 +136,7 @@ public class CustomParam extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

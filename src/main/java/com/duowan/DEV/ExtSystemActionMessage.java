@@ -32,8 +32,8 @@ public class ExtSystemActionMessage extends JceStruct implements Cloneable, Parc
             return extSystemActionMessage;
         }
 
-        public ExtSystemActionMessage[] newArray(int i) {
-            return new ExtSystemActionMessage[i];
+        public ExtSystemActionMessage[] newArray(int size) {
+            return new ExtSystemActionMessage[size];
         }
     };
     /**
@@ -96,8 +96,8 @@ public class ExtSystemActionMessage extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.id, "id");
         jceDisplayer.display(this.actionId, "actionId");
         jceDisplayer.display(this.messageType, "messageType");
@@ -207,7 +207,7 @@ public class ExtSystemActionMessage extends JceStruct implements Cloneable, Parc
         jceOutputStream.write(this.extVersionType, 10);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

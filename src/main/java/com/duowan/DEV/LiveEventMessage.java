@@ -28,8 +28,8 @@ public class LiveEventMessage extends JceStruct implements Cloneable, Parcelable
             return liveEventMessage;
         }
 
-        public LiveEventMessage[] newArray(int i) {
-            return new LiveEventMessage[i];
+        public LiveEventMessage[] newArray(int size) {
+            return new LiveEventMessage[size];
         }
     };
     @Nullable
@@ -64,8 +64,8 @@ public class LiveEventMessage extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.header, "header");
         jceDisplayer.display(this.body, "body");
     }
@@ -130,7 +130,7 @@ public class LiveEventMessage extends JceStruct implements Cloneable, Parcelable
     /**
      * Nested structs are encoded inline, so one byte array carries the whole message.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -29,8 +29,8 @@ public class LiveEventMessageBody extends JceStruct implements Cloneable, Parcel
             return liveEventMessageBody;
         }
 
-        public LiveEventMessageBody[] newArray(int i) {
-            return new LiveEventMessageBody[i];
+        public LiveEventMessageBody[] newArray(int size) {
+            return new LiveEventMessageBody[size];
         }
     };
     @Nullable
@@ -56,8 +56,8 @@ public class LiveEventMessageBody extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.event, "event");
         jceDisplayer.display(this.content, "content");
     }
@@ -113,7 +113,7 @@ public class LiveEventMessageBody extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

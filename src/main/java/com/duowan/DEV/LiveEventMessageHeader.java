@@ -29,8 +29,8 @@ public class LiveEventMessageHeader extends JceStruct implements Cloneable, Parc
             return liveEventMessageHeader;
         }
 
-        public LiveEventMessageHeader[] newArray(int i) {
-            return new LiveEventMessageHeader[i];
+        public LiveEventMessageHeader[] newArray(int size) {
+            return new LiveEventMessageHeader[size];
         }
     };
     @Nullable
@@ -70,8 +70,8 @@ public class LiveEventMessageHeader extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.messId, "messId");
         jceDisplayer.display(this.messType, "messType");
         jceDisplayer.display(this.extUuid, "extUuid");
@@ -147,7 +147,7 @@ public class LiveEventMessageHeader extends JceStruct implements Cloneable, Parc
     /**
      * Serialises through writeTo into one byte array, which CREATOR reads back with the same tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -124,7 +124,7 @@ public class Message extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         // The whole struct goes in as one byte array. createFromParcel reads it back with a single
@@ -142,8 +142,8 @@ public class Message extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public Message[] newArray(int i) {
-            return new Message[i];
+        public Message[] newArray(int size) {
+            return new Message[size];
         }
     };
 

@@ -110,7 +110,7 @@ public class MessageBody extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         // The parcel payload is the Jce encoding. The flags argument is ignored.
@@ -127,8 +127,8 @@ public class MessageBody extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public MessageBody[] newArray(int i) {
-            return new MessageBody[i];
+        public MessageBody[] newArray(int size) {
+            return new MessageBody[size];
         }
     };
 

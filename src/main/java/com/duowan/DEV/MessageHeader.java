@@ -133,7 +133,7 @@ public class MessageHeader extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         // The header goes into the parcel as one Jce byte array. createFromParcel must read
@@ -153,8 +153,8 @@ public class MessageHeader extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public MessageHeader[] newArray(int i) {
-            return new MessageHeader[i];
+        public MessageHeader[] newArray(int size) {
+            return new MessageHeader[size];
         }
     };
 

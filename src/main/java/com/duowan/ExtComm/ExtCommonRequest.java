@@ -134,7 +134,7 @@ public class ExtCommonRequest extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         // The request travels in the parcel as one Jce byte array, and createFromParcel reads one
@@ -152,8 +152,8 @@ public class ExtCommonRequest extends JceStruct implements Cloneable, Parcelable
             return result;
         }
 
-        public ExtCommonRequest[] newArray(int i) {
-            return new ExtCommonRequest[i];
+        public ExtCommonRequest[] newArray(int size) {
+            return new ExtCommonRequest[size];
         }
     };
 

@@ -105,7 +105,7 @@ public class ExtCommonResponse extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         // The response goes into the parcel as one Jce byte array, and createFromParcel must read
@@ -123,8 +123,8 @@ public class ExtCommonResponse extends JceStruct implements Cloneable, Parcelabl
             return result;
         }
 
-        public ExtCommonResponse[] newArray(int i) {
-            return new ExtCommonResponse[i];
+        public ExtCommonResponse[] newArray(int size) {
+            return new ExtCommonResponse[size];
         }
     };
 

@@ -60,8 +60,8 @@ public class AnchorActivityAlertStyle extends JceStruct implements Cloneable, Pa
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.banner, "banner");
         jceDisplayer.display(this.desc, "desc");
         jceDisplayer.display(this.btnText, "btnText");
@@ -149,7 +149,7 @@ public class AnchorActivityAlertStyle extends JceStruct implements Cloneable, Pa
      * numbers or CREATOR cannot rebuild the object.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -168,8 +168,8 @@ public class AnchorActivityAlertStyle extends JceStruct implements Cloneable, Pa
             return anchorActivityAlertStyle;
         }
 
-        public AnchorActivityAlertStyle[] newArray(int i) {
-            return new AnchorActivityAlertStyle[i];
+        public AnchorActivityAlertStyle[] newArray(int size) {
+            return new AnchorActivityAlertStyle[size];
         }
     };
 }

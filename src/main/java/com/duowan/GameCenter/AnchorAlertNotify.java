@@ -83,8 +83,8 @@ public class AnchorAlertNotify extends JceStruct implements Cloneable, Parcelabl
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.alertId, "alertId");
         jceDisplayer.display(this.anchorName, "anchorName");
         jceDisplayer.display(this.gameId, "gameId");
@@ -275,7 +275,7 @@ public class AnchorAlertNotify extends JceStruct implements Cloneable, Parcelabl
      * must agree on the Jce tag layout, not on Java field order.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -326,8 +326,8 @@ public class AnchorAlertNotify extends JceStruct implements Cloneable, Parcelabl
             return anchorAlertNotify;
         }
 
-        public AnchorAlertNotify[] newArray(int i) {
-            return new AnchorAlertNotify[i];
+        public AnchorAlertNotify[] newArray(int size) {
+            return new AnchorAlertNotify[size];
         }
     };
 }

@@ -64,8 +64,8 @@ public class AnchorGameAlertStyle extends JceStruct implements Cloneable, Parcel
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.custom, "custom");
         jceDisplayer.display(this.fontMode, "fontMode");
         jceDisplayer.display(this.alertBgImg, "alertBgImg");
@@ -160,7 +160,7 @@ public class AnchorGameAlertStyle extends JceStruct implements Cloneable, Parcel
      * CREATOR can read back from a parcel.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -179,8 +179,8 @@ public class AnchorGameAlertStyle extends JceStruct implements Cloneable, Parcel
             return anchorGameAlertStyle;
         }
 
-        public AnchorGameAlertStyle[] newArray(int i) {
-            return new AnchorGameAlertStyle[i];
+        public AnchorGameAlertStyle[] newArray(int size) {
+            return new AnchorGameAlertStyle[size];
         }
     };
 }

@@ -259,7 +259,7 @@ public class GameInnerWelfare extends JceStruct implements Cloneable, Parcelable
 	  * the same readFrom tag layout.
 	  */
 	 @Override
-	 public void writeToParcel(Parcel dest, int i) {
+	 public void writeToParcel(Parcel dest, int flags) {
 		 JceOutputStream _os = new JceOutputStream();
 		 this.writeTo(_os);
 		 dest.writeByteArray(_os.toByteArray());

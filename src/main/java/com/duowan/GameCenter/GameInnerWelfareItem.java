@@ -163,7 +163,7 @@ public class GameInnerWelfareItem extends JceStruct implements Cloneable, Parcel
 	  * Encodes via writeTo into one byte array; createFromParcel relies on this exact layout.
 	  */
 	 @Override
-	 public void writeToParcel(Parcel dest, int i) {
+	 public void writeToParcel(Parcel dest, int flags) {
 		 JceOutputStream _os = new JceOutputStream();
 		 this.writeTo(_os);
 		 dest.writeByteArray(_os.toByteArray());

@@ -153,7 +153,7 @@ public class GameInstallFinishReq extends JceStruct implements Cloneable, Parcel
 	  * Wraps the JCE encoding in one byte array; must stay symmetric with createFromParcel.
 	  */
 	 @Override
-	 public void writeToParcel(Parcel dest, int i) {
+	 public void writeToParcel(Parcel dest, int flags) {
 		 JceOutputStream _os = new JceOutputStream();
 		 this.writeTo(_os);
 		 dest.writeByteArray(_os.toByteArray());

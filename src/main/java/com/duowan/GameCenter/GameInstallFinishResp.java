@@ -114,7 +114,7 @@ public class GameInstallFinishResp extends JceStruct implements Cloneable, Parce
 	  * The parcel carries exactly the JCE bytes from writeTo.
 	  */
 	 @Override
-	 public void writeToParcel(Parcel dest, int i) {
+	 public void writeToParcel(Parcel dest, int flags) {
 		 JceOutputStream _os = new JceOutputStream();
 		 this.writeTo(_os);
 		 dest.writeByteArray(_os.toByteArray());

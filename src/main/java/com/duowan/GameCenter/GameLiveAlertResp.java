@@ -179,7 +179,7 @@ public class GameLiveAlertResp extends JceStruct implements Cloneable, Parcelabl
      * Parcel content is the JCE encoding only; createFromParcel decodes it with readFrom.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

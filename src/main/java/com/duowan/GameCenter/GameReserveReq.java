@@ -100,8 +100,8 @@ public class GameReserveReq  extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.gameId, "gameId");
         jceDisplayer.display(this.phone, "phone");
@@ -246,7 +246,7 @@ public class GameReserveReq  extends JceStruct implements Cloneable, Parcelable 
      * ignored, and CREATOR must read the data back the same way.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -268,8 +268,8 @@ public class GameReserveReq  extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public GameReserveReq[] newArray(int i) {
-            return new GameReserveReq[i];
+        public GameReserveReq[] newArray(int size) {
+            return new GameReserveReq[size];
         }
     };
 }

@@ -59,8 +59,8 @@ public class GameReserveResp  extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.response, "response");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.response, "response");
     }
 
     @Override // java.lang.Object
@@ -112,7 +112,7 @@ public class GameReserveResp  extends JceStruct implements Cloneable, Parcelable
      * a fresh instance.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class GameReserveResp  extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public GameReserveResp[] newArray(int i) {
-            return new GameReserveResp[i];
+        public GameReserveResp[] newArray(int size) {
+            return new GameReserveResp[size];
         }
     };
 }

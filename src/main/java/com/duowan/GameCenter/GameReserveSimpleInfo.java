@@ -87,8 +87,8 @@ public class GameReserveSimpleInfo  extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.gameId, "gameId");
         jceDisplayer.display(this.gameName, "gameName");
         jceDisplayer.display(this.gameIcon, "gameIcon");
@@ -382,7 +382,7 @@ public class GameReserveSimpleInfo  extends JceStruct implements Cloneable, Parc
      * The whole struct goes into the parcel as one JCE byte array. The flags are ignored.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -404,8 +404,8 @@ public class GameReserveSimpleInfo  extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GameReserveSimpleInfo[] newArray(int i) {
-            return new GameReserveSimpleInfo[i];
+        public GameReserveSimpleInfo[] newArray(int size) {
+            return new GameReserveSimpleInfo[size];
         }
     };
 

@@ -115,7 +115,7 @@ public class GameReserveWifiDlReq extends JceStruct implements Cloneable, Parcel
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());

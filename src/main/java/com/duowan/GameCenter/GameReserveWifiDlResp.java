@@ -91,7 +91,7 @@ public class GameReserveWifiDlResp extends JceStruct implements Cloneable, Parce
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());

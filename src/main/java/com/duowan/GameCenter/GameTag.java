@@ -104,7 +104,7 @@ public class GameTag extends JceStruct implements Cloneable, Parcelable
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());

@@ -51,8 +51,8 @@ public class GameWelfareList extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public GameWelfareList[] newArray(int i) {
-            return new GameWelfareList[i];
+        public GameWelfareList[] newArray(int size) {
+            return new GameWelfareList[size];
         }
     };
 
@@ -110,8 +110,8 @@ public class GameWelfareList extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.iStatus, "iStatus");
@@ -168,7 +168,7 @@ public class GameWelfareList extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

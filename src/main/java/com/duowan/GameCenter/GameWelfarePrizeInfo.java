@@ -37,8 +37,8 @@ public class GameWelfarePrizeInfo extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GameWelfarePrizeInfo[] newArray(int i) {
-            return new GameWelfarePrizeInfo[i];
+        public GameWelfarePrizeInfo[] newArray(int size) {
+            return new GameWelfarePrizeInfo[size];
         }
     };
 
@@ -70,8 +70,8 @@ public class GameWelfarePrizeInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPrizeId, "lPrizeId");
         jceDisplayer.display(this.tTencent, "tTencent");
     }
@@ -105,7 +105,7 @@ public class GameWelfarePrizeInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -34,8 +34,8 @@ public class GameWelfarePrizeItem extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GameWelfarePrizeItem[] newArray(int i) {
-            return new GameWelfarePrizeItem[i];
+        public GameWelfarePrizeItem[] newArray(int size) {
+            return new GameWelfarePrizeItem[size];
         }
     };
 
@@ -73,8 +73,8 @@ public class GameWelfarePrizeItem extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sIcon, "sIcon");
     }
@@ -107,7 +107,7 @@ public class GameWelfarePrizeItem extends JceStruct implements Cloneable, Parcel
      * Parcel content is just the encoded bytes; createFromParcel decodes them with readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -36,8 +36,8 @@ public class GetCloudGameInfoReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public GetCloudGameInfoReq[] newArray(int i) {
-            return new GetCloudGameInfoReq[i];
+        public GetCloudGameInfoReq[] newArray(int size) {
+            return new GetCloudGameInfoReq[size];
         }
     };
 
@@ -98,8 +98,8 @@ public class GetCloudGameInfoReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.gameIds, "gameIds");
     }
@@ -139,7 +139,7 @@ public class GetCloudGameInfoReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -36,8 +36,8 @@ public class GetCloudGameInfoRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public GetCloudGameInfoRsp[] newArray(int i) {
-            return new GetCloudGameInfoRsp[i];
+        public GetCloudGameInfoRsp[] newArray(int size) {
+            return new GetCloudGameInfoRsp[size];
         }
     };
 
@@ -95,8 +95,8 @@ public class GetCloudGameInfoRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.infos, "infos");
     }
@@ -138,7 +138,7 @@ public class GetCloudGameInfoRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -126,7 +126,7 @@ public class GetGameFileMd5Req extends JceStruct
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The whole struct is serialized into a byte array, and createFromParcel must read back
 		// exactly that array.
 		JceOutputStream jsTmp = new JceOutputStream();
@@ -150,8 +150,8 @@ public class GetGameFileMd5Req extends JceStruct
 		}
 
 		@Override
-        public GetGameFileMd5Req[] newArray(int i) {
-			return new GetGameFileMd5Req[i];
+        public GetGameFileMd5Req[] newArray(int size) {
+			return new GetGameFileMd5Req[size];
 		}
 	};
 }

@@ -128,7 +128,7 @@ public class GetGameFileMd5Rsp extends JceStruct
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The Parcel carries only the JCE bytes, so every field must go through writeTo and
 		// readFrom.
 		JceOutputStream jsTmp = new JceOutputStream();
@@ -151,8 +151,8 @@ public class GetGameFileMd5Rsp extends JceStruct
 		}
 
 		@Override
-        public GetGameFileMd5Rsp[] newArray(int i) {
-			return new GetGameFileMd5Rsp[i];
+        public GetGameFileMd5Rsp[] newArray(int size) {
+			return new GetGameFileMd5Rsp[size];
 		}
 	};
 }

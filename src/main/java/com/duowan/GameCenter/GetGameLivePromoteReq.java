@@ -144,7 +144,7 @@ public class GetGameLivePromoteReq extends JceStruct
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// Encodes the struct to JCE bytes, and CREATOR decodes that same array.
 		JceOutputStream jsTmp = new JceOutputStream();
 		writeTo(jsTmp);
@@ -167,8 +167,8 @@ public class GetGameLivePromoteReq extends JceStruct
 		}
 
 		@Override
-        public GetGameLivePromoteReq[] newArray(int i) {
-			return new GetGameLivePromoteReq[i];
+        public GetGameLivePromoteReq[] newArray(int size) {
+			return new GetGameLivePromoteReq[size];
 		}
 	};
 }

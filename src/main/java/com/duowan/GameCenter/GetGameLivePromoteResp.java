@@ -154,7 +154,7 @@ public class GetGameLivePromoteResp extends JceStruct
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The Parcel holds one byte array produced by writeTo, and createFromParcel depends on
 		// that layout.
 		JceOutputStream jsTmp = new JceOutputStream();
@@ -177,8 +177,8 @@ public class GetGameLivePromoteResp extends JceStruct
 		}
 
 		@Override
-        public GetGameLivePromoteResp[] newArray(int i) {
-			return new GetGameLivePromoteResp[i];
+        public GetGameLivePromoteResp[] newArray(int size) {
+			return new GetGameLivePromoteResp[size];
 		}
 	};
 }

@@ -232,7 +232,7 @@ public class GetGameReserveStatusReq extends JceStruct
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The whole struct becomes one byte array in the Parcel, so adding a field needs matching
 		// changes in readFrom and writeTo.
 		JceOutputStream jsTmp = new JceOutputStream();
@@ -255,8 +255,8 @@ public class GetGameReserveStatusReq extends JceStruct
 		}
 
 		@Override
-        public GetGameReserveStatusReq[] newArray(int i) {
-			return new GetGameReserveStatusReq[i];
+        public GetGameReserveStatusReq[] newArray(int size) {
+			return new GetGameReserveStatusReq[size];
 		}
 	};
 }

@@ -37,9 +37,9 @@ public class GetMyGameReserveReq extends JceStruct implements Cloneable, Parcela
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(tId, "tId");
     }
 
@@ -112,7 +112,7 @@ public class GetMyGameReserveReq extends JceStruct implements Cloneable, Parcela
      * Parcel content is the Jce byte array, not per-field writes; createFromParcel must read it
      * back with createByteArray in the same shape.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -132,9 +132,9 @@ public class GetMyGameReserveReq extends JceStruct implements Cloneable, Parcela
             return getmygamereservereq;
         }
 
-        public GetMyGameReserveReq[] newArray(int i)
+        public GetMyGameReserveReq[] newArray(int size)
         {
-            return new GetMyGameReserveReq[i];
+            return new GetMyGameReserveReq[size];
         }
 
     }

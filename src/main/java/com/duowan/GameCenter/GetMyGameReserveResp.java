@@ -38,9 +38,9 @@ public class GetMyGameReserveResp extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(response, "response");
         jcedisplayer.display(games, "games");
     }
@@ -131,7 +131,7 @@ public class GetMyGameReserveResp extends JceStruct implements Cloneable, Parcel
             jceoutputstream.write(games, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -152,9 +152,9 @@ public class GetMyGameReserveResp extends JceStruct implements Cloneable, Parcel
             return getmygamereserveresp;
         }
 
-        public GetMyGameReserveResp[] newArray(int i)
+        public GetMyGameReserveResp[] newArray(int size)
         {
-            return new GetMyGameReserveResp[i];
+            return new GetMyGameReserveResp[size];
         }
 
     }

@@ -40,9 +40,9 @@ public class GetSearchCardReq extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(tId, "tId");
         jcedisplayer.display(listCategoryId, "listCategoryId");
     }
@@ -131,7 +131,7 @@ public class GetSearchCardReq extends JceStruct implements Cloneable, Parcelable
             jceoutputstream.write(listCategoryId, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -152,9 +152,9 @@ public class GetSearchCardReq extends JceStruct implements Cloneable, Parcelable
             return getsearchcardreq;
         }
 
-        public GetSearchCardReq[] newArray(int i)
+        public GetSearchCardReq[] newArray(int size)
         {
-            return new GetSearchCardReq[i];
+            return new GetSearchCardReq[size];
         }
 
     }

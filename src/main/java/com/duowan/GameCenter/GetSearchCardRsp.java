@@ -44,9 +44,9 @@ public class GetSearchCardRsp extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(SearchCardType, "SearchCardType");
         jcedisplayer.display(categoryId, "categoryId");
         jcedisplayer.display(searchRecommendCardRsp, "searchRecommendCardRsp");
@@ -181,7 +181,7 @@ public class GetSearchCardRsp extends JceStruct implements Cloneable, Parcelable
             jceoutputstream.write(response, 4);
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -203,9 +203,9 @@ public class GetSearchCardRsp extends JceStruct implements Cloneable, Parcelable
             return getsearchcardrsp;
         }
 
-        public GetSearchCardRsp[] newArray(int i)
+        public GetSearchCardRsp[] newArray(int size)
         {
-            return new GetSearchCardRsp[i];
+            return new GetSearchCardRsp[size];
         }
 
     }

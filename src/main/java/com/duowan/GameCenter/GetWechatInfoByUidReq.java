@@ -36,9 +36,9 @@ public class GetWechatInfoByUidReq extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(tId, "tId");
     }
 
@@ -109,7 +109,7 @@ public class GetWechatInfoByUidReq extends JceStruct implements Cloneable, Parce
      * Parcel holds the Jce bytes; the creator decodes them via readFrom, so both must agree on
      * tags.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -129,9 +129,9 @@ public class GetWechatInfoByUidReq extends JceStruct implements Cloneable, Parce
             return getwechatinfobyuidreq;
         }
 
-        public GetWechatInfoByUidReq[] newArray(int i)
+        public GetWechatInfoByUidReq[] newArray(int size)
         {
-            return new GetWechatInfoByUidReq[i];
+            return new GetWechatInfoByUidReq[size];
         }
 
     }

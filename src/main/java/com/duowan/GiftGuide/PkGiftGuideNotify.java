@@ -150,8 +150,8 @@ public class PkGiftGuideNotify extends JceStruct implements Cloneable, Parcelabl
             return old_result;
         }
 
-        public PkGiftGuideNotify[] newArray(int i) {
-            return new PkGiftGuideNotify[i];
+        public PkGiftGuideNotify[] newArray(int size) {
+            return new PkGiftGuideNotify[size];
         }
 
     };

@@ -142,8 +142,8 @@ public class ResponseStatus extends JceStruct implements Cloneable, Parcelable
             return old_result;
         }
 
-        public ResponseStatus[] newArray(int i) {
-            return new ResponseStatus[i];
+        public ResponseStatus[] newArray(int size) {
+            return new ResponseStatus[size];
         }
 
     };

@@ -159,8 +159,8 @@ public class GetPresenterShopEntryRsp extends JceStruct implements Cloneable, Pa
             return old_result;
         }
 
-        public GetPresenterShopEntryRsp[] newArray(int i) {
-            return new GetPresenterShopEntryRsp[i];
+        public GetPresenterShopEntryRsp[] newArray(int size) {
+            return new GetPresenterShopEntryRsp[size];
         }
 
     };

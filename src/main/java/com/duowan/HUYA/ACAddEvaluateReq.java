@@ -269,8 +269,8 @@ public class ACAddEvaluateReq extends JceStruct implements Cloneable, Parcelable
             return old_result;
         }
 
-        public ACAddEvaluateReq[] newArray(int i) {
-            return new ACAddEvaluateReq[i];
+        public ACAddEvaluateReq[] newArray(int size) {
+            return new ACAddEvaluateReq[size];
         }
 
     };

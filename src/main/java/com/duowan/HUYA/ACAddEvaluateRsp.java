@@ -149,8 +149,8 @@ public class ACAddEvaluateRsp extends JceStruct implements Cloneable, Parcelable
             return old_result;
         }
 
-        public ACAddEvaluateRsp[] newArray(int i) {
-            return new ACAddEvaluateRsp[i];
+        public ACAddEvaluateRsp[] newArray(int size) {
+            return new ACAddEvaluateRsp[size];
         }
 
     };

@@ -185,8 +185,8 @@ public class ACBannerItem extends JceStruct implements Cloneable, Parcelable
             return old_result;
         }
 
-        public ACBannerItem[] newArray(int i) {
-            return new ACBannerItem[i];
+        public ACBannerItem[] newArray(int size) {
+            return new ACBannerItem[size];
         }
 
     };

@@ -40,7 +40,7 @@ public class ACCTAffirmFinishReq extends JceStruct implements Cloneable, Parcela
      * The parcel holds only the JCE bytes, so createFromParcel must read them back with readFrom
      * in the same tag order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

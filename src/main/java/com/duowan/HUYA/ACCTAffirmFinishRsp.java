@@ -36,7 +36,7 @@ public class ACCTAffirmFinishRsp extends JceStruct implements Cloneable, Parcela
     /**
      * Only the JCE encoding goes into the parcel, so the field layout here must match readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

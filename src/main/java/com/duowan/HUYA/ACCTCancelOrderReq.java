@@ -39,7 +39,7 @@ public class ACCTCancelOrderReq extends JceStruct implements Cloneable, Parcelab
     /**
      * Parcel content is exactly the JCE encoding, so writeTo and readFrom must keep the same tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

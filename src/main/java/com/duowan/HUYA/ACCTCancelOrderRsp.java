@@ -35,7 +35,7 @@ public class ACCTCancelOrderRsp extends JceStruct implements Cloneable, Parcelab
     /**
      * Parcel holds only the JCE encoding, so the layout must stay in step with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

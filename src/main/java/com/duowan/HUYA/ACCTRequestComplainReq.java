@@ -39,7 +39,7 @@ public class ACCTRequestComplainReq extends JceStruct implements Cloneable, Parc
     /**
      * Parcel content is the JCE encoding only; tags must match readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -39,7 +39,7 @@ public class ACCTRequestComplainRsp extends JceStruct implements Cloneable, Parc
     /**
      * Parcel holds only the JCE encoding, so writeTo and readFrom must agree on tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -98,7 +98,7 @@ public class ACCheckMTHasUnfinishOrderRsp extends JceStruct implements Cloneable
      * Parcelling goes through the Jce encoding, so only fields written by writeTo survive the
      * trip.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -114,8 +114,8 @@ public class ACCheckMTHasUnfinishOrderRsp extends JceStruct implements Cloneable
             return result;
         }
 
-        public ACCheckMTHasUnfinishOrderRsp[] newArray(int i) {
-            return new ACCheckMTHasUnfinishOrderRsp[i];
+        public ACCheckMTHasUnfinishOrderRsp[] newArray(int size) {
+            return new ACCheckMTHasUnfinishOrderRsp[size];
         }
     };
 }

@@ -100,7 +100,7 @@ public class ACCheckPrivilegeReq extends JceStruct implements Cloneable, Parcela
      * The parcel holds a single byte array of the Jce encoding, and CREATOR decodes that same
      * array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class ACCheckPrivilegeReq extends JceStruct implements Cloneable, Parcela
             return result;
         }
 
-        public ACCheckPrivilegeReq[] newArray(int i) {
-            return new ACCheckPrivilegeReq[i];
+        public ACCheckPrivilegeReq[] newArray(int size) {
+            return new ACCheckPrivilegeReq[size];
         }
     };
 }

@@ -89,7 +89,7 @@ public class ACCheckPrivilegeRsp extends JceStruct implements Cloneable, Parcela
     /**
      * Round-tripping through the parcel relies on writeTo and readFrom using the same tag.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -105,8 +105,8 @@ public class ACCheckPrivilegeRsp extends JceStruct implements Cloneable, Parcela
             return result;
         }
 
-        public ACCheckPrivilegeRsp[] newArray(int i) {
-            return new ACCheckPrivilegeRsp[i];
+        public ACCheckPrivilegeRsp[] newArray(int size) {
+            return new ACCheckPrivilegeRsp[size];
         }
     };
 }

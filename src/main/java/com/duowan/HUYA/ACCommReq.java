@@ -89,7 +89,7 @@ public class ACCommReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel stores the Jce byte encoding, which CREATOR decodes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -105,8 +105,8 @@ public class ACCommReq extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public ACCommReq[] newArray(int i) {
-            return new ACCommReq[i];
+        public ACCommReq[] newArray(int size) {
+            return new ACCommReq[size];
         }
     };
 }

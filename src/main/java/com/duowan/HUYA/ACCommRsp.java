@@ -89,7 +89,7 @@ public class ACCommRsp extends JceStruct implements Cloneable, Parcelable {
 		return 0;
 	}
 
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOutputStream = new JceOutputStream();
 		writeTo(jceOutputStream);
 		parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -105,8 +105,8 @@ public class ACCommRsp extends JceStruct implements Cloneable, Parcelable {
 			return result;
 		}
 
-		public ACCommRsp[] newArray(int i) {
-			return new ACCommRsp[i];
+		public ACCommRsp[] newArray(int size) {
+			return new ACCommRsp[size];
 		}
 	};
 }

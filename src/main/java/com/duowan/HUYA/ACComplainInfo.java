@@ -139,7 +139,7 @@ public class ACComplainInfo extends JceStruct implements Cloneable, Parcelable {
 		return 0;
 	}
 
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOutputStream = new JceOutputStream();
 		writeTo(jceOutputStream);
 		parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class ACComplainInfo extends JceStruct implements Cloneable, Parcelable {
 			return result;
 		}
 
-		public ACComplainInfo[] newArray(int i) {
-			return new ACComplainInfo[i];
+		public ACComplainInfo[] newArray(int size) {
+			return new ACComplainInfo[size];
 		}
 	};
 }

@@ -43,17 +43,17 @@ public class ACCpidList extends JceStruct implements Cloneable, Parcelable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<String> arrayList = this.vCids;
+        ArrayList<String> vCids = this.vCids;
         // A null list is left out of the stream entirely, so a reader sees tag 0 as absent and
         // keeps its default.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vCids != null) {
+            jceOutputStream.write(vCids, 0);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vCids, "vCids");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vCids, "vCids");
     }
 
     @Override // java.lang.Object
@@ -91,7 +91,7 @@ public class ACCpidList extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The whole struct goes in as a single byte array, and createFromParcel must read it back
@@ -102,8 +102,8 @@ public class ACCpidList extends JceStruct implements Cloneable, Parcelable {
     public static final Parcelable.Creator<ACCpidList> CREATOR = new Parcelable.Creator<ACCpidList>() {
 
         @Override // android.os.Parcelable.Creator
-        public ACCpidList[] newArray(int i) {
-            return new ACCpidList[i];
+        public ACCpidList[] newArray(int size) {
+            return new ACCpidList[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -65,15 +65,15 @@ public class ACCreateGroupCouponReq extends JceStruct implements Cloneable, Parc
         }
         jceOutputStream.write(this.lExpireAfterReceive, 2);
         jceOutputStream.write(this.lActId, 3);
-        ArrayList<String> arrayList = this.vSource;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 4);
+        ArrayList<String> vSource = this.vSource;
+        if (vSource != null) {
+            jceOutputStream.write(vSource, 4);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display((JceStruct) this.tGp, "tGp");
         jceDisplayer.display(this.lExpireAfterReceive, "lExpireAfterReceive");
@@ -135,7 +135,7 @@ public class ACCreateGroupCouponReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries exactly one byte array, which must match the read in
@@ -146,8 +146,8 @@ public class ACCreateGroupCouponReq extends JceStruct implements Cloneable, Parc
     public static final Parcelable.Creator<ACCreateGroupCouponReq> CREATOR = new Parcelable.Creator<ACCreateGroupCouponReq>() {
 
         @Override // android.os.Parcelable.Creator
-        public ACCreateGroupCouponReq[] newArray(int i) {
-            return new ACCreateGroupCouponReq[i];
+        public ACCreateGroupCouponReq[] newArray(int size) {
+            return new ACCreateGroupCouponReq[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -50,15 +50,15 @@ public class ACCreateGroupCouponRsp extends JceStruct implements Cloneable, Parc
         if (commRsp != null) {
             jceOutputStream.write((JceStruct) commRsp, 0);
         }
-        ArrayList<String> arrayList = this.vIds;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<String> vIds = this.vIds;
+        if (vIds != null) {
+            jceOutputStream.write(vIds, 1);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tRet, "tRet");
         jceDisplayer.display(this.vIds, "vIds");
     }
@@ -109,7 +109,7 @@ public class ACCreateGroupCouponRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Encoded as a single JCE byte array, which the creator unwraps in the same order.
@@ -119,8 +119,8 @@ public class ACCreateGroupCouponRsp extends JceStruct implements Cloneable, Parc
     public static final Parcelable.Creator<ACCreateGroupCouponRsp> CREATOR = new Parcelable.Creator<ACCreateGroupCouponRsp>() {
 
         @Override // android.os.Parcelable.Creator
-        public ACCreateGroupCouponRsp[] newArray(int i) {
-            return new ACCreateGroupCouponRsp[i];
+        public ACCreateGroupCouponRsp[] newArray(int size) {
+            return new ACCreateGroupCouponRsp[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -59,8 +59,8 @@ public class ACCreateOrderPanelReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lMTUid, "lMTUid");
         jceDisplayer.display(this.iNum, "iNum");
@@ -110,7 +110,7 @@ public class ACCreateOrderPanelReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The entire struct is written as one byte array, and createFromParcel relies on this
@@ -121,8 +121,8 @@ public class ACCreateOrderPanelReq extends JceStruct implements Cloneable, Parce
     public static final Parcelable.Creator<ACCreateOrderPanelReq> CREATOR = new Parcelable.Creator<ACCreateOrderPanelReq>() {
 
         @Override // android.os.Parcelable.Creator
-        public ACCreateOrderPanelReq[] newArray(int i) {
-            return new ACCreateOrderPanelReq[i];
+        public ACCreateOrderPanelReq[] newArray(int size) {
+            return new ACCreateOrderPanelReq[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -58,8 +58,8 @@ public class ACCreateOrderPannelReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lMTUid, "lMTUid");
         jceDisplayer.display(this.iNum, "iNum");
@@ -108,7 +108,7 @@ public class ACCreateOrderPannelReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Written as one byte array so that createFromParcel can rebuild it with a single read.
@@ -118,8 +118,8 @@ public class ACCreateOrderPannelReq extends JceStruct implements Cloneable, Parc
     public static final Parcelable.Creator<ACCreateOrderPannelReq> CREATOR = new Parcelable.Creator<ACCreateOrderPannelReq>() {
 
         @Override // android.os.Parcelable.Creator
-        public ACCreateOrderPannelReq[] newArray(int i) {
-            return new ACCreateOrderPannelReq[i];
+        public ACCreateOrderPannelReq[] newArray(int size) {
+            return new ACCreateOrderPannelReq[size];
         }
 
         @Override // android.os.Parcelable.Creator

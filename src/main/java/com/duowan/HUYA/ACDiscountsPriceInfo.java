@@ -50,7 +50,7 @@ public class ACDiscountsPriceInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -68,8 +68,8 @@ public class ACDiscountsPriceInfo extends JceStruct implements Cloneable, Parcel
             return jceStreamer;
         }
 
-        public ACDiscountsPriceInfo[] newArray(int i) {
-            return new ACDiscountsPriceInfo[i];
+        public ACDiscountsPriceInfo[] newArray(int size) {
+            return new ACDiscountsPriceInfo[size];
         }
     };
 
@@ -106,8 +106,8 @@ public class ACDiscountsPriceInfo extends JceStruct implements Cloneable, Parcel
         this.sUnit = jceInputStream.readString(4, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.iDiscount, "iDiscount");
         jceDisplayer.display(this.iDiscountPrice, "iDiscountPrice");

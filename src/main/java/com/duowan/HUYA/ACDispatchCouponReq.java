@@ -58,7 +58,7 @@ public class ACDispatchCouponReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -74,8 +74,8 @@ public class ACDispatchCouponReq extends JceStruct implements Cloneable, Parcela
             return jceStreamer;
         }
 
-        public ACDispatchCouponReq[] newArray(int i) {
-            return new ACDispatchCouponReq[i];
+        public ACDispatchCouponReq[] newArray(int size) {
+            return new ACDispatchCouponReq[size];
         }
     };
 
@@ -94,9 +94,9 @@ public class ACDispatchCouponReq extends JceStruct implements Cloneable, Parcela
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        Map<String, Long> map = this.mCid2Uid;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 1);
+        Map<String, Long> mCid2Uid = this.mCid2Uid;
+        if (mCid2Uid != null) {
+            jceOutputStream.write((Map) mCid2Uid, 1);
         }
         jceOutputStream.write(this.iDispathType, 2);
         jceOutputStream.write(this.lInteractPid, 3);
@@ -125,8 +125,8 @@ public class ACDispatchCouponReq extends JceStruct implements Cloneable, Parcela
         this.lInteractPid = jceInputStream.read(this.lInteractPid, 3, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display((Map) this.mCid2Uid, "mCid2Uid");
         jceDisplayer.display(this.iDispathType, "iDispathType");

@@ -42,7 +42,7 @@ public class ACDispatchCouponRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -58,8 +58,8 @@ public class ACDispatchCouponRsp extends JceStruct implements Cloneable, Parcela
             return jceStreamer;
         }
 
-        public ACDispatchCouponRsp[] newArray(int i) {
-            return new ACDispatchCouponRsp[i];
+        public ACDispatchCouponRsp[] newArray(int size) {
+            return new ACDispatchCouponRsp[size];
         }
     };
 
@@ -88,8 +88,8 @@ public class ACDispatchCouponRsp extends JceStruct implements Cloneable, Parcela
         this.tRet = (ACCommRsp) jceInputStream.read((JceStruct) cache_tRet, 0, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display((JceStruct) this.tRet, "tRet");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display((JceStruct) this.tRet, "tRet");
     }
 
     public boolean equals(Object obj) {

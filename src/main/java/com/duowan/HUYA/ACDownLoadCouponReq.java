@@ -48,7 +48,7 @@ public class ACDownLoadCouponReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -64,8 +64,8 @@ public class ACDownLoadCouponReq extends JceStruct implements Cloneable, Parcela
             return jceStreamer;
         }
 
-        public ACDownLoadCouponReq[] newArray(int i) {
-            return new ACDownLoadCouponReq[i];
+        public ACDownLoadCouponReq[] newArray(int size) {
+            return new ACDownLoadCouponReq[size];
         }
     };
 
@@ -105,8 +105,8 @@ public class ACDownLoadCouponReq extends JceStruct implements Cloneable, Parcela
         this.sGroupId = jceInputStream.readString(2, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lCid, "lCid");
         jceDisplayer.display(this.sGroupId, "sGroupId");

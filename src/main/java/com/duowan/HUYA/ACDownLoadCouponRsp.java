@@ -52,7 +52,7 @@ public class ACDownLoadCouponRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -68,8 +68,8 @@ public class ACDownLoadCouponRsp extends JceStruct implements Cloneable, Parcela
             return jceStreamer;
         }
 
-        public ACDownLoadCouponRsp[] newArray(int i) {
-            return new ACDownLoadCouponRsp[i];
+        public ACDownLoadCouponRsp[] newArray(int size) {
+            return new ACDownLoadCouponRsp[size];
         }
     };
 
@@ -113,8 +113,8 @@ public class ACDownLoadCouponRsp extends JceStruct implements Cloneable, Parcela
         this.vCDK = (ArrayList<String>) jceInputStream.read((Object) cache_vCDK, 1, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((Collection) this.vCps, "vCps");
         jceDisplayer.display((Collection) this.vCDK, "vCDK");
     }

@@ -44,7 +44,7 @@ public class ACEnterBanner extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -60,8 +60,8 @@ public class ACEnterBanner extends JceStruct implements Cloneable, Parcelable {
             return jceStreamer;
         }
 
-        public ACEnterBanner[] newArray(int i) {
-            return new ACEnterBanner[i];
+        public ACEnterBanner[] newArray(int size) {
+            return new ACEnterBanner[size];
         }
     };
 
@@ -91,8 +91,8 @@ public class ACEnterBanner extends JceStruct implements Cloneable, Parcelable {
         this.iACWeekRank = jceInputStream.read(this.iACWeekRank, 3, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iWeekHeartStirRank, "iWeekHeartStirRank");
         jceDisplayer.display(this.iWeekHeartBlockRank, "iWeekHeartBlockRank");
         jceDisplayer.display(this.iMasterRank, "iMasterRank");

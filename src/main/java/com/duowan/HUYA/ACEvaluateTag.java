@@ -45,8 +45,8 @@ public class ACEvaluateTag extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTag, "sTag");
     }
 
@@ -78,9 +78,9 @@ public class ACEvaluateTag extends JceStruct implements Cloneable, Parcelable {
      * absent tag rather than null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sTag;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sTag = this.sTag;
+        if (sTag != null) {
+            jceOutputStream.write(sTag, 0);
         }
     }
 
@@ -100,7 +100,7 @@ public class ACEvaluateTag extends JceStruct implements Cloneable, Parcelable {
      * The parcel carries the Jce-encoded bytes as one byte array, and createFromParcel must read
      * exactly that array back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class ACEvaluateTag extends JceStruct implements Cloneable, Parcelable {
             return _tempObject;
         }
 
-        public ACEvaluateTag[] newArray(int i) {
-            return new ACEvaluateTag[i];
+        public ACEvaluateTag[] newArray(int size) {
+            return new ACEvaluateTag[size];
         }
     };
 }

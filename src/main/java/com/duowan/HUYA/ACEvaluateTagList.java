@@ -45,8 +45,8 @@ public class ACEvaluateTagList extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vTags, "vTags");
     }
 
@@ -85,10 +85,10 @@ public class ACEvaluateTagList extends JceStruct implements Cloneable, Parcelabl
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<ACEvaluateTag> arrayList = this.vTags;
+        ArrayList<ACEvaluateTag> vTags = this.vTags;
         // Only a null list is skipped; an empty list is still written under tag 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vTags != null) {
+            jceOutputStream.write(vTags, 0);
         }
     }
 
@@ -104,7 +104,7 @@ public class ACEvaluateTagList extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class ACEvaluateTagList extends JceStruct implements Cloneable, Parcelabl
             return _tempObject;
         }
 
-        public ACEvaluateTagList[] newArray(int i) {
-            return new ACEvaluateTagList[i];
+        public ACEvaluateTagList[] newArray(int size) {
+            return new ACEvaluateTagList[size];
         }
     };
 }

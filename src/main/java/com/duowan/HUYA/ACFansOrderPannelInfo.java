@@ -47,8 +47,8 @@ public class ACFansOrderPannelInfo extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tDetail, "tDetail");
         jceDisplayer.display(this.sDescription, "sDescription");
     }
@@ -93,9 +93,9 @@ public class ACFansOrderPannelInfo extends JceStruct implements Cloneable, Parce
         if (accompanyMasterSkillDetail != null) {
             jceOutputStream.write((JceStruct) accompanyMasterSkillDetail, 1);
         }
-        String str = this.sDescription;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sDescription = this.sDescription;
+        if (sDescription != null) {
+            jceOutputStream.write(sDescription, 2);
         }
     }
 
@@ -114,7 +114,7 @@ public class ACFansOrderPannelInfo extends JceStruct implements Cloneable, Parce
     /**
      * This encodes through writeTo, so the parcel format follows the Jce tag layout exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class ACFansOrderPannelInfo extends JceStruct implements Cloneable, Parce
             return _tempObject;
         }
 
-        public ACFansOrderPannelInfo[] newArray(int i) {
-            return new ACFansOrderPannelInfo[i];
+        public ACFansOrderPannelInfo[] newArray(int size) {
+            return new ACFansOrderPannelInfo[size];
         }
     };
 }

@@ -56,8 +56,8 @@ public class ACFansOrderSetting extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sDescription, "sDescription");
         jceDisplayer.display(this.iJumpQueueOrderCount, "iJumpQueueOrderCount");
         jceDisplayer.display(this.vPrice, "vPrice");
@@ -114,14 +114,14 @@ public class ACFansOrderSetting extends JceStruct implements Cloneable, Parcelab
      * count and the auto-launch flag.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sDescription;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sDescription = this.sDescription;
+        if (sDescription != null) {
+            jceOutputStream.write(sDescription, 0);
         }
         jceOutputStream.write(this.iJumpQueueOrderCount, 1);
-        ArrayList<ACFansOrderSettingPrice> arrayList = this.vPrice;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<ACFansOrderSettingPrice> vPrice = this.vPrice;
+        if (vPrice != null) {
+            jceOutputStream.write(vPrice, 2);
         }
         jceOutputStream.write(this.iAutoLaunchApp, 3);
     }
@@ -138,7 +138,7 @@ public class ACFansOrderSetting extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -154,8 +154,8 @@ public class ACFansOrderSetting extends JceStruct implements Cloneable, Parcelab
             return _tempObject;
         }
 
-        public ACFansOrderSetting[] newArray(int i) {
-            return new ACFansOrderSetting[i];
+        public ACFansOrderSetting[] newArray(int size) {
+            return new ACFansOrderSetting[size];
         }
     };
 }

@@ -51,8 +51,8 @@ public class ACFansOrderSettingPrice extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.iCount, "iCount");
@@ -93,9 +93,9 @@ public class ACFansOrderSettingPrice extends JceStruct implements Cloneable, Par
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iType, 0);
-        String str = this.sName;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sName = this.sName;
+        if (sName != null) {
+            jceOutputStream.write(sName, 1);
         }
         jceOutputStream.write(this.iCount, 2);
     }
@@ -115,7 +115,7 @@ public class ACFansOrderSettingPrice extends JceStruct implements Cloneable, Par
     /**
      * Round-trips through the Jce bytes, so a null sName may not come back as null.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class ACFansOrderSettingPrice extends JceStruct implements Cloneable, Par
             return _tempObject;
         }
 
-        public ACFansOrderSettingPrice[] newArray(int i) {
-            return new ACFansOrderSettingPrice[i];
+        public ACFansOrderSettingPrice[] newArray(int size) {
+            return new ACFansOrderSettingPrice[size];
         }
     };
 }

@@ -55,8 +55,8 @@ public class ACFansOrderSettingStatusUpdateNotice extends JceStruct implements C
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iStatus, "iStatus");
         jceDisplayer.display(this.tSetting, "tSetting");
@@ -142,7 +142,7 @@ public class ACFansOrderSettingStatusUpdateNotice extends JceStruct implements C
      * Nested structs are encoded inline inside the one byte array rather than as separate
      * parcelables.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -158,8 +158,8 @@ public class ACFansOrderSettingStatusUpdateNotice extends JceStruct implements C
             return _tempObject;
         }
 
-        public ACFansOrderSettingStatusUpdateNotice[] newArray(int i) {
-            return new ACFansOrderSettingStatusUpdateNotice[i];
+        public ACFansOrderSettingStatusUpdateNotice[] newArray(int size) {
+            return new ACFansOrderSettingStatusUpdateNotice[size];
         }
     };
 }

@@ -106,7 +106,7 @@ public class ACFlippedCardListItem extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         // The parcel holds a single byte array of JCE data, not one value per field, so CREATOR
         // has to read that same array back.
@@ -175,8 +175,8 @@ public class ACFlippedCardListItem extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public ACFlippedCardListItem[] newArray(int i) {
-            return new ACFlippedCardListItem[i];
+        public ACFlippedCardListItem[] newArray(int size) {
+            return new ACFlippedCardListItem[size];
         }
     };
 }

@@ -92,7 +92,7 @@ public class ACFlippedFilterOption extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());
@@ -149,8 +149,8 @@ public class ACFlippedFilterOption extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public ACFlippedFilterOption[] newArray(int i) {
-            return new ACFlippedFilterOption[i];
+        public ACFlippedFilterOption[] newArray(int size) {
+            return new ACFlippedFilterOption[size];
         }
     };
 }

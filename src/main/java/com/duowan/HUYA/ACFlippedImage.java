@@ -98,7 +98,7 @@ public class ACFlippedImage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());
@@ -146,8 +146,8 @@ public class ACFlippedImage extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public ACFlippedImage[] newArray(int i) {
-            return new ACFlippedImage[i];
+        public ACFlippedImage[] newArray(int size) {
+            return new ACFlippedImage[size];
         }
     };
 }

@@ -131,7 +131,7 @@ public class ACFlippedUserBase extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());
@@ -192,8 +192,8 @@ public class ACFlippedUserBase extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public ACFlippedUserBase[] newArray(int i) {
-            return new ACFlippedUserBase[i];
+        public ACFlippedUserBase[] newArray(int size) {
+            return new ACFlippedUserBase[size];
         }
     };
 }

@@ -97,7 +97,7 @@ public class ACFlippedVoice extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());
@@ -149,8 +149,8 @@ public class ACFlippedVoice extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public ACFlippedVoice[] newArray(int i) {
-            return new ACFlippedVoice[i];
+        public ACFlippedVoice[] newArray(int size) {
+            return new ACFlippedVoice[size];
         }
     };
 }

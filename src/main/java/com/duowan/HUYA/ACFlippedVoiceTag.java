@@ -113,8 +113,8 @@ public class ACFlippedVoiceTag extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iTagId, "iTagId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sIconUrl, "sIconUrl");
@@ -142,10 +142,10 @@ public class ACFlippedVoiceTag extends JceStruct implements Cloneable, Parcelabl
     }
 
     /**
-     * The parcel carries one byte array holding the Jce encoding, not separate fields. Flags i are
+     * The parcel carries one byte array holding the Jce encoding, not separate fields. The flags are
      * ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -163,8 +163,8 @@ public class ACFlippedVoiceTag extends JceStruct implements Cloneable, Parcelabl
             return tag;
         }
 
-        public ACFlippedVoiceTag[] newArray(int i) {
-            return new ACFlippedVoiceTag[i];
+        public ACFlippedVoiceTag[] newArray(int size) {
+            return new ACFlippedVoiceTag[size];
         }
     };
 }

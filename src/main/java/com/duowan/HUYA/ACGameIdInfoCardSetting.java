@@ -83,8 +83,8 @@ public class ACGameIdInfoCardSetting extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.vGroup, "vGroup");
     }
@@ -111,7 +111,7 @@ public class ACGameIdInfoCardSetting extends JceStruct implements Cloneable, Par
     /**
      * The whole struct is Jce-encoded into a single byte array in the parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -128,8 +128,8 @@ public class ACGameIdInfoCardSetting extends JceStruct implements Cloneable, Par
             return setting;
         }
 
-        public ACGameIdInfoCardSetting[] newArray(int i) {
-            return new ACGameIdInfoCardSetting[i];
+        public ACGameIdInfoCardSetting[] newArray(int size) {
+            return new ACGameIdInfoCardSetting[size];
         }
     };
 }

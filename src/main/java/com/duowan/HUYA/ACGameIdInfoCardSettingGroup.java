@@ -98,8 +98,8 @@ public class ACGameIdInfoCardSettingGroup extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
@@ -128,7 +128,7 @@ public class ACGameIdInfoCardSettingGroup extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -145,8 +145,8 @@ public class ACGameIdInfoCardSettingGroup extends JceStruct implements Cloneable
             return group;
         }
 
-        public ACGameIdInfoCardSettingGroup[] newArray(int i) {
-            return new ACGameIdInfoCardSettingGroup[i];
+        public ACGameIdInfoCardSettingGroup[] newArray(int size) {
+            return new ACGameIdInfoCardSettingGroup[size];
         }
     };
 }

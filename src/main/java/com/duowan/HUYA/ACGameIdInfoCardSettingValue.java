@@ -69,8 +69,8 @@ public class ACGameIdInfoCardSettingValue extends JceStruct implements Cloneable
             jceOutputStream.write(name, 1);
         }
     }
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sName, "sName");
     }
@@ -99,7 +99,7 @@ public class ACGameIdInfoCardSettingValue extends JceStruct implements Cloneable
     /**
      * Parcel form is the Jce byte encoding wrapped as one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class ACGameIdInfoCardSettingValue extends JceStruct implements Cloneable
             return value;
         }
 
-        public ACGameIdInfoCardSettingValue[] newArray(int i) {
-            return new ACGameIdInfoCardSettingValue[i];
+        public ACGameIdInfoCardSettingValue[] newArray(int size) {
+            return new ACGameIdInfoCardSettingValue[size];
         }
     };
 }

@@ -73,8 +73,8 @@ public class ACGetAllSchemeListReq extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -98,7 +98,7 @@ public class ACGetAllSchemeListReq extends JceStruct implements Cloneable, Parce
     /**
      * The parcel carries the Jce encoding of tId as one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class ACGetAllSchemeListReq extends JceStruct implements Cloneable, Parce
             return req;
         }
 
-        public ACGetAllSchemeListReq[] newArray(int i) {
-            return new ACGetAllSchemeListReq[i];
+        public ACGetAllSchemeListReq[] newArray(int size) {
+            return new ACGetAllSchemeListReq[size];
         }
     };
 }

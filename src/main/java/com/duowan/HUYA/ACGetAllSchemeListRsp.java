@@ -92,8 +92,8 @@ public class ACGetAllSchemeListRsp extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vSchemeList, "vSchemeList");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -123,7 +123,7 @@ public class ACGetAllSchemeListRsp extends JceStruct implements Cloneable, Parce
     /**
      * Jce-encodes the response and stores it as a single byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class ACGetAllSchemeListRsp extends JceStruct implements Cloneable, Parce
             return rsp;
         }
 
-        public ACGetAllSchemeListRsp[] newArray(int i) {
-            return new ACGetAllSchemeListRsp[i];
+        public ACGetAllSchemeListRsp[] newArray(int size) {
+            return new ACGetAllSchemeListRsp[size];
         }
     };
 }

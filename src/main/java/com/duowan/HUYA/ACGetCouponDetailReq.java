@@ -96,8 +96,8 @@ public class ACGetCouponDetailReq extends JceStruct implements Cloneable, Parcel
                 }
 
                 @Override
-                public ACGetCouponDetailReq[] newArray(int i) {
-                    return new ACGetCouponDetailReq[i];
+                public ACGetCouponDetailReq[] newArray(int size) {
+                    return new ACGetCouponDetailReq[size];
                 }
             };
 

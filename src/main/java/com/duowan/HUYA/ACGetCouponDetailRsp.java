@@ -93,8 +93,8 @@ public class ACGetCouponDetailRsp extends JceStruct implements Cloneable, Parcel
                 }
 
                 @Override
-                public ACGetCouponDetailRsp[] newArray(int i) {
-                    return new ACGetCouponDetailRsp[i];
+                public ACGetCouponDetailRsp[] newArray(int size) {
+                    return new ACGetCouponDetailRsp[size];
                 }
             };
 

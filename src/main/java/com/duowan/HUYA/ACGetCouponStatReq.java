@@ -90,8 +90,8 @@ public class ACGetCouponStatReq extends JceStruct implements Cloneable, Parcelab
                 }
 
                 @Override
-                public ACGetCouponStatReq[] newArray(int i) {
-                    return new ACGetCouponStatReq[i];
+                public ACGetCouponStatReq[] newArray(int size) {
+                    return new ACGetCouponStatReq[size];
                 }
             };
 

@@ -99,8 +99,8 @@ public class ACGetCouponStatRsp extends JceStruct implements Cloneable, Parcelab
                 }
 
                 @Override
-                public ACGetCouponStatRsp[] newArray(int i) {
-                    return new ACGetCouponStatRsp[i];
+                public ACGetCouponStatRsp[] newArray(int size) {
+                    return new ACGetCouponStatRsp[size];
                 }
             };
 

@@ -95,8 +95,8 @@ public class ACGetCustomerRankReq extends JceStruct implements Cloneable, Parcel
                 }
 
                 @Override
-                public ACGetCustomerRankReq[] newArray(int i) {
-                    return new ACGetCustomerRankReq[i];
+                public ACGetCustomerRankReq[] newArray(int size) {
+                    return new ACGetCustomerRankReq[size];
                 }
             };
 

@@ -107,8 +107,8 @@ public class ACGetCustomerRankRsp extends JceStruct implements Cloneable, Parcel
                 }
 
                 @Override
-                public ACGetCustomerRankRsp[] newArray(int i) {
-                    return new ACGetCustomerRankRsp[i];
+                public ACGetCustomerRankRsp[] newArray(int size) {
+                    return new ACGetCustomerRankRsp[size];
                 }
             };
 

@@ -45,8 +45,8 @@ public class ACGetEvaluatePannelRsp extends JceStruct implements Cloneable, Parc
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vTags, "vTags");
         jceDisplayer.display(this.iDefault, "iDefault");
         jceDisplayer.display(this.vOptions, "vOptions");
@@ -103,14 +103,14 @@ public class ACGetEvaluatePannelRsp extends JceStruct implements Cloneable, Parc
      * even when 0.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Integer, ArrayList<ACEvaluateTag>> map = this.vTags;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<Integer, ArrayList<ACEvaluateTag>> vTags = this.vTags;
+        if (vTags != null) {
+            jceOutputStream.write(vTags, 1);
         }
         jceOutputStream.write(this.iDefault, 2);
-        ArrayList<ACEvaluateOption> arrayList = this.vOptions;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 3);
+        ArrayList<ACEvaluateOption> vOptions = this.vOptions;
+        if (vOptions != null) {
+            jceOutputStream.write(vOptions, 3);
         }
     }
 
@@ -130,8 +130,8 @@ public class ACGetEvaluatePannelRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public ACGetEvaluatePannelRsp[] newArray(int i) {
-            return new ACGetEvaluatePannelRsp[i];
+        public ACGetEvaluatePannelRsp[] newArray(int size) {
+            return new ACGetEvaluatePannelRsp[size];
         }
     };
 
@@ -142,7 +142,7 @@ public class ACGetEvaluatePannelRsp extends JceStruct implements Cloneable, Parc
     /**
      * Flags are ignored; the same bytes are written whatever the parcel context.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -37,8 +37,8 @@ public class ACGetFirstRelationOrderReq extends JceStruct implements Cloneable, 
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid2, "lUid2");
     }
@@ -101,8 +101,8 @@ public class ACGetFirstRelationOrderReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public ACGetFirstRelationOrderReq[] newArray(int i) {
-            return new ACGetFirstRelationOrderReq[i];
+        public ACGetFirstRelationOrderReq[] newArray(int size) {
+            return new ACGetFirstRelationOrderReq[size];
         }
     };
 
@@ -110,7 +110,7 @@ public class ACGetFirstRelationOrderReq extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

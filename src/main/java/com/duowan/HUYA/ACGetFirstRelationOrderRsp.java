@@ -47,8 +47,8 @@ public class ACGetFirstRelationOrderRsp extends JceStruct implements Cloneable, 
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tOrder, "tOrder");
         jceDisplayer.display(this.vSkill, "vSkill");
         jceDisplayer.display(this.vOrderList, "vOrderList");
@@ -131,8 +131,8 @@ public class ACGetFirstRelationOrderRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public ACGetFirstRelationOrderRsp[] newArray(int i) {
-            return new ACGetFirstRelationOrderRsp[i];
+        public ACGetFirstRelationOrderRsp[] newArray(int size) {
+            return new ACGetFirstRelationOrderRsp[size];
         }
     };
 
@@ -140,7 +140,7 @@ public class ACGetFirstRelationOrderRsp extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

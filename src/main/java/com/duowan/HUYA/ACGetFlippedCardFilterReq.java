@@ -36,8 +36,8 @@ public class ACGetFlippedCardFilterReq extends JceStruct implements Cloneable, P
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     /**
@@ -95,8 +95,8 @@ public class ACGetFlippedCardFilterReq extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public ACGetFlippedCardFilterReq[] newArray(int i) {
-            return new ACGetFlippedCardFilterReq[i];
+        public ACGetFlippedCardFilterReq[] newArray(int size) {
+            return new ACGetFlippedCardFilterReq[size];
         }
     };
 
@@ -104,7 +104,7 @@ public class ACGetFlippedCardFilterReq extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -45,8 +45,8 @@ public class ACGetFlippedCardFilterRsp extends JceStruct implements Cloneable, P
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vGroup, "vGroup");
         jceDisplayer.display(this.vRcmd, "vRcmd");
@@ -95,9 +95,9 @@ public class ACGetFlippedCardFilterRsp extends JceStruct implements Cloneable, P
      * Setting sMessage to null drops tag 0 from the output, unlike the default empty string.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         ArrayList<ACFilterGroup> groupList = this.vGroup;
         if (groupList != null) {
@@ -125,8 +125,8 @@ public class ACGetFlippedCardFilterRsp extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public ACGetFlippedCardFilterRsp[] newArray(int i) {
-            return new ACGetFlippedCardFilterRsp[i];
+        public ACGetFlippedCardFilterRsp[] newArray(int size) {
+            return new ACGetFlippedCardFilterRsp[size];
         }
     };
 
@@ -134,7 +134,7 @@ public class ACGetFlippedCardFilterRsp extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

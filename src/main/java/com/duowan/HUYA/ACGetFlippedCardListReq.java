@@ -48,8 +48,8 @@ public class ACGetFlippedCardListReq extends JceStruct implements Cloneable, Par
         return "HUYA.ACGetFlippedCardListReq";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tSelected, "tSelected");
         jceDisplayer.display(this.sTracing, "sTracing");
@@ -113,26 +113,26 @@ public class ACGetFlippedCardListReq extends JceStruct implements Cloneable, Par
         if (aCFilterSelected != null) {
             jceOutputStream.write(aCFilterSelected, 1);
         }
-        String str = this.sTracing;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sTracing = this.sTracing;
+        if (sTracing != null) {
+            jceOutputStream.write(sTracing, 2);
         }
     }
 
     public ACGetFlippedCardListReq() {
     }
 
-    public ACGetFlippedCardListReq(UserId userId, ACFilterSelected aCFilterSelected, String str) {
+    public ACGetFlippedCardListReq(UserId userId, ACFilterSelected aCFilterSelected, String sTracing) {
         this.tId = userId;
         this.tSelected = aCFilterSelected;
-        this.sTracing = str;
+        this.sTracing = sTracing;
     }
 
     /**
      * Parcels carry the Jce byte encoding rather than field-by-field values, so CREATOR must
      * decode with readFrom in the same tag order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -154,8 +154,8 @@ public class ACGetFlippedCardListReq extends JceStruct implements Cloneable, Par
             return aCGetFlippedCardListReq;
         }
 
-        public ACGetFlippedCardListReq[] newArray(int i) {
-            return new ACGetFlippedCardListReq[i];
+        public ACGetFlippedCardListReq[] newArray(int size) {
+            return new ACGetFlippedCardListReq[size];
         }
     };
 }

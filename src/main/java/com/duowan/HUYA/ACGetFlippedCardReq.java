@@ -37,8 +37,8 @@ public class ACGetFlippedCardReq extends JceStruct implements Cloneable, Parcela
         return "HUYA.ACGetFlippedCardReq";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.tId, "tId");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -94,7 +94,7 @@ public class ACGetFlippedCardReq extends JceStruct implements Cloneable, Parcela
     /**
      * Parcels carry the Jce-encoded bytes, which CREATOR decodes back through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -114,8 +114,8 @@ public class ACGetFlippedCardReq extends JceStruct implements Cloneable, Parcela
             return aCGetFlippedCardReq;
         }
 
-        public ACGetFlippedCardReq[] newArray(int i) {
-            return new ACGetFlippedCardReq[i];
+        public ACGetFlippedCardReq[] newArray(int size) {
+            return new ACGetFlippedCardReq[size];
         }
     };
 }

@@ -38,8 +38,8 @@ public class ACGetFlippedEntryReq extends JceStruct implements Cloneable, Parcel
         return "HUYA.ACGetFlippedEntryReq";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.tId, "tId");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -92,7 +92,7 @@ public class ACGetFlippedEntryReq extends JceStruct implements Cloneable, Parcel
         this.tId = userId;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class ACGetFlippedEntryReq extends JceStruct implements Cloneable, Parcel
             return aCGetFlippedEntryReq;
         }
 
-        public ACGetFlippedEntryReq[] newArray(int i) {
-            return new ACGetFlippedEntryReq[i];
+        public ACGetFlippedEntryReq[] newArray(int size) {
+            return new ACGetFlippedEntryReq[size];
         }
     };
 }

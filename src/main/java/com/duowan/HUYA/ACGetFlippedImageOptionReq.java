@@ -53,8 +53,8 @@ public class ACGetFlippedImageOptionReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
     }
 
@@ -98,7 +98,7 @@ public class ACGetFlippedImageOptionReq extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds one length-prefixed byte array of the JCE encoding, and
@@ -121,8 +121,8 @@ public class ACGetFlippedImageOptionReq extends JceStruct implements Cloneable, 
             return aCGetFlippedImageOptionReq;
         }
 
-        public ACGetFlippedImageOptionReq[] newArray(int i) {
-            return new ACGetFlippedImageOptionReq[i];
+        public ACGetFlippedImageOptionReq[] newArray(int size) {
+            return new ACGetFlippedImageOptionReq[size];
         }
     };
 }

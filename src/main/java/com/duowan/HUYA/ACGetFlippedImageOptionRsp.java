@@ -70,8 +70,8 @@ public class ACGetFlippedImageOptionRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vRecommImages, "vRecommImages");
         jceDisplayer.display(this.vUserImages, "vUserImages");
@@ -146,7 +146,7 @@ public class ACGetFlippedImageOptionRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -167,8 +167,8 @@ public class ACGetFlippedImageOptionRsp extends JceStruct implements Cloneable, 
             return aCGetFlippedImageOptionRsp;
         }
 
-        public ACGetFlippedImageOptionRsp[] newArray(int i) {
-            return new ACGetFlippedImageOptionRsp[i];
+        public ACGetFlippedImageOptionRsp[] newArray(int size) {
+            return new ACGetFlippedImageOptionRsp[size];
         }
     };
 }

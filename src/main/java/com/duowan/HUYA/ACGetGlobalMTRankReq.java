@@ -60,8 +60,8 @@ public class ACGetGlobalMTRankReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sDate, "sDate");
         jceDisplayer.display(this.iNum, "iNum");
@@ -115,7 +115,7 @@ public class ACGetGlobalMTRankReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -138,8 +138,8 @@ public class ACGetGlobalMTRankReq extends JceStruct implements Cloneable, Parcel
             return aCGetGlobalMTRankReq;
         }
 
-        public ACGetGlobalMTRankReq[] newArray(int i) {
-            return new ACGetGlobalMTRankReq[i];
+        public ACGetGlobalMTRankReq[] newArray(int size) {
+            return new ACGetGlobalMTRankReq[size];
         }
     };
 }

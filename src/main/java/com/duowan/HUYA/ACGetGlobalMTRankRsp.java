@@ -54,8 +54,8 @@ public class ACGetGlobalMTRankRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vRankItem, "vRankItem");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vRankItem, "vRankItem");
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -99,7 +99,7 @@ public class ACGetGlobalMTRankRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class ACGetGlobalMTRankRsp extends JceStruct implements Cloneable, Parcel
             return aCGetGlobalMTRankRsp;
         }
 
-        public ACGetGlobalMTRankRsp[] newArray(int i) {
-            return new ACGetGlobalMTRankRsp[i];
+        public ACGetGlobalMTRankRsp[] newArray(int size) {
+            return new ACGetGlobalMTRankRsp[size];
         }
     };
 }

@@ -48,8 +48,8 @@ public class ACGetIMTopHeaderReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -98,7 +98,7 @@ public class ACGetIMTopHeaderReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class ACGetIMTopHeaderReq extends JceStruct implements Cloneable, Parcela
             return aCGetIMTopHeaderReq;
         }
 
-        public ACGetIMTopHeaderReq[] newArray(int i) {
-            return new ACGetIMTopHeaderReq[i];
+        public ACGetIMTopHeaderReq[] newArray(int size) {
+            return new ACGetIMTopHeaderReq[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class ACGetMasterSkillLicenceReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public ACGetMasterSkillLicenceReq[] newArray(int i) {
-            return new ACGetMasterSkillLicenceReq[i];
+        public ACGetMasterSkillLicenceReq[] newArray(int size) {
+            return new ACGetMasterSkillLicenceReq[size];
         }
     };
 
@@ -59,8 +59,8 @@ public class ACGetMasterSkillLicenceReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iSkillId, "iSkillId");
@@ -122,7 +122,7 @@ public class ACGetMasterSkillLicenceReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -55,8 +55,8 @@ public class ACGetMasterSkillLicenceRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public ACGetMasterSkillLicenceRsp[] newArray(int i) {
-            return new ACGetMasterSkillLicenceRsp[i];
+        public ACGetMasterSkillLicenceRsp[] newArray(int size) {
+            return new ACGetMasterSkillLicenceRsp[size];
         }
     };
 
@@ -76,8 +76,8 @@ public class ACGetMasterSkillLicenceRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tInfo, "tInfo");
         jceDisplayer.display(this.tDiscount, "tDiscount");
         jceDisplayer.display(this.tCertifyInfo, "tCertifyInfo");
@@ -190,7 +190,7 @@ public class ACGetMasterSkillLicenceRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

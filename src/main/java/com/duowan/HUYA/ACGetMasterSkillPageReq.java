@@ -32,8 +32,8 @@ public class ACGetMasterSkillPageReq extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public ACGetMasterSkillPageReq[] newArray(int i) {
-            return new ACGetMasterSkillPageReq[i];
+        public ACGetMasterSkillPageReq[] newArray(int size) {
+            return new ACGetMasterSkillPageReq[size];
         }
     };
 
@@ -51,8 +51,8 @@ public class ACGetMasterSkillPageReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -107,7 +107,7 @@ public class ACGetMasterSkillPageReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -50,8 +50,8 @@ public class ACGetMasterSkillPageRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public ACGetMasterSkillPageRsp[] newArray(int i) {
-            return new ACGetMasterSkillPageRsp[i];
+        public ACGetMasterSkillPageRsp[] newArray(int size) {
+            return new ACGetMasterSkillPageRsp[size];
         }
     };
 
@@ -69,8 +69,8 @@ public class ACGetMasterSkillPageRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tProfile, "tProfile");
         jceDisplayer.display(this.mDiscount, "mDiscount");
         jceDisplayer.display(this.mStatus, "mStatus");
@@ -164,7 +164,7 @@ public class ACGetMasterSkillPageRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -34,8 +34,8 @@ public class ACGetMyRecentOrderedMasterReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tId, "tId");
     }
 
@@ -81,7 +81,7 @@ public class ACGetMyRecentOrderedMasterReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class ACGetMyRecentOrderedMasterReq extends JceStruct implements Cloneabl
         }
 
         @Override
-        public ACGetMyRecentOrderedMasterReq[] newArray(int i) {
-            return new ACGetMyRecentOrderedMasterReq[i];
+        public ACGetMyRecentOrderedMasterReq[] newArray(int size) {
+            return new ACGetMyRecentOrderedMasterReq[size];
         }
     };
 }

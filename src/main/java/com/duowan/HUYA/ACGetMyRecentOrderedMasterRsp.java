@@ -35,8 +35,8 @@ public class ACGetMyRecentOrderedMasterRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tList, "tList");
     }
 
@@ -83,7 +83,7 @@ public class ACGetMyRecentOrderedMasterRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class ACGetMyRecentOrderedMasterRsp extends JceStruct implements Cloneabl
         }
 
         @Override
-        public ACGetMyRecentOrderedMasterRsp[] newArray(int i) {
-            return new ACGetMyRecentOrderedMasterRsp[i];
+        public ACGetMyRecentOrderedMasterRsp[] newArray(int size) {
+            return new ACGetMyRecentOrderedMasterRsp[size];
         }
     };
 }

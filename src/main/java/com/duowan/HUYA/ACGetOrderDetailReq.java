@@ -41,8 +41,8 @@ public class ACGetOrderDetailReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(sId, "sId");
     }
@@ -89,7 +89,7 @@ public class ACGetOrderDetailReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class ACGetOrderDetailReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public ACGetOrderDetailReq[] newArray(int i) {
-            return new ACGetOrderDetailReq[i];
+        public ACGetOrderDetailReq[] newArray(int size) {
+            return new ACGetOrderDetailReq[size];
         }
     };
 }

@@ -37,8 +37,8 @@ public class ACGetOrderDetailRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tOrder, "tOrder");
         jceDisplayer.display(sMessage, "sMessage");
     }
@@ -88,7 +88,7 @@ public class ACGetOrderDetailRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         // writeToParcel ignores its flags argument; the whole object is flattened into one byte
@@ -123,8 +123,8 @@ public class ACGetOrderDetailRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public ACGetOrderDetailRsp[] newArray(int i) {
-            return new ACGetOrderDetailRsp[i];
+        public ACGetOrderDetailRsp[] newArray(int size) {
+            return new ACGetOrderDetailRsp[size];
         }
     };
 }

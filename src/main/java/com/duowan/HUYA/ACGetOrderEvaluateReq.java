@@ -33,8 +33,8 @@ public class ACGetOrderEvaluateReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(sOrderId, "sOrderId");
     }
@@ -83,7 +83,7 @@ public class ACGetOrderEvaluateReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class ACGetOrderEvaluateReq extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public ACGetOrderEvaluateReq[] newArray(int i) {
-            return new ACGetOrderEvaluateReq[i];
+        public ACGetOrderEvaluateReq[] newArray(int size) {
+            return new ACGetOrderEvaluateReq[size];
         }
     };
 }

@@ -34,8 +34,8 @@ public class ACGetOrderEvaluateRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tEvaluate, "tEvaluate");
     }
 
@@ -80,7 +80,7 @@ public class ACGetOrderEvaluateRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -114,8 +114,8 @@ public class ACGetOrderEvaluateRsp extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public ACGetOrderEvaluateRsp[] newArray(int i) {
-            return new ACGetOrderEvaluateRsp[i];
+        public ACGetOrderEvaluateRsp[] newArray(int size) {
+            return new ACGetOrderEvaluateRsp[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class ACGetOrderListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(iOrderType, "iOrderType");
         jceDisplayer.display(lBgnTime, "lBgnTime");
@@ -92,7 +92,7 @@ public class ACGetOrderListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -129,8 +129,8 @@ public class ACGetOrderListReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public ACGetOrderListReq[] newArray(int i) {
-            return new ACGetOrderListReq[i];
+        public ACGetOrderListReq[] newArray(int size) {
+            return new ACGetOrderListReq[size];
         }
     };
 }

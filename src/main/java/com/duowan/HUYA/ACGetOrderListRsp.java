@@ -101,11 +101,11 @@ public class ACGetOrderListRsp extends JceStruct implements Cloneable, Parcelabl
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<ACOrderInfo> arrayList = this.tOrderList;
+        ArrayList<ACOrderInfo> tOrderList = this.tOrderList;
         // A null list is not written at all, so tag 0 is missing on the wire. This matches the
         // optional read on the receiving side.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (tOrderList != null) {
+            jceOutputStream.write(tOrderList, 0);
         }
         jceOutputStream.write(this.lNextGetTime, 1);
         jceOutputStream.write(this.bHasMore, 2);

@@ -113,9 +113,9 @@ public class ACGetOrderReceiptListRsp extends JceStruct implements Cloneable, Pa
         if (message != null) {
             jceOutputStream.write(message, 0);
         }
-        ArrayList<OrderReceiptItem> arrayList = this.vItem;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<OrderReceiptItem> vItem = this.vItem;
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 1);
         }
         String context = this.sContext;
         if (context != null) {

@@ -86,10 +86,10 @@ public class ACGetPresenterCouponRsp extends JceStruct implements Cloneable, Par
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<String, ACCouponGroupInfo> map = this.mCps;
+        Map<String, ACCouponGroupInfo> mCps = this.mCps;
         // A null map is left out entirely, so the receiver sees tag 0 as missing.
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        if (mCps != null) {
+            jceOutputStream.write(mCps, 0);
         }
     }
 

@@ -31,8 +31,8 @@ public class ACGetRecruitListRsp extends JceStruct implements Cloneable, Parcela
             return rsp;
         }
 
-        public ACGetRecruitListRsp[] newArray(int i) {
-            return new ACGetRecruitListRsp[i];
+        public ACGetRecruitListRsp[] newArray(int size) {
+            return new ACGetRecruitListRsp[size];
         }
     };
     /**
@@ -61,8 +61,8 @@ public class ACGetRecruitListRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vActiveEventInfo, "vActiveEventInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vActiveEventInfo, "vActiveEventInfo");
     }
 
     public boolean equals(Object obj) {
@@ -105,7 +105,7 @@ public class ACGetRecruitListRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] bytes = jceOutputStream.toByteArray();

@@ -28,8 +28,8 @@ public class ACGetRoomDispatchOrderPrivilegeReq extends JceStruct implements Clo
             return req;
         }
 
-        public ACGetRoomDispatchOrderPrivilegeReq[] newArray(int i) {
-            return new ACGetRoomDispatchOrderPrivilegeReq[i];
+        public ACGetRoomDispatchOrderPrivilegeReq[] newArray(int size) {
+            return new ACGetRoomDispatchOrderPrivilegeReq[size];
         }
     };
     /**
@@ -57,8 +57,8 @@ public class ACGetRoomDispatchOrderPrivilegeReq extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -108,7 +108,7 @@ public class ACGetRoomDispatchOrderPrivilegeReq extends JceStruct implements Clo
     /**
      * Serialises through writeTo, so the flags argument has no effect on the bytes produced.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] bytes = jceOutputStream.toByteArray();

@@ -27,8 +27,8 @@ public class ACGetRoomDispatchOrderPrivilegeRsp extends JceStruct implements Clo
             return rsp;
         }
 
-        public ACGetRoomDispatchOrderPrivilegeRsp[] newArray(int i) {
-            return new ACGetRoomDispatchOrderPrivilegeRsp[i];
+        public ACGetRoomDispatchOrderPrivilegeRsp[] newArray(int size) {
+            return new ACGetRoomDispatchOrderPrivilegeRsp[size];
         }
     };
     public int iPrivilegeMode = 0;
@@ -61,8 +61,8 @@ public class ACGetRoomDispatchOrderPrivilegeRsp extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iPrivilegeMode, "iPrivilegeMode");
     }
@@ -92,10 +92,10 @@ public class ACGetRoomDispatchOrderPrivilegeRsp extends JceStruct implements Clo
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message is not written, so after a round trip the reader sees tag 0 missing.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         jceOutputStream.write(this.iPrivilegeMode, 1);
     }
@@ -104,7 +104,7 @@ public class ACGetRoomDispatchOrderPrivilegeRsp extends JceStruct implements Clo
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] bytes = jceOutputStream.toByteArray();

@@ -27,8 +27,8 @@ public class ACGetRoomHourRankReq extends JceStruct implements Cloneable, Parcel
             return req;
         }
 
-        public ACGetRoomHourRankReq[] newArray(int i) {
-            return new ACGetRoomHourRankReq[i];
+        public ACGetRoomHourRankReq[] newArray(int size) {
+            return new ACGetRoomHourRankReq[size];
         }
     };
     /**
@@ -60,8 +60,8 @@ public class ACGetRoomHourRankReq extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iType, "iType");
@@ -111,7 +111,7 @@ public class ACGetRoomHourRankReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] bytes = jceOutputStream.toByteArray();

@@ -29,8 +29,8 @@ public class ACGetRoomHourRankRsp extends JceStruct implements Cloneable, Parcel
             return rsp;
         }
 
-        public ACGetRoomHourRankRsp[] newArray(int i) {
-            return new ACGetRoomHourRankRsp[i];
+        public ACGetRoomHourRankRsp[] newArray(int size) {
+            return new ACGetRoomHourRankRsp[size];
         }
     };
     /**
@@ -76,8 +76,8 @@ public class ACGetRoomHourRankRsp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vRankItem, "vRankItem");
         jceDisplayer.display(this.tCurRankItem, "tCurRankItem");
         jceDisplayer.display(this.lLessValue, "lLessValue");
@@ -139,7 +139,7 @@ public class ACGetRoomHourRankRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] bytes = jceOutputStream.toByteArray();

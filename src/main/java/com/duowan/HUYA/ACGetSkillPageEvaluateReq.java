@@ -25,8 +25,8 @@ public class ACGetSkillPageEvaluateReq extends JceStruct implements Cloneable, P
             return req;
         }
 
-        public ACGetSkillPageEvaluateReq[] newArray(int i) {
-            return new ACGetSkillPageEvaluateReq[i];
+        public ACGetSkillPageEvaluateReq[] newArray(int size) {
+            return new ACGetSkillPageEvaluateReq[size];
         }
     };
     /**
@@ -60,8 +60,8 @@ public class ACGetSkillPageEvaluateReq extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lMTUid, "lMTUid");
         jceDisplayer.display(this.iSkillId, "iSkillId");
@@ -108,7 +108,7 @@ public class ACGetSkillPageEvaluateReq extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] bytes = jceOutputStream.toByteArray();

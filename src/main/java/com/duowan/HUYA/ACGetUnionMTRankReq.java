@@ -42,7 +42,7 @@ public class ACGetUnionMTRankReq extends JceStruct implements Cloneable, Parcela
    }
 
    @Override
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream jos = new JceOutputStream();
       writeTo(jos);
       parcel.writeByteArray(jos.toByteArray());

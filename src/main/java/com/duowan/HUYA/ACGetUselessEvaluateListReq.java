@@ -25,8 +25,8 @@ public class ACGetUselessEvaluateListReq extends JceStruct implements Cloneable,
     public ACGetUselessEvaluateListReq() {
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lTime, "lTime");
         jceDisplayer.display(this.lMTUid, "lMTUid");
@@ -111,7 +111,7 @@ public class ACGetUselessEvaluateListReq extends JceStruct implements Cloneable,
      * The parcel carries the JCE bytes, so parcel round trips follow the same tag rules as network
      * encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -127,8 +127,8 @@ public class ACGetUselessEvaluateListReq extends JceStruct implements Cloneable,
             return aCGetUselessEvaluateListReq;
         }
 
-        public ACGetUselessEvaluateListReq[] newArray(int i) {
-            return new ACGetUselessEvaluateListReq[i];
+        public ACGetUselessEvaluateListReq[] newArray(int size) {
+            return new ACGetUselessEvaluateListReq[size];
         }
     };
 }

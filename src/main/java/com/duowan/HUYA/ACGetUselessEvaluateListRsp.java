@@ -28,8 +28,8 @@ public class ACGetUselessEvaluateListRsp extends JceStruct implements Cloneable,
     public ACGetUselessEvaluateListRsp() {
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lNextGetTime, "lNextGetTime");
         jceDisplayer.display(this.bHasMore, "bHasMore");
         jceDisplayer.display(this.tEvList, "tEvList");
@@ -69,18 +69,18 @@ public class ACGetUselessEvaluateListRsp extends JceStruct implements Cloneable,
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.lNextGetTime, 0);
         jceOutputStream.write(this.bHasMore, 1);
-        ArrayList<ACEvaluateListItem> arrayList = this.tEvList;
+        ArrayList<ACEvaluateListItem> tEvList = this.tEvList;
         // Skipping a null list means a null and an absent list decode the same way, while an empty
         // list is written and decodes as empty.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 3);
+        if (tEvList != null) {
+            jceOutputStream.write(tEvList, 3);
         }
     }
 
-    public ACGetUselessEvaluateListRsp(long lNextGetTime, int bHasMore, ArrayList<ACEvaluateListItem> arrayList) {
+    public ACGetUselessEvaluateListRsp(long lNextGetTime, int bHasMore, ArrayList<ACEvaluateListItem> tEvList) {
         this.lNextGetTime = lNextGetTime;
         this.bHasMore = bHasMore;
-        this.tEvList = arrayList;
+        this.tEvList = tEvList;
     }
 
     public int describeContents() {
@@ -106,7 +106,7 @@ public class ACGetUselessEvaluateListRsp extends JceStruct implements Cloneable,
         return "com.duowan.HUYA.ACGetUselessEvaluateListRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -122,8 +122,8 @@ public class ACGetUselessEvaluateListRsp extends JceStruct implements Cloneable,
             return aCGetUselessEvaluateListRsp;
         }
 
-        public ACGetUselessEvaluateListRsp[] newArray(int i) {
-            return new ACGetUselessEvaluateListRsp[i];
+        public ACGetUselessEvaluateListRsp[] newArray(int size) {
+            return new ACGetUselessEvaluateListRsp[size];
         }
     };
 }

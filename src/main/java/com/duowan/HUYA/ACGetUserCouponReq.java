@@ -27,8 +27,8 @@ public class ACGetUserCouponReq extends JceStruct implements Cloneable, Parcelab
     public ACGetUserCouponReq() {
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display((JceStruct) this.tFilter, "tFilter");
     }
@@ -107,7 +107,7 @@ public class ACGetUserCouponReq extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.ACGetUserCouponReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class ACGetUserCouponReq extends JceStruct implements Cloneable, Parcelab
             return aCGetUserCouponReq;
         }
 
-        public ACGetUserCouponReq[] newArray(int i) {
-            return new ACGetUserCouponReq[i];
+        public ACGetUserCouponReq[] newArray(int size) {
+            return new ACGetUserCouponReq[size];
         }
     };
 }

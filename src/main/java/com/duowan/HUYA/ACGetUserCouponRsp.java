@@ -25,8 +25,8 @@ public class ACGetUserCouponRsp extends JceStruct implements Cloneable, Parcelab
     public ACGetUserCouponRsp() {
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.vCps, "vCps");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.vCps, "vCps");
     }
 
     public boolean equals(Object obj) {
@@ -58,15 +58,15 @@ public class ACGetUserCouponRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<ACCouponInfo> arrayList = this.vCps;
+        ArrayList<ACCouponInfo> vCps = this.vCps;
         // A null list is not written; an empty list is written and reads back as empty, not null.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vCps != null) {
+            jceOutputStream.write(vCps, 0);
         }
     }
 
-    public ACGetUserCouponRsp(ArrayList<ACCouponInfo> arrayList) {
-        this.vCps = arrayList;
+    public ACGetUserCouponRsp(ArrayList<ACCouponInfo> vCps) {
+        this.vCps = vCps;
     }
 
     public int describeContents() {
@@ -92,7 +92,7 @@ public class ACGetUserCouponRsp extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.ACGetUserCouponRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class ACGetUserCouponRsp extends JceStruct implements Cloneable, Parcelab
             return aCGetUserCouponRsp;
         }
 
-        public ACGetUserCouponRsp[] newArray(int i) {
-            return new ACGetUserCouponRsp[i];
+        public ACGetUserCouponRsp[] newArray(int size) {
+            return new ACGetUserCouponRsp[size];
         }
     };
 }

@@ -29,8 +29,8 @@ public class ACGetUserMasterProfileBatchReq extends JceStruct implements Cloneab
     public ACGetUserMasterProfileBatchReq() {
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.vUserId, "vUserId");
         jceDisplayer.display(this.iIfGetEvStar, "iIfGetEvStar");
@@ -77,18 +77,18 @@ public class ACGetUserMasterProfileBatchReq extends JceStruct implements Cloneab
         if (userId != null) {
             jceOutputStream.write((JceStruct) userId, 0);
         }
-        ArrayList<Long> arrayList = this.vUserId;
+        ArrayList<Long> vUserId = this.vUserId;
         // A null id list is omitted from the stream, while iIfGetEvStar below is always written,
         // even as 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vUserId != null) {
+            jceOutputStream.write(vUserId, 1);
         }
         jceOutputStream.write(this.iIfGetEvStar, 2);
     }
 
-    public ACGetUserMasterProfileBatchReq(UserId userId, ArrayList<Long> arrayList, int iIfGetEvStar) {
+    public ACGetUserMasterProfileBatchReq(UserId userId, ArrayList<Long> vUserId, int iIfGetEvStar) {
         this.tId = userId;
-        this.vUserId = arrayList;
+        this.vUserId = vUserId;
         this.iIfGetEvStar = iIfGetEvStar;
     }
 
@@ -115,7 +115,7 @@ public class ACGetUserMasterProfileBatchReq extends JceStruct implements Cloneab
         return "com.duowan.HUYA.ACGetUserMasterProfileBatchReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class ACGetUserMasterProfileBatchReq extends JceStruct implements Cloneab
             return aCGetUserMasterProfileBatchReq;
         }
 
-        public ACGetUserMasterProfileBatchReq[] newArray(int i) {
-            return new ACGetUserMasterProfileBatchReq[i];
+        public ACGetUserMasterProfileBatchReq[] newArray(int size) {
+            return new ACGetUserMasterProfileBatchReq[size];
         }
     };
 }

@@ -26,8 +26,8 @@ public class ACGetUserMasterProfileBatchRsp extends JceStruct implements Cloneab
     public ACGetUserMasterProfileBatchRsp() {
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display((Map) this.data, "data");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display((Map) this.data, "data");
     }
 
     public boolean equals(Object obj) {
@@ -59,15 +59,15 @@ public class ACGetUserMasterProfileBatchRsp extends JceStruct implements Cloneab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Long, AccompanyMasterProfile> map = this.data;
+        Map<Long, AccompanyMasterProfile> data = this.data;
         // A null map is not written, so it decodes back as absent and data stays null.
-        if (map != null) {
-            jceOutputStream.write((Map) map, 0);
+        if (data != null) {
+            jceOutputStream.write((Map) data, 0);
         }
     }
 
-    public ACGetUserMasterProfileBatchRsp(Map<Long, AccompanyMasterProfile> map) {
-        this.data = map;
+    public ACGetUserMasterProfileBatchRsp(Map<Long, AccompanyMasterProfile> data) {
+        this.data = data;
     }
 
     public int describeContents() {
@@ -93,7 +93,7 @@ public class ACGetUserMasterProfileBatchRsp extends JceStruct implements Cloneab
         return "com.duowan.HUYA.ACGetUserMasterProfileBatchRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -109,8 +109,8 @@ public class ACGetUserMasterProfileBatchRsp extends JceStruct implements Cloneab
             return aCGetUserMasterProfileBatchRsp;
         }
 
-        public ACGetUserMasterProfileBatchRsp[] newArray(int i) {
-            return new ACGetUserMasterProfileBatchRsp[i];
+        public ACGetUserMasterProfileBatchRsp[] newArray(int size) {
+            return new ACGetUserMasterProfileBatchRsp[size];
         }
     };
 }

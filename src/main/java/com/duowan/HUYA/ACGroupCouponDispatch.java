@@ -175,7 +175,7 @@ public class ACGroupCouponDispatch extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());

@@ -117,7 +117,7 @@ public class ACGuestLevelBase extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());

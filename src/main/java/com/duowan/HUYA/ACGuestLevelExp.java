@@ -124,7 +124,7 @@ public class ACGuestLevelExp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Encodes the struct to JCE bytes and stores them as a single byte array, which
         // createFromParcel reads back.
         JceOutputStream stream = new JceOutputStream();

@@ -111,7 +111,7 @@ public class ACGuestLevelGrowth extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());

@@ -119,7 +119,7 @@ public class ACIntimacyInfo extends JceStruct implements Cloneable, Parcelable
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// Parcel carries the Jce-encoded bytes as one byte array, so the Creator must decode with
 		// readFrom in the same tag order.
 		JceOutputStream _os = new JceOutputStream();

@@ -138,7 +138,7 @@ public class ACIntimateUserInteractInfo extends JceStruct implements Cloneable, 
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

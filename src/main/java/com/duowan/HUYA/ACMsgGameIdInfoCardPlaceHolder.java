@@ -30,8 +30,8 @@ public class ACMsgGameIdInfoCardPlaceHolder extends JceStruct implements Cloneab
         }
 
         @Override
-        public ACMsgGameIdInfoCardPlaceHolder[] newArray(int i) {
-            return new ACMsgGameIdInfoCardPlaceHolder[i];
+        public ACMsgGameIdInfoCardPlaceHolder[] newArray(int size) {
+            return new ACMsgGameIdInfoCardPlaceHolder[size];
         }
     };
     public int iSkillId;
@@ -78,8 +78,8 @@ public class ACMsgGameIdInfoCardPlaceHolder extends JceStruct implements Cloneab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iSkillId, "iSkillId");
         jceDisplayer.display(this.sSkillName, "sSkillName");
@@ -154,7 +154,7 @@ public class ACMsgGameIdInfoCardPlaceHolder extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

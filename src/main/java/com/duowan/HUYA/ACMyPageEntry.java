@@ -30,8 +30,8 @@ public class ACMyPageEntry extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public ACMyPageEntry[] newArray(int i) {
-            return new ACMyPageEntry[i];
+        public ACMyPageEntry[] newArray(int size) {
+            return new ACMyPageEntry[size];
         }
     };
     /**
@@ -88,8 +88,8 @@ public class ACMyPageEntry extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -166,7 +166,7 @@ public class ACMyPageEntry extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

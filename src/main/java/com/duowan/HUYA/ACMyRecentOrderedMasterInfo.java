@@ -35,8 +35,8 @@ public class ACMyRecentOrderedMasterInfo extends JceStruct implements Cloneable,
         }
 
         @Override
-        public ACMyRecentOrderedMasterInfo[] newArray(int i) {
-            return new ACMyRecentOrderedMasterInfo[i];
+        public ACMyRecentOrderedMasterInfo[] newArray(int size) {
+            return new ACMyRecentOrderedMasterInfo[size];
         }
     };
     public boolean bIsLiving;
@@ -82,8 +82,8 @@ public class ACMyRecentOrderedMasterInfo extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tProfile, "tProfile");
         jceDisplayer.display(this.tOrder, "tOrder");
         jceDisplayer.display(this.bIsLiving, "bIsLiving");
@@ -158,7 +158,7 @@ public class ACMyRecentOrderedMasterInfo extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

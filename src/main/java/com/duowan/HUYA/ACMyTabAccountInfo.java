@@ -27,8 +27,8 @@ public class ACMyTabAccountInfo extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public ACMyTabAccountInfo[] newArray(int i) {
-            return new ACMyTabAccountInfo[i];
+        public ACMyTabAccountInfo[] newArray(int size) {
+            return new ACMyTabAccountInfo[size];
         }
     };
     /**
@@ -63,8 +63,8 @@ public class ACMyTabAccountInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCouponNum, "iCouponNum");
         jceDisplayer.display(this.lPaymentOfTheMonth, "lPaymentOfTheMonth");
         jceDisplayer.display(this.lCommissionBalance, "lCommissionBalance");
@@ -127,7 +127,7 @@ public class ACMyTabAccountInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

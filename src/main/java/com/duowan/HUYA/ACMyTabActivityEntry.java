@@ -29,8 +29,8 @@ public class ACMyTabActivityEntry extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public ACMyTabActivityEntry[] newArray(int i) {
-            return new ACMyTabActivityEntry[i];
+        public ACMyTabActivityEntry[] newArray(int size) {
+            return new ACMyTabActivityEntry[size];
         }
     };
     /**
@@ -95,8 +95,8 @@ public class ACMyTabActivityEntry extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sSubtitle, "sSubtitle");
@@ -183,7 +183,7 @@ public class ACMyTabActivityEntry extends JceStruct implements Cloneable, Parcel
      * decodes.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class ACMyTabFastEntry extends JceStruct implements Cloneable, Parcelable
             return entry;
         }
 
-        public ACMyTabFastEntry[] newArray(int i) {
-            return new ACMyTabFastEntry[i];
+        public ACMyTabFastEntry[] newArray(int size) {
+            return new ACMyTabFastEntry[size];
         }
     };
     public int iType;
@@ -154,8 +154,8 @@ public class ACMyTabFastEntry extends JceStruct implements Cloneable, Parcelable
         this.mpExtInfo = (Map) jceInputStream.read(cache_mpExtInfo, 5, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -183,7 +183,7 @@ public class ACMyTabFastEntry extends JceStruct implements Cloneable, Parcelable
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iType), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sIcon), JceUtil.hashCode(this.sAction), JceUtil.hashCode(this.sTrace), JceUtil.hashCode(this.mpExtInfo)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class ACMyTabMasterExamEntry extends JceStruct implements Cloneable, Parc
             return entry;
         }
 
-        public ACMyTabMasterExamEntry[] newArray(int i) {
-            return new ACMyTabMasterExamEntry[i];
+        public ACMyTabMasterExamEntry[] newArray(int size) {
+            return new ACMyTabMasterExamEntry[size];
         }
     };
     @Nullable
@@ -86,8 +86,8 @@ public class ACMyTabMasterExamEntry extends JceStruct implements Cloneable, Parc
         this.sAction = jceInputStream.readString(0, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sAction, "sAction");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sAction, "sAction");
     }
 
     public boolean equals(Object obj) {
@@ -107,7 +107,7 @@ public class ACMyTabMasterExamEntry extends JceStruct implements Cloneable, Parc
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sAction)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

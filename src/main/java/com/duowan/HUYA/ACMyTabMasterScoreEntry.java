@@ -31,8 +31,8 @@ public class ACMyTabMasterScoreEntry extends JceStruct implements Cloneable, Par
             return entry;
         }
 
-        public ACMyTabMasterScoreEntry[] newArray(int i) {
-            return new ACMyTabMasterScoreEntry[i];
+        public ACMyTabMasterScoreEntry[] newArray(int size) {
+            return new ACMyTabMasterScoreEntry[size];
         }
     };
     public int iLevel;
@@ -126,8 +126,8 @@ public class ACMyTabMasterScoreEntry extends JceStruct implements Cloneable, Par
         this.sImage = jceInputStream.readString(5, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lScore, "lScore");
         jceDisplayer.display(this.lDiff, "lDiff");
         jceDisplayer.display(this.iLevel, "iLevel");
@@ -157,7 +157,7 @@ public class ACMyTabMasterScoreEntry extends JceStruct implements Cloneable, Par
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lScore), JceUtil.hashCode(this.lDiff), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sIcon), JceUtil.hashCode(this.sImage)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

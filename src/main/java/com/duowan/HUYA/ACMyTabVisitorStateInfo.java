@@ -28,8 +28,8 @@ public class ACMyTabVisitorStateInfo extends JceStruct implements Cloneable, Par
             return info;
         }
 
-        public ACMyTabVisitorStateInfo[] newArray(int i) {
-            return new ACMyTabVisitorStateInfo[i];
+        public ACMyTabVisitorStateInfo[] newArray(int size) {
+            return new ACMyTabVisitorStateInfo[size];
         }
     };
     public int iBadge;
@@ -84,8 +84,8 @@ public class ACMyTabVisitorStateInfo extends JceStruct implements Cloneable, Par
         this.iBadge = jceInputStream.read(this.iBadge, 1, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iVisitor, "iVisitor");
         jceDisplayer.display(this.iBadge, "iBadge");
     }
@@ -111,7 +111,7 @@ public class ACMyTabVisitorStateInfo extends JceStruct implements Cloneable, Par
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iVisitor), JceUtil.hashCode(this.iBadge)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

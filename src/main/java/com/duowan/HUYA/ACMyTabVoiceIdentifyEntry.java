@@ -30,8 +30,8 @@ public class ACMyTabVoiceIdentifyEntry extends JceStruct implements Cloneable, P
             return entry;
         }
 
-        public ACMyTabVoiceIdentifyEntry[] newArray(int i) {
-            return new ACMyTabVoiceIdentifyEntry[i];
+        public ACMyTabVoiceIdentifyEntry[] newArray(int size) {
+            return new ACMyTabVoiceIdentifyEntry[size];
         }
     };
     @Nullable
@@ -86,8 +86,8 @@ public class ACMyTabVoiceIdentifyEntry extends JceStruct implements Cloneable, P
         this.sAction = jceInputStream.readString(0, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sAction, "sAction");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sAction, "sAction");
     }
 
     public boolean equals(Object obj) {
@@ -107,7 +107,7 @@ public class ACMyTabVoiceIdentifyEntry extends JceStruct implements Cloneable, P
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sAction)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

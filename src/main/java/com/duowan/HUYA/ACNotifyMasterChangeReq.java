@@ -34,8 +34,8 @@ public class ACNotifyMasterChangeReq extends JceStruct implements Cloneable, Par
             return req;
         }
 
-        public ACNotifyMasterChangeReq[] newArray(int i) {
-            return new ACNotifyMasterChangeReq[i];
+        public ACNotifyMasterChangeReq[] newArray(int size) {
+            return new ACNotifyMasterChangeReq[size];
         }
     };
     @Nullable
@@ -110,8 +110,8 @@ public class ACNotifyMasterChangeReq extends JceStruct implements Cloneable, Par
         this.vUids = (ArrayList) jceInputStream.read(cache_vUids, 3, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vUids, "vUids");
     }
@@ -134,7 +134,7 @@ public class ACNotifyMasterChangeReq extends JceStruct implements Cloneable, Par
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.vUids)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

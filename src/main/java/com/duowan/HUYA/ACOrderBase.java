@@ -138,10 +138,10 @@ public class ACOrderBase extends JceStruct implements Cloneable, Parcelable {
     }
 
     /**
-     * Prints the fields in the same order as the tag numbers, at indent level i.
+     * Prints the fields in the same order as the tag numbers, at indent level.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sId, "sId");
         jceDisplayer.display(this.lCreateTime, "lCreateTime");
         jceDisplayer.display(this.tSatusExtList, "tSatusExtList");
@@ -344,8 +344,8 @@ public class ACOrderBase extends JceStruct implements Cloneable, Parcelable {
             return orderBase;
         }
 
-        public ACOrderBase[] newArray(int i) {
-            return new ACOrderBase[i];
+        public ACOrderBase[] newArray(int size) {
+            return new ACOrderBase[size];
         }
     };
 
@@ -357,7 +357,7 @@ public class ACOrderBase extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored. The whole struct is written as one length-prefixed byte
      * array, which the creator reads back with createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

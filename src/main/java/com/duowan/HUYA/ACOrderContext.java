@@ -33,8 +33,8 @@ public class ACOrderContext extends JceStruct implements Cloneable, Parcelable {
     /**
      * Keeps the caller's map reference as given; the map is not copied.
      */
-    public ACOrderContext(Map<String, String> map) {
-        this.mpContext = map;
+    public ACOrderContext(Map<String, String> mpContext) {
+        this.mpContext = mpContext;
     }
 
     /**
@@ -56,8 +56,8 @@ public class ACOrderContext extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.ACOrderContext";
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.mpContext, "mpContext");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.mpContext, "mpContext");
     }
 
     /**
@@ -95,9 +95,9 @@ public class ACOrderContext extends JceStruct implements Cloneable, Parcelable {
      * A null map is omitted from the output instead of being written as empty.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<String, String> map = this.mpContext;
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        Map<String, String> mpContext = this.mpContext;
+        if (mpContext != null) {
+            jceOutputStream.write(mpContext, 0);
         }
     }
 
@@ -111,8 +111,8 @@ public class ACOrderContext extends JceStruct implements Cloneable, Parcelable {
             return orderContext;
         }
 
-        public ACOrderContext[] newArray(int i) {
-            return new ACOrderContext[i];
+        public ACOrderContext[] newArray(int size) {
+            return new ACOrderContext[size];
         }
     };
 
@@ -124,7 +124,7 @@ public class ACOrderContext extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored. The Jce bytes are written as one byte array, which the
      * creator reads back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -54,8 +54,8 @@ public class ACOrderDes extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.ACOrderDes";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sStatuTitle, "sStatuTitle");
         jceDisplayer.display(this.sStatuSubhead, "sStatuSubhead");
     }
@@ -115,8 +115,8 @@ public class ACOrderDes extends JceStruct implements Cloneable, Parcelable {
             return orderDes;
         }
 
-        public ACOrderDes[] newArray(int i) {
-            return new ACOrderDes[i];
+        public ACOrderDes[] newArray(int size) {
+            return new ACOrderDes[size];
         }
     };
 
@@ -128,7 +128,7 @@ public class ACOrderDes extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored. The parcel holds only the Jce byte array, which
      * createFromParcel decodes with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class ACPayOrderRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACPayOrderRsp[] newArray(int i) {
-            return new ACPayOrderRsp[i];
+        public ACPayOrderRsp[] newArray(int size) {
+            return new ACPayOrderRsp[size];
         }
     };
     /**
@@ -108,8 +108,8 @@ public class ACPayOrderRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tRet, "tRet");
     }
 
@@ -119,7 +119,7 @@ public class ACPayOrderRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

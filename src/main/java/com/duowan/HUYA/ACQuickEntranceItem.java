@@ -30,8 +30,8 @@ public class ACQuickEntranceItem extends JceStruct implements Cloneable, Parcela
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACQuickEntranceItem[] newArray(int i) {
-            return new ACQuickEntranceItem[i];
+        public ACQuickEntranceItem[] newArray(int size) {
+            return new ACQuickEntranceItem[size];
         }
     };
 
@@ -122,8 +122,8 @@ public class ACQuickEntranceItem extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sIcon, "sIcon");
         jceDisplayer.display(this.sAction, "sAction");
@@ -135,7 +135,7 @@ public class ACQuickEntranceItem extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class ACQuickMessageList extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACQuickMessageList[] newArray(int i) {
-            return new ACQuickMessageList[i];
+        public ACQuickMessageList[] newArray(int size) {
+            return new ACQuickMessageList[size];
         }
     };
     /**
@@ -47,9 +47,9 @@ public class ACQuickMessageList extends JceStruct implements Cloneable, Parcelab
         setVText(null);
     }
 
-    public ACQuickMessageList(ArrayList<String> arrayList) {
+    public ACQuickMessageList(ArrayList<String> vText) {
         this.vText = null;
-        setVText(arrayList);
+        setVText(vText);
     }
 
     @Override // java.lang.Object
@@ -94,10 +94,10 @@ public class ACQuickMessageList extends JceStruct implements Cloneable, Parcelab
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<String> arrayList = this.vText;
+        ArrayList<String> vText = this.vText;
         // A null list is omitted entirely; an empty non-null list is still written.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vText != null) {
+            jceOutputStream.write(vText, 0);
         }
     }
 
@@ -115,13 +115,13 @@ public class ACQuickMessageList extends JceStruct implements Cloneable, Parcelab
         setVText((ArrayList) jceInputStream.read(cache_vText, 0, false));
     }
 
-    public void setVText(ArrayList<String> arrayList) {
-        this.vText = arrayList;
+    public void setVText(ArrayList<String> vText) {
+        this.vText = vText;
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vText, "vText");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vText, "vText");
     }
 
     @Override // android.os.Parcelable
@@ -130,7 +130,7 @@ public class ACQuickMessageList extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

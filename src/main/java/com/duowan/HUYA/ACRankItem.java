@@ -30,8 +30,8 @@ public class ACRankItem extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACRankItem[] newArray(int i) {
-            return new ACRankItem[i];
+        public ACRankItem[] newArray(int size) {
+            return new ACRankItem[size];
         }
     };
     /**
@@ -185,8 +185,8 @@ public class ACRankItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lScore, "lScore");
         jceDisplayer.display(this.lRank, "lRank");
         jceDisplayer.display(this.lUid, "lUid");
@@ -205,7 +205,7 @@ public class ACRankItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

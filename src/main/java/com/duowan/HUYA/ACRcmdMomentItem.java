@@ -29,8 +29,8 @@ public class ACRcmdMomentItem extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACRcmdMomentItem[] newArray(int i) {
-            return new ACRcmdMomentItem[i];
+        public ACRcmdMomentItem[] newArray(int size) {
+            return new ACRcmdMomentItem[size];
         }
     };
     /**
@@ -122,8 +122,8 @@ public class ACRcmdMomentItem extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sRcmdId, "sRcmdId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.vData, "vData");
@@ -135,7 +135,7 @@ public class ACRcmdMomentItem extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

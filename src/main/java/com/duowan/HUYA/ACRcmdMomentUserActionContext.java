@@ -30,8 +30,8 @@ public class ACRcmdMomentUserActionContext extends JceStruct implements Cloneabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACRcmdMomentUserActionContext[] newArray(int i) {
-            return new ACRcmdMomentUserActionContext[i];
+        public ACRcmdMomentUserActionContext[] newArray(int size) {
+            return new ACRcmdMomentUserActionContext[size];
         }
     };
 
@@ -115,8 +115,8 @@ public class ACRcmdMomentUserActionContext extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sLastRcmdId, "sLastRcmdId");
         jceDisplayer.display(this.lLastStayTime, "lLastStayTime");
         jceDisplayer.display(this.lLastPlayTime, "lLastPlayTime");
@@ -128,7 +128,7 @@ public class ACRcmdMomentUserActionContext extends JceStruct implements Cloneabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel transport reuses the JCE encoding, so the Parcel format follows any tag change
         // automatically.
         JceOutputStream jceOutputStream = new JceOutputStream();

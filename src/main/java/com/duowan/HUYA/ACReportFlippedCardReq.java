@@ -32,8 +32,8 @@ public class ACReportFlippedCardReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public ACReportFlippedCardReq[] newArray(int i) {
-            return new ACReportFlippedCardReq[i];
+        public ACReportFlippedCardReq[] newArray(int size) {
+            return new ACReportFlippedCardReq[size];
         }
     };
     /**
@@ -72,8 +72,8 @@ public class ACReportFlippedCardReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sReason, "sReason");
@@ -124,7 +124,7 @@ public class ACReportFlippedCardReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

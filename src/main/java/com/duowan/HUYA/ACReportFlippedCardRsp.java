@@ -30,8 +30,8 @@ public class ACReportFlippedCardRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public ACReportFlippedCardRsp[] newArray(int i) {
-            return new ACReportFlippedCardRsp[i];
+        public ACReportFlippedCardRsp[] newArray(int size) {
+            return new ACReportFlippedCardRsp[size];
         }
     };
     @Nullable
@@ -61,8 +61,8 @@ public class ACReportFlippedCardRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ACReportFlippedCardRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

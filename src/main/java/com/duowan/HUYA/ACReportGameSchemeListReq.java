@@ -30,8 +30,8 @@ public class ACReportGameSchemeListReq extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public ACReportGameSchemeListReq[] newArray(int i) {
-            return new ACReportGameSchemeListReq[i];
+        public ACReportGameSchemeListReq[] newArray(int size) {
+            return new ACReportGameSchemeListReq[size];
         }
     };
     public static UserId cache_tId;
@@ -70,8 +70,8 @@ public class ACReportGameSchemeListReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vSchemeList, "vSchemeList");
     }
@@ -123,7 +123,7 @@ public class ACReportGameSchemeListReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

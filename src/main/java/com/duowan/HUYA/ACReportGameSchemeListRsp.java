@@ -31,8 +31,8 @@ public class ACReportGameSchemeListRsp extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public ACReportGameSchemeListRsp[] newArray(int i) {
-            return new ACReportGameSchemeListRsp[i];
+        public ACReportGameSchemeListRsp[] newArray(int size) {
+            return new ACReportGameSchemeListRsp[size];
         }
     };
     @Nullable
@@ -62,8 +62,8 @@ public class ACReportGameSchemeListRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMassage, "sMassage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMassage, "sMassage");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ACReportGameSchemeListRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

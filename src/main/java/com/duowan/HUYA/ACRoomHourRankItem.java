@@ -30,8 +30,8 @@ public class ACRoomHourRankItem extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public ACRoomHourRankItem[] newArray(int i) {
-            return new ACRoomHourRankItem[i];
+        public ACRoomHourRankItem[] newArray(int size) {
+            return new ACRoomHourRankItem[size];
         }
     };
     /**
@@ -68,8 +68,8 @@ public class ACRoomHourRankItem extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tItemBase, "tItemBase");
         jceDisplayer.display(this.iIsLive, "iIsLive");
     }
@@ -111,7 +111,7 @@ public class ACRoomHourRankItem extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class ACSearchByKeywordReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public ACSearchByKeywordReq[] newArray(int i) {
-            return new ACSearchByKeywordReq[i];
+        public ACSearchByKeywordReq[] newArray(int size) {
+            return new ACSearchByKeywordReq[size];
         }
     };
     /**
@@ -68,8 +68,8 @@ public class ACSearchByKeywordReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sKeyword, "sKeyword");
     }
@@ -114,7 +114,7 @@ public class ACSearchByKeywordReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

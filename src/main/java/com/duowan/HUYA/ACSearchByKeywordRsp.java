@@ -31,8 +31,8 @@ public class ACSearchByKeywordRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public ACSearchByKeywordRsp[] newArray(int i) {
-            return new ACSearchByKeywordRsp[i];
+        public ACSearchByKeywordRsp[] newArray(int size) {
+            return new ACSearchByKeywordRsp[size];
         }
     };
     public static ArrayList<ACSearchModule> cache_vACSearchModule;
@@ -64,8 +64,8 @@ public class ACSearchByKeywordRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vACSearchModule, "vACSearchModule");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vACSearchModule, "vACSearchModule");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ACSearchByKeywordRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -51,8 +51,8 @@ public class ACSkillLicenceTag extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACSkillLicenceTag[] newArray(int i) {
-            return new ACSkillLicenceTag[i];
+        public ACSkillLicenceTag[] newArray(int size) {
+            return new ACSkillLicenceTag[size];
         }
     };
 
@@ -90,8 +90,8 @@ public class ACSkillLicenceTag extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -165,9 +165,9 @@ public class ACSkillLicenceTag extends JceStruct implements Cloneable, Parcelabl
         if (sStyle != null) {
             jceOutputStream.write(sStyle, 5);
         }
-        ArrayList<String> arrayList = this.vValue;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 6);
+        ArrayList<String> vValue = this.vValue;
+        if (vValue != null) {
+            jceOutputStream.write(vValue, 6);
         }
     }
 
@@ -177,7 +177,7 @@ public class ACSkillLicenceTag extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

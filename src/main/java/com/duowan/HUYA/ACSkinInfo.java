@@ -48,8 +48,8 @@ public class ACSkinInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACSkinInfo[] newArray(int i) {
-            return new ACSkinInfo[i];
+        public ACSkinInfo[] newArray(int size) {
+            return new ACSkinInfo[size];
         }
     };
 
@@ -86,8 +86,8 @@ public class ACSkinInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.lStartTime, "lStartTime");
@@ -149,9 +149,9 @@ public class ACSkinInfo extends JceStruct implements Cloneable, Parcelable {
         if (sMd5 != null) {
             jceOutputStream.write(sMd5, 4);
         }
-        Map<String, String> map = this.mpContext;
-        if (map != null) {
-            jceOutputStream.write(map, 5);
+        Map<String, String> mpContext = this.mpContext;
+        if (mpContext != null) {
+            jceOutputStream.write(mpContext, 5);
         }
     }
 
@@ -161,7 +161,7 @@ public class ACSkinInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -45,8 +45,8 @@ public class ACStatusExt extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACStatusExt[] newArray(int i) {
-            return new ACStatusExt[i];
+        public ACStatusExt[] newArray(int size) {
+            return new ACStatusExt[size];
         }
     };
 
@@ -84,8 +84,8 @@ public class ACStatusExt extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lTime, "lTime");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sExt, "sExt");
@@ -160,7 +160,7 @@ public class ACStatusExt extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

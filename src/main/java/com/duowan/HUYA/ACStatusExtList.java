@@ -39,8 +39,8 @@ public class ACStatusExtList extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACStatusExtList[] newArray(int i) {
-            return new ACStatusExtList[i];
+        public ACStatusExtList[] newArray(int size) {
+            return new ACStatusExtList[size];
         }
     };
 
@@ -69,8 +69,8 @@ public class ACStatusExtList extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.mapStatus2Info, "mapStatus2Info");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.mapStatus2Info, "mapStatus2Info");
     }
 
     @Override
@@ -104,9 +104,9 @@ public class ACStatusExtList extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null map writes nothing, so an empty struct encodes to zero bytes.
-        Map<Integer, ACStatusExt> map = this.mapStatus2Info;
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        Map<Integer, ACStatusExt> mapStatus2Info = this.mapStatus2Info;
+        if (mapStatus2Info != null) {
+            jceOutputStream.write(mapStatus2Info, 0);
         }
     }
 
@@ -116,7 +116,7 @@ public class ACStatusExtList extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -41,8 +41,8 @@ public class ACTVFreezeCouponReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override // android.os.Parcelable.Creator
-        public ACTVFreezeCouponReq[] newArray(int i) {
-            return new ACTVFreezeCouponReq[i];
+        public ACTVFreezeCouponReq[] newArray(int size) {
+            return new ACTVFreezeCouponReq[size];
         }
     };
 
@@ -76,8 +76,8 @@ public class ACTVFreezeCouponReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vCpids, "vCpids");
         jceDisplayer.display(this.iFreSes, "iFreSes");
@@ -125,9 +125,9 @@ public class ACTVFreezeCouponReq extends JceStruct implements Cloneable, Parcela
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<String> arrayList = this.vCpids;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<String> vCpids = this.vCpids;
+        if (vCpids != null) {
+            jceOutputStream.write(vCpids, 1);
         }
         jceOutputStream.write(this.iFreSes, 2);
     }
@@ -138,7 +138,7 @@ public class ACTVFreezeCouponReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

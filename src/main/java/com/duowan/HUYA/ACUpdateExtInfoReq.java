@@ -182,7 +182,7 @@ public class ACUpdateExtInfoReq extends JceStruct
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole object goes through the Jce encoding into one byte array, so the parcel format
         // follows readFrom and writeTo.
         JceOutputStream jceOs = new JceOutputStream();

@@ -121,7 +121,7 @@ public class ACUpdateExtInfoRsp extends JceStruct
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parceling reuses the Jce encoding, so any tag change in writeTo also changes the parcel
         // format.
         JceOutputStream jceOs = new JceOutputStream();

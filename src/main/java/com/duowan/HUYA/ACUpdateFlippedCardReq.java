@@ -181,7 +181,7 @@ public class ACUpdateFlippedCardReq extends JceStruct
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content is the Jce encoding, kept in step with createFromParcel.
         JceOutputStream jceOs = new JceOutputStream();
         writeTo(jceOs);

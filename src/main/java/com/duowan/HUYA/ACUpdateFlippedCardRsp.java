@@ -118,7 +118,7 @@ public class ACUpdateFlippedCardRsp extends JceStruct
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes the Jce bytes as one array, matching createFromParcel.
         JceOutputStream jceOs = new JceOutputStream();
         writeTo(jceOs);

@@ -146,7 +146,7 @@ public class ACUseCouponReq extends JceStruct
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOs = new JceOutputStream();
         writeTo(jceOs);
         parcel.writeByteArray(jceOs.toByteArray());

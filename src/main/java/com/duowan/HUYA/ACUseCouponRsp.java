@@ -119,7 +119,7 @@ public class ACUseCouponRsp extends JceStruct
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel format is the Jce encoding, so it follows any change to writeTo.
         JceOutputStream jceOs = new JceOutputStream();
         writeTo(jceOs);

@@ -156,7 +156,7 @@ public class ACUserInterestGroup extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct is encoded with its Jce tags and stored as a single byte array. Parcel
         // order therefore does not depend on field order.
         final JceOutputStream out = new JceOutputStream();

@@ -130,7 +130,7 @@ public class ACUserOnlineState extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The struct is carried through the Parcel as one Jce-encoded byte array.
         final JceOutputStream out = new JceOutputStream();
         writeTo(out);

@@ -192,7 +192,7 @@ public class ACUserOrderNum extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The struct is encoded once with its Jce tags and stored as one byte array.
         final JceOutputStream out = new JceOutputStream();
         writeTo(out);

@@ -158,7 +158,7 @@ public class ACUserVoiceInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The struct is carried through the Parcel as one Jce-encoded byte array.
         final JceOutputStream out = new JceOutputStream();
         writeTo(out);

@@ -124,7 +124,7 @@ public class ACVisitorListEvent extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The encoded Jce bytes are stored as one byte array in the Parcel.
         final JceOutputStream out = new JceOutputStream();
         writeTo(out);

@@ -39,7 +39,7 @@ public class AccompanyCustomerDispatchOrderStatReq extends JceStruct implements 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds one byte array of the JCE encoding; createFromParcel must read it back
@@ -57,8 +57,8 @@ public class AccompanyCustomerDispatchOrderStatReq extends JceStruct implements 
             return accompanyCustomerDispatchOrderStatReq;
         }
 
-        public AccompanyCustomerDispatchOrderStatReq[] newArray(int i) {
-            return new AccompanyCustomerDispatchOrderStatReq[i];
+        public AccompanyCustomerDispatchOrderStatReq[] newArray(int size) {
+            return new AccompanyCustomerDispatchOrderStatReq[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class AccompanyCustomerDispatchOrderStatReq extends JceStruct implements 
         return "HUYA.AccompanyCustomerDispatchOrderStatReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
     }
 

@@ -39,7 +39,7 @@ public class AccompanyCustomerDispatchOrderStatRsp extends JceStruct implements 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parceling stores the whole JCE encoding as one byte array; the creator reverses it by
@@ -57,8 +57,8 @@ public class AccompanyCustomerDispatchOrderStatRsp extends JceStruct implements 
             return accompanyCustomerDispatchOrderStatRsp;
         }
 
-        public AccompanyCustomerDispatchOrderStatRsp[] newArray(int i) {
-            return new AccompanyCustomerDispatchOrderStatRsp[i];
+        public AccompanyCustomerDispatchOrderStatRsp[] newArray(int size) {
+            return new AccompanyCustomerDispatchOrderStatRsp[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class AccompanyCustomerDispatchOrderStatRsp extends JceStruct implements 
         return "HUYA.AccompanyCustomerDispatchOrderStatRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tNotice, "tNotice");
     }
 

@@ -40,7 +40,7 @@ public class AccompanyDispatchOrderStatReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -56,8 +56,8 @@ public class AccompanyDispatchOrderStatReq extends JceStruct implements Cloneabl
             return accompanyDispatchOrderStatReq;
         }
 
-        public AccompanyDispatchOrderStatReq[] newArray(int i) {
-            return new AccompanyDispatchOrderStatReq[i];
+        public AccompanyDispatchOrderStatReq[] newArray(int size) {
+            return new AccompanyDispatchOrderStatReq[size];
         }
     };
 
@@ -73,8 +73,8 @@ public class AccompanyDispatchOrderStatReq extends JceStruct implements Cloneabl
         return "HUYA.AccompanyDispatchOrderStatReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
     }

@@ -39,7 +39,7 @@ public class AccompanyDispatchOrderStatRsp extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel content is exactly the JCE bytes of writeTo, so any tag change affects both IPC
@@ -57,8 +57,8 @@ public class AccompanyDispatchOrderStatRsp extends JceStruct implements Cloneabl
             return accompanyDispatchOrderStatRsp;
         }
 
-        public AccompanyDispatchOrderStatRsp[] newArray(int i) {
-            return new AccompanyDispatchOrderStatRsp[i];
+        public AccompanyDispatchOrderStatRsp[] newArray(int size) {
+            return new AccompanyDispatchOrderStatRsp[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class AccompanyDispatchOrderStatRsp extends JceStruct implements Cloneabl
         return "HUYA.AccompanyDispatchOrderStatRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tNotice, "tNotice");
     }
 

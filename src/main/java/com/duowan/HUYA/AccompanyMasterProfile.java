@@ -82,7 +82,7 @@ public class AccompanyMasterProfile extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -98,8 +98,8 @@ public class AccompanyMasterProfile extends JceStruct implements Cloneable, Parc
             return accompanyMasterProfile;
         }
 
-        public AccompanyMasterProfile[] newArray(int i) {
-            return new AccompanyMasterProfile[i];
+        public AccompanyMasterProfile[] newArray(int size) {
+            return new AccompanyMasterProfile[size];
         }
     };
 
@@ -115,8 +115,8 @@ public class AccompanyMasterProfile extends JceStruct implements Cloneable, Parc
         return "HUYA.AccompanyMasterProfile";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserBase, "tUserBase");
         jceDisplayer.display(this.sSignChannel, "sSignChannel");
         jceDisplayer.display(this.sSignChannelName, "sSignChannelName");

@@ -108,7 +108,7 @@ public class AccompanyMasterSkillDetail extends JceStruct implements Cloneable, 
      * writeTo does, and CREATOR must read it back the same way.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] jceBytes = jceOutputStream.toByteArray();

@@ -178,7 +178,7 @@ public class AccompanyMasterSkillProfile extends JceStruct implements Cloneable,
      * layout above.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] jceBytes = jceOutputStream.toByteArray();

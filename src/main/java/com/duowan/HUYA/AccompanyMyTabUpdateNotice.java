@@ -101,7 +101,7 @@ public class AccompanyMyTabUpdateNotice extends JceStruct implements Cloneable, 
      * through readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] jceBytes = jceOutputStream.toByteArray();

@@ -107,7 +107,7 @@ public class AccompanyOrderInvitationNotice extends JceStruct implements Cloneab
      * CREATOR.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] jceBytes = jceOutputStream.toByteArray();

@@ -53,8 +53,8 @@ public class AccompanyRoomDispatchOrderNotice extends JceStruct implements Clone
         }
 
         @Override // android.os.Parcelable.Creator
-        public AccompanyRoomDispatchOrderNotice[] newArray(int i) {
-            return new AccompanyRoomDispatchOrderNotice[i];
+        public AccompanyRoomDispatchOrderNotice[] newArray(int size) {
+            return new AccompanyRoomDispatchOrderNotice[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class AccompanyRoomDispatchOrderNotice extends JceStruct implements Clone
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display((JceStruct) this.tInvitation, "tInvitation");
         jceDisplayer.display(this.iAllMasterCount, "iAllMasterCount");
@@ -157,9 +157,9 @@ public class AccompanyRoomDispatchOrderNotice extends JceStruct implements Clone
         jceOutputStream.write(this.iTimestamp, 7);
         jceOutputStream.write(this.iStop, 8);
         jceOutputStream.write(this.iPublishTime, 9);
-        String str = this.sMesasage;
-        if (str != null) {
-            jceOutputStream.write(str, 10);
+        String sMesasage = this.sMesasage;
+        if (sMesasage != null) {
+            jceOutputStream.write(sMesasage, 10);
         }
         jceOutputStream.write(this.iEscapedSeconds, 11);
         AccompanySkillProfile accompanySkillProfile = this.tSkill;
@@ -174,7 +174,7 @@ public class AccompanyRoomDispatchOrderNotice extends JceStruct implements Clone
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcels go through the same JCE encoding as the network, so the parcel holds one opaque
         // byte array.
         JceOutputStream jceOutputStream = new JceOutputStream();

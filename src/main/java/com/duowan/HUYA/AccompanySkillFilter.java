@@ -35,8 +35,8 @@ public class AccompanySkillFilter extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public AccompanySkillFilter[] newArray(int i) {
-            return new AccompanySkillFilter[i];
+        public AccompanySkillFilter[] newArray(int size) {
+            return new AccompanySkillFilter[size];
         }
     };
     public int iSkillId = 0;
@@ -63,15 +63,15 @@ public class AccompanySkillFilter extends JceStruct implements Cloneable, Parcel
         setVMenu(this.vMenu);
     }
 
-    public AccompanySkillFilter(int iSkillId, AccompanySkillProfile accompanySkillProfile, ArrayList<AccompanySkillFilterMenu> arrayList) {
+    public AccompanySkillFilter(int iSkillId, AccompanySkillProfile accompanySkillProfile, ArrayList<AccompanySkillFilterMenu> vMenu) {
         setISkillId(iSkillId);
         setTProfile(accompanySkillProfile);
-        setVMenu(arrayList);
+        setVMenu(vMenu);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iSkillId, "iSkillId");
         jceDisplayer.display(this.tProfile, "tProfile");
         jceDisplayer.display(this.vMenu, "vMenu");
@@ -123,8 +123,8 @@ public class AccompanySkillFilter extends JceStruct implements Cloneable, Parcel
         this.tProfile = accompanySkillProfile;
     }
 
-    public void setVMenu(ArrayList<AccompanySkillFilterMenu> arrayList) {
-        this.vMenu = arrayList;
+    public void setVMenu(ArrayList<AccompanySkillFilterMenu> vMenu) {
+        this.vMenu = vMenu;
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -134,11 +134,11 @@ public class AccompanySkillFilter extends JceStruct implements Cloneable, Parcel
         if (accompanySkillProfile != null) {
             jceOutputStream.write((JceStruct) accompanySkillProfile, 1);
         }
-        ArrayList<AccompanySkillFilterMenu> arrayList = this.vMenu;
+        ArrayList<AccompanySkillFilterMenu> vMenu = this.vMenu;
         // A null list omits tag 2, while an empty list is written, so null and empty are not the
         // same after a round trip.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        if (vMenu != null) {
+            jceOutputStream.write(vMenu, 2);
         }
     }
 
@@ -148,7 +148,7 @@ public class AccompanySkillFilter extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

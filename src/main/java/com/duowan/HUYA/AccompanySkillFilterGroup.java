@@ -43,8 +43,8 @@ public class AccompanySkillFilterGroup extends JceStruct implements Cloneable, P
         }
 
         @Override // android.os.Parcelable.Creator
-        public AccompanySkillFilterGroup[] newArray(int i) {
-            return new AccompanySkillFilterGroup[i];
+        public AccompanySkillFilterGroup[] newArray(int size) {
+            return new AccompanySkillFilterGroup[size];
         }
     };
 
@@ -73,8 +73,8 @@ public class AccompanySkillFilterGroup extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGroupId, "iGroupId");
         jceDisplayer.display(this.sGroupName, "sGroupName");
         jceDisplayer.display(this.iDefault, "iDefault");
@@ -121,14 +121,14 @@ public class AccompanySkillFilterGroup extends JceStruct implements Cloneable, P
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iGroupId, 0);
         // A null name skips tag 1 altogether instead of writing an empty string.
-        String str = this.sGroupName;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sGroupName = this.sGroupName;
+        if (sGroupName != null) {
+            jceOutputStream.write(sGroupName, 1);
         }
         jceOutputStream.write(this.iDefault, 2);
-        ArrayList<AccompanySkillFilterOption> arrayList = this.vOption;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 3);
+        ArrayList<AccompanySkillFilterOption> vOption = this.vOption;
+        if (vOption != null) {
+            jceOutputStream.write(vOption, 3);
         }
         // Tag 4 is written after the optional list; tag order must match readFrom.
         jceOutputStream.write(this.iState, 4);
@@ -140,7 +140,7 @@ public class AccompanySkillFilterGroup extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -76,7 +76,7 @@ public class AccompanySkillFilterMenu extends JceStruct implements Cloneable
 	 * The Parcel carries one byte array holding the Jce encoding, so createFromParcel must decode
 	 * it with readFrom using the same tags.
 	 */
-	public void writeToParcel( Parcel p, int i )
+	public void writeToParcel( Parcel p, int flags )
 	{
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);

@@ -56,7 +56,7 @@ public class AccompanySkillFilterOption extends JceStruct implements Cloneable
 		return "com.duowan.HUYA.AccompanySkillFilterOption";
 	}
 
-	public void writeToParcel( Parcel p, int i )
+	public void writeToParcel( Parcel p, int flags )
 	{
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);

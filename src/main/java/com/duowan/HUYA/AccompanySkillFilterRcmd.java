@@ -50,7 +50,7 @@ public class AccompanySkillFilterRcmd extends JceStruct implements Cloneable
 		return "com.duowan.HUYA.AccompanySkillFilterRcmd";
 	}
 
-	public void writeToParcel( Parcel p, int i )
+	public void writeToParcel( Parcel p, int flags )
 	{
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);

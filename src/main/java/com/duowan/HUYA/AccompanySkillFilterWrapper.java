@@ -61,7 +61,7 @@ public class AccompanySkillFilterWrapper extends JceStruct implements Cloneable
 		return "com.duowan.HUYA.AccompanySkillFilterWrapper";
 	}
 
-	public void writeToParcel( Parcel p, int i )
+	public void writeToParcel( Parcel p, int flags )
 	{
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);

@@ -62,7 +62,7 @@ public class AccompanySkillListExtItem extends JceStruct implements Cloneable
 		return "com.duowan.HUYA.AccompanySkillListExtItem";
 	}
 
-	public void writeToParcel( Parcel p, int i )
+	public void writeToParcel( Parcel p, int flags )
 	{
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);

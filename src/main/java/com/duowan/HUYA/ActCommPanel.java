@@ -50,9 +50,9 @@ public class ActCommPanel extends JceStruct implements Cloneable, Parcelable {
     public ActCommPanel() {
     }
 
-    public ActCommPanel(H5ActivityInfoRsp h5ActivityInfoRsp, ArrayList<ActCommEnt> arrayList) {
+    public ActCommPanel(H5ActivityInfoRsp h5ActivityInfoRsp, ArrayList<ActCommEnt> vActEnt) {
         this.tActInfo = h5ActivityInfoRsp;
-        this.vActEnt = arrayList;
+        this.vActEnt = vActEnt;
     }
 
     @Override
@@ -99,9 +99,9 @@ public class ActCommPanel extends JceStruct implements Cloneable, Parcelable {
         }
         // A null list is omitted, while an empty list is written with a count of zero. The reader
         // can tell the two apart.
-        ArrayList<ActCommEnt> arrayList = this.vActEnt;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<ActCommEnt> vActEnt = this.vActEnt;
+        if (vActEnt != null) {
+            jceOutputStream.write(vActEnt, 1);
         }
     }
 

@@ -218,7 +218,7 @@ public class ActivitySpecialNoticeBroadcastPacket extends JceStruct implements C
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -236,8 +236,8 @@ public class ActivitySpecialNoticeBroadcastPacket extends JceStruct implements C
             return result;
         }
 
-        public ActivitySpecialNoticeBroadcastPacket[] newArray(int i) {
-            return new ActivitySpecialNoticeBroadcastPacket[i];
+        public ActivitySpecialNoticeBroadcastPacket[] newArray(int size) {
+            return new ActivitySpecialNoticeBroadcastPacket[size];
         }
     };
 }

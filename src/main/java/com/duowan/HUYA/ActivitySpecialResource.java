@@ -179,7 +179,7 @@ public class ActivitySpecialResource extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -204,8 +204,8 @@ public class ActivitySpecialResource extends JceStruct implements Cloneable, Par
             return result;
         }
 
-        public ActivitySpecialResource[] newArray(int i) {
-            return new ActivitySpecialResource[i];
+        public ActivitySpecialResource[] newArray(int size) {
+            return new ActivitySpecialResource[size];
         }
     }
 }

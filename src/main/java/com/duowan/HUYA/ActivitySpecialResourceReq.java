@@ -107,7 +107,7 @@ public class ActivitySpecialResourceReq extends JceStruct implements Cloneable, 
         this.sMd5 = sMd5;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -132,8 +132,8 @@ public class ActivitySpecialResourceReq extends JceStruct implements Cloneable, 
             return result;
         }
 
-        public ActivitySpecialResourceReq[] newArray(int i) {
-            return new ActivitySpecialResourceReq[i];
+        public ActivitySpecialResourceReq[] newArray(int size) {
+            return new ActivitySpecialResourceReq[size];
         }
     }
 }

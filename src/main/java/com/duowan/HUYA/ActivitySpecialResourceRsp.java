@@ -119,7 +119,7 @@ public class ActivitySpecialResourceRsp extends JceStruct implements Cloneable, 
         this.sMd5 = sMd5;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -140,8 +140,8 @@ public class ActivitySpecialResourceRsp extends JceStruct implements Cloneable, 
             return result;
         }
 
-        public ActivitySpecialResourceRsp[] newArray(int i) {
-            return new ActivitySpecialResourceRsp[i];
+        public ActivitySpecialResourceRsp[] newArray(int size) {
+            return new ActivitySpecialResourceRsp[size];
         }
     }
 }

@@ -59,8 +59,8 @@ public class AdLayout extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.layoutType, "layoutType");
         jceDisplayer.display(this.templateW, "templateW");
         jceDisplayer.display(this.templateH, "templateH");
@@ -119,9 +119,9 @@ public class AdLayout extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.outerFrameH, 8);
         // A null URL is skipped rather than written, so a round trip turns an empty-string default
         // into a present tag but a null into an absent one.
-        String str = this.outerFrameUrl;
-        if (str != null) {
-            jceOutputStream.write(str, 9);
+        String outerFrameUrl = this.outerFrameUrl;
+        if (outerFrameUrl != null) {
+            jceOutputStream.write(outerFrameUrl, 9);
         }
     }
 
@@ -131,7 +131,7 @@ public class AdLayout extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -152,8 +152,8 @@ public class AdLayout extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public AdLayout[] newArray(int i) {
-            return new AdLayout[i];
+        public AdLayout[] newArray(int size) {
+            return new AdLayout[size];
         }
     };
 

@@ -38,8 +38,8 @@ public class AdStatus extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.id, "id");
         jceDisplayer.display(this.lastTime, "lastTime");
     }
@@ -68,9 +68,9 @@ public class AdStatus extends JceStruct implements Cloneable, Parcelable {
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null id is left out so the stream holds only lastTime in that case.
-        String str = this.id;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String id = this.id;
+        if (id != null) {
+            jceOutputStream.write(id, 0);
         }
         jceOutputStream.write(this.lastTime, 1);
     }
@@ -81,7 +81,7 @@ public class AdStatus extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -100,8 +100,8 @@ public class AdStatus extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public AdStatus[] newArray(int i) {
-            return new AdStatus[i];
+        public AdStatus[] newArray(int size) {
+            return new AdStatus[size];
         }
     };
 

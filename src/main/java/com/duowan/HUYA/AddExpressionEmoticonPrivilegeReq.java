@@ -53,8 +53,8 @@ public class AddExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPackage, "lPackage");
         jceDisplayer.display(this.lAvailableStart, "lAvailableStart");
@@ -108,9 +108,9 @@ public class AddExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
         jceOutputStream.write(this.lAvailableEnd, 3);
         jceOutputStream.write(this.lAvailableAdd, 4);
         // A null order id is omitted from the stream, so decoding gives null again.
-        String str = this.sOrderId;
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        String sOrderId = this.sOrderId;
+        if (sOrderId != null) {
+            jceOutputStream.write(sOrderId, 5);
         }
     }
 
@@ -120,7 +120,7 @@ public class AddExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -139,8 +139,8 @@ public class AddExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
         }
 
         @Override // android.os.Parcelable.Creator
-        public AddExpressionEmoticonPrivilegeReq[] newArray(int i) {
-            return new AddExpressionEmoticonPrivilegeReq[i];
+        public AddExpressionEmoticonPrivilegeReq[] newArray(int size) {
+            return new AddExpressionEmoticonPrivilegeReq[size];
         }
     };
 

@@ -35,8 +35,8 @@ public class AddExpressionEmoticonPrivilegeRsp extends JceStruct implements Clon
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     public boolean equals(Object obj) {
@@ -61,9 +61,9 @@ public class AddExpressionEmoticonPrivilegeRsp extends JceStruct implements Clon
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Writing nothing for null keeps the payload empty, which decodes back to null.
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
     }
 
@@ -73,7 +73,7 @@ public class AddExpressionEmoticonPrivilegeRsp extends JceStruct implements Clon
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -93,8 +93,8 @@ public class AddExpressionEmoticonPrivilegeRsp extends JceStruct implements Clon
         }
 
         @Override // android.os.Parcelable.Creator
-        public AddExpressionEmoticonPrivilegeRsp[] newArray(int i) {
-            return new AddExpressionEmoticonPrivilegeRsp[i];
+        public AddExpressionEmoticonPrivilegeRsp[] newArray(int size) {
+            return new AddExpressionEmoticonPrivilegeRsp[size];
         }
     };
 

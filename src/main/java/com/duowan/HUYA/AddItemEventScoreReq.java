@@ -35,8 +35,8 @@ public class AddItemEventScoreReq extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -84,7 +84,7 @@ public class AddItemEventScoreReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -103,8 +103,8 @@ public class AddItemEventScoreReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public AddItemEventScoreReq[] newArray(int i) {
-            return new AddItemEventScoreReq[i];
+        public AddItemEventScoreReq[] newArray(int size) {
+            return new AddItemEventScoreReq[size];
         }
     };
 

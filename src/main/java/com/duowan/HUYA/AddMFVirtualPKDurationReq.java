@@ -46,8 +46,8 @@ public class AddMFVirtualPKDurationReq extends JceStruct implements Cloneable, P
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.lPid, "lPid");
         jd.display(this.iSecond, "iSecond");

@@ -41,8 +41,8 @@ public class AddMFVirtualPKDurationRsp extends JceStruct implements Cloneable, P
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.sMessage, "sMessage");
         jd.display(this.tInfo, "tInfo");
     }

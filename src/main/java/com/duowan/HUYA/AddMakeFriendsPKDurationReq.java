@@ -46,8 +46,8 @@ public class AddMakeFriendsPKDurationReq extends JceStruct implements Cloneable,
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.lPid, "lPid");
         jd.display(this.iAddDuration, "iAddDuration");

@@ -35,8 +35,8 @@ public class AddMakeFriendsPKDurationRsp extends JceStruct implements Cloneable,
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.sMessage, "sMessage");
     }
 

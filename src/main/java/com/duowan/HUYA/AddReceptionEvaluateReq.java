@@ -64,8 +64,8 @@ public class AddReceptionEvaluateReq extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.lReceptionistUid, "lReceptionistUid");
         jd.display(this.iStar, "iStar");

@@ -43,8 +43,8 @@ public class AddReceptionEvaluateRsp extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.iResultCode, "iResultCode");
         jd.display(this.sMsg, "sMsg");
     }

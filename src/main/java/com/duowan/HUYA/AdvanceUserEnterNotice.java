@@ -250,7 +250,7 @@ public class AdvanceUserEnterNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         // Encodes through writeTo, so parcels carry the same bytes as the network form.

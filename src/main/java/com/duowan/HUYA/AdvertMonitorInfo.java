@@ -179,7 +179,7 @@ public class AdvertMonitorInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         // Parcel body is the Jce encoding, read back by CREATOR.

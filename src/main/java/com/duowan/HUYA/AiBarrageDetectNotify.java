@@ -152,7 +152,7 @@ public class AiBarrageDetectNotify extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         // Parcel content equals the Jce bytes, so large masks make large parcels.

@@ -229,7 +229,7 @@ public class AiCartoonOne2NReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The same JCE encoding is used for the parcel, so readFrom must stay the exact inverse of
         // writeTo.
         JceOutputStream os = new JceOutputStream();

@@ -192,7 +192,7 @@ public class AiCartoonOne2NRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content is exactly the JCE bytes, read back by CREATOR.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);

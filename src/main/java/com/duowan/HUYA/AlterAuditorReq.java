@@ -173,7 +173,7 @@ public class AlterAuditorReq extends JceStruct implements Cloneable, Parcelable 
      * The JCE encoding is wrapped in the parcel so CREATOR can rebuild the object with readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

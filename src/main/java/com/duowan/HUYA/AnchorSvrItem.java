@@ -187,7 +187,7 @@ public class AnchorSvrItem extends JceStruct implements Cloneable, Parcelable
 	 * The parcel holds one byte array of Jce-encoded data, not separate Parcel fields. The flags
 	 * argument is ignored.
 	 */
-	public void writeToParcel(Parcel p, int i)
+	public void writeToParcel(Parcel p, int flags)
 	{
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
@@ -208,9 +208,9 @@ public class AnchorSvrItem extends JceStruct implements Cloneable, Parcelable
 			return result;
 		}
 
-		public AnchorSvrItem[] newArray(int i)
+		public AnchorSvrItem[] newArray(int size)
 		{
-			return new AnchorSvrItem[i];
+			return new AnchorSvrItem[size];
 		}
 	};
 

@@ -158,7 +158,7 @@ public class AppChannelPromotionFirstOpenReq extends JceStruct
 	/**
 	 * Serializes through writeTo, so the null-skipping rules also apply to parcels.
 	 */
-	public void writeToParcel(Parcel p, int i)
+	public void writeToParcel(Parcel p, int flags)
 	{
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
@@ -177,9 +177,9 @@ public class AppChannelPromotionFirstOpenReq extends JceStruct
 			return result;
 		}
 
-		public AppChannelPromotionFirstOpenReq[] newArray(int i)
+		public AppChannelPromotionFirstOpenReq[] newArray(int size)
 		{
-			return new AppChannelPromotionFirstOpenReq[i];
+			return new AppChannelPromotionFirstOpenReq[size];
 		}
 	};
 

@@ -267,7 +267,7 @@ public class AppChannelPromotionFirstOpenRsp extends JceStruct
 	/**
 	 * Wraps the Jce encoding in one byte array. The flags argument is not used.
 	 */
-	public void writeToParcel(Parcel p, int i)
+	public void writeToParcel(Parcel p, int flags)
 	{
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
@@ -288,9 +288,9 @@ public class AppChannelPromotionFirstOpenRsp extends JceStruct
 			return result;
 		}
 
-		public AppChannelPromotionFirstOpenRsp[] newArray(int i)
+		public AppChannelPromotionFirstOpenRsp[] newArray(int size)
 		{
-			return new AppChannelPromotionFirstOpenRsp[i];
+			return new AppChannelPromotionFirstOpenRsp[size];
 		}
 	};
 

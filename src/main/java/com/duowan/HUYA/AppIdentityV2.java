@@ -249,7 +249,7 @@ public class AppIdentityV2 extends JceStruct implements Cloneable, Parcelable {
      * The whole struct is carried through the Parcel as one JCE byte array rather than field by
      * field. The flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -296,9 +296,9 @@ public class AppIdentityV2 extends JceStruct implements Cloneable, Parcelable {
             return appIdentityV2;
         }
 
-        // Returns an array of nulls of length i, as the Parcelable contract expects.
-        public AppIdentityV2[] newArray(int i) {
-            return new AppIdentityV2[i];
+        // Returns an array of nulls of length size, as the Parcelable contract expects.
+        public AppIdentityV2[] newArray(int size) {
+            return new AppIdentityV2[size];
         }
     };
 }

@@ -156,7 +156,7 @@ public class AppKeepAliveConfig extends JceStruct implements Cloneable, Parcelab
      * The struct travels through the Parcel as a single JCE byte array. createFromParcel must
      * consume exactly that one array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -186,8 +186,8 @@ public class AppKeepAliveConfig extends JceStruct implements Cloneable, Parcelab
             return appKeepAliveConfig;
         }
 
-        public AppKeepAliveConfig[] newArray(int i) {
-            return new AppKeepAliveConfig[i];
+        public AppKeepAliveConfig[] newArray(int size) {
+            return new AppKeepAliveConfig[size];
         }
     };
     /**

@@ -87,7 +87,7 @@ public class AppNobleResourceUpdateNotice extends JceStruct implements Cloneable
     /**
      * Serialised as one JCE byte array, which createFromParcel reads back as one array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class AppNobleResourceUpdateNotice extends JceStruct implements Cloneable
             return appNobleResourceUpdateNotice;
         }
 
-        public AppNobleResourceUpdateNotice[] newArray(int i) {
-            return new AppNobleResourceUpdateNotice[i];
+        public AppNobleResourceUpdateNotice[] newArray(int size) {
+            return new AppNobleResourceUpdateNotice[size];
         }
     };
 }

@@ -33,8 +33,8 @@ public class AppPatFaceConfig extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public AppPatFaceConfig[] newArray(int i) {
-            return new AppPatFaceConfig[i];
+        public AppPatFaceConfig[] newArray(int size) {
+            return new AppPatFaceConfig[size];
         }
     };
     public int iId = 0;
@@ -66,8 +66,8 @@ public class AppPatFaceConfig extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iGid, "iGid");
         jceDisplayer.display(this.sFacePicURL, "sFacePicURL");
@@ -147,7 +147,7 @@ public class AppPatFaceConfig extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // Serialize to JCE first; the parcel carries only the resulting bytes.
         writeTo(jceOutputStream);

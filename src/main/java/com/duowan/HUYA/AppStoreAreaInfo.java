@@ -35,8 +35,8 @@ public class AppStoreAreaInfo extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public AppStoreAreaInfo[] newArray(int i) {
-            return new AppStoreAreaInfo[i];
+        public AppStoreAreaInfo[] newArray(int size) {
+            return new AppStoreAreaInfo[size];
         }
     };
     @Nullable
@@ -66,8 +66,8 @@ public class AppStoreAreaInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.areaName, "areaName");
         jceDisplayer.display(this.areaInnerName, "areaInnerName");
         jceDisplayer.display(this.extTypeUa, "extTypeUa");
@@ -193,7 +193,7 @@ public class AppStoreAreaInfo extends JceStruct implements Cloneable, Parcelable
     /**
      * The parcel carries only the JCE bytes; CREATOR decodes them.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -52,8 +52,8 @@ public class ApplyUser extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNick, "sNick");
         jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
@@ -142,7 +142,7 @@ public class ApplyUser extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel holds one byte array of the JCE encoding, read back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -171,8 +171,8 @@ public class ApplyUser extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public ApplyUser[] newArray(int i) {
-            return new ApplyUser[i];
+        public ApplyUser[] newArray(int size) {
+            return new ApplyUser[size];
         }
     };
 

@@ -41,8 +41,8 @@ public class AssignCloudGameGatewayReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iSignalProtocol, "iSignalProtocol");
         jceDisplayer.display(this.iAppId, "iAppId");
@@ -102,7 +102,7 @@ public class AssignCloudGameGatewayReq extends JceStruct implements Cloneable, P
     /**
      * Serialize to JCE, then store the bytes; createFromParcel reverses this exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -126,8 +126,8 @@ public class AssignCloudGameGatewayReq extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public AssignCloudGameGatewayReq[] newArray(int i) {
-            return new AssignCloudGameGatewayReq[i];
+        public AssignCloudGameGatewayReq[] newArray(int size) {
+            return new AssignCloudGameGatewayReq[size];
         }
     };
 

@@ -51,8 +51,8 @@ public class AssignCloudGameGatewayRsp extends JceStruct implements Cloneable, P
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, level);
         localJceDisplayer.display(this.sMessage, "sMessage");
         localJceDisplayer.display(this.sRoomId, "sRoomId");
         localJceDisplayer.display(this.sServerIP, "sServerIP");

@@ -41,8 +41,8 @@ public class AssociateMsgHotFormatInfo extends JceStruct implements Cloneable, P
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, level);
         localJceDisplayer.display(this.lFormatId, "lFormatId");
         localJceDisplayer.display(this.lHotValue, "lHotValue");
     }

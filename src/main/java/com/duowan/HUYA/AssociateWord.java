@@ -42,8 +42,8 @@ public class AssociateWord extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, level);
         localJceDisplayer.display(this.sAssociateWord, "sAssociateWord");
         localJceDisplayer.display(this.iWordType, "iWordType");
         localJceDisplayer.display(this.lId, "lId");

@@ -37,8 +37,8 @@ public class AssociatedMessageFormat extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, level);
         localJceDisplayer.display(this.iSenceType, "iSenceType");
         localJceDisplayer.display(this.vFormatId, "vFormatId");
     }

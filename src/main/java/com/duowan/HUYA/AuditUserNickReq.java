@@ -40,8 +40,8 @@ public class AuditUserNickReq extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer localJceDisplayer = new JceDisplayer(stringBuilder, level);
         localJceDisplayer.display(this.tId, "tId");
         localJceDisplayer.display(this.sText, "sText");
     }

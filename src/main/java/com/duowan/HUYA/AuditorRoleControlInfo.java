@@ -117,7 +117,7 @@ public class AuditorRoleControlInfo extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce-encoded bytes, so parceling round-trips through the same tag
         // layout as the network form.
         JceOutputStream bos = new JceOutputStream();

@@ -97,7 +97,7 @@ public class AuditorRoleInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         this.writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());

@@ -104,7 +104,7 @@ public class AuditorRoleStatuInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         this.writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());

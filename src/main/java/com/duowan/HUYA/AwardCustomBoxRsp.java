@@ -65,8 +65,8 @@ public class AwardCustomBoxRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iReturnCode, "iReturnCode");
         jceDisplayer.display(this.iCustomBoxId, "iCustomBoxId");
         jceDisplayer.display(this.tAuth, "tAuth");
@@ -137,7 +137,7 @@ public class AwardCustomBoxRsp extends JceStruct implements Cloneable, Parcelabl
      * The parcel holds only the Jce bytes, so parcel and network share one field layout; the flags
      * argument is not used.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class AwardCustomBoxRsp extends JceStruct implements Cloneable, Parcelabl
             return awardCustomBoxRsp;
         }
 
-        public AwardCustomBoxRsp[] newArray(int i) {
-            return new AwardCustomBoxRsp[i];
+        public AwardCustomBoxRsp[] newArray(int size) {
+            return new AwardCustomBoxRsp[size];
         }
     };
 }

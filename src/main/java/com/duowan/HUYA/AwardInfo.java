@@ -49,8 +49,8 @@ public class AwardInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iAwardType, "iAwardType");
         jceDisplayer.display(this.lAwardCnt, "lAwardCnt");
     }
@@ -98,7 +98,7 @@ public class AwardInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * Only the encoded Jce bytes go into the parcel; the flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class AwardInfo extends JceStruct implements Cloneable, Parcelable {
             return awardInfo;
         }
 
-        public AwardInfo[] newArray(int i) {
-            return new AwardInfo[i];
+        public AwardInfo[] newArray(int size) {
+            return new AwardInfo[size];
         }
     };
 }

@@ -127,9 +127,9 @@ public class AwardItemAt extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
+    public void display(StringBuilder stringBuilder, int level) {
         // Fields are shown in tag order, which differs from the order they are declared in.
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iAwardIdInner, "iAwardIdInner");
         jceDisplayer.display(this.lAwardId, "lAwardId");
         jceDisplayer.display(this.lNum, "lNum");
@@ -321,7 +321,7 @@ public class AwardItemAt extends JceStruct implements Cloneable, Parcelable {
      * The parcel carries only the Jce encoding, so a null string is absent after unparceling as
      * well; the flags argument is unused.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -338,8 +338,8 @@ public class AwardItemAt extends JceStruct implements Cloneable, Parcelable {
             return awardItemAt;
         }
 
-        public AwardItemAt[] newArray(int i) {
-            return new AwardItemAt[i];
+        public AwardItemAt[] newArray(int size) {
+            return new AwardItemAt[size];
         }
     };
 }

@@ -99,8 +99,8 @@ public class AwardUserVideoBoxPrizeReq extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iBoxId, "iBoxId");
         jceDisplayer.display(this.sTracing, "sTracing");
@@ -120,7 +120,7 @@ public class AwardUserVideoBoxPrizeReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the JCE bytes as one byte array, so parcel and wire format share the
@@ -142,8 +142,8 @@ public class AwardUserVideoBoxPrizeReq extends JceStruct implements Cloneable, P
         }
 
         @Override // android.os.Parcelable.Creator
-        public AwardUserVideoBoxPrizeReq[] newArray(int i) {
-            return new AwardUserVideoBoxPrizeReq[i];
+        public AwardUserVideoBoxPrizeReq[] newArray(int size) {
+            return new AwardUserVideoBoxPrizeReq[size];
         }
     };
 }

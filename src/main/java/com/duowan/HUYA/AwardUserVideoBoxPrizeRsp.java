@@ -108,8 +108,8 @@ public class AwardUserVideoBoxPrizeRsp extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.tCurBox, "tCurBox");
@@ -130,7 +130,7 @@ public class AwardUserVideoBoxPrizeRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel content is the JCE encoding, so adding a field only needs new tags in readFrom
@@ -152,8 +152,8 @@ public class AwardUserVideoBoxPrizeRsp extends JceStruct implements Cloneable, P
         }
 
         @Override // android.os.Parcelable.Creator
-        public AwardUserVideoBoxPrizeRsp[] newArray(int i) {
-            return new AwardUserVideoBoxPrizeRsp[i];
+        public AwardUserVideoBoxPrizeRsp[] newArray(int size) {
+            return new AwardUserVideoBoxPrizeRsp[size];
         }
     };
 }

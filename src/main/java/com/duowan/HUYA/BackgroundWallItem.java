@@ -119,8 +119,8 @@ public class BackgroundWallItem extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sFileMD5, "sFileMD5");
         jceDisplayer.display(this.sAbstractCover, "sAbstractCover");
         jceDisplayer.display(this.sOriginalCover, "sOriginalCover");
@@ -144,7 +144,7 @@ public class BackgroundWallItem extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel stores the JCE byte form instead of writing each field separately.
@@ -165,8 +165,8 @@ public class BackgroundWallItem extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public BackgroundWallItem[] newArray(int i) {
-            return new BackgroundWallItem[i];
+        public BackgroundWallItem[] newArray(int size) {
+            return new BackgroundWallItem[size];
         }
     };
 }

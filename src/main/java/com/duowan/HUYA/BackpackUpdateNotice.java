@@ -67,8 +67,8 @@ public class BackpackUpdateNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.lUid, "lUid");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.lUid, "lUid");
     }
 
     public String className() {
@@ -85,7 +85,7 @@ public class BackpackUpdateNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parceled as its JCE encoding; createFromParcel reverses this by decoding the same bytes.
@@ -106,8 +106,8 @@ public class BackpackUpdateNotice extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public BackpackUpdateNotice[] newArray(int i) {
-            return new BackpackUpdateNotice[i];
+        public BackpackUpdateNotice[] newArray(int size) {
+            return new BackpackUpdateNotice[size];
         }
     };
 }

@@ -84,8 +84,8 @@ public class BadgeConfigInfoReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tUserId, "tUserId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tUserId, "tUserId");
     }
 
     public String className() {
@@ -102,7 +102,7 @@ public class BadgeConfigInfoReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds the JCE byte form of the request.
@@ -124,8 +124,8 @@ public class BadgeConfigInfoReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public BadgeConfigInfoReq[] newArray(int i) {
-            return new BadgeConfigInfoReq[i];
+        public BadgeConfigInfoReq[] newArray(int size) {
+            return new BadgeConfigInfoReq[size];
         }
     };
 }

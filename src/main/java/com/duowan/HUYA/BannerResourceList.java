@@ -105,9 +105,9 @@ public class BannerResourceList extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList list = this.vBannerRsrc;
-        if (list != null) {
-            jceOutputStream.write(list, 0);
+        ArrayList vBannerRsrc = this.vBannerRsrc;
+        if (vBannerRsrc != null) {
+            jceOutputStream.write(vBannerRsrc, 0);
         }
 
     }

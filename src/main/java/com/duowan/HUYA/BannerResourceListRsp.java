@@ -25,9 +25,9 @@ public final class BannerResourceListRsp extends JceStruct implements Cloneable 
         this.setVBannerRsrc(null);
     }
 
-    public BannerResourceListRsp(ArrayList<BannerResource> list) {
+    public BannerResourceListRsp(ArrayList<BannerResource> vBannerRsrc) {
         super();
-        this.setVBannerRsrc(list);
+        this.setVBannerRsrc(vBannerRsrc);
     }
 
     public String className() {

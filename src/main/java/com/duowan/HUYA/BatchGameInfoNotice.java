@@ -92,8 +92,8 @@ public class BatchGameInfoNotice extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vGameNoticeInfoList, "vGameNoticeInfoList");
         jceDisplayer.display(this.lTopSid, "lTopSid");
         jceDisplayer.display(this.lSubSid, "lSubSid");
@@ -138,7 +138,7 @@ public class BatchGameInfoNotice extends JceStruct implements Cloneable, Parcela
      * null and default rules as writeTo and readFrom.
      */
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         this.writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());
@@ -156,8 +156,8 @@ public class BatchGameInfoNotice extends JceStruct implements Cloneable, Parcela
             return result;
         }
 
-        public BatchGameInfoNotice[] newArray(int i) {
-            return new BatchGameInfoNotice[i];
+        public BatchGameInfoNotice[] newArray(int size) {
+            return new BatchGameInfoNotice[size];
         }
     };
 }

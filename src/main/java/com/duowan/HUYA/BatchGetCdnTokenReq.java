@@ -108,8 +108,8 @@ public class BatchGetCdnTokenReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vCdnInfos, "vCdnInfos");
         jceDisplayer.display(this.sStreamName, "sStreamName");
         jceDisplayer.display(this.tId, "tId");
@@ -150,7 +150,7 @@ public class BatchGetCdnTokenReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         // The Jce bytes are written as a single byte array so createFromParcel can decode them
         // with readFrom.
         JceOutputStream jce = new JceOutputStream();
@@ -168,8 +168,8 @@ public class BatchGetCdnTokenReq extends JceStruct implements Cloneable, Parcela
             return result;
         }
 
-        public BatchGetCdnTokenReq[] newArray(int i) {
-            return new BatchGetCdnTokenReq[i];
+        public BatchGetCdnTokenReq[] newArray(int size) {
+            return new BatchGetCdnTokenReq[size];
         }
     };
 }

@@ -74,8 +74,8 @@ public class BatchGetCdnTokenRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vCdnAntiCodes, "vCdnAntiCodes");
     }
 
@@ -104,7 +104,7 @@ public class BatchGetCdnTokenRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         this.writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());
@@ -121,8 +121,8 @@ public class BatchGetCdnTokenRsp extends JceStruct implements Cloneable, Parcela
             return result;
         }
 
-        public BatchGetCdnTokenRsp[] newArray(int i) {
-            return new BatchGetCdnTokenRsp[i];
+        public BatchGetCdnTokenRsp[] newArray(int size) {
+            return new BatchGetCdnTokenRsp[size];
         }
     };
 }

@@ -82,8 +82,8 @@ public class BatchGetURIPacket extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iURI, "iURI");
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.vData, "vData");
@@ -120,7 +120,7 @@ public class BatchGetURIPacket extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         // The parcel holds the Jce encoding as one byte array, decoded again by createFromParcel.
         JceOutputStream jce = new JceOutputStream();
         this.writeTo(jce);
@@ -137,8 +137,8 @@ public class BatchGetURIPacket extends JceStruct implements Cloneable, Parcelabl
             return result;
         }
 
-        public BatchGetURIPacket[] newArray(int i) {
-            return new BatchGetURIPacket[i];
+        public BatchGetURIPacket[] newArray(int size) {
+            return new BatchGetURIPacket[size];
         }
     };
 }

@@ -100,8 +100,8 @@ public class BatchGetURIReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lTid, "lTid");
@@ -142,7 +142,7 @@ public class BatchGetURIReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         this.writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());
@@ -159,8 +159,8 @@ public class BatchGetURIReq extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public BatchGetURIReq[] newArray(int i) {
-            return new BatchGetURIReq[i];
+        public BatchGetURIReq[] newArray(int size) {
+            return new BatchGetURIReq[size];
         }
     };
 }

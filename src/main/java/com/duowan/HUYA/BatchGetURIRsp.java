@@ -58,8 +58,8 @@ public class BatchGetURIRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vPkt, "vPkt");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vPkt, "vPkt");
     }
 
     @Override
@@ -93,16 +93,16 @@ public class BatchGetURIRsp extends JceStruct implements Cloneable, Parcelable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<BatchGetURIPacket> arrayList = this.vPkt;
+        ArrayList<BatchGetURIPacket> vPkt = this.vPkt;
         // A null list is skipped entirely, so after a round trip the field comes back through the
         // optional-read path in readFrom.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vPkt != null) {
+            jceOutputStream.write(vPkt, 0);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the JCE bytes, so a parcel and the network use one encoding and the
@@ -123,8 +123,8 @@ public class BatchGetURIRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public BatchGetURIRsp[] newArray(int i) {
-            return new BatchGetURIRsp[i];
+        public BatchGetURIRsp[] newArray(int size) {
+            return new BatchGetURIRsp[size];
         }
     };
 }

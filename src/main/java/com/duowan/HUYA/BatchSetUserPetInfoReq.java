@@ -36,9 +36,9 @@ public class BatchSetUserPetInfoReq extends JceStruct implements Cloneable, Parc
         this.setVPetInfo(this.vPetInfo);
     }
 
-    public BatchSetUserPetInfoReq(UserId id, ArrayList<SetUserPetInfo> arrayList) {
+    public BatchSetUserPetInfoReq(UserId id, ArrayList<SetUserPetInfo> vPetInfo) {
         this.setTId(id);
-        this.setVPetInfo(arrayList);
+        this.setVPetInfo(vPetInfo);
     }
 
     public UserId getTId() {
@@ -53,8 +53,8 @@ public class BatchSetUserPetInfoReq extends JceStruct implements Cloneable, Parc
         return this.vPetInfo;
     }
 
-    public void setVPetInfo(ArrayList<SetUserPetInfo> arrayList) {
-        this.vPetInfo = arrayList;
+    public void setVPetInfo(ArrayList<SetUserPetInfo> vPetInfo) {
+        this.vPetInfo = vPetInfo;
     }
 
     public String className() {
@@ -77,8 +77,8 @@ public class BatchSetUserPetInfoReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vPetInfo, "vPetInfo");
     }
@@ -125,13 +125,13 @@ public class BatchSetUserPetInfoReq extends JceStruct implements Cloneable, Parc
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<SetUserPetInfo> arrayList = this.vPetInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<SetUserPetInfo> vPetInfo = this.vPetInfo;
+        if (vPetInfo != null) {
+            jceOutputStream.write(vPetInfo, 1);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -149,8 +149,8 @@ public class BatchSetUserPetInfoReq extends JceStruct implements Cloneable, Parc
             return batchSetUserPetInfoReq;
         }
 
-        public BatchSetUserPetInfoReq[] newArray(int i) {
-            return new BatchSetUserPetInfoReq[i];
+        public BatchSetUserPetInfoReq[] newArray(int size) {
+            return new BatchSetUserPetInfoReq[size];
         }
     };
 }

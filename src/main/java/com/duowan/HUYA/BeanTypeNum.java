@@ -49,8 +49,8 @@ public class BeanTypeNum extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iBeanType, "iBeanType");
         jceDisplayer.display(this.lBeanNum, "lBeanNum");
     }
@@ -94,7 +94,7 @@ public class BeanTypeNum extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel data is the JCE encoding wrapped as a byte array, so the creator can reuse
@@ -115,8 +115,8 @@ public class BeanTypeNum extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public BeanTypeNum[] newArray(int i) {
-            return new BeanTypeNum[i];
+        public BeanTypeNum[] newArray(int size) {
+            return new BeanTypeNum[size];
         }
     };
 }

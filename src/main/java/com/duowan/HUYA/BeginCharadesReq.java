@@ -60,8 +60,8 @@ public class BeginCharadesReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lChannelId, "lChannelId");
         jceDisplayer.display(this.lSubchannel, "lSubchannel");
@@ -116,7 +116,7 @@ public class BeginCharadesReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class BeginCharadesReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public BeginCharadesReq[] newArray(int i) {
-            return new BeginCharadesReq[i];
+        public BeginCharadesReq[] newArray(int size) {
+            return new BeginCharadesReq[size];
         }
     };
 }

@@ -104,7 +104,7 @@ public class BeginMeetingReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds one byte array of the JCE encoding, so parcel and wire formats change
         // together whenever tags change.
         JceOutputStream jos = new JceOutputStream();

@@ -110,7 +110,7 @@ public class BigExternalLinkData extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries only the JCE bytes; adding a field needs a new tag in both readFrom
         // and writeTo.
         JceOutputStream jos = new JceOutputStream();

@@ -155,8 +155,8 @@ public class BoxAuthInfo extends JceStruct implements Cloneable, Parcelable {
             return stu;
         }
 
-        public BoxAuthInfo[] newArray(int i) {
-            return new BoxAuthInfo[i];
+        public BoxAuthInfo[] newArray(int size) {
+            return new BoxAuthInfo[size];
         }
     };
 }

@@ -253,8 +253,8 @@ public class BoxInfoTemplate extends JceStruct implements Cloneable, Parcelable 
             return stu;
         }
 
-        public BoxInfoTemplate[] newArray(int i) {
-            return new BoxInfoTemplate[i];
+        public BoxInfoTemplate[] newArray(int size) {
+            return new BoxInfoTemplate[size];
         }
     };
 }

@@ -121,7 +121,7 @@ public class BoxScore extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel carries only the Jce bytes, so createFromParcel must decode them with readFrom.
      */
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         p.writeByteArray(jos.toByteArray());
@@ -144,8 +144,8 @@ public class BoxScore extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jd = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jd = new JceDisplayer(stringBuilder, level);
         jd.display(this.lScore, "lScore");
         jd.display(this.iNextTime, "iNextTime");
         jd.display(this.lUid, "lUid");

@@ -46,7 +46,7 @@ public class BoxScoreV2 extends JceStruct implements Cloneable, Parcelable {
     /**
      * Sends the Jce encoding as one byte array, which CREATOR decodes again.
      */
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         p.writeByteArray(jos.toByteArray());
@@ -68,8 +68,8 @@ public class BoxScoreV2 extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jd = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jd = new JceDisplayer(stringBuilder, level);
         jd.display(this.stBoxScore1, "stBoxScore1");
         jd.display(this.stBoxScore2, "stBoxScore2");
     }

@@ -33,7 +33,7 @@ public class BoxTaskCleanBroadcast extends JceStruct implements Cloneable, Parce
         return "com.duowan.HUYA.BoxTaskCleanBroadcast";
     }
 
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         p.writeByteArray(jos.toByteArray());
@@ -52,8 +52,8 @@ public class BoxTaskCleanBroadcast extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.lTimestamp, "lTimestamp");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.lTimestamp, "lTimestamp");
     }
 
     public boolean equals(Object o) {

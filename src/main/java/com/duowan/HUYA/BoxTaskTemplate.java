@@ -90,8 +90,8 @@ public class BoxTaskTemplate extends JceStruct implements Cloneable, Parcelable 
         return "com.duowan.HUYA.BoxTaskTemplate";
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.iTemplateId, "iTemplateId");
         _os.display(this.sTopImageUrl, "sTopImageUrl");
         _os.display(this.sTopLinkUrl, "sTopLinkUrl");
@@ -259,7 +259,7 @@ public class BoxTaskTemplate extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -43,9 +43,9 @@ public class BoxTaskTemplateGiftIcon extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(sb, l);
+        JceDisplayer localJceDisplayer = new JceDisplayer(sb, level);
         localJceDisplayer.display(mGiftIcon, "mGiftIcon");
         localJceDisplayer.display(sExpIcon, "sExpIcon");
         localJceDisplayer.display(sPointIcon, "sPointIcon");

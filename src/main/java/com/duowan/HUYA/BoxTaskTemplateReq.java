@@ -42,9 +42,9 @@ public class BoxTaskTemplateReq extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(sb, l);
+        JceDisplayer localJceDisplayer = new JceDisplayer(sb, level);
         localJceDisplayer.display(tId, "tId");
         localJceDisplayer.display(lPid, "lPid");
         localJceDisplayer.display(iTemplateId, "iTemplateId");

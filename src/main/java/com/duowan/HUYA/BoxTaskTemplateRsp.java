@@ -39,9 +39,9 @@ public class BoxTaskTemplateRsp extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(sb, l);
+        JceDisplayer localJceDisplayer = new JceDisplayer(sb, level);
         localJceDisplayer.display(iReturnCode, "iReturnCode");
         localJceDisplayer.display(tBoxTaskTemplate, "tBoxTaskTemplate");
     }

@@ -43,9 +43,9 @@ public class BubbleMatchedColor extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(sb, l);
+        JceDisplayer localJceDisplayer = new JceDisplayer(sb, level);
         localJceDisplayer.display(iYanzhiColor, "iYanzhiColor");
         localJceDisplayer.display(iYanzhiDarkColor, "iYanzhiDarkColor");
         localJceDisplayer.display(iJiaoyouColor, "iJiaoyouColor");

@@ -42,9 +42,9 @@ public class BubbleReportReq extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(sb, l);
+        JceDisplayer localJceDisplayer = new JceDisplayer(sb, level);
         localJceDisplayer.display(tId, "tId");
         localJceDisplayer.display(iOptStatus, "iOptStatus");
         localJceDisplayer.display(mpExtValue, "mpExtValue");

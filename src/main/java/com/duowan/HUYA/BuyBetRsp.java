@@ -236,7 +236,7 @@ public class BuyBetRsp extends JceStruct implements Cloneable, Parcelable {
      * readFrom handle.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();

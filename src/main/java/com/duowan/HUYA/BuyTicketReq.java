@@ -177,7 +177,7 @@ public class BuyTicketReq extends JceStruct implements Cloneable, Parcelable {
      * Flags are ignored; the whole object is encoded as one Jce byte array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();

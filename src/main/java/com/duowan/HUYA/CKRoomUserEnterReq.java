@@ -141,7 +141,7 @@ public class CKRoomUserEnterReq extends JceStruct implements Cloneable, Parcelab
      * Encodes through writeTo, so parcel contents follow the Jce tag layout.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();

@@ -61,8 +61,8 @@ public class CancelInviteMultiPKReq extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lInviteePid, "lInviteePid");
         jceDisplayer.display(this.iOpType, "iOpType");
@@ -138,8 +138,8 @@ public class CancelInviteMultiPKReq extends JceStruct implements Cloneable, Parc
             return cancelInviteMultiPKReq;
         }
 
-        public CancelInviteMultiPKReq[] newArray(int i) {
-            return new CancelInviteMultiPKReq[i];
+        public CancelInviteMultiPKReq[] newArray(int size) {
+            return new CancelInviteMultiPKReq[size];
         }
     };
 
@@ -147,7 +147,7 @@ public class CancelInviteMultiPKReq extends JceStruct implements Cloneable, Parc
      * Flags are ignored; the struct goes into the parcel only in its JCE byte form, so parcel and
      * wire formats stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream jceOutputStream = new com.duowan.taf.jce.JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -56,8 +56,8 @@ public class CancelInviteMultiPKRsp extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(this.lInviterPid, "lInviterPid");
         jceDisplayer.display(this.lInviteePid, "lInviteePid");
         jceDisplayer.display(this.iRetCode, "iRetCode");
@@ -97,11 +97,11 @@ public class CancelInviteMultiPKRsp extends JceStruct implements Cloneable, Parc
         jceOutputStream.write(this.lInviterPid, 0);
         jceOutputStream.write(this.lInviteePid, 1);
         jceOutputStream.write(this.iRetCode, 2);
-        String str = this.sErrMsg;
+        String sErrMsg = this.sErrMsg;
         // A null message is left out of the stream instead of failing the write; tag 3 is then
         // absent on the reading side.
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        if (sErrMsg != null) {
+            jceOutputStream.write(sErrMsg, 3);
         }
     }
 
@@ -120,12 +120,12 @@ public class CancelInviteMultiPKRsp extends JceStruct implements Cloneable, Parc
             return cancelInviteMultiPKRsp;
         }
 
-        public CancelInviteMultiPKRsp[] newArray(int i) {
-            return new CancelInviteMultiPKRsp[i];
+        public CancelInviteMultiPKRsp[] newArray(int size) {
+            return new CancelInviteMultiPKRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream jceOutputStream = new com.duowan.taf.jce.JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -53,8 +53,8 @@ public class CancelLinkMicMatchReq extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -112,15 +112,15 @@ public class CancelLinkMicMatchReq extends JceStruct implements Cloneable, Parce
             return cancelLinkMicMatchReq;
         }
 
-        public CancelLinkMicMatchReq[] newArray(int i) {
-            return new CancelLinkMicMatchReq[i];
+        public CancelLinkMicMatchReq[] newArray(int size) {
+            return new CancelLinkMicMatchReq[size];
         }
     };
 
     /**
      * Flags are ignored; serialization goes through writeTo so both paths produce the same bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream jceOutputStream = new com.duowan.taf.jce.JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -51,8 +51,8 @@ public class CancelLinkMicMatchRsp extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(this.iResult, "iResult");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -83,10 +83,10 @@ public class CancelLinkMicMatchRsp extends JceStruct implements Cloneable, Parce
 
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iResult, 0);
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message is skipped, leaving tag 1 absent; iResult is always written.
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 1);
         }
     }
 
@@ -105,12 +105,12 @@ public class CancelLinkMicMatchRsp extends JceStruct implements Cloneable, Parce
             return cancelLinkMicMatchRsp;
         }
 
-        public CancelLinkMicMatchRsp[] newArray(int i) {
-            return new CancelLinkMicMatchRsp[i];
+        public CancelLinkMicMatchRsp[] newArray(int size) {
+            return new CancelLinkMicMatchRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream jceOutputStream = new com.duowan.taf.jce.JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -57,8 +57,8 @@ public class CancelMatchMultiPKReq extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tContext, "tContext");
         jceDisplayer.display(this.iPKModeType, "iPKModeType");
@@ -126,15 +126,15 @@ public class CancelMatchMultiPKReq extends JceStruct implements Cloneable, Parce
             return cancelMatchMultiPKReq;
         }
 
-        public CancelMatchMultiPKReq[] newArray(int i) {
-            return new CancelMatchMultiPKReq[i];
+        public CancelMatchMultiPKReq[] newArray(int size) {
+            return new CancelMatchMultiPKReq[size];
         }
     };
 
     /**
      * The parcel carries only the JCE bytes; flags have no effect.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream jceOutputStream = new com.duowan.taf.jce.JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

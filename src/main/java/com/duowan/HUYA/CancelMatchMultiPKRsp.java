@@ -50,8 +50,8 @@ public class CancelMatchMultiPKRsp extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
     }
@@ -82,10 +82,10 @@ public class CancelMatchMultiPKRsp extends JceStruct implements Cloneable, Parce
 
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iRetCode, 0);
-        String str = this.sErrMsg;
+        String sErrMsg = this.sErrMsg;
         // Null error text is dropped from the stream rather than written, so tag 1 is then absent.
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        if (sErrMsg != null) {
+            jceOutputStream.write(sErrMsg, 1);
         }
     }
 
@@ -104,12 +104,12 @@ public class CancelMatchMultiPKRsp extends JceStruct implements Cloneable, Parce
             return cancelMatchMultiPKRsp;
         }
 
-        public CancelMatchMultiPKRsp[] newArray(int i) {
-            return new CancelMatchMultiPKRsp[i];
+        public CancelMatchMultiPKRsp[] newArray(int size) {
+            return new CancelMatchMultiPKRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream jceOutputStream = new com.duowan.taf.jce.JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -21,8 +21,8 @@ import java.util.Arrays;
 public class CartoonListRsp extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<CartoonListRsp> CREATOR = new Creator<CartoonListRsp>() {
         @Override
-        public CartoonListRsp[] newArray(int i) {
-            return new CartoonListRsp[i];
+        public CartoonListRsp[] newArray(int size) {
+            return new CartoonListRsp[size];
         }
 
         @Override
@@ -85,8 +85,8 @@ public class CartoonListRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iReturnCode, "iReturnCode");
         jceDisplayer.display(this.vDefaultInfo, "vDefaultInfo");
         jceDisplayer.display(this.vInfo, "vInfo");
@@ -152,7 +152,7 @@ public class CartoonListRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

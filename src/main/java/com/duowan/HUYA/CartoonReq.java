@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class CartoonReq extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<CartoonReq> CREATOR = new Creator<CartoonReq>() {
         @Override
-        public CartoonReq[] newArray(int i) {
-            return new CartoonReq[i];
+        public CartoonReq[] newArray(int size) {
+            return new CartoonReq[size];
         }
 
         @Override
@@ -75,8 +75,8 @@ public class CartoonReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sNameId, "sNameId");
         jceDisplayer.display(this.sIconMd5, "sIconMd5");
         jceDisplayer.display(this.sImageMd5, "sImageMd5");
@@ -129,7 +129,7 @@ public class CartoonReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

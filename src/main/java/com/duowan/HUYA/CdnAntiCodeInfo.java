@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class CdnAntiCodeInfo extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<CdnAntiCodeInfo> CREATOR = new Creator<CdnAntiCodeInfo>() {
         @Override
-        public CdnAntiCodeInfo[] newArray(int i) {
-            return new CdnAntiCodeInfo[i];
+        public CdnAntiCodeInfo[] newArray(int size) {
+            return new CdnAntiCodeInfo[size];
         }
 
         @Override
@@ -72,8 +72,8 @@ public class CdnAntiCodeInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sCdnName, "sCdnName");
         jceDisplayer.display(this.sAntiCode, "sAntiCode");
         jceDisplayer.display(this.sStreamName, "sStreamName");
@@ -126,7 +126,7 @@ public class CdnAntiCodeInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class CertCommTagInfo extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<CertCommTagInfo> CREATOR = new Creator<CertCommTagInfo>() {
         @Override
-        public CertCommTagInfo[] newArray(int i) {
-            return new CertCommTagInfo[i];
+        public CertCommTagInfo[] newArray(int size) {
+            return new CertCommTagInfo[size];
         }
 
         @Override
@@ -71,8 +71,8 @@ public class CertCommTagInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lTagId, "lTagId");
         jceDisplayer.display(this.sTagMsg, "sTagMsg");
         jceDisplayer.display(this.iWeight, "iWeight");
@@ -121,7 +121,7 @@ public class CertCommTagInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -57,8 +57,8 @@ public class CertIntroTagInfo extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.sIntroTagFlagMsg, "sIntroTagFlagMsg");
         _os.display(this.sIntroTagUrl, "sIntroTagUrl");
         _os.display(this.sIntroTagRNUrl, "sIntroTagRNUrl");

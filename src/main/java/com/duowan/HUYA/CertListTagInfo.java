@@ -68,8 +68,8 @@ public class CertListTagInfo extends JceStruct implements Cloneable, Parcelable 
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.sMainTagUrl, "sMainTagUrl");
         _os.display(this.sListTagUrl, "sListTagUrl");
         _os.display(this.iListTagColor, "iListTagColor");

@@ -46,8 +46,8 @@ public class CertSearchTagInfo extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.sSearchTagUrl, "sSearchTagUrl");
         _os.display(this.sSearchBackGroundUrl, "sSearchBackGroundUrl");
     }

@@ -64,8 +64,8 @@ public class CertTagInfo extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tCommTagInfo, "tCommTagInfo");
         _os.display(this.tIntroTagInfo, "tIntroTagInfo");
         _os.display(this.tListTagInfo, "tListTagInfo");

@@ -33,8 +33,8 @@ public class CertifiedUserEnterNotice extends JceStruct implements Cloneable, Pa
         }
 
         @Override // android.os.Parcelable.Creator
-        public CertifiedUserEnterNotice[] newArray(int i) {
-            return new CertifiedUserEnterNotice[i];
+        public CertifiedUserEnterNotice[] newArray(int size) {
+            return new CertifiedUserEnterNotice[size];
         }
     };
     public long lPid = 0;
@@ -74,8 +74,8 @@ public class CertifiedUserEnterNotice extends JceStruct implements Cloneable, Pa
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lResourceId, "lResourceId");
         jceDisplayer.display(this.sTagMsg, "sTagMsg");
         jceDisplayer.display(this.sPresenterNick, "sPresenterNick");
@@ -130,7 +130,7 @@ public class CertifiedUserEnterNotice extends JceStruct implements Cloneable, Pa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

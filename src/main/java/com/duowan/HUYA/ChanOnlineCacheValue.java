@@ -34,8 +34,8 @@ public class ChanOnlineCacheValue extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public ChanOnlineCacheValue[] newArray(int i) {
-            return new ChanOnlineCacheValue[i];
+        public ChanOnlineCacheValue[] newArray(int size) {
+            return new ChanOnlineCacheValue[size];
         }
     };
     public int iReloadTime = 0;
@@ -73,8 +73,8 @@ public class ChanOnlineCacheValue extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.onlineData, "onlineData");
         jceDisplayer.display(this.iReloadTime, "iReloadTime");
         jceDisplayer.display(this.iRepairTime, "iRepairTime");
@@ -149,7 +149,7 @@ public class ChanOnlineCacheValue extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

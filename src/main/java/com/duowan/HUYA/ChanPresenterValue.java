@@ -28,8 +28,8 @@ public class ChanPresenterValue extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public ChanPresenterValue[] newArray(int i) {
-            return new ChanPresenterValue[i];
+        public ChanPresenterValue[] newArray(int size) {
+            return new ChanPresenterValue[size];
         }
     };
     public long lUid = 0;
@@ -60,8 +60,8 @@ public class ChanPresenterValue extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.lUid, "lUid");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.lUid, "lUid");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ChanPresenterValue extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class ChangeLatencyModelNotice extends JceStruct implements Cloneable, Pa
         }
 
         @Override // android.os.Parcelable.Creator
-        public ChangeLatencyModelNotice[] newArray(int i) {
-            return new ChangeLatencyModelNotice[i];
+        public ChangeLatencyModelNotice[] newArray(int size) {
+            return new ChangeLatencyModelNotice[size];
         }
     };
     public int iMode = 0;
@@ -62,8 +62,8 @@ public class ChangeLatencyModelNotice extends JceStruct implements Cloneable, Pa
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iMode, "iMode");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -104,7 +104,7 @@ public class ChangeLatencyModelNotice extends JceStruct implements Cloneable, Pa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class ChangeLiveInfoRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public ChangeLiveInfoRsp[] newArray(int i) {
-            return new ChangeLiveInfoRsp[i];
+        public ChangeLiveInfoRsp[] newArray(int size) {
+            return new ChangeLiveInfoRsp[size];
         }
     };
     public int iGameId = 0;
@@ -71,8 +71,8 @@ public class ChangeLiveInfoRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iGameId, "iGameId");
         jceDisplayer.display(this.sGameName, "sGameName");
@@ -115,7 +115,7 @@ public class ChangeLiveInfoRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

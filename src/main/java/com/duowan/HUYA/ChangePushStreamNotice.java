@@ -59,8 +59,8 @@ public class ChangePushStreamNotice extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sUpUrl, "sUpUrl");
         jceDisplayer.display(this.vTransUrls, "vTransUrls");
         jceDisplayer.display(this.iLineId, "iLineId");
@@ -146,7 +146,7 @@ public class ChangePushStreamNotice extends JceStruct implements Cloneable, Parc
      * The parcel holds only the Jce encoding, so whatever writeTo omits, such as null fields, is
      * lost on the receiving side.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -162,8 +162,8 @@ public class ChangePushStreamNotice extends JceStruct implements Cloneable, Parc
             return changePushStreamNotice;
         }
 
-        public ChangePushStreamNotice[] newArray(int i) {
-            return new ChangePushStreamNotice[i];
+        public ChangePushStreamNotice[] newArray(int size) {
+            return new ChangePushStreamNotice[size];
         }
     };
 }

@@ -53,8 +53,8 @@ public class ChangeStreamSettingReq extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iBitRate, "iBitRate");
         jceDisplayer.display(this.iResolution, "iResolution");
@@ -124,7 +124,7 @@ public class ChangeStreamSettingReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class ChangeStreamSettingReq extends JceStruct implements Cloneable, Parc
             return changeStreamSettingReq;
         }
 
-        public ChangeStreamSettingReq[] newArray(int i) {
-            return new ChangeStreamSettingReq[i];
+        public ChangeStreamSettingReq[] newArray(int size) {
+            return new ChangeStreamSettingReq[size];
         }
     };
 }

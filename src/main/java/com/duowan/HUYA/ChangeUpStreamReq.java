@@ -74,8 +74,8 @@ public class ChangeUpStreamReq extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sCdnIp, "sCdnIp");
         jceDisplayer.display(this.sNextIp, "sNextIp");
@@ -196,7 +196,7 @@ public class ChangeUpStreamReq extends JceStruct implements Cloneable, Parcelabl
     /**
      * The Parcel round trip goes through Jce bytes, so null fields arrive at their defaults.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -212,8 +212,8 @@ public class ChangeUpStreamReq extends JceStruct implements Cloneable, Parcelabl
             return changeUpStreamReq;
         }
 
-        public ChangeUpStreamReq[] newArray(int i) {
-            return new ChangeUpStreamReq[i];
+        public ChangeUpStreamReq[] newArray(int size) {
+            return new ChangeUpStreamReq[size];
         }
     };
 }

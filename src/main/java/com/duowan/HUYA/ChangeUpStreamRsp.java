@@ -62,8 +62,8 @@ public class ChangeUpStreamRsp extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRstCode, "iRstCode");
         jceDisplayer.display(this.iStreamtype, "iStreamtype");
         jceDisplayer.display(this.sUpUrl, "sUpUrl");
@@ -151,7 +151,7 @@ public class ChangeUpStreamRsp extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -167,8 +167,8 @@ public class ChangeUpStreamRsp extends JceStruct implements Cloneable, Parcelabl
             return changeUpStreamRsp;
         }
 
-        public ChangeUpStreamRsp[] newArray(int i) {
-            return new ChangeUpStreamRsp[i];
+        public ChangeUpStreamRsp[] newArray(int size) {
+            return new ChangeUpStreamRsp[size];
         }
     };
 }

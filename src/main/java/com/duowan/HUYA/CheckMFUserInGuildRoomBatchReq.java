@@ -34,8 +34,8 @@ public class CheckMFUserInGuildRoomBatchReq extends JceStruct implements Cloneab
         }
 
         @Override // android.os.Parcelable.Creator
-        public CheckMFUserInGuildRoomBatchReq[] newArray(int i) {
-            return new CheckMFUserInGuildRoomBatchReq[i];
+        public CheckMFUserInGuildRoomBatchReq[] newArray(int size) {
+            return new CheckMFUserInGuildRoomBatchReq[size];
         }
     };
     /**
@@ -66,8 +66,8 @@ public class CheckMFUserInGuildRoomBatchReq extends JceStruct implements Cloneab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vUid, "vUid");
@@ -120,11 +120,11 @@ public class CheckMFUserInGuildRoomBatchReq extends JceStruct implements Cloneab
         }
         // Primitives are always written, so a zero lPid or iGuildType is still sent explicitly.
         jceOutputStream.write(this.lPid, 1);
-        ArrayList<Long> arrayList = this.vUid;
+        ArrayList<Long> vUid = this.vUid;
         // A null list is skipped. An empty list is still written, so the receiver can tell "none"
         // apart from "empty".
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        if (vUid != null) {
+            jceOutputStream.write(vUid, 2);
         }
         jceOutputStream.write(this.iGuildType, 3);
     }
@@ -135,7 +135,7 @@ public class CheckMFUserInGuildRoomBatchReq extends JceStruct implements Cloneab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -33,8 +33,8 @@ public class CheckMFUserInGuildRoomBatchRsp extends JceStruct implements Cloneab
         }
 
         @Override // android.os.Parcelable.Creator
-        public CheckMFUserInGuildRoomBatchRsp[] newArray(int i) {
-            return new CheckMFUserInGuildRoomBatchRsp[i];
+        public CheckMFUserInGuildRoomBatchRsp[] newArray(int size) {
+            return new CheckMFUserInGuildRoomBatchRsp[size];
         }
     };
     /**
@@ -61,8 +61,8 @@ public class CheckMFUserInGuildRoomBatchRsp extends JceStruct implements Cloneab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.mpUid2InRoom, "mpUid2InRoom");
     }
@@ -100,14 +100,14 @@ public class CheckMFUserInGuildRoomBatchRsp extends JceStruct implements Cloneab
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null sMessage or map is skipped, and the receiver will see that tag as absent.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        Map<Long, Integer> map = this.mpUid2InRoom;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<Long, Integer> mpUid2InRoom = this.mpUid2InRoom;
+        if (mpUid2InRoom != null) {
+            jceOutputStream.write(mpUid2InRoom, 1);
         }
     }
 
@@ -117,7 +117,7 @@ public class CheckMFUserInGuildRoomBatchRsp extends JceStruct implements Cloneab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

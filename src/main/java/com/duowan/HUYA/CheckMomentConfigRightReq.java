@@ -21,8 +21,8 @@ import java.util.Arrays;
 public class CheckMomentConfigRightReq extends JceStruct implements Cloneable, Parcelable {
     public static final Parcelable.Creator<CheckMomentConfigRightReq> CREATOR = new Parcelable.Creator<CheckMomentConfigRightReq>() {
         @Override
-        public CheckMomentConfigRightReq[] newArray(int i) {
-            return new CheckMomentConfigRightReq[i];
+        public CheckMomentConfigRightReq[] newArray(int size) {
+            return new CheckMomentConfigRightReq[size];
         }
 
         @Override
@@ -75,8 +75,8 @@ public class CheckMomentConfigRightReq extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vRightType, "vRightType");
     }
@@ -121,14 +121,14 @@ public class CheckMomentConfigRightReq extends JceStruct implements Cloneable, P
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<Integer> arrayList = this.vRightType;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<Integer> vRightType = this.vRightType;
+        if (vRightType != null) {
+            jceOutputStream.write(vRightType, 1);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -22,8 +22,8 @@ import java.util.Map;
 public class CheckMomentConfigRightRsp extends JceStruct implements Cloneable, Parcelable {
     public static final Parcelable.Creator<CheckMomentConfigRightRsp> CREATOR = new Parcelable.Creator<CheckMomentConfigRightRsp>() {
         @Override
-        public CheckMomentConfigRightRsp[] newArray(int i) {
-            return new CheckMomentConfigRightRsp[i];
+        public CheckMomentConfigRightRsp[] newArray(int size) {
+            return new CheckMomentConfigRightRsp[size];
         }
 
         @Override
@@ -66,8 +66,8 @@ public class CheckMomentConfigRightRsp extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.mHasRight, "mHasRight");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.mHasRight, "mHasRight");
     }
 
     @Override
@@ -100,15 +100,15 @@ public class CheckMomentConfigRightRsp extends JceStruct implements Cloneable, P
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Integer, String> map = this.mHasRight;
+        Map<Integer, String> mHasRight = this.mHasRight;
         // A null map is not written, while an empty map is written as tag 0.
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        if (mHasRight != null) {
+            jceOutputStream.write(mHasRight, 0);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -57,8 +57,8 @@ public class CloseVoteRsp extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iRspCode, 0);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRspCode, "iRspCode");
     }
 
@@ -90,15 +90,15 @@ public class CloseVoteRsp extends JceStruct implements Cloneable, Parcelable {
      * The parcel holds the JCE-encoded bytes, not individual fields, so parcel and wire formats
      * stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<CloseVoteRsp> CREATOR = new Creator<CloseVoteRsp>() {
-        public CloseVoteRsp[] newArray(int i) {
-            return new CloseVoteRsp[i];
+        public CloseVoteRsp[] newArray(int size) {
+            return new CloseVoteRsp[size];
         }
 
         public CloseVoteRsp createFromParcel(Parcel parcel) {

@@ -73,8 +73,8 @@ public class CloseYouthModeV2Req extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display((JceStruct) this.tDevice, "tDevice");
         // The password is included in display output, so anything printed from this struct
@@ -130,15 +130,15 @@ public class CloseYouthModeV2Req extends JceStruct implements Cloneable, Parcela
      * Encodes the whole struct through writeTo so null fields are omitted the same way in the
      * parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<CloseYouthModeV2Req> CREATOR = new Creator<CloseYouthModeV2Req>() {
-        public CloseYouthModeV2Req[] newArray(int i) {
-            return new CloseYouthModeV2Req[i];
+        public CloseYouthModeV2Req[] newArray(int size) {
+            return new CloseYouthModeV2Req[size];
         }
 
         public CloseYouthModeV2Req createFromParcel(Parcel parcel) {

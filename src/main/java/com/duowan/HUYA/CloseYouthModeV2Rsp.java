@@ -52,8 +52,8 @@ public class CloseYouthModeV2Rsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iResult, "iResult");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -92,15 +92,15 @@ public class CloseYouthModeV2Rsp extends JceStruct implements Cloneable, Parcela
     /**
      * The parcel carries one byte array with the JCE encoding of this struct.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<CloseYouthModeV2Rsp> CREATOR = new Creator<CloseYouthModeV2Rsp>() {
-        public CloseYouthModeV2Rsp[] newArray(int i) {
-            return new CloseYouthModeV2Rsp[i];
+        public CloseYouthModeV2Rsp[] newArray(int size) {
+            return new CloseYouthModeV2Rsp[size];
         }
 
         // Decodes into a fresh instance, so fields absent from the bytes keep constructor defaults

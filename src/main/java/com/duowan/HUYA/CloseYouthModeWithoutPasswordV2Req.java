@@ -69,8 +69,8 @@ public class CloseYouthModeWithoutPasswordV2Req extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display((JceStruct) this.tDevice, "tDevice");
         jceDisplayer.display(this.sBizId, "sBizId");
@@ -117,15 +117,15 @@ public class CloseYouthModeWithoutPasswordV2Req extends JceStruct implements Clo
     /**
      * Serializes via writeTo, so parcels and network payloads share one format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<CloseYouthModeWithoutPasswordV2Req> CREATOR = new Creator<CloseYouthModeWithoutPasswordV2Req>() {
-        public CloseYouthModeWithoutPasswordV2Req[] newArray(int i) {
-            return new CloseYouthModeWithoutPasswordV2Req[i];
+        public CloseYouthModeWithoutPasswordV2Req[] newArray(int size) {
+            return new CloseYouthModeWithoutPasswordV2Req[size];
         }
 
         public CloseYouthModeWithoutPasswordV2Req createFromParcel(Parcel parcel) {

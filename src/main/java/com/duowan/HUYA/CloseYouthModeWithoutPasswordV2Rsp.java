@@ -52,8 +52,8 @@ public class CloseYouthModeWithoutPasswordV2Rsp extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iResult, "iResult");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -91,15 +91,15 @@ public class CloseYouthModeWithoutPasswordV2Rsp extends JceStruct implements Clo
     /**
      * Writes the JCE bytes as one array; createFromParcel must read it back the same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<CloseYouthModeWithoutPasswordV2Rsp> CREATOR = new Creator<CloseYouthModeWithoutPasswordV2Rsp>() {
-        public CloseYouthModeWithoutPasswordV2Rsp[] newArray(int i) {
-            return new CloseYouthModeWithoutPasswordV2Rsp[i];
+        public CloseYouthModeWithoutPasswordV2Rsp[] newArray(int size) {
+            return new CloseYouthModeWithoutPasswordV2Rsp[size];
         }
 
         // Builds a new response and fills it from the byte array written by writeToParcel.

@@ -336,8 +336,8 @@ public class CloudGameBaseInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sGamePackage, "sGamePackage");
         jceDisplayer.display(this.sGameName, "sGameName");
         jceDisplayer.display(this.sEngName, "sEngName");
@@ -386,7 +386,7 @@ public class CloudGameBaseInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -407,8 +407,8 @@ public class CloudGameBaseInfo extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public CloudGameBaseInfo[] newArray(int i) {
-            return new CloudGameBaseInfo[i];
+        public CloudGameBaseInfo[] newArray(int size) {
+            return new CloudGameBaseInfo[size];
         }
     };
 

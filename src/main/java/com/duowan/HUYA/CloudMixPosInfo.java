@@ -31,8 +31,8 @@ public class CloudMixPosInfo extends JceStruct
         }
 
         @Override // android.os.Parcelable.Creator
-        public CloudMixPosInfo[] newArray(int i) {
-            return new CloudMixPosInfo[i];
+        public CloudMixPosInfo[] newArray(int size) {
+            return new CloudMixPosInfo[size];
         }
     };
     /**
@@ -69,8 +69,8 @@ public class CloudMixPosInfo extends JceStruct
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLeft, "iLeft");
         jceDisplayer.display(this.iTop, "iTop");
         jceDisplayer.display(this.iRight, "iRight");
@@ -111,7 +111,7 @@ public class CloudMixPosInfo extends JceStruct
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class CloudMixReq extends JceStruct
         }
 
         @Override // android.os.Parcelable.Creator
-        public CloudMixReq[] newArray(int i) {
-            return new CloudMixReq[i];
+        public CloudMixReq[] newArray(int size) {
+            return new CloudMixReq[size];
         }
     };
     /**
@@ -86,8 +86,8 @@ public class CloudMixReq extends JceStruct
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tSessionKey, "tSessionKey");
         jceDisplayer.display(this.iOp, "iOp");
         jceDisplayer.display(this.iType, "iType");
@@ -145,7 +145,7 @@ public class CloudMixReq extends JceStruct
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class CloudMixRsp extends JceStruct
         }
 
         @Override // android.os.Parcelable.Creator
-        public CloudMixRsp[] newArray(int i) {
-            return new CloudMixRsp[i];
+        public CloudMixRsp[] newArray(int size) {
+            return new CloudMixRsp[size];
         }
     };
     /**
@@ -76,8 +76,8 @@ public class CloudMixRsp extends JceStruct
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRspCode, "iRspCode");
         jceDisplayer.display(this.sStreamName, "sStreamName");
         jceDisplayer.display(this.lSeqNum, "lSeqNum");
@@ -121,7 +121,7 @@ public class CloudMixRsp extends JceStruct
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class CloudMixSessionKey extends JceStruct implements Comparable<CloudMix
         }
 
         @Override
-        public CloudMixSessionKey[] newArray(int i) {
-            return new CloudMixSessionKey[i];
+        public CloudMixSessionKey[] newArray(int size) {
+            return new CloudMixSessionKey[size];
         }
     };
     /**
@@ -97,8 +97,8 @@ public class CloudMixSessionKey extends JceStruct implements Comparable<CloudMix
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lSessionId, "lSessionId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iType, "iType");
@@ -142,7 +142,7 @@ public class CloudMixSessionKey extends JceStruct implements Comparable<CloudMix
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class CommEnterBanner extends JceStruct
         }
 
         @Override // android.os.Parcelable.Creator
-        public CommEnterBanner[] newArray(int i) {
-            return new CommEnterBanner[i];
+        public CommEnterBanner[] newArray(int size) {
+            return new CommEnterBanner[size];
         }
     };
     /**
@@ -72,8 +72,8 @@ public class CommEnterBanner extends JceStruct
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iBannerUri, "iBannerUri");
         jceDisplayer.display(this.iViewType, "iViewType");
         jceDisplayer.display(this.vData, "vData");
@@ -115,7 +115,7 @@ public class CommEnterBanner extends JceStruct
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class CommonShareBaseInfo extends JceStruct implements Cloneable, Parcela
             return item;
         }
 
-        public CommonShareBaseInfo[] newArray(int i) {
-            return new CommonShareBaseInfo[i];
+        public CommonShareBaseInfo[] newArray(int size) {
+            return new CommonShareBaseInfo[size];
         }
     };
     @Nullable
@@ -61,7 +61,7 @@ public class CommonShareBaseInfo extends JceStruct implements Cloneable, Parcela
      * Parcel form is the JCE encoding of writeTo; any tag change here also changes what
      * createFromParcel can read back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jOs = new JceOutputStream();
         writeTo(jOs);
         parcel.writeByteArray(jOs.toByteArray());
@@ -83,8 +83,8 @@ public class CommonShareBaseInfo extends JceStruct implements Cloneable, Parcela
         return "HUYA.CommonShareBaseInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sIcon, "sIcon");
         jceDisplayer.display(this.sMainTitle, "sMainTitle");
         jceDisplayer.display(this.sSubTitle, "sSubTitle");

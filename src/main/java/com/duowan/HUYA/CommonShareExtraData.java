@@ -27,8 +27,8 @@ public class CommonShareExtraData extends JceStruct implements Cloneable, Parcel
             return item;
         }
 
-        public CommonShareExtraData[] newArray(int i) {
-            return new CommonShareExtraData[i];
+        public CommonShareExtraData[] newArray(int size) {
+            return new CommonShareExtraData[size];
         }
     };
     /**
@@ -52,7 +52,7 @@ public class CommonShareExtraData extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jOs = new JceOutputStream();
         writeTo(jOs);
         parcel.writeByteArray(jOs.toByteArray());
@@ -74,8 +74,8 @@ public class CommonShareExtraData extends JceStruct implements Cloneable, Parcel
         return "HUYA.CommonShareExtraData";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.tShareBase, "tShareBase");
     }

@@ -28,8 +28,8 @@ public class CommonShareInfo extends JceStruct implements Cloneable, Parcelable 
             return item;
         }
 
-        public CommonShareInfo[] newArray(int i) {
-            return new CommonShareInfo[i];
+        public CommonShareInfo[] newArray(int size) {
+            return new CommonShareInfo[size];
         }
     };
     public int iContentType = 0;
@@ -66,7 +66,7 @@ public class CommonShareInfo extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jOs = new JceOutputStream();
         writeTo(jOs);
         parcel.writeByteArray(jOs.toByteArray());
@@ -87,8 +87,8 @@ public class CommonShareInfo extends JceStruct implements Cloneable, Parcelable 
         return "HUYA.CommonShareInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iContentType, "iContentType");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sImage, "sImage");

@@ -29,8 +29,8 @@ public class CommonTaskGroup extends JceStruct implements Cloneable, Parcelable 
             return item;
         }
 
-        public CommonTaskGroup[] newArray(int i) {
-            return new CommonTaskGroup[i];
+        public CommonTaskGroup[] newArray(int size) {
+            return new CommonTaskGroup[size];
         }
     };
     /**
@@ -67,7 +67,7 @@ public class CommonTaskGroup extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jOs = new JceOutputStream();
         writeTo(jOs);
         parcel.writeByteArray(jOs.toByteArray());
@@ -89,8 +89,8 @@ public class CommonTaskGroup extends JceStruct implements Cloneable, Parcelable 
         return "HUYA.CommonTaskGroup";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sDesc, "sDesc");
         jceDisplayer.display(this.sIcon, "sIcon");

@@ -60,8 +60,8 @@ public class CommonVirtualEntranceInfo extends JceStruct implements Cloneable, P
         return "HUYA.CommonVirtualEntranceInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sAction, "sAction");
         jceDisplayer.display(this.mpEntranceSwitch, "mpEntranceSwitch");
         jceDisplayer.display(this.mpResource, "mpResource");
@@ -90,7 +90,7 @@ public class CommonVirtualEntranceInfo extends JceStruct implements Cloneable, P
      * The parcel holds only the encoded byte array, so the parcel and the tag stream always stay
      * in the same format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -106,8 +106,8 @@ public class CommonVirtualEntranceInfo extends JceStruct implements Cloneable, P
             return info;
         }
 
-        public CommonVirtualEntranceInfo[] newArray(int i) {
-            return new CommonVirtualEntranceInfo[i];
+        public CommonVirtualEntranceInfo[] newArray(int size) {
+            return new CommonVirtualEntranceInfo[size];
         }
     };
 

@@ -64,8 +64,8 @@ public class CommunityGameBannerBubble extends JceStruct implements Cloneable, P
         return "HUYA.CommunityGameBannerBubble";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sText, "sText");
@@ -93,7 +93,7 @@ public class CommunityGameBannerBubble extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,8 +112,8 @@ public class CommunityGameBannerBubble extends JceStruct implements Cloneable, P
             return bubble;
         }
 
-        public CommunityGameBannerBubble[] newArray(int i) {
-            return new CommunityGameBannerBubble[i];
+        public CommunityGameBannerBubble[] newArray(int size) {
+            return new CommunityGameBannerBubble[size];
         }
     };
 

@@ -77,8 +77,8 @@ public class CommunityGameBaseDetail extends JceStruct implements Cloneable, Par
         return "HUYA.CommunityGameBaseDetail";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tBase, "tBase");
         jceDisplayer.display(this.tDownLoad, "tDownLoad");
         jceDisplayer.display(this.dOverallScore, "dOverallScore");
@@ -108,7 +108,7 @@ public class CommunityGameBaseDetail extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -124,8 +124,8 @@ public class CommunityGameBaseDetail extends JceStruct implements Cloneable, Par
             return detail;
         }
 
-        public CommunityGameBaseDetail[] newArray(int i) {
-            return new CommunityGameBaseDetail[i];
+        public CommunityGameBaseDetail[] newArray(int size) {
+            return new CommunityGameBaseDetail[size];
         }
     };
 

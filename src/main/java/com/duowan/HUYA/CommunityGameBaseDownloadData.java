@@ -58,8 +58,8 @@ public class CommunityGameBaseDownloadData extends JceStruct implements Cloneabl
         return "HUYA.CommunityGameBaseDownloadData";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sDownLoadURL, "sDownLoadURL");
         jceDisplayer.display(this.sAdrDownLoadPkgName, "sAdrDownLoadPkgName");
         jceDisplayer.display(this.sAdrVersionCode, "sAdrVersionCode");
@@ -90,7 +90,7 @@ public class CommunityGameBaseDownloadData extends JceStruct implements Cloneabl
      * The flags argument is ignored; only the encoded bytes go into the parcel, and
      * createFromParcel reads them back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -106,8 +106,8 @@ public class CommunityGameBaseDownloadData extends JceStruct implements Cloneabl
             return data;
         }
 
-        public CommunityGameBaseDownloadData[] newArray(int i) {
-            return new CommunityGameBaseDownloadData[i];
+        public CommunityGameBaseDownloadData[] newArray(int size) {
+            return new CommunityGameBaseDownloadData[size];
         }
     };
 

@@ -257,7 +257,7 @@ public class ConsumeGiftSafeReq extends JceStruct implements Cloneable, Parcelab
      * Parceling goes through the JCE encoding rather than field-by-field writes, so whatever
      * writeTo drops, such as null strings, also arrives as absent after unparceling.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] buff = _os.toByteArray();

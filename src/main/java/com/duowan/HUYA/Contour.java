@@ -32,8 +32,8 @@ public class Contour extends JceStruct implements Cloneable, Parcelable {
             return o;
         }
 
-        public Contour[] newArray(int i) {
-            return new Contour[i];
+        public Contour[] newArray(int size) {
+            return new Contour[size];
         }
     };
     @Nullable
@@ -121,11 +121,11 @@ public class Contour extends JceStruct implements Cloneable, Parcelable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream _os) {
-        ArrayList<Long> arrayList = this.pts;
+        ArrayList<Long> pts = this.pts;
         // A null pts is skipped entirely, so it reads back as an absent tag rather than an empty
         // list.
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        if (pts != null) {
+            _os.write(pts, 0);
         }
         _os.write(this.type, 1);
         _os.write(this.x, 2);

@@ -28,8 +28,8 @@ public class ContributionPresenterReq extends JceStruct implements Cloneable, Pa
             return o;
         }
 
-        public ContributionPresenterReq[] newArray(int i) {
-            return new ContributionPresenterReq[i];
+        public ContributionPresenterReq[] newArray(int size) {
+            return new ContributionPresenterReq[size];
         }
     };
     @Nullable

@@ -29,8 +29,8 @@ public class ContributionPresenterRsp extends JceStruct implements Cloneable, Pa
             return o;
         }
 
-        public ContributionPresenterRsp[] newArray(int i) {
-            return new ContributionPresenterRsp[i];
+        public ContributionPresenterRsp[] newArray(int size) {
+            return new ContributionPresenterRsp[size];
         }
     };
     public long lUid = 0;

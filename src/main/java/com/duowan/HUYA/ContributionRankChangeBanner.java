@@ -29,8 +29,8 @@ public class ContributionRankChangeBanner extends JceStruct implements Cloneable
             return o;
         }
 
-        public ContributionRankChangeBanner[] newArray(int i) {
-            return new ContributionRankChangeBanner[i];
+        public ContributionRankChangeBanner[] newArray(int size) {
+            return new ContributionRankChangeBanner[size];
         }
     };
     public long lUid = 0;

@@ -53,7 +53,7 @@ public class ContributionRankItem extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries one byte array holding the whole struct, so createFromParcel must
         // read it back with createByteArray and decode the same tag layout.
         JceOutputStream _os = new JceOutputStream();
@@ -76,8 +76,8 @@ public class ContributionRankItem extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public ContributionRankItem[] newArray(int i) {
-            return new ContributionRankItem[i];
+        public ContributionRankItem[] newArray(int size) {
+            return new ContributionRankItem[size];
         }
     };
 

@@ -53,7 +53,7 @@ public class ContributionRankReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] bytes = _os.toByteArray();
@@ -74,8 +74,8 @@ public class ContributionRankReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public ContributionRankReq[] newArray(int i) {
-            return new ContributionRankReq[i];
+        public ContributionRankReq[] newArray(int size) {
+            return new ContributionRankReq[size];
         }
     };
 

@@ -48,7 +48,7 @@ public class ContributionRankRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] bytes = _os.toByteArray();
@@ -69,8 +69,8 @@ public class ContributionRankRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public ContributionRankRsp[] newArray(int i) {
-            return new ContributionRankRsp[i];
+        public ContributionRankRsp[] newArray(int size) {
+            return new ContributionRankRsp[size];
         }
     };
 

@@ -104,7 +104,7 @@ public class CoverHostInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] bytes = _os.toByteArray();
@@ -125,8 +125,8 @@ public class CoverHostInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public CoverHostInfo[] newArray(int i) {
-            return new CoverHostInfo[i];
+        public CoverHostInfo[] newArray(int size) {
+            return new CoverHostInfo[size];
         }
     };
 

@@ -80,8 +80,8 @@ public class CustomBadgeIconBase extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vBadgeId, "vBadgeId");
         jceDisplayer.display(this.sIcon, "sIcon");
         jceDisplayer.display(this.tControl, "tControl");
@@ -144,13 +144,13 @@ public class CustomBadgeIconBase extends JceStruct implements Cloneable, Parcela
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<Long> arrayList = this.vBadgeId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<Long> vBadgeId = this.vBadgeId;
+        if (vBadgeId != null) {
+            jceOutputStream.write(vBadgeId, 0);
         }
-        String str = this.sIcon;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sIcon = this.sIcon;
+        if (sIcon != null) {
+            jceOutputStream.write(sIcon, 1);
         }
         CustomBadgeLevelControl customBadgeLevelControl = this.tControl;
         if (customBadgeLevelControl != null) {
@@ -168,7 +168,7 @@ public class CustomBadgeIconBase extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -74,8 +74,8 @@ public class CustomBadgeItem extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vCustomBadgeItemId, "vCustomBadgeItemId");
         jceDisplayer.display(this.sLogoUrl, "sLogoUrl");
         jceDisplayer.display(this.tCustomDynamicBadge, "tCustomDynamicBadge");
@@ -131,13 +131,13 @@ public class CustomBadgeItem extends JceStruct implements Cloneable, Parcelable 
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<CustomBadgeItemId> arrayList = this.vCustomBadgeItemId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<CustomBadgeItemId> vCustomBadgeItemId = this.vCustomBadgeItemId;
+        if (vCustomBadgeItemId != null) {
+            jceOutputStream.write(vCustomBadgeItemId, 0);
         }
-        String str = this.sLogoUrl;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sLogoUrl = this.sLogoUrl;
+        if (sLogoUrl != null) {
+            jceOutputStream.write(sLogoUrl, 1);
         }
         CustomDynamicBadge customDynamicBadge = this.tCustomDynamicBadge;
         if (customDynamicBadge != null) {
@@ -151,7 +151,7 @@ public class CustomBadgeItem extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

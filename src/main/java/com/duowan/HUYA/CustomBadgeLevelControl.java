@@ -63,8 +63,8 @@ public class CustomBadgeLevelControl extends JceStruct implements Cloneable, Par
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEffectLevel, "iEffectLevel");
         jceDisplayer.display(this.iSFEffectLevel, "iSFEffectLevel");
         jceDisplayer.display(this.iYearSFEffectLevel, "iYearSFEffectLevel");
@@ -122,7 +122,7 @@ public class CustomBadgeLevelControl extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -62,8 +62,8 @@ public class CustomBadgeLogoReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tUserId, "tUserId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tUserId, "tUserId");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CustomBadgeLogoReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

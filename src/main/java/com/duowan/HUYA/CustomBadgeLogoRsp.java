@@ -64,8 +64,8 @@ public class CustomBadgeLogoRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vCustomBadgeItem, "vCustomBadgeItem");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vCustomBadgeItem, "vCustomBadgeItem");
     }
 
     @Override
@@ -106,9 +106,9 @@ public class CustomBadgeLogoRsp extends JceStruct implements Cloneable, Parcelab
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<CustomBadgeItem> arrayList = this.vCustomBadgeItem;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<CustomBadgeItem> vCustomBadgeItem = this.vCustomBadgeItem;
+        if (vCustomBadgeItem != null) {
+            jceOutputStream.write(vCustomBadgeItem, 0);
         }
     }
 
@@ -118,7 +118,7 @@ public class CustomBadgeLogoRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

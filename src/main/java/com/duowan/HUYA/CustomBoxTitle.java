@@ -38,8 +38,8 @@ public class CustomBoxTitle extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public CustomBoxTitle[] newArray(int i) {
-            return new CustomBoxTitle[i];
+        public CustomBoxTitle[] newArray(int size) {
+            return new CustomBoxTitle[size];
         }
     };
     public int iTabBackGroupColor;
@@ -88,8 +88,8 @@ public class CustomBoxTitle extends JceStruct implements Cloneable, Parcelable {
      * come after sTab. This affects only the printed output, not the encoding.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMainTitle, "sMainTitle");
         jceDisplayer.display(this.sSubTitle, "sSubTitle");
         jceDisplayer.display(this.sLinkUrl, "sLinkUrl");
@@ -221,7 +221,7 @@ public class CustomBoxTitle extends JceStruct implements Cloneable, Parcelable {
      * argument is ignored.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -33,8 +33,8 @@ public class CustomDynamicBadge extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public CustomDynamicBadge[] newArray(int i) {
-            return new CustomDynamicBadge[i];
+        public CustomDynamicBadge[] newArray(int size) {
+            return new CustomDynamicBadge[size];
         }
     };
     public int iEffectLevel;
@@ -65,8 +65,8 @@ public class CustomDynamicBadge extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.iEffectLevel, "iEffectLevel");
         jceDisplayer.display(this.iSFEffectLevel, "iSFEffectLevel");
@@ -141,7 +141,7 @@ public class CustomDynamicBadge extends JceStruct implements Cloneable, Parcelab
      * Parcels the JCE encoding as one byte array. The flags are ignored.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

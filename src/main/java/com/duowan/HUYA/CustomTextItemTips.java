@@ -34,8 +34,8 @@ public class CustomTextItemTips extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public CustomTextItemTips[] newArray(int i) {
-            return new CustomTextItemTips[i];
+        public CustomTextItemTips[] newArray(int size) {
+            return new CustomTextItemTips[size];
         }
     };
     /**
@@ -70,8 +70,8 @@ public class CustomTextItemTips extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sJumpText, "sJumpText");
         jceDisplayer.display(this.vFixedChoices, "vFixedChoices");
@@ -128,9 +128,9 @@ public class CustomTextItemTips extends JceStruct implements Cloneable, Parcelab
         }
         // The list and the choice are written only when non-null. A null list is omitted entirely;
         // it is not written as empty.
-        ArrayList<TextItemChoice> arrayList = this.vFixedChoices;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<TextItemChoice> vFixedChoices = this.vFixedChoices;
+        if (vFixedChoices != null) {
+            jceOutputStream.write(vFixedChoices, 2);
         }
         TextItemChoice textItemChoice = this.tCustomTextChoice;
         if (textItemChoice != null) {
@@ -165,7 +165,7 @@ public class CustomTextItemTips extends JceStruct implements Cloneable, Parcelab
      * Encodes through writeTo into one byte array. The flags are ignored.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -33,8 +33,8 @@ public class DIYAuthInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public DIYAuthInfo[] newArray(int i) {
-            return new DIYAuthInfo[i];
+        public DIYAuthInfo[] newArray(int size) {
+            return new DIYAuthInfo[size];
         }
     };
     public int iLockStatus;
@@ -70,8 +70,8 @@ public class DIYAuthInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLockStatus, "iLockStatus");
         jceDisplayer.display(this.lExpiredTs, "lExpiredTs");
         jceDisplayer.display(this.sIntroText, "sIntroText");
@@ -155,7 +155,7 @@ public class DIYAuthInfo extends JceStruct implements Cloneable, Parcelable {
      * Parcels the struct as its JCE byte encoding. The flags are ignored.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

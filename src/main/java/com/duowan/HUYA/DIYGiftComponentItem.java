@@ -54,8 +54,8 @@ public class DIYGiftComponentItem extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iShowStatus, "iShowStatus");
         jceDisplayer.display(this.iComponentItemId, "iComponentItemId");
         jceDisplayer.display(this.sName, "sName");
@@ -165,7 +165,7 @@ public class DIYGiftComponentItem extends JceStruct implements Cloneable, Parcel
      * and CREATOR must decode with readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -199,8 +199,8 @@ public class DIYGiftComponentItem extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public DIYGiftComponentItem[] newArray(int i) {
-            return new DIYGiftComponentItem[i];
+        public DIYGiftComponentItem[] newArray(int size) {
+            return new DIYGiftComponentItem[size];
         }
     };
 }

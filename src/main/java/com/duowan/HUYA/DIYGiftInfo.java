@@ -40,8 +40,8 @@ public class DIYGiftInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tGiftBase, "tGiftBase");
         jceDisplayer.display(this.vComponent, "vComponent");
     }
@@ -100,7 +100,7 @@ public class DIYGiftInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class DIYGiftInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DIYGiftInfo[] newArray(int i) {
-            return new DIYGiftInfo[i];
+        public DIYGiftInfo[] newArray(int size) {
+            return new DIYGiftInfo[size];
         }
     };
 }

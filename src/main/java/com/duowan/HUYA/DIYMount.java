@@ -37,8 +37,8 @@ public class DIYMount extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lMountsId, "lMountsId");
         jceDisplayer.display(this.iLevel, "iLevel");
     }
@@ -83,7 +83,7 @@ public class DIYMount extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -109,8 +109,8 @@ public class DIYMount extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DIYMount[] newArray(int i) {
-            return new DIYMount[i];
+        public DIYMount[] newArray(int size) {
+            return new DIYMount[size];
         }
     };
 }

@@ -43,8 +43,8 @@ public class DIYMountsBanner extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sBannerResource, "sBannerResource");
         jceDisplayer.display(this.sJumpUrl, "sJumpUrl");
     }
@@ -113,7 +113,7 @@ public class DIYMountsBanner extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class DIYMountsBanner extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public DIYMountsBanner[] newArray(int i) {
-            return new DIYMountsBanner[i];
+        public DIYMountsBanner[] newArray(int size) {
+            return new DIYMountsBanner[size];
         }
     };
 }

@@ -30,8 +30,8 @@ public class DIYMountsModuleLevelInfo extends JceStruct implements Cloneable, Pa
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.sSubSourcePath, "sSubSourcePath");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.sSubSourcePath, "sSubSourcePath");
     }
 
     public boolean equals(Object obj) {
@@ -88,7 +88,7 @@ public class DIYMountsModuleLevelInfo extends JceStruct implements Cloneable, Pa
      * The Parcel holds one byte array of Jce-encoded data, so CREATOR must decode with the same
      * tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] data = jceOutputStream.toByteArray();
@@ -109,8 +109,8 @@ public class DIYMountsModuleLevelInfo extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public DIYMountsModuleLevelInfo[] newArray(int i) {
-            return new DIYMountsModuleLevelInfo[i];
+        public DIYMountsModuleLevelInfo[] newArray(int size) {
+            return new DIYMountsModuleLevelInfo[size];
         }
     };
 }

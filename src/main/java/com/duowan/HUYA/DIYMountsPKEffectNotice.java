@@ -46,8 +46,8 @@ public class DIYMountsPKEffectNotice extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
@@ -153,7 +153,7 @@ public class DIYMountsPKEffectNotice extends JceStruct implements Cloneable, Par
     /**
      * Parceling re-encodes through writeTo, so the Parcel form matches the tag layout exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] data = jceOutputStream.toByteArray();
@@ -172,8 +172,8 @@ public class DIYMountsPKEffectNotice extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public DIYMountsPKEffectNotice[] newArray(int i) {
-            return new DIYMountsPKEffectNotice[i];
+        public DIYMountsPKEffectNotice[] newArray(int size) {
+            return new DIYMountsPKEffectNotice[size];
         }
     };
 }

@@ -35,8 +35,8 @@ public class DIYMountsShowModuleInfo extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iDIYMountsModuleType, "iDIYMountsModuleType");
         jceDisplayer.display(this.iModuleLevel, "iModuleLevel");
         jceDisplayer.display(this.lLevelLowerScore, "lLevelLowerScore");
@@ -105,7 +105,7 @@ public class DIYMountsShowModuleInfo extends JceStruct implements Cloneable, Par
      * The Parcel carries the Jce bytes, not separate fields, so a change to the tag layout changes
      * the Parcel format too.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] data = jceOutputStream.toByteArray();
@@ -124,8 +124,8 @@ public class DIYMountsShowModuleInfo extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public DIYMountsShowModuleInfo[] newArray(int i) {
-            return new DIYMountsShowModuleInfo[i];
+        public DIYMountsShowModuleInfo[] newArray(int size) {
+            return new DIYMountsShowModuleInfo[size];
         }
     };
 }

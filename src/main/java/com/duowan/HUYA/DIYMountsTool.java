@@ -46,8 +46,8 @@ public class DIYMountsTool extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display((JceStruct) this.tToolCount, "tToolCount");
         jceDisplayer.display(this.sToolName, "sToolName");
         jceDisplayer.display(this.iDIYMountsType, "iDIYMountsType");
@@ -142,7 +142,7 @@ public class DIYMountsTool extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] data = jceOutputStream.toByteArray();
@@ -165,8 +165,8 @@ public class DIYMountsTool extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DIYMountsTool[] newArray(int i) {
-            return new DIYMountsTool[i];
+        public DIYMountsTool[] newArray(int size) {
+            return new DIYMountsTool[size];
         }
     };
 }

@@ -34,8 +34,8 @@ public class DIYMountsToolCount extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iToolId, "iToolId");
         jceDisplayer.display(this.lToolCount, "lToolCount");
     }
@@ -101,7 +101,7 @@ public class DIYMountsToolCount extends JceStruct implements Cloneable, Parcelab
      * The Parcel stores Jce bytes as one array, and createFromParcel reads them back with
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] data = jceOutputStream.toByteArray();
@@ -120,8 +120,8 @@ public class DIYMountsToolCount extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public DIYMountsToolCount[] newArray(int i) {
-            return new DIYMountsToolCount[i];
+        public DIYMountsToolCount[] newArray(int size) {
+            return new DIYMountsToolCount[size];
         }
     };
 }

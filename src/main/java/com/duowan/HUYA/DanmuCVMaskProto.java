@@ -132,7 +132,7 @@ public class DanmuCVMaskProto extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the JCE-encoded bytes as one byte array, so parcel and wire formats
@@ -153,8 +153,8 @@ public class DanmuCVMaskProto extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public DanmuCVMaskProto[] newArray(int i) {
-            return new DanmuCVMaskProto[i];
+        public DanmuCVMaskProto[] newArray(int size) {
+            return new DanmuCVMaskProto[size];
         }
     };
 

@@ -115,7 +115,7 @@ public class DanmuMask extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel contents are the JCE encoding, so a change to tags changes the parcel format too.
@@ -133,8 +133,8 @@ public class DanmuMask extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DanmuMask[] newArray(int i) {
-            return new DanmuMask[i];
+        public DanmuMask[] newArray(int size) {
+            return new DanmuMask[size];
         }
     };
 

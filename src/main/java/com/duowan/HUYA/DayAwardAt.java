@@ -181,7 +181,7 @@ public class DayAwardAt extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -200,8 +200,8 @@ public class DayAwardAt extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DayAwardAt[] newArray(int i) {
-            return new DayAwardAt[i];
+        public DayAwardAt[] newArray(int size) {
+            return new DayAwardAt[size];
         }
     };
 

@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class DecoBaseInfo extends JceStruct implements Cloneable, Parcelable {
     public static final Parcelable.Creator<DecoBaseInfo> CREATOR = new Parcelable.Creator<DecoBaseInfo>() { // from class: com.duowan.HUYA.DecoBaseInfo.1
         @Override // android.os.Parcelable.Creator
-        public DecoBaseInfo[] newArray(int i) {
-            return new DecoBaseInfo[i];
+        public DecoBaseInfo[] newArray(int size) {
+            return new DecoBaseInfo[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -63,8 +63,8 @@ public class DecoBaseInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lId, "lId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sUrl, "sUrl");
@@ -140,7 +140,7 @@ public class DecoBaseInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

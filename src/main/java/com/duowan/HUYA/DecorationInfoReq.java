@@ -18,8 +18,8 @@ import java.util.Arrays;
 public class DecorationInfoReq extends JceStruct implements Cloneable, Parcelable {
     public static final Parcelable.Creator<DecorationInfoReq> CREATOR = new Parcelable.Creator<DecorationInfoReq>() { // from class: com.duowan.HUYA.DecorationInfoReq.1
         @Override // android.os.Parcelable.Creator
-        public DecorationInfoReq[] newArray(int i) {
-            return new DecorationInfoReq[i];
+        public DecorationInfoReq[] newArray(int size) {
+            return new DecorationInfoReq[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -53,8 +53,8 @@ public class DecorationInfoReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tSendMsgReq, "tSendMsgReq");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tSendMsgReq, "tSendMsgReq");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DecorationInfoReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

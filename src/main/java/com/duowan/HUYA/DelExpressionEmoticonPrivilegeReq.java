@@ -49,8 +49,8 @@ public class DelExpressionEmoticonPrivilegeReq extends JceStruct implements Clon
     return o;
   }
 
-   public void display(StringBuilder sb, int i) {
-    JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+   public void display(StringBuilder sb, int level) {
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
     jceDisplayer.display(this.tId, "tId");
     jceDisplayer.display(this.lPackage, "lPackage");
   }

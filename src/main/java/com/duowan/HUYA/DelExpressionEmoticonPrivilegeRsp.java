@@ -43,8 +43,8 @@ public class DelExpressionEmoticonPrivilegeRsp extends JceStruct implements Clon
     return o;
   }
 
-   public void display(StringBuilder sb, int i) {
-    JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+   public void display(StringBuilder sb, int level) {
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
     jceDisplayer.display(this.sMessage, "sMessage");
   }
 

@@ -44,8 +44,8 @@ public class DelStorageKeyResp extends JceStruct implements Cloneable, Parcelabl
     return o;
   }
 
-   public void display(StringBuilder sb, int i) {
-    JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+   public void display(StringBuilder sb, int level) {
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
     jceDisplayer.display(this.response, "response");
   }
 

@@ -50,8 +50,8 @@ public class DeleteFansVideoReq extends JceStruct implements Cloneable, Parcelab
     return o;
   }
 
-   public void display(StringBuilder sb, int i) {
-    JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+   public void display(StringBuilder sb, int level) {
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
     jceDisplayer.display(this.tId, "tId");
     jceDisplayer.display(this.vVideoIds, "vVideoIds");
   }

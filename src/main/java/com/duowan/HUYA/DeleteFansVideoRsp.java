@@ -42,8 +42,8 @@ public class DeleteFansVideoRsp extends JceStruct implements Cloneable, Parcelab
     return o;
   }
 
-   public void display(StringBuilder sb, int i) {
-    JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+   public void display(StringBuilder sb, int level) {
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
     jceDisplayer.display(this.sMessage, "sMessage");
   }
 

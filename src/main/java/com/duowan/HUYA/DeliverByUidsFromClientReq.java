@@ -33,8 +33,8 @@ public class DeliverByUidsFromClientReq extends JceStruct implements Cloneable, 
             return deliverByUidsFromClientReq;
         }
 
-        public DeliverByUidsFromClientReq[] newArray(int i) {
-            return new DeliverByUidsFromClientReq[i];
+        public DeliverByUidsFromClientReq[] newArray(int size) {
+            return new DeliverByUidsFromClientReq[size];
         }
     };
     /**
@@ -73,8 +73,8 @@ public class DeliverByUidsFromClientReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vUids, "vUids");
         jceDisplayer.display(this.iUri, "iUri");
@@ -164,7 +164,7 @@ public class DeliverByUidsFromClientReq extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class DeliverByUidsFromClientRsp extends JceStruct implements Cloneable, 
             return deliverByUidsFromClientRsp;
         }
 
-        public DeliverByUidsFromClientRsp[] newArray(int i) {
-            return new DeliverByUidsFromClientRsp[i];
+        public DeliverByUidsFromClientRsp[] newArray(int size) {
+            return new DeliverByUidsFromClientRsp[size];
         }
     };
     @Nullable
@@ -53,8 +53,8 @@ public class DeliverByUidsFromClientRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMsg, "sMsg");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMsg, "sMsg");
     }
 
     @Override // java.lang.Object
@@ -93,7 +93,7 @@ public class DeliverByUidsFromClientRsp extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -29,8 +29,8 @@ public class DeliverLinkMicDataReq extends JceStruct implements Cloneable, Parce
             return deliverLinkMicDataReq;
         }
 
-        public DeliverLinkMicDataReq[] newArray(int i) {
-            return new DeliverLinkMicDataReq[i];
+        public DeliverLinkMicDataReq[] newArray(int size) {
+            return new DeliverLinkMicDataReq[size];
         }
     };
     /**
@@ -65,8 +65,8 @@ public class DeliverLinkMicDataReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lSessionId, "lSessionId");
         jceDisplayer.display(this.iMsgType, "iMsgType");
@@ -145,7 +145,7 @@ public class DeliverLinkMicDataReq extends JceStruct implements Cloneable, Parce
     /**
      * Writes the full JCE encoding as one byte array, which matches what CREATOR reads back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

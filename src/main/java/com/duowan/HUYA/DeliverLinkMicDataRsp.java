@@ -30,8 +30,8 @@ public class DeliverLinkMicDataRsp extends JceStruct implements Cloneable, Parce
             return deliverLinkMicDataRsp;
         }
 
-        public DeliverLinkMicDataRsp[] newArray(int i) {
-            return new DeliverLinkMicDataRsp[i];
+        public DeliverLinkMicDataRsp[] newArray(int size) {
+            return new DeliverLinkMicDataRsp[size];
         }
     };
     @Nullable
@@ -53,8 +53,8 @@ public class DeliverLinkMicDataRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMsg, "sMsg");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMsg, "sMsg");
     }
 
     @Override // java.lang.Object
@@ -92,7 +92,7 @@ public class DeliverLinkMicDataRsp extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

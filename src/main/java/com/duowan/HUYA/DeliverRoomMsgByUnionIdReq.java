@@ -33,8 +33,8 @@ public class DeliverRoomMsgByUnionIdReq extends JceStruct implements Cloneable, 
             return deliverRoomMsgByUnionIdReq;
         }
 
-        public DeliverRoomMsgByUnionIdReq[] newArray(int i) {
-            return new DeliverRoomMsgByUnionIdReq[i];
+        public DeliverRoomMsgByUnionIdReq[] newArray(int size) {
+            return new DeliverRoomMsgByUnionIdReq[size];
         }
     };
     /**
@@ -76,8 +76,8 @@ public class DeliverRoomMsgByUnionIdReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.authorization, "authorization");
         jceDisplayer.display(this.appId, "appId");
@@ -174,7 +174,7 @@ public class DeliverRoomMsgByUnionIdReq extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -148,9 +148,9 @@ public class DeviceLinkSuccessNotice extends JceStruct implements Cloneable, Par
         if (encodeParam != null) {
             jceOutputStream.write(encodeParam, 3);
         }
-        Map<String, String> map = this.mpExtraData;
-        if (map != null) {
-            jceOutputStream.write(map, 4);
+        Map<String, String> mpExtraData = this.mpExtraData;
+        if (mpExtraData != null) {
+            jceOutputStream.write(mpExtraData, 4);
         }
     }
 

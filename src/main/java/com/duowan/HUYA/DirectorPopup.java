@@ -56,15 +56,15 @@ public class DirectorPopup extends JceStruct implements Cloneable, Parcelable {
             jceOutputStream.write(content, 1);
         }
         // A null vButton is skipped, while an empty list is still written under tag 2.
-        ArrayList<DirectorPopupButton> arrayList = this.vButton;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<DirectorPopupButton> vButton = this.vButton;
+        if (vButton != null) {
+            jceOutputStream.write(vButton, 2);
         }
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sContent, "sContent");
         jceDisplayer.display(this.vButton, "vButton");

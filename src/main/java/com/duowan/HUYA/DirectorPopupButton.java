@@ -46,8 +46,8 @@ public class DirectorPopupButton extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sName, "sName");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sName, "sName");
     }
 
     @Override

@@ -46,8 +46,8 @@ public class DirectorToast extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sContent, "sContent");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sContent, "sContent");
     }
 
     @Override

@@ -59,8 +59,8 @@ public class EbsResponse extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.header, "header");
         jceDisplayer.display(this.statusCode, "statusCode");
         jceDisplayer.display(this.entity, "entity");
@@ -119,7 +119,7 @@ public class EbsResponse extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // createFromParcel reads this back with createByteArray, so both sides must keep the
@@ -136,8 +136,8 @@ public class EbsResponse extends JceStruct implements Cloneable, Parcelable {
             return ebsResponse;
         }
 
-        public EbsResponse[] newArray(int i) {
-            return new EbsResponse[i];
+        public EbsResponse[] newArray(int size) {
+            return new EbsResponse[size];
         }
     };
     public static Map<String, String> cache_header;

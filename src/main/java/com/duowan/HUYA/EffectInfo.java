@@ -54,8 +54,8 @@ public class EffectInfo extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iStreamColor, "iStreamColor");
         jceDisplayer.display(this.iTriggerType, "iTriggerType");
         jceDisplayer.display(this.iStreamTiggerNum, "iStreamTiggerNum");
@@ -107,7 +107,7 @@ public class EffectInfo extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iBigGiftTiggerNum, 4);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The whole struct goes into the Parcel as one JCE byte array, which CREATOR decodes with
@@ -124,8 +124,8 @@ public class EffectInfo extends JceStruct implements Cloneable, Parcelable {
             return effectInfo;
         }
 
-        public EffectInfo[] newArray(int i) {
-            return new EffectInfo[i];
+        public EffectInfo[] newArray(int size) {
+            return new EffectInfo[size];
         }
     };
 }

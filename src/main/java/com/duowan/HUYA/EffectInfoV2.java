@@ -48,8 +48,8 @@ public class EffectInfoV2 extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iStreamColor, "iStreamColor");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iStreamColor, "iStreamColor");
     }
 
     public boolean equals(Object obj) {
@@ -83,7 +83,7 @@ public class EffectInfoV2 extends JceStruct implements Cloneable, Parcelable {
      * The struct is encoded to a JCE byte array first, and CREATOR must unwrap that same single
      * array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -99,8 +99,8 @@ public class EffectInfoV2 extends JceStruct implements Cloneable, Parcelable {
             return effectInfoV2;
         }
 
-        public EffectInfoV2[] newArray(int i) {
-            return new EffectInfoV2[i];
+        public EffectInfoV2[] newArray(int size) {
+            return new EffectInfoV2[size];
         }
     };
 

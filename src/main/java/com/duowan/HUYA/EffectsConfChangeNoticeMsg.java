@@ -57,8 +57,8 @@ public class EffectsConfChangeNoticeMsg extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tRoomDefaultComm, "tRoomDefaultComm");
         jceDisplayer.display(this.tRoomDefaultStyle, "tRoomDefaultStyle");
         jceDisplayer.display(this.tRoomInfo, "tRoomInfo");
@@ -120,7 +120,7 @@ public class EffectsConfChangeNoticeMsg extends JceStruct implements Cloneable, 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class EffectsConfChangeNoticeMsg extends JceStruct implements Cloneable, 
             return effectsConfChangeNoticeMsg;
         }
 
-        public EffectsConfChangeNoticeMsg[] newArray(int i) {
-            return new EffectsConfChangeNoticeMsg[i];
+        public EffectsConfChangeNoticeMsg[] newArray(int size) {
+            return new EffectsConfChangeNoticeMsg[size];
         }
     };
     /**

@@ -57,8 +57,8 @@ public class EffectsMessengerCommInfo extends JceStruct implements Cloneable, Pa
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iAngle, "iAngle");
         jceDisplayer.display(this.iSpeed, "iSpeed");
         jceDisplayer.display(this.iDirection, "iDirection");
@@ -109,7 +109,7 @@ public class EffectsMessengerCommInfo extends JceStruct implements Cloneable, Pa
         jceOutputStream.write(this.iDepthOfField, 3);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The struct travels as one JCE byte array, and CREATOR decodes it with readFrom.
@@ -125,8 +125,8 @@ public class EffectsMessengerCommInfo extends JceStruct implements Cloneable, Pa
             return effectsMessengerCommInfo;
         }
 
-        public EffectsMessengerCommInfo[] newArray(int i) {
-            return new EffectsMessengerCommInfo[i];
+        public EffectsMessengerCommInfo[] newArray(int size) {
+            return new EffectsMessengerCommInfo[size];
         }
     };
 }

@@ -56,8 +56,8 @@ public class EffectsMessengerInfo extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iStart, "iStart");
         jceDisplayer.display(this.sRoomEffectsMessengerName, "sRoomEffectsMessengerName");
         jceDisplayer.display(this.sHeadIcon, "sHeadIcon");
@@ -105,7 +105,7 @@ public class EffectsMessengerInfo extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The struct is packed as one JCE byte array, and CREATOR must unwrap the same array.
@@ -121,8 +121,8 @@ public class EffectsMessengerInfo extends JceStruct implements Cloneable, Parcel
             return effectsMessengerInfo;
         }
 
-        public EffectsMessengerInfo[] newArray(int i) {
-            return new EffectsMessengerInfo[i];
+        public EffectsMessengerInfo[] newArray(int size) {
+            return new EffectsMessengerInfo[size];
         }
     };
 }

@@ -120,7 +120,7 @@ public class EnsureAwardGameAccountReq extends JceStruct implements Cloneable,
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] bytes = _os.toByteArray();
@@ -139,8 +139,8 @@ public class EnsureAwardGameAccountReq extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public EnsureAwardGameAccountReq[] newArray(int i) {
-			return new EnsureAwardGameAccountReq[i];
+		public EnsureAwardGameAccountReq[] newArray(int size) {
+			return new EnsureAwardGameAccountReq[size];
 		}
 	};
 

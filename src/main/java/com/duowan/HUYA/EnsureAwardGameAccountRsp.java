@@ -138,7 +138,7 @@ public class EnsureAwardGameAccountRsp extends JceStruct implements Cloneable,
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] bytes = _os.toByteArray();
@@ -157,8 +157,8 @@ public class EnsureAwardGameAccountRsp extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public EnsureAwardGameAccountRsp[] newArray(int i) {
-			return new EnsureAwardGameAccountRsp[i];
+		public EnsureAwardGameAccountRsp[] newArray(int size) {
+			return new EnsureAwardGameAccountRsp[size];
 		}
 	};
 

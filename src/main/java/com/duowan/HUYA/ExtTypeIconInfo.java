@@ -95,8 +95,8 @@ public class ExtTypeIconInfo extends JceStruct
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.showFlag, "showFlag");
         jceDisplayer.display(this.triggerTime, "triggerTime");
         jceDisplayer.display(this.isCountDown, "isCountDown");

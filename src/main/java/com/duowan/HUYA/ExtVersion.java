@@ -139,8 +139,8 @@ public class ExtVersion extends JceStruct
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.extVersionId, "extVersionId");
         jceDisplayer.display(this.extName, "extName");
         jceDisplayer.display(this.extAuthorName, "extAuthorName");

@@ -79,8 +79,8 @@ public class ExternalUser extends JceStruct implements Cloneable ,Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sId, "sId");
         jceDisplayer.display(this.sToken, "sToken");
         jceDisplayer.display(this.sOther, "sOther");

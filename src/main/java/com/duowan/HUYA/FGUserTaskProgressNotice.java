@@ -149,7 +149,7 @@ public class FGUserTaskProgressNotice extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream output = new com.duowan.taf.jce.JceOutputStream();
         writeTo(output);
         byte[] bytes = output.toByteArray();

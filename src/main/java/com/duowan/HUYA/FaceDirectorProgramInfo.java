@@ -175,7 +175,7 @@ public class FaceDirectorProgramInfo extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream output = new com.duowan.taf.jce.JceOutputStream();
         writeTo(output);
         byte[] bytes = output.toByteArray();

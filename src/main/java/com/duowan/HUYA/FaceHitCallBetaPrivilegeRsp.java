@@ -117,7 +117,7 @@ public class FaceHitCallBetaPrivilegeRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream output = new com.duowan.taf.jce.JceOutputStream();
         writeTo(output);
         byte[] bytes = output.toByteArray();

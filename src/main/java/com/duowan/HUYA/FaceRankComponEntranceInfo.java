@@ -36,8 +36,8 @@ public class FaceRankComponEntranceInfo extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sIcon, "sIcon");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sIcon, "sIcon");
     }
 
     public boolean equals(Object obj) {
@@ -95,7 +95,7 @@ public class FaceRankComponEntranceInfo extends JceStruct implements Cloneable, 
      * The parcel carries the whole struct as one Jce byte array; createFromParcel must read it
      * back with createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -111,8 +111,8 @@ public class FaceRankComponEntranceInfo extends JceStruct implements Cloneable, 
             return faceRankComponEntranceInfo;
         }
 
-        public FaceRankComponEntranceInfo[] newArray(int i) {
-            return new FaceRankComponEntranceInfo[i];
+        public FaceRankComponEntranceInfo[] newArray(int size) {
+            return new FaceRankComponEntranceInfo[size];
         }
     };
 }

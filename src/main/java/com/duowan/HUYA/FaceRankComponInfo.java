@@ -49,8 +49,8 @@ public class FaceRankComponInfo extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iComponId, "iComponId");
         jceDisplayer.display(this.iAppType, "iAppType");
         jceDisplayer.display(this.iEntranceShowMode, "iEntranceShowMode");
@@ -184,7 +184,7 @@ public class FaceRankComponInfo extends JceStruct implements Cloneable, Parcelab
      * Encodes to Jce first and stores a single byte array, so the parcel layout depends only on
      * writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -200,8 +200,8 @@ public class FaceRankComponInfo extends JceStruct implements Cloneable, Parcelab
             return faceRankComponInfo;
         }
 
-        public FaceRankComponInfo[] newArray(int i) {
-            return new FaceRankComponInfo[i];
+        public FaceRankComponInfo[] newArray(int size) {
+            return new FaceRankComponInfo[size];
         }
     };
 }

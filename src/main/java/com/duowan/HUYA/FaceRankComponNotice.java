@@ -36,8 +36,8 @@ public class FaceRankComponNotice extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iGameId, "iGameId");
         jceDisplayer.display(this.tCompon, "tCompon");
@@ -113,7 +113,7 @@ public class FaceRankComponNotice extends JceStruct implements Cloneable, Parcel
      * The nested component is encoded inline through writeTo, so its tag layout must also stay
      * stable for parcels to decode.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -129,8 +129,8 @@ public class FaceRankComponNotice extends JceStruct implements Cloneable, Parcel
             return faceRankComponNotice;
         }
 
-        public FaceRankComponNotice[] newArray(int i) {
-            return new FaceRankComponNotice[i];
+        public FaceRankComponNotice[] newArray(int size) {
+            return new FaceRankComponNotice[size];
         }
     };
 }

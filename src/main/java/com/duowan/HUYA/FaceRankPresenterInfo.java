@@ -44,8 +44,8 @@ public class FaceRankPresenterInfo extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
         jceDisplayer.display(this.sNickName, "sNickName");
@@ -144,7 +144,7 @@ public class FaceRankPresenterInfo extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -160,8 +160,8 @@ public class FaceRankPresenterInfo extends JceStruct implements Cloneable, Parce
             return faceRankPresenterInfo;
         }
 
-        public FaceRankPresenterInfo[] newArray(int i) {
-            return new FaceRankPresenterInfo[i];
+        public FaceRankPresenterInfo[] newArray(int size) {
+            return new FaceRankPresenterInfo[size];
         }
     };
 }

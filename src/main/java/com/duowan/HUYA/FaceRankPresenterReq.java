@@ -36,8 +36,8 @@ public class FaceRankPresenterReq extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -107,7 +107,7 @@ public class FaceRankPresenterReq extends JceStruct implements Cloneable, Parcel
      * Encodes through writeTo into one byte array; CREATOR decodes it with readFrom, so both must
      * use the same tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class FaceRankPresenterReq extends JceStruct implements Cloneable, Parcel
             return faceRankPresenterReq;
         }
 
-        public FaceRankPresenterReq[] newArray(int i) {
-            return new FaceRankPresenterReq[i];
+        public FaceRankPresenterReq[] newArray(int size) {
+            return new FaceRankPresenterReq[size];
         }
     };
 }

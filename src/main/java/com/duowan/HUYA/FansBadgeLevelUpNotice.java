@@ -125,7 +125,7 @@ public class FansBadgeLevelUpNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce-encoded bytes, so parcel and network forms stay the same as
         // long as writeTo and readFrom agree.
         JceOutputStream os = new JceOutputStream();
@@ -147,8 +147,8 @@ public class FansBadgeLevelUpNotice extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public FansBadgeLevelUpNotice[] newArray(int i) {
-            return new FansBadgeLevelUpNotice[i];
+        public FansBadgeLevelUpNotice[] newArray(int size) {
+            return new FansBadgeLevelUpNotice[size];
         }
     };
 

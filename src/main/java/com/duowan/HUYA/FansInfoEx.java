@@ -154,7 +154,7 @@ public class FansInfoEx extends JceStruct implements Cloneable, Parcelable {
 	}
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -173,8 +173,8 @@ public class FansInfoEx extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public FansInfoEx[] newArray(int i) {
-            return new FansInfoEx[i];
+        public FansInfoEx[] newArray(int size) {
+            return new FansInfoEx[size];
         }
     };
 }

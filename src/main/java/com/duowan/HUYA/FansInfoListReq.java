@@ -91,7 +91,7 @@ public class FansInfoListReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -111,8 +111,8 @@ public class FansInfoListReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public FansInfoListReq[] newArray(int i) {
-            return new FansInfoListReq[i];
+        public FansInfoListReq[] newArray(int size) {
+            return new FansInfoListReq[size];
         }
     };
 

@@ -31,8 +31,8 @@ public class FansInfoListRsp extends JceStruct implements Cloneable, Parcelable 
             return fansInfoListRsp;
         }
 
-        public FansInfoListRsp[] newArray(int i) {
-            return new FansInfoListRsp[i];
+        public FansInfoListRsp[] newArray(int size) {
+            return new FansInfoListRsp[size];
         }
     };
     /**
@@ -72,8 +72,8 @@ public class FansInfoListRsp extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vFansInfo, "vFansInfo");
     }
@@ -120,7 +120,7 @@ public class FansInfoListRsp extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

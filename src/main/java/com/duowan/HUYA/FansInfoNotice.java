@@ -28,8 +28,8 @@ public class FansInfoNotice extends JceStruct implements Cloneable, Parcelable {
             return fansInfoNotice;
         }
 
-        public FansInfoNotice[] newArray(int i) {
-            return new FansInfoNotice[i];
+        public FansInfoNotice[] newArray(int size) {
+            return new FansInfoNotice[size];
         }
     };
     /**
@@ -74,8 +74,8 @@ public class FansInfoNotice extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iFansLevel, "iFansLevel");
         jceDisplayer.display(this.iGreenPopUpCount, "iGreenPopUpCount");
         jceDisplayer.display(this.tTips, "tTips");
@@ -129,7 +129,7 @@ public class FansInfoNotice extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcel flags are ignored; the whole struct always travels as one encoded byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -25,8 +25,8 @@ public class FansInfoReq extends JceStruct implements Cloneable, Parcelable {
             return fansInfoReq;
         }
 
-        public FansInfoReq[] newArray(int i) {
-            return new FansInfoReq[i];
+        public FansInfoReq[] newArray(int size) {
+            return new FansInfoReq[size];
         }
     };
     public long lPid = 0;
@@ -64,8 +64,8 @@ public class FansInfoReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -110,7 +110,7 @@ public class FansInfoReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * Goes through writeTo so parcel and network encodings stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class FansInfoRsp extends JceStruct implements Cloneable, Parcelable {
             return fansInfoRsp;
         }
 
-        public FansInfoRsp[] newArray(int i) {
-            return new FansInfoRsp[i];
+        public FansInfoRsp[] newArray(int size) {
+            return new FansInfoRsp[size];
         }
     };
     public int iLevel = 0;
@@ -74,8 +74,8 @@ public class FansInfoRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iScore, "iScore");
         jceDisplayer.display(this.iLevel, "iLevel");
@@ -124,7 +124,7 @@ public class FansInfoRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

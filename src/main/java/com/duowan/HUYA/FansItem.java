@@ -27,8 +27,8 @@ public class FansItem extends JceStruct implements Cloneable, Parcelable {
             return fansItem;
         }
 
-        public FansItem[] newArray(int i) {
-            return new FansItem[i];
+        public FansItem[] newArray(int size) {
+            return new FansItem[size];
         }
     };
     public int iFansLevel = 0;
@@ -76,8 +76,8 @@ public class FansItem extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iFansLevel, "iFansLevel");
         jceDisplayer.display(this.sFansNick, "sFansNick");
         jceDisplayer.display(this.sFansPresenterNick, "sFansPresenterNick");
@@ -130,7 +130,7 @@ public class FansItem extends JceStruct implements Cloneable, Parcelable {
     /**
      * The Parcel carries only the encoded bytes, so the Creator must decode them with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class FansMementoCard extends JceStruct implements Cloneable, Parcelable 
             return fansMementoCard;
         }
 
-        public FansMementoCard[] newArray(int i) {
-            return new FansMementoCard[i];
+        public FansMementoCard[] newArray(int size) {
+            return new FansMementoCard[size];
         }
     };
     @Nullable
@@ -82,8 +82,8 @@ public class FansMementoCard extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNo, "sNo");
         jceDisplayer.display(this.lPid, "lPid");
@@ -153,7 +153,7 @@ public class FansMementoCard extends JceStruct implements Cloneable, Parcelable 
     /**
      * Encoding into a fresh stream each time means no state carries over between parcels.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

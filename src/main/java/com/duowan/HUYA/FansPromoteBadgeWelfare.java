@@ -46,8 +46,8 @@ public class FansPromoteBadgeWelfare extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sLabelUrl, "sLabelUrl");
         jceDisplayer.display(this.sContent, "sContent");
         jceDisplayer.display(this.sJumpUrl, "sJumpUrl");
@@ -127,12 +127,12 @@ public class FansPromoteBadgeWelfare extends JceStruct implements Cloneable, Par
             return fansPromoteBadgeWelfare;
         }
 
-        public FansPromoteBadgeWelfare[] newArray(int i) {
-            return new FansPromoteBadgeWelfare[i];
+        public FansPromoteBadgeWelfare[] newArray(int size) {
+            return new FansPromoteBadgeWelfare[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

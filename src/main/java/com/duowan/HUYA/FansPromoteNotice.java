@@ -76,8 +76,8 @@ public class FansPromoteNotice extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sPNick, "sPNick");
@@ -169,9 +169,9 @@ public class FansPromoteNotice extends JceStruct implements Cloneable, Parcelabl
         if (text != null) {
             jceOutputStream.write(text, 8);
         }
-        Map<String, String> map = this.mParam;
-        if (map != null) {
-            jceOutputStream.write(map, 9);
+        Map<String, String> mParam = this.mParam;
+        if (mParam != null) {
+            jceOutputStream.write(mParam, 9);
         }
     }
 
@@ -218,12 +218,12 @@ public class FansPromoteNotice extends JceStruct implements Cloneable, Parcelabl
             return fansPromoteNotice;
         }
 
-        public FansPromoteNotice[] newArray(int i) {
-            return new FansPromoteNotice[i];
+        public FansPromoteNotice[] newArray(int size) {
+            return new FansPromoteNotice[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

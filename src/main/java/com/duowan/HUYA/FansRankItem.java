@@ -50,8 +50,8 @@ public class FansRankItem extends JceStruct implements Comparable<FansRankItem>,
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.iScore, "iScore");
@@ -148,12 +148,12 @@ public class FansRankItem extends JceStruct implements Comparable<FansRankItem>,
             return fansRankItem;
         }
 
-        public FansRankItem[] newArray(int i) {
-            return new FansRankItem[i];
+        public FansRankItem[] newArray(int size) {
+            return new FansRankItem[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -55,8 +55,8 @@ public class FansRankListReq extends JceStruct implements Cloneable, Parcelable 
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iNum, "iNum");
@@ -147,12 +147,12 @@ public class FansRankListReq extends JceStruct implements Cloneable, Parcelable 
             return fansRankListReq;
         }
 
-        public FansRankListReq[] newArray(int i) {
-            return new FansRankListReq[i];
+        public FansRankListReq[] newArray(int size) {
+            return new FansRankListReq[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -57,8 +57,8 @@ public class FansRankListRsp extends JceStruct implements Cloneable, Parcelable 
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lBadgeId, "lBadgeId");
         jceDisplayer.display(this.sBadgeName, "sBadgeName");
         jceDisplayer.display(this.vFansRankItem, "vFansRankItem");
@@ -110,9 +110,9 @@ public class FansRankListRsp extends JceStruct implements Cloneable, Parcelable 
         if (badgeName != null) {
             jceOutputStream.write(badgeName, 1);
         }
-        ArrayList<FansRankItem> arrayList = this.vFansRankItem;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<FansRankItem> vFansRankItem = this.vFansRankItem;
+        if (vFansRankItem != null) {
+            jceOutputStream.write(vFansRankItem, 2);
         }
         jceOutputStream.write(this.iBadgeType, 3);
     }
@@ -144,12 +144,12 @@ public class FansRankListRsp extends JceStruct implements Cloneable, Parcelable 
             return fansRankListRsp;
         }
 
-        public FansRankListRsp[] newArray(int i) {
-            return new FansRankListRsp[i];
+        public FansRankListRsp[] newArray(int size) {
+            return new FansRankListRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

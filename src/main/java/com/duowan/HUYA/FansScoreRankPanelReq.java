@@ -68,8 +68,8 @@ public class FansScoreRankPanelReq extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lBadgeId, "lBadgeId");
@@ -134,7 +134,7 @@ public class FansScoreRankPanelReq extends JceStruct implements Cloneable, Parce
     /**
      * The flags argument is ignored; only the JCE bytes are written.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         parcel.writeByteArray(__os.toByteArray());

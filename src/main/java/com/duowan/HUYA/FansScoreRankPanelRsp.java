@@ -80,8 +80,8 @@ public class FansScoreRankPanelRsp extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.sBadgeName, "sBadgeName");
         jceDisplayer.display(this.lPid, "lPid");
@@ -183,7 +183,7 @@ public class FansScoreRankPanelRsp extends JceStruct implements Cloneable, Parce
      * The flags argument is ignored; the Parcel carries only the serialized bytes and CREATOR
      * rebuilds the object from them.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         parcel.writeByteArray(__os.toByteArray());

@@ -77,8 +77,8 @@ public class FansScoreUpItem extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sLogo, "sLogo");
@@ -171,7 +171,7 @@ public class FansScoreUpItem extends JceStruct implements Cloneable, Parcelable 
     /**
      * The flags argument is ignored; the Parcel carries only the JCE bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         parcel.writeByteArray(__os.toByteArray());

@@ -67,8 +67,8 @@ public class FansScoreUpReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iNum, "iNum");
@@ -138,7 +138,7 @@ public class FansScoreUpReq extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored, and the byte array is the only parcel content, so CREATOR
      * must read it with createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         parcel.writeByteArray(__os.toByteArray());

@@ -35,8 +35,8 @@ public class FansVideoSharedNotify extends JceStruct implements Cloneable, Parce
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vInfos, "vInfos");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vInfos, "vInfos");
     }
 
     public boolean equals(Object obj) {
@@ -74,8 +74,8 @@ public class FansVideoSharedNotify extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public FansVideoSharedNotify(ArrayList<LiveShareInfo> arrayList) {
-        this.vInfos = arrayList;
+    public FansVideoSharedNotify(ArrayList<LiveShareInfo> vInfos) {
+        this.vInfos = vInfos;
     }
 
     public FansVideoSharedNotify() {
@@ -97,7 +97,7 @@ public class FansVideoSharedNotify extends JceStruct implements Cloneable, Parce
      * The whole struct goes in as one byte array, so createFromParcel must read exactly one byte
      * array back, in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,8 +112,8 @@ public class FansVideoSharedNotify extends JceStruct implements Cloneable, Parce
             return fansVideoSharedNotify;
         }
 
-        public FansVideoSharedNotify[] newArray(int i) {
-            return new FansVideoSharedNotify[i];
+        public FansVideoSharedNotify[] newArray(int size) {
+            return new FansVideoSharedNotify[size];
         }
     };
     public static ArrayList<LiveShareInfo> cache_vInfos;

@@ -54,8 +54,8 @@ public class FastPropsItem extends JceStruct implements Cloneable, Parcelable {
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iPriority, "iPriority");
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.iItemCount, "iItemCount");
@@ -140,7 +140,7 @@ public class FastPropsItem extends JceStruct implements Cloneable, Parcelable {
      * Parcelling goes through Jce encoding, so the tag layout in writeTo is also the Parcel
      * format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class FastPropsItem extends JceStruct implements Cloneable, Parcelable {
             return FastPropsItem;
         }
 
-        public FastPropsItem[] newArray(int i) {
-            return new FastPropsItem[i];
+        public FastPropsItem[] newArray(int size) {
+            return new FastPropsItem[size];
         }
     };
     public static FastPropsItemToastInfo cache_tToastInfo;

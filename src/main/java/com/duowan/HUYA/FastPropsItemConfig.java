@@ -78,8 +78,8 @@ public class FastPropsItemConfig extends JceStruct implements Cloneable, Parcela
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEventId, "iEventId");
         jceDisplayer.display(this.iPriority, "iPriority");
         jceDisplayer.display(this.iBroadcastType, "iBroadcastType");
@@ -218,7 +218,7 @@ public class FastPropsItemConfig extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -233,8 +233,8 @@ public class FastPropsItemConfig extends JceStruct implements Cloneable, Parcela
             return FastPropsItemConfig;
         }
 
-        public FastPropsItemConfig[] newArray(int i) {
-            return new FastPropsItemConfig[i];
+        public FastPropsItemConfig[] newArray(int size) {
+            return new FastPropsItemConfig[size];
         }
     };
     /**

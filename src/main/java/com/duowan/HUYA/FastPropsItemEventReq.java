@@ -51,8 +51,8 @@ public class FastPropsItemEventReq extends JceStruct implements Cloneable, Parce
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEventId, "iEventId");
         jceDisplayer.display(this.iSet, "iSet");
         jceDisplayer.display(this.lUid, "lUid");
@@ -120,7 +120,7 @@ public class FastPropsItemEventReq extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class FastPropsItemEventReq extends JceStruct implements Cloneable, Parce
             return FastPropsItemEventReq;
         }
 
-        public FastPropsItemEventReq[] newArray(int i) {
-            return new FastPropsItemEventReq[i];
+        public FastPropsItemEventReq[] newArray(int size) {
+            return new FastPropsItemEventReq[size];
         }
     };
 }

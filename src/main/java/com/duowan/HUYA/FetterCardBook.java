@@ -75,8 +75,8 @@ public class FetterCardBook extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(lPid, "lPid");
         jcedisplayer.display(lCollected, "lCollected");
         jcedisplayer.display(lTotal, "lTotal");

@@ -28,9 +28,9 @@ public class FetterCardDrawBanner extends JceStruct implements Cloneable {
         setVBanner(vBanner);
     }
 
-    public FetterCardDrawBanner(String s, ArrayList<FetterCard> arrayList) {
-        setSTitle(s);
-        setVBanner(arrayList);
+    public FetterCardDrawBanner(String sTitle, ArrayList<FetterCard> vBanner) {
+        setSTitle(sTitle);
+        setVBanner(vBanner);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class FetterCardDrawBanner extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sTitle, "sTitle");
         jcedisplayer.display(vBanner, "vBanner");
     }

@@ -59,8 +59,8 @@ public class FetterCardDrawInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sTitle, "sTitle");
         jcedisplayer.display(iCombo, "iCombo");
         jcedisplayer.display(iComboLimit, "iComboLimit");

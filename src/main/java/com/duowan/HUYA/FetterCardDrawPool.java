@@ -50,8 +50,8 @@ public class FetterCardDrawPool extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iPoolType, "iPoolType");
         jcedisplayer.display(iDrawNum, "iDrawNum");
         jcedisplayer.display(iRemainNum, "iRemainNum");

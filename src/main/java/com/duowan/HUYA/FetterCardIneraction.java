@@ -37,8 +37,8 @@ public class FetterCardIneraction extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(lInteractionFlag, "lInteractionFlag");
         jcedisplayer.display(lFavorCount, "lFavorCount");
     }

@@ -41,8 +41,8 @@ public class FetterCardPriceTag extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lGold, "lGold");
         jceDisplayer.display(this.iPropsId, "iPropsId");
         jceDisplayer.display(this.iPropsNum, "iPropsNum");

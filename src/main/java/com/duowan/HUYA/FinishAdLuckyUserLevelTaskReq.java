@@ -45,8 +45,8 @@ public class FinishAdLuckyUserLevelTaskReq extends JceStruct implements Cloneabl
             return finishAdLuckyUserLevelTaskReq;
         }
 
-        public FinishAdLuckyUserLevelTaskReq[] newArray(int i) {
-            return new FinishAdLuckyUserLevelTaskReq[i];
+        public FinishAdLuckyUserLevelTaskReq[] newArray(int size) {
+            return new FinishAdLuckyUserLevelTaskReq[size];
         }
     }
 
@@ -68,8 +68,8 @@ public class FinishAdLuckyUserLevelTaskReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iTaskId, "iTaskId");
         jceDisplayer.display(this.iFinishType, "iFinishType");
@@ -135,7 +135,7 @@ public class FinishAdLuckyUserLevelTaskReq extends JceStruct implements Cloneabl
     /**
      * Flags are ignored; the whole struct goes out as one JCE byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -39,8 +39,8 @@ public class FinishAdLuckyUserLevelTaskRsp extends JceStruct implements Cloneabl
             return finishAdLuckyUserLevelTaskRsp;
         }
 
-        public FinishAdLuckyUserLevelTaskRsp[] newArray(int i) {
-            return new FinishAdLuckyUserLevelTaskRsp[i];
+        public FinishAdLuckyUserLevelTaskRsp[] newArray(int size) {
+            return new FinishAdLuckyUserLevelTaskRsp[size];
         }
     }
 
@@ -62,8 +62,8 @@ public class FinishAdLuckyUserLevelTaskRsp extends JceStruct implements Cloneabl
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iTaskStat, "iTaskStat");
     }
@@ -115,7 +115,7 @@ public class FinishAdLuckyUserLevelTaskRsp extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -48,8 +48,8 @@ public class FinishAdUserLevelTaskReq extends JceStruct implements Cloneable, Pa
             return finishAdUserLevelTaskReq;
         }
 
-        public FinishAdUserLevelTaskReq[] newArray(int i) {
-            return new FinishAdUserLevelTaskReq[i];
+        public FinishAdUserLevelTaskReq[] newArray(int size) {
+            return new FinishAdUserLevelTaskReq[size];
         }
     }
 
@@ -86,8 +86,8 @@ public class FinishAdUserLevelTaskReq extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iTaskId, "iTaskId");
         jceDisplayer.display(this.sBizId, "sBizId");
@@ -279,7 +279,7 @@ public class FinishAdUserLevelTaskReq extends JceStruct implements Cloneable, Pa
     /**
      * Parcel flags are not used; the payload is the whole JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -37,8 +37,8 @@ public class FinishAdUserLevelTaskRsp extends JceStruct implements Cloneable, Pa
             return finishAdUserLevelTaskRsp;
         }
 
-        public FinishAdUserLevelTaskRsp[] newArray(int i) {
-            return new FinishAdUserLevelTaskRsp[i];
+        public FinishAdUserLevelTaskRsp[] newArray(int size) {
+            return new FinishAdUserLevelTaskRsp[size];
         }
     }
 
@@ -67,8 +67,8 @@ public class FinishAdUserLevelTaskRsp extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iIsFinished, "iIsFinished");
         jceDisplayer.display(this.sToast, "sToast");
@@ -149,7 +149,7 @@ public class FinishAdUserLevelTaskRsp extends JceStruct implements Cloneable, Pa
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -105,7 +105,7 @@ public class FirstRechargePackageItem extends JceStruct implements Cloneable, Pa
      * The parcel carries the JCE-encoded bytes, so parcel and network share one format and
      * createFromParcel must decode with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -121,8 +121,8 @@ public class FirstRechargePackageItem extends JceStruct implements Cloneable, Pa
             return _jce_stru;
         }
 
-        public FirstRechargePackageItem[] newArray(int i) {
-            return new FirstRechargePackageItem[i];
+        public FirstRechargePackageItem[] newArray(int size) {
+            return new FirstRechargePackageItem[size];
         }
     };
 

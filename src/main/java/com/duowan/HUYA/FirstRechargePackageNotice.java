@@ -146,7 +146,7 @@ public class FirstRechargePackageNotice extends JceStruct implements Cloneable, 
      * Writes a byte array of the JCE encoding; CREATOR reverses this by wrapping the same bytes
      * and calling readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -164,8 +164,8 @@ public class FirstRechargePackageNotice extends JceStruct implements Cloneable, 
             return _jce_stru;
         }
 
-        public FirstRechargePackageNotice[] newArray(int i) {
-            return new FirstRechargePackageNotice[i];
+        public FirstRechargePackageNotice[] newArray(int size) {
+            return new FirstRechargePackageNotice[size];
         }
     };
 

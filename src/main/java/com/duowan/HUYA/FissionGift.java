@@ -91,7 +91,7 @@ public class FissionGift extends JceStruct implements Cloneable, Parcelable {
      * The parcel holds only the JCE bytes; CREATOR must decode them in the same tag order through
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -107,8 +107,8 @@ public class FissionGift extends JceStruct implements Cloneable, Parcelable {
             return _jce_stru;
         }
 
-        public FissionGift[] newArray(int i) {
-            return new FissionGift[i];
+        public FissionGift[] newArray(int size) {
+            return new FissionGift[size];
         }
     };
 

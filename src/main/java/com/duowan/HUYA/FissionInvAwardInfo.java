@@ -105,7 +105,7 @@ public class FissionInvAwardInfo extends JceStruct implements Cloneable, Parcela
     /**
      * Parcels the JCE encoding, keeping Android parceling and the wire format identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -123,8 +123,8 @@ public class FissionInvAwardInfo extends JceStruct implements Cloneable, Parcela
             return _jce_stru;
         }
 
-        public FissionInvAwardInfo[] newArray(int i) {
-            return new FissionInvAwardInfo[i];
+        public FissionInvAwardInfo[] newArray(int size) {
+            return new FissionInvAwardInfo[size];
         }
     };
 

@@ -156,7 +156,7 @@ public class FissionInvedUserStatus extends JceStruct implements Cloneable, Parc
      * The parcel carries only the JCE bytes, so CREATOR rebuilds the object with readFrom in the
      * same tag order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -179,8 +179,8 @@ public class FissionInvedUserStatus extends JceStruct implements Cloneable, Parc
             return _jce_stru;
         }
 
-        public FissionInvedUserStatus[] newArray(int i) {
-            return new FissionInvedUserStatus[i];
+        public FissionInvedUserStatus[] newArray(int size) {
+            return new FissionInvedUserStatus[size];
         }
     };
 

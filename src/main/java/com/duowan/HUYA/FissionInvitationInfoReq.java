@@ -47,8 +47,8 @@ public class FissionInvitationInfoReq extends JceStruct implements Cloneable, Pa
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iStart, "iStart");
         jceDisplayer.display(this.iCount, "iCount");
@@ -99,7 +99,7 @@ public class FissionInvitationInfoReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the JCE-encoded bytes rather than individual fields, so parcel and
         // wire formats stay identical.
         JceOutputStream jceOutputStream = new JceOutputStream();

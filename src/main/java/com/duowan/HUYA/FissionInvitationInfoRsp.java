@@ -70,8 +70,8 @@ public class FissionInvitationInfoRsp extends JceStruct implements Cloneable, Pa
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iReturnCode, "iReturnCode");
         jceDisplayer.display(this.iInvCount, "iInvCount");
         jceDisplayer.display(this.vInvedUserStatus, "vInvedUserStatus");
@@ -162,13 +162,13 @@ public class FissionInvitationInfoRsp extends JceStruct implements Cloneable, Pa
         jceOutputStream.write(this.iInvCount, 1);
         // Null references are skipped on write instead of being encoded as empty. After a round
         // trip they come back as the reader's defaults.
-        ArrayList<FissionInvedUserStatus> arrayList = this.vInvedUserStatus;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<FissionInvedUserStatus> vInvedUserStatus = this.vInvedUserStatus;
+        if (vInvedUserStatus != null) {
+            jceOutputStream.write(vInvedUserStatus, 2);
         }
-        Map<Integer, Integer> map = this.mInved;
-        if (map != null) {
-            jceOutputStream.write(map, 3);
+        Map<Integer, Integer> mInved = this.mInved;
+        if (mInved != null) {
+            jceOutputStream.write(mInved, 3);
         }
         jceOutputStream.write(this.iInvedType, 4);
         FissionInvitationAward jceStruct = this.tTotal;
@@ -185,7 +185,7 @@ public class FissionInvitationInfoRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel holds the JCE bytes, so its layout follows the tag numbers in writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

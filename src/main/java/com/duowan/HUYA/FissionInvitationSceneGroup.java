@@ -50,8 +50,8 @@ public class FissionInvitationSceneGroup extends JceStruct implements Cloneable,
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iStyle, "iStyle");
         jceDisplayer.display(this.mStyleResource, "mStyleResource");
         jceDisplayer.display(this.sGroupId, "sGroupId");
@@ -100,18 +100,18 @@ public class FissionInvitationSceneGroup extends JceStruct implements Cloneable,
     public void writeTo(JceOutputStream jceOutputStream) {
         // Gaps in tag numbers are allowed. Only the number-to-field pairing has to stay fixed.
         jceOutputStream.write(this.iStyle, 1);
-        Map<Integer, StyleResource> map = this.mStyleResource;
-        if (map != null) {
-            jceOutputStream.write(map, 3);
+        Map<Integer, StyleResource> mStyleResource = this.mStyleResource;
+        if (mStyleResource != null) {
+            jceOutputStream.write(mStyleResource, 3);
         }
-        String str = this.sGroupId;
-        if (str != null) {
-            jceOutputStream.write(str, 4);
+        String sGroupId = this.sGroupId;
+        if (sGroupId != null) {
+            jceOutputStream.write(sGroupId, 4);
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries JCE bytes, so parcel compatibility follows the tag layout.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -47,8 +47,8 @@ public class FissionInvitationSceneReq extends JceStruct implements Cloneable, P
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -112,7 +112,7 @@ public class FissionInvitationSceneReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel stores the JCE encoding, so the same tag rules govern parceling.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

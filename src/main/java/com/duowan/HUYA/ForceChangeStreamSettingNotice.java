@@ -224,7 +224,7 @@ public class ForceChangeStreamSettingNotice extends JceStruct implements Cloneab
      * The flags argument is ignored. The struct travels as a single JCE byte array instead of
      * field-by-field parcel writes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -33,8 +33,8 @@ public class GameInfoChangeNotice extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GameInfoChangeNotice[] newArray(int i) {
-            return new GameInfoChangeNotice[i];
+        public GameInfoChangeNotice[] newArray(int size) {
+            return new GameInfoChangeNotice[size];
         }
     };
     // Template list telling the stream which element type to decode
@@ -74,8 +74,8 @@ public class GameInfoChangeNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGameId, "iGameId");
         jceDisplayer.display(this.iGameStats, "iGameStats");
         jceDisplayer.display(this.vGameUnitInfo, "vGameUnitInfo");
@@ -146,7 +146,7 @@ public class GameInfoChangeNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

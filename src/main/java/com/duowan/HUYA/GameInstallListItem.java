@@ -28,8 +28,8 @@ public class GameInstallListItem extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public GameInstallListItem[] newArray(int i) {
-            return new GameInstallListItem[i];
+        public GameInstallListItem[] newArray(int size) {
+            return new GameInstallListItem[size];
         }
     };
     public int iGameId = 0;
@@ -73,8 +73,8 @@ public class GameInstallListItem extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGameId, "iGameId");
         jceDisplayer.display(this.sPackageName, "sPackageName");
     }
@@ -129,7 +129,7 @@ public class GameInstallListItem extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GameJointUploadLoginInfoReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GameJointUploadLoginInfoReq[] newArray(int i) {
-            return new GameJointUploadLoginInfoReq[i];
+        public GameJointUploadLoginInfoReq[] newArray(int size) {
+            return new GameJointUploadLoginInfoReq[size];
         }
     };
     /**
@@ -76,8 +76,8 @@ public class GameJointUploadLoginInfoReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.sToken, "sToken");
@@ -148,7 +148,7 @@ public class GameJointUploadLoginInfoReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

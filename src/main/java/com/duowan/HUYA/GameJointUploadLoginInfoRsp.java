@@ -28,8 +28,8 @@ public class GameJointUploadLoginInfoRsp extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GameJointUploadLoginInfoRsp[] newArray(int i) {
-            return new GameJointUploadLoginInfoRsp[i];
+        public GameJointUploadLoginInfoRsp[] newArray(int size) {
+            return new GameJointUploadLoginInfoRsp[size];
         }
     };
     public int iCode = 0;
@@ -58,9 +58,9 @@ public class GameJointUploadLoginInfoRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        // Writes one entry at indent level i into sb, the same format used by the other structs.
-        new JceDisplayer(sb, i).display(this.iCode, "iCode");
+    public void display(StringBuilder sb, int level) {
+        // Writes one entry at indent level into sb, the same format used by the other structs.
+        new JceDisplayer(sb, level).display(this.iCode, "iCode");
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GameJointUploadLoginInfoRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class GameLiveHlsInfo extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public GameLiveHlsInfo[] newArray(int i) {
-            return new GameLiveHlsInfo[i];
+        public GameLiveHlsInfo[] newArray(int size) {
+            return new GameLiveHlsInfo[size];
         }
     };
     /**
@@ -77,8 +77,8 @@ public class GameLiveHlsInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tGameInfo, "tGameInfo");
         jceDisplayer.display(this.sHlsUrl, "sHlsUrl");
         jceDisplayer.display(this.iVideoSyncTime, "iVideoSyncTime");
@@ -153,7 +153,7 @@ public class GameLiveHlsInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -67,9 +67,9 @@ public class GameRankInfo extends JceStruct
         return "com.duowan.HUYA.GameRankInfo";
     }
 
-    public void display(StringBuilder stringBuilder, int i)
+    public void display(StringBuilder stringBuilder, int level)
     {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(iRank, "iRank");
         jceDisplayer.display(sName, "sName");
         jceDisplayer.display(sScore, "sScore");
@@ -145,15 +145,15 @@ public class GameRankInfo extends JceStruct
             return gamerankinfo;
         }
 
-        public GameRankInfo[] newArray(int i)
+        public GameRankInfo[] newArray(int size)
         {
-            return new GameRankInfo[i];
+            return new GameRankInfo[size];
         }
 
     }
 ;
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);

@@ -82,8 +82,8 @@ public class GameSettlementNotice extends JceStruct
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(vGameUnitNames, "vGameUnitNames");
         jcedisplayer.display(iWinnerUnitId, "iWinnerUnitId");
         jcedisplayer.display(iBetIncome, "iBetIncome");
@@ -189,15 +189,15 @@ public class GameSettlementNotice extends JceStruct
         }
 
         @Override
-        public GameSettlementNotice[] newArray(int i) {
-            return new GameSettlementNotice[i];
+        public GameSettlementNotice[] newArray(int size) {
+            return new GameSettlementNotice[size];
         }
 
     }
 ;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         parcel.writeByteArray(jceoutputstream.toByteArray());

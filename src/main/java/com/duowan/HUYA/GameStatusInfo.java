@@ -68,9 +68,9 @@ public class GameStatusInfo extends JceStruct
         return "com.duowan.HUYA.GameStatusInfo";
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(lPid, "lPid");
         jcedisplayer.display(lUpdateTime, "lUpdateTime");
         jcedisplayer.display(iStatus, "iStatus");
@@ -142,15 +142,15 @@ public class GameStatusInfo extends JceStruct
             return gamestatusinfo;
         }
 
-        public GameStatusInfo[] newArray(int i)
+        public GameStatusInfo[] newArray(int size)
         {
-            return new GameStatusInfo[i];
+            return new GameStatusInfo[size];
         }
 
     }
 ;
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);

@@ -69,9 +69,9 @@ public class GameTalkBubble extends JceStruct
         return "com.duowan.HUYA.GameTalkBubble";
     }
 
-    public void display(StringBuilder stringBuilder, int i)
+    public void display(StringBuilder stringBuilder, int level)
     {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(iGameBaseId, "iGameBaseId");
         jceDisplayer.display(sGameIcon, "sGameIcon");
         jceDisplayer.display(sText, "sText");
@@ -152,9 +152,9 @@ public class GameTalkBubble extends JceStruct
             return gametalkbubble;
         }
 
-        public GameTalkBubble[] newArray(int i)
+        public GameTalkBubble[] newArray(int size)
         {
-            return new GameTalkBubble[i];
+            return new GameTalkBubble[size];
         }
 
     }
@@ -163,7 +163,7 @@ public class GameTalkBubble extends JceStruct
     /**
      * The flags argument is ignored; the whole struct is written as one Jce byte array.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);

@@ -93,10 +93,10 @@ public class GetACFansOrderRoomStatusRsp extends JceStruct implements Cloneable,
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message is skipped rather than written, so a reader sees tag 0 as absent.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         // iStatus is a primitive and is always written, even when 0.
         jceOutputStream.write(this.iStatus, 1);
@@ -109,12 +109,12 @@ public class GetACFansOrderRoomStatusRsp extends JceStruct implements Cloneable,
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public GetACFansOrderRoomStatusRsp(String str, int status) {
-        // Defaults are set first and then overwritten, so a null str leaves sMessage null, not
+    public GetACFansOrderRoomStatusRsp(String sMessage, int status) {
+        // Defaults are set first and then overwritten, so a null sMessage argument leaves sMessage null, not
         // empty.
         this.sMessage = "";
         this.iStatus = 0;
-        this.sMessage = str;
+        this.sMessage = sMessage;
         this.iStatus = status;
     }
 

@@ -108,8 +108,8 @@ public class GetACFindBossViewCardReq extends JceStruct implements Cloneable, Pa
         setSTracing(jceInputStream.readString(1, false));
     }
 
-    public void setSTracing(String str) {
-        this.sTracing = str;
+    public void setSTracing(String sTracing) {
+        this.sTracing = sTracing;
     }
 
     public void setTId(UserId userId) {
@@ -123,9 +123,9 @@ public class GetACFindBossViewCardReq extends JceStruct implements Cloneable, Pa
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        String str = this.sTracing;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sTracing = this.sTracing;
+        if (sTracing != null) {
+            jceOutputStream.write(sTracing, 1);
         }
     }
 
@@ -136,12 +136,12 @@ public class GetACFindBossViewCardReq extends JceStruct implements Cloneable, Pa
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public GetACFindBossViewCardReq(UserId userId, String str) {
+    public GetACFindBossViewCardReq(UserId userId, String sTracing) {
         this.tId = null;
         this.sTracing = "";
         // Arguments are stored as given, so null is kept and later skipped by writeTo.
         setTId(userId);
-        setSTracing(str);
+        setSTracing(sTracing);
     }
 
     public String className() {

@@ -120,29 +120,29 @@ public class GetACFindBossViewCardRsp extends JceStruct implements Cloneable, Pa
         setSTracing(jceInputStream.readString(2, false));
     }
 
-    public void setSMessage(String str) {
-        this.sMessage = str;
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
     }
 
-    public void setSTracing(String str) {
-        this.sTracing = str;
+    public void setSTracing(String sTracing) {
+        this.sTracing = sTracing;
     }
 
-    public void setVGroup(ArrayList<ViewGroup> arrayList) {
-        this.vGroup = arrayList;
+    public void setVGroup(ArrayList<ViewGroup> vGroup) {
+        this.vGroup = vGroup;
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        ArrayList<ViewGroup> arrayList = this.vGroup;
+        ArrayList<ViewGroup> vGroup = this.vGroup;
         // A null list is skipped and reads back as absent, while an empty list is written and
         // reads back as a list, so null and empty differ across a round trip.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vGroup != null) {
+            jceOutputStream.write(vGroup, 1);
         }
         // sTracing is written last with tag 2; tags are what the reader matches, not byte
         // position.
@@ -159,14 +159,14 @@ public class GetACFindBossViewCardRsp extends JceStruct implements Cloneable, Pa
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public GetACFindBossViewCardRsp(String str, ArrayList<ViewGroup> arrayList, String tracing) {
+    public GetACFindBossViewCardRsp(String sMessage, ArrayList<ViewGroup> vGroup, String tracing) {
         this.sMessage = "";
         this.vGroup = null;
         this.sTracing = "";
-        setSMessage(str);
+        setSMessage(sMessage);
         // The list is stored by reference, so changes made by the caller afterwards show up in
         // this object.
-        setVGroup(arrayList);
+        setVGroup(vGroup);
         setSTracing(tracing);
     }
 

@@ -105,8 +105,8 @@ public class GetACFindMasterViewCardReq extends JceStruct implements Cloneable, 
         setSTracing(jceInputStream.readString(1, false));
     }
 
-    public void setSTracing(String str) {
-        this.sTracing = str;
+    public void setSTracing(String sTracing) {
+        this.sTracing = sTracing;
     }
 
     public void setTId(UserId userId) {
@@ -120,9 +120,9 @@ public class GetACFindMasterViewCardReq extends JceStruct implements Cloneable, 
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        String str = this.sTracing;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sTracing = this.sTracing;
+        if (sTracing != null) {
+            jceOutputStream.write(sTracing, 1);
         }
     }
 
@@ -133,12 +133,12 @@ public class GetACFindMasterViewCardReq extends JceStruct implements Cloneable, 
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public GetACFindMasterViewCardReq(UserId userId, String str) {
+    public GetACFindMasterViewCardReq(UserId userId, String sTracing) {
         this.tId = null;
         this.sTracing = "";
         // Null arguments are kept as is; writeTo then omits them.
         setTId(userId);
-        setSTracing(str);
+        setSTracing(sTracing);
     }
 
     public String className() {

@@ -116,29 +116,29 @@ public class GetACFindMasterViewCardRsp extends JceStruct implements Cloneable, 
         setSTracing(jceInputStream.readString(2, false));
     }
 
-    public void setSMessage(String str) {
-        this.sMessage = str;
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
     }
 
-    public void setSTracing(String str) {
-        this.sTracing = str;
+    public void setSTracing(String sTracing) {
+        this.sTracing = sTracing;
     }
 
-    public void setVGroup(ArrayList<ViewGroup> arrayList) {
-        this.vGroup = arrayList;
+    public void setVGroup(ArrayList<ViewGroup> vGroup) {
+        this.vGroup = vGroup;
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        ArrayList<ViewGroup> arrayList = this.vGroup;
+        ArrayList<ViewGroup> vGroup = this.vGroup;
         // Null is omitted but an empty list is written, so the two stay distinct after a round
         // trip.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vGroup != null) {
+            jceOutputStream.write(vGroup, 1);
         }
         String tracing = this.sTracing;
         if (tracing != null) {
@@ -153,13 +153,13 @@ public class GetACFindMasterViewCardRsp extends JceStruct implements Cloneable, 
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public GetACFindMasterViewCardRsp(String str, ArrayList<ViewGroup> arrayList, String tracing) {
+    public GetACFindMasterViewCardRsp(String sMessage, ArrayList<ViewGroup> vGroup, String tracing) {
         this.sMessage = "";
         this.vGroup = null;
         this.sTracing = "";
-        setSMessage(str);
+        setSMessage(sMessage);
         // The list is stored by reference, not copied.
-        setVGroup(arrayList);
+        setVGroup(vGroup);
         setSTracing(tracing);
     }
 

@@ -37,8 +37,8 @@ public class GetACGameIdInfoCardSettingOptionReq extends JceStruct implements Cl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.vSkillId, "vSkillId");
@@ -106,7 +106,7 @@ public class GetACGameIdInfoCardSettingOptionReq extends JceStruct implements Cl
      * The Parcel carries the whole struct as one Jce-encoded byte array, so createFromParcel must
      * read it back with createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -124,8 +124,8 @@ public class GetACGameIdInfoCardSettingOptionReq extends JceStruct implements Cl
         }
 
         @Override
-        public GetACGameIdInfoCardSettingOptionReq[] newArray(int i) {
-            return new GetACGameIdInfoCardSettingOptionReq[i];
+        public GetACGameIdInfoCardSettingOptionReq[] newArray(int size) {
+            return new GetACGameIdInfoCardSettingOptionReq[size];
         }
     };
     /**
@@ -135,10 +135,10 @@ public class GetACGameIdInfoCardSettingOptionReq extends JceStruct implements Cl
     public static UserId cache_tId;
     public static ArrayList<Integer> cache_vSkillId;
 
-    public GetACGameIdInfoCardSettingOptionReq(UserId userId, long j, ArrayList<Integer> arrayList) {
+    public GetACGameIdInfoCardSettingOptionReq(UserId userId, long lUid, ArrayList<Integer> vSkillId) {
         this.tId = userId;
-        this.lUid = j;
-        this.vSkillId = arrayList;
+        this.lUid = lUid;
+        this.vSkillId = vSkillId;
     }
 
     public String fullClassName() {

@@ -39,8 +39,8 @@ public class GetACGameIdInfoCardSettingOptionRsp extends JceStruct implements Cl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.mOption, "mOption");
         jceDisplayer.display(this.mLimit, "mLimit");
@@ -122,7 +122,7 @@ public class GetACGameIdInfoCardSettingOptionRsp extends JceStruct implements Cl
      * The struct is encoded to bytes first and then written as one byte array, so Parcel and
      * network forms stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class GetACGameIdInfoCardSettingOptionRsp extends JceStruct implements Cl
         }
 
         @Override
-        public GetACGameIdInfoCardSettingOptionRsp[] newArray(int i) {
-            return new GetACGameIdInfoCardSettingOptionRsp[i];
+        public GetACGameIdInfoCardSettingOptionRsp[] newArray(int size) {
+            return new GetACGameIdInfoCardSettingOptionRsp[size];
         }
     };
     /**
@@ -151,11 +151,11 @@ public class GetACGameIdInfoCardSettingOptionRsp extends JceStruct implements Cl
     public static Map<Integer, Map<Integer, Integer>> cache_mLimit;
     public static Map<Integer, ACGameIdInfoCardSetting> cache_mSetting;
 
-    public GetACGameIdInfoCardSettingOptionRsp(String str, Map<Integer, ACGameIdInfoCardSetting> map, Map<Integer, Map<Integer, Integer>> map2, Map<Integer, ACGameIdInfoCardSetting> map3) {
-        this.sMessage = str;
-        this.mOption = map;
-        this.mLimit = map2;
-        this.mSetting = map3;
+    public GetACGameIdInfoCardSettingOptionRsp(String sMessage, Map<Integer, ACGameIdInfoCardSetting> mOption, Map<Integer, Map<Integer, Integer>> mLimit, Map<Integer, ACGameIdInfoCardSetting> mSetting) {
+        this.sMessage = sMessage;
+        this.mOption = mOption;
+        this.mLimit = mLimit;
+        this.mSetting = mSetting;
     }
 
     public String fullClassName() {

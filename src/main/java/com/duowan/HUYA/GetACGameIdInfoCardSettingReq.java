@@ -34,8 +34,8 @@ public class GetACGameIdInfoCardSettingReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -90,7 +90,7 @@ public class GetACGameIdInfoCardSettingReq extends JceStruct implements Cloneabl
     /**
      * Parcel payload is the Jce byte array, read back by CREATOR via createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,15 +108,15 @@ public class GetACGameIdInfoCardSettingReq extends JceStruct implements Cloneabl
         }
 
         @Override
-        public GetACGameIdInfoCardSettingReq[] newArray(int i) {
-            return new GetACGameIdInfoCardSettingReq[i];
+        public GetACGameIdInfoCardSettingReq[] newArray(int size) {
+            return new GetACGameIdInfoCardSettingReq[size];
         }
     };
     public static UserId cache_tId;
 
-    public GetACGameIdInfoCardSettingReq(UserId userId, long j) {
+    public GetACGameIdInfoCardSettingReq(UserId userId, long lUid) {
         this.tId = userId;
-        this.lUid = j;
+        this.lUid = lUid;
     }
 
     public String fullClassName() {

@@ -36,8 +36,8 @@ public class GetACGameIdInfoCardSettingRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.mSetting, "mSetting");
     }
@@ -93,7 +93,7 @@ public class GetACGameIdInfoCardSettingRsp extends JceStruct implements Cloneabl
     /**
      * Encoded as one byte array so the Parcel form equals the wire form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -111,8 +111,8 @@ public class GetACGameIdInfoCardSettingRsp extends JceStruct implements Cloneabl
         }
 
         @Override
-        public GetACGameIdInfoCardSettingRsp[] newArray(int i) {
-            return new GetACGameIdInfoCardSettingRsp[i];
+        public GetACGameIdInfoCardSettingRsp[] newArray(int size) {
+            return new GetACGameIdInfoCardSettingRsp[size];
         }
     };
     /**
@@ -120,9 +120,9 @@ public class GetACGameIdInfoCardSettingRsp extends JceStruct implements Cloneabl
      */
     public static Map<Integer, ACGameIdInfoCardSetting> cache_mSetting;
 
-    public GetACGameIdInfoCardSettingRsp(String str, Map<Integer, ACGameIdInfoCardSetting> map) {
-        this.sMessage = str;
-        this.mSetting = map;
+    public GetACGameIdInfoCardSettingRsp(String sMessage, Map<Integer, ACGameIdInfoCardSetting> mSetting) {
+        this.sMessage = sMessage;
+        this.mSetting = mSetting;
     }
 
     public String fullClassName() {

@@ -24,8 +24,8 @@ public class GetACGiftWallStatInfoRsp extends JceStruct implements Cloneable, Pa
      */
     public static ACGiftWallStatInfo cache_tStatInfo;
     public static final Creator<GetACGiftWallStatInfoRsp> CREATOR = new Creator<GetACGiftWallStatInfoRsp>() {
-        public GetACGiftWallStatInfoRsp[] newArray(int i) {
-            return new GetACGiftWallStatInfoRsp[i];
+        public GetACGiftWallStatInfoRsp[] newArray(int size) {
+            return new GetACGiftWallStatInfoRsp[size];
         }
 
         // Reverses writeToParcel: the parcel holds one byte array of the Jce encoding, not the
@@ -65,8 +65,8 @@ public class GetACGiftWallStatInfoRsp extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iIsShow, "iIsShow");
         jceDisplayer.display(this.tStatInfo, "tStatInfo");
     }
@@ -112,7 +112,7 @@ public class GetACGiftWallStatInfoRsp extends JceStruct implements Cloneable, Pa
     /**
      * Encodes through writeTo so that createFromParcel can decode it with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

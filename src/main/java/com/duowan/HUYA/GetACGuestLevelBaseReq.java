@@ -23,8 +23,8 @@ public class GetACGuestLevelBaseReq extends JceStruct implements Cloneable, Parc
      */
     public static UserId cache_tId;
     public static final Creator<GetACGuestLevelBaseReq> CREATOR = new Creator<GetACGuestLevelBaseReq>() {
-        public GetACGuestLevelBaseReq[] newArray(int i) {
-            return new GetACGuestLevelBaseReq[i];
+        public GetACGuestLevelBaseReq[] newArray(int size) {
+            return new GetACGuestLevelBaseReq[size];
         }
 
         // Decodes the single byte array written by writeToParcel.
@@ -64,8 +64,8 @@ public class GetACGuestLevelBaseReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -114,7 +114,7 @@ public class GetACGuestLevelBaseReq extends JceStruct implements Cloneable, Parc
     /**
      * The parcel carries only the Jce bytes, so its format follows the tags in writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

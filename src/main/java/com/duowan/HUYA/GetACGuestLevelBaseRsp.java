@@ -22,8 +22,8 @@ public class GetACGuestLevelBaseRsp extends JceStruct implements Cloneable, Parc
      */
     public static ACGuestLevelBase cache_tBase;
     public static final Creator<GetACGuestLevelBaseRsp> CREATOR = new Creator<GetACGuestLevelBaseRsp>() {
-        public GetACGuestLevelBaseRsp[] newArray(int i) {
-            return new GetACGuestLevelBaseRsp[i];
+        public GetACGuestLevelBaseRsp[] newArray(int size) {
+            return new GetACGuestLevelBaseRsp[size];
         }
 
         public GetACGuestLevelBaseRsp createFromParcel(Parcel parcel) {
@@ -67,8 +67,8 @@ public class GetACGuestLevelBaseRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tBase, "tBase");
     }
@@ -117,7 +117,7 @@ public class GetACGuestLevelBaseRsp extends JceStruct implements Cloneable, Parc
     /**
      * Passes the Jce encoding through the parcel as one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

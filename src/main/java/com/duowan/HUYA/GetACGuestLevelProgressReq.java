@@ -23,8 +23,8 @@ public class GetACGuestLevelProgressReq extends JceStruct implements Cloneable, 
      */
     public static UserId cache_tId;
     public static final Creator<GetACGuestLevelProgressReq> CREATOR = new Creator<GetACGuestLevelProgressReq>() {
-        public GetACGuestLevelProgressReq[] newArray(int i) {
-            return new GetACGuestLevelProgressReq[i];
+        public GetACGuestLevelProgressReq[] newArray(int size) {
+            return new GetACGuestLevelProgressReq[size];
         }
 
         // Rebuilds the object from the Jce bytes written by writeToParcel.
@@ -64,8 +64,8 @@ public class GetACGuestLevelProgressReq extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -112,7 +112,7 @@ public class GetACGuestLevelProgressReq extends JceStruct implements Cloneable, 
     /**
      * Serializes by way of writeTo so the parcel and network forms match.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class GetACGuestLevelProgressRsp extends JceStruct implements Cloneable, 
     public static ACGuestLevelExp cache_tExp;
     public static ACGuestLevelGrowth cache_tGrowth;
     public static final Creator<GetACGuestLevelProgressRsp> CREATOR = new Creator<GetACGuestLevelProgressRsp>() {
-        public GetACGuestLevelProgressRsp[] newArray(int i) {
-            return new GetACGuestLevelProgressRsp[i];
+        public GetACGuestLevelProgressRsp[] newArray(int size) {
+            return new GetACGuestLevelProgressRsp[size];
         }
 
         // Decodes the byte array produced by writeToParcel using readFrom.
@@ -77,8 +77,8 @@ public class GetACGuestLevelProgressRsp extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tBase, "tBase");
         jceDisplayer.display(this.tGrowth, "tGrowth");
@@ -156,7 +156,7 @@ public class GetACGuestLevelProgressRsp extends JceStruct implements Cloneable, 
     /**
      * The parcel carries only the Jce byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -22,8 +22,8 @@ public class GetACGuideInfoInRoomReq extends JceStruct implements Cloneable, Par
      */
     public static UserId cache_tId;
     public static final Creator<GetACGuideInfoInRoomReq> CREATOR = new Creator<GetACGuideInfoInRoomReq>() {
-        public GetACGuideInfoInRoomReq[] newArray(int i) {
-            return new GetACGuideInfoInRoomReq[i];
+        public GetACGuideInfoInRoomReq[] newArray(int size) {
+            return new GetACGuideInfoInRoomReq[size];
         }
 
         // Reverses writeToParcel by decoding the stored Jce bytes.
@@ -63,8 +63,8 @@ public class GetACGuideInfoInRoomReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
     }
@@ -112,7 +112,7 @@ public class GetACGuideInfoInRoomReq extends JceStruct implements Cloneable, Par
     /**
      * Uses writeTo so the parcel holds the same encoding that readFrom expects.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class GetACMasterUidReq extends JceStruct implements Cloneable, Parcelabl
             return getACMasterUidReq;
         }
 
-        public GetACMasterUidReq[] newArray(int i) {
-            return new GetACMasterUidReq[i];
+        public GetACMasterUidReq[] newArray(int size) {
+            return new GetACMasterUidReq[size];
         }
     };
     /**
@@ -60,8 +60,8 @@ public class GetACMasterUidReq extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vUid, "vUid");
     }
@@ -115,7 +115,7 @@ public class GetACMasterUidReq extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GetACMasterUidRsp extends JceStruct implements Cloneable, Parcelabl
             return getACMasterUidRsp;
         }
 
-        public GetACMasterUidRsp[] newArray(int i) {
-            return new GetACMasterUidRsp[i];
+        public GetACMasterUidRsp[] newArray(int size) {
+            return new GetACMasterUidRsp[size];
         }
     };
     /**
@@ -56,8 +56,8 @@ public class GetACMasterUidRsp extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vUid, "vUid");
     }
@@ -104,7 +104,7 @@ public class GetACMasterUidRsp extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

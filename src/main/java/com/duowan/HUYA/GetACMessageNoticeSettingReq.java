@@ -29,8 +29,8 @@ public class GetACMessageNoticeSettingReq extends JceStruct implements Cloneable
             return getACMessageNoticeSettingReq;
         }
 
-        public GetACMessageNoticeSettingReq[] newArray(int i) {
-            return new GetACMessageNoticeSettingReq[i];
+        public GetACMessageNoticeSettingReq[] newArray(int size) {
+            return new GetACMessageNoticeSettingReq[size];
         }
     };
     /**
@@ -53,8 +53,8 @@ public class GetACMessageNoticeSettingReq extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -87,7 +87,7 @@ public class GetACMessageNoticeSettingReq extends JceStruct implements Cloneable
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -29,8 +29,8 @@ public class GetACMessageNoticeSettingRsp extends JceStruct implements Cloneable
             return getACMessageNoticeSettingRsp;
         }
 
-        public GetACMessageNoticeSettingRsp[] newArray(int i) {
-            return new GetACMessageNoticeSettingRsp[i];
+        public GetACMessageNoticeSettingRsp[] newArray(int size) {
+            return new GetACMessageNoticeSettingRsp[size];
         }
     };
     @Nullable
@@ -63,8 +63,8 @@ public class GetACMessageNoticeSettingRsp extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iMsgCenter, "iMsgCenter");
         jceDisplayer.display(this.iNewFans, "iNewFans");
@@ -138,7 +138,7 @@ public class GetACMessageNoticeSettingRsp extends JceStruct implements Cloneable
         jceOutputStream.write(this.iNearByOrder, 11);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -29,8 +29,8 @@ public class GetACMomentWithExtInfoReq extends JceStruct implements Cloneable, P
             return getACMomentWithExtInfoReq;
         }
 
-        public GetACMomentWithExtInfoReq[] newArray(int i) {
-            return new GetACMomentWithExtInfoReq[i];
+        public GetACMomentWithExtInfoReq[] newArray(int size) {
+            return new GetACMomentWithExtInfoReq[size];
         }
     };
     /**
@@ -58,8 +58,8 @@ public class GetACMomentWithExtInfoReq extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vMmtId, "vMmtId");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
@@ -111,7 +111,7 @@ public class GetACMomentWithExtInfoReq extends JceStruct implements Cloneable, P
         jceOutputStream.write(this.iFreeFlag, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

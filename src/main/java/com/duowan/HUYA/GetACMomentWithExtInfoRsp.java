@@ -33,8 +33,8 @@ public class GetACMomentWithExtInfoRsp extends JceStruct implements Cloneable,Pa
         }
 
         @Override
-        public GetACMomentWithExtInfoRsp[] newArray(int i) {
-            return new GetACMomentWithExtInfoRsp[i];
+        public GetACMomentWithExtInfoRsp[] newArray(int size) {
+            return new GetACMomentWithExtInfoRsp[size];
         }
     };
     /**

@@ -30,8 +30,8 @@ public class GetACMsgGameIdInfoCardReq extends JceStruct implements Cloneable,Pa
         }
 
         @Override
-        public GetACMsgGameIdInfoCardReq[] newArray(int i) {
-            return new GetACMsgGameIdInfoCardReq[i];
+        public GetACMsgGameIdInfoCardReq[] newArray(int size) {
+            return new GetACMsgGameIdInfoCardReq[size];
         }
     };
     /**

@@ -31,8 +31,8 @@ public class GetACMsgGameIdInfoCardRsp extends JceStruct implements Cloneable,Pa
         }
 
         @Override
-        public GetACMsgGameIdInfoCardRsp[] newArray(int i) {
-            return new GetACMsgGameIdInfoCardRsp[i];
+        public GetACMsgGameIdInfoCardRsp[] newArray(int size) {
+            return new GetACMsgGameIdInfoCardRsp[size];
         }
     };
     /**

@@ -29,8 +29,8 @@ public class GetACMyTabActivityEntryReq extends JceStruct implements Cloneable,P
         }
 
         @Override
-        public GetACMyTabActivityEntryReq[] newArray(int i) {
-            return new GetACMyTabActivityEntryReq[i];
+        public GetACMyTabActivityEntryReq[] newArray(int size) {
+            return new GetACMyTabActivityEntryReq[size];
         }
     };
     

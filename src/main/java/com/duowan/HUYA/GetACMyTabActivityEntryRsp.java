@@ -30,8 +30,8 @@ public class GetACMyTabActivityEntryRsp extends JceStruct implements Cloneable,P
         }
 
         @Override
-        public GetACMyTabActivityEntryRsp[] newArray(int i) {
-            return new GetACMyTabActivityEntryRsp[i];
+        public GetACMyTabActivityEntryRsp[] newArray(int size) {
+            return new GetACMyTabActivityEntryRsp[size];
         }
     };
     

@@ -30,8 +30,8 @@ public class GetACMyTabExtInfoReq extends JceStruct implements Cloneable,Parcela
         }
 
         @Override
-        public GetACMyTabExtInfoReq[] newArray(int i) {
-            return new GetACMyTabExtInfoReq[i];
+        public GetACMyTabExtInfoReq[] newArray(int size) {
+            return new GetACMyTabExtInfoReq[size];
         }
     };
     /**

@@ -134,7 +134,7 @@ public class GetACMyTabExtInfoRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce-encoded bytes, not individual fields, so parcel and network
         // share one format.
         JceOutputStream output = new JceOutputStream();

@@ -94,7 +94,7 @@ public class GetACMyTabInfoReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         this.writeTo(output);
         byte[] buff = output.toByteArray();

@@ -103,7 +103,7 @@ public class GetACMyTabMainInfoReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         this.writeTo(output);
         byte[] buff = output.toByteArray();

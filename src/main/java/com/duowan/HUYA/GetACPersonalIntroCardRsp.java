@@ -44,8 +44,8 @@ public class GetACPersonalIntroCardRsp extends JceStruct implements Cloneable, P
             return _obj;
         }
 
-        public GetACPersonalIntroCardRsp[] newArray(int i) {
-            return new GetACPersonalIntroCardRsp[i];
+        public GetACPersonalIntroCardRsp[] newArray(int size) {
+            return new GetACPersonalIntroCardRsp[size];
         }
     };
 

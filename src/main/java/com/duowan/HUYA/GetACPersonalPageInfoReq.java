@@ -36,8 +36,8 @@ public class GetACPersonalPageInfoReq extends JceStruct implements Cloneable, Pa
             return _obj;
         }
 
-        public GetACPersonalPageInfoReq[] newArray(int i) {
-            return new GetACPersonalPageInfoReq[i];
+        public GetACPersonalPageInfoReq[] newArray(int size) {
+            return new GetACPersonalPageInfoReq[size];
         }
     };
 

@@ -53,8 +53,8 @@ public class GetACPersonalPageInfoRsp extends JceStruct implements Cloneable, Pa
             return _obj;
         }
 
-        public GetACPersonalPageInfoRsp[] newArray(int i) {
-            return new GetACPersonalPageInfoRsp[i];
+        public GetACPersonalPageInfoRsp[] newArray(int size) {
+            return new GetACPersonalPageInfoRsp[size];
         }
     };
 

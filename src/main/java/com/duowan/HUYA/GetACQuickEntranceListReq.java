@@ -42,8 +42,8 @@ public class GetACQuickEntranceListReq extends JceStruct implements Cloneable, P
             return _obj;
         }
 
-        public GetACQuickEntranceListReq[] newArray(int i) {
-            return new GetACQuickEntranceListReq[i];
+        public GetACQuickEntranceListReq[] newArray(int size) {
+            return new GetACQuickEntranceListReq[size];
         }
     };
 
@@ -115,9 +115,9 @@ public class GetACQuickEntranceListReq extends JceStruct implements Cloneable, P
             _os.write(userId, 0);
         }
         _os.write(this.iSourceType, 1);
-        Map<String, String> map = this.mpContext;
-        if (map != null) {
-            _os.write(map, 2);
+        Map<String, String> mpContext = this.mpContext;
+        if (mpContext != null) {
+            _os.write(mpContext, 2);
         }
     }
 

@@ -22,8 +22,8 @@ public class GetACQuickEntranceListRsp extends JceStruct implements Cloneable, P
     public static final Parcelable.Creator<GetACQuickEntranceListRsp> CREATOR =
             new Parcelable.Creator<GetACQuickEntranceListRsp>() {
                 @Override
-                public GetACQuickEntranceListRsp[] newArray(int i) {
-                    return new GetACQuickEntranceListRsp[i];
+                public GetACQuickEntranceListRsp[] newArray(int size) {
+                    return new GetACQuickEntranceListRsp[size];
                 }
 
                 @Override
@@ -79,7 +79,7 @@ public class GetACQuickEntranceListRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
@@ -90,8 +90,8 @@ public class GetACQuickEntranceListRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(sMessage, "sMessage");
         displayer.display(vItem, "vItem");
     }

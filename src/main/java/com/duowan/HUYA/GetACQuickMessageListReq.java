@@ -18,8 +18,8 @@ public class GetACQuickMessageListReq extends JceStruct implements Cloneable, Pa
     public static final Parcelable.Creator<GetACQuickMessageListReq> CREATOR =
             new Parcelable.Creator<GetACQuickMessageListReq>() {
                 @Override
-                public GetACQuickMessageListReq[] newArray(int i) {
-                    return new GetACQuickMessageListReq[i];
+                public GetACQuickMessageListReq[] newArray(int size) {
+                    return new GetACQuickMessageListReq[size];
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public class GetACQuickMessageListReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
@@ -84,8 +84,8 @@ public class GetACQuickMessageListReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(tId, "tId");
         displayer.display(lUid, "lUid");
     }

@@ -22,8 +22,8 @@ public class GetACQuickMessageListRsp extends JceStruct implements Cloneable, Pa
     public static final Parcelable.Creator<GetACQuickMessageListRsp> CREATOR =
             new Parcelable.Creator<GetACQuickMessageListRsp>() {
                 @Override
-                public GetACQuickMessageListRsp[] newArray(int i) {
-                    return new GetACQuickMessageListRsp[i];
+                public GetACQuickMessageListRsp[] newArray(int size) {
+                    return new GetACQuickMessageListRsp[size];
                 }
 
                 @Override
@@ -71,7 +71,7 @@ public class GetACQuickMessageListRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
@@ -82,8 +82,8 @@ public class GetACQuickMessageListRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(vMessage, "vMessage");
     }
 

@@ -21,8 +21,8 @@ public class GetACRcmdMomentListByContextReq extends JceStruct implements Clonea
     public static final Parcelable.Creator<GetACRcmdMomentListByContextReq> CREATOR =
             new Parcelable.Creator<GetACRcmdMomentListByContextReq>() {
                 @Override
-                public GetACRcmdMomentListByContextReq[] newArray(int i) {
-                    return new GetACRcmdMomentListByContextReq[i];
+                public GetACRcmdMomentListByContextReq[] newArray(int size) {
+                    return new GetACRcmdMomentListByContextReq[size];
                 }
 
                 @Override
@@ -102,7 +102,7 @@ public class GetACRcmdMomentListByContextReq extends JceStruct implements Clonea
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
@@ -113,8 +113,8 @@ public class GetACRcmdMomentListByContextReq extends JceStruct implements Clonea
     }
 
     @Override
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(tId, "tId");
         displayer.display(sLaunchBy, "sLaunchBy");
         displayer.display(sTracing, "sTracing");

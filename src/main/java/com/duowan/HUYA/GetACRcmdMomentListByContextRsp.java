@@ -21,8 +21,8 @@ public class GetACRcmdMomentListByContextRsp extends JceStruct implements Clonea
     public static final Parcelable.Creator<GetACRcmdMomentListByContextRsp> CREATOR =
             new Parcelable.Creator<GetACRcmdMomentListByContextRsp>() {
                 @Override
-                public GetACRcmdMomentListByContextRsp[] newArray(int i) {
-                    return new GetACRcmdMomentListByContextRsp[i];
+                public GetACRcmdMomentListByContextRsp[] newArray(int size) {
+                    return new GetACRcmdMomentListByContextRsp[size];
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public class GetACRcmdMomentListByContextRsp extends JceStruct implements Clonea
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
@@ -91,8 +91,8 @@ public class GetACRcmdMomentListByContextRsp extends JceStruct implements Clonea
     }
 
     @Override
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(sMessage, "sMessage");
         displayer.display(vRcmd, "vRcmd");
         displayer.display(sTracing, "sTracing");

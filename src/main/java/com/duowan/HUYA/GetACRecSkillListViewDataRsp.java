@@ -123,8 +123,8 @@ public class GetACRecSkillListViewDataRsp extends JceStruct implements Cloneable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vSkill, "vSkill");
         jceDisplayer.display(this.vExtItem, "vExtItem");
@@ -172,7 +172,7 @@ public class GetACRecSkillListViewDataRsp extends JceStruct implements Cloneable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -190,8 +190,8 @@ public class GetACRecSkillListViewDataRsp extends JceStruct implements Cloneable
         }
 
         @Override
-        public GetACRecSkillListViewDataRsp[] newArray(int i) {
-            return new GetACRecSkillListViewDataRsp[i];
+        public GetACRecSkillListViewDataRsp[] newArray(int size) {
+            return new GetACRecSkillListViewDataRsp[size];
         }
     };
 }

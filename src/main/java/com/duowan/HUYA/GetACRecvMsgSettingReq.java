@@ -57,8 +57,8 @@ public class GetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class GetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class GetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetACRecvMsgSettingReq[] newArray(int i) {
-            return new GetACRecvMsgSettingReq[i];
+        public GetACRecvMsgSettingReq[] newArray(int size) {
+            return new GetACRecvMsgSettingReq[size];
         }
     };
 }

@@ -63,8 +63,8 @@ public class GetACRecvMsgSettingRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iType, "iType");
     }
@@ -117,7 +117,7 @@ public class GetACRecvMsgSettingRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -135,8 +135,8 @@ public class GetACRecvMsgSettingRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetACRecvMsgSettingRsp[] newArray(int i) {
-            return new GetACRecvMsgSettingRsp[i];
+        public GetACRecvMsgSettingRsp[] newArray(int size) {
+            return new GetACRecvMsgSettingRsp[size];
         }
     };
 }

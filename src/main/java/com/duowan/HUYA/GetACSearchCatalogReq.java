@@ -56,8 +56,8 @@ public class GetACSearchCatalogReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GetACSearchCatalogReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class GetACSearchCatalogReq extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public GetACSearchCatalogReq[] newArray(int i) {
-            return new GetACSearchCatalogReq[i];
+        public GetACSearchCatalogReq[] newArray(int size) {
+            return new GetACSearchCatalogReq[size];
         }
     };
 

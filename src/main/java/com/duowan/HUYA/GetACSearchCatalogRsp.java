@@ -64,8 +64,8 @@ public class GetACSearchCatalogRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vCatalog, "vCatalog");
     }
@@ -103,7 +103,7 @@ public class GetACSearchCatalogRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -121,8 +121,8 @@ public class GetACSearchCatalogRsp extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public GetACSearchCatalogRsp[] newArray(int i) {
-            return new GetACSearchCatalogRsp[i];
+        public GetACSearchCatalogRsp[] newArray(int size) {
+            return new GetACSearchCatalogRsp[size];
         }
     };
 

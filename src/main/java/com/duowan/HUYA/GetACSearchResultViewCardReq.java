@@ -79,8 +79,8 @@ public class GetACSearchResultViewCardReq extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.sCatalogId, "sCatalogId");
         jceDisplayer.display(this.sTracing, "sTracing");
@@ -159,7 +159,7 @@ public class GetACSearchResultViewCardReq extends JceStruct implements Cloneable
     /**
      * Flags are ignored; the whole struct is carried as a single byte array read back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream j_os = new JceOutputStream();
         this.writeTo(j_os);
         parcel.writeByteArray(j_os.toByteArray());

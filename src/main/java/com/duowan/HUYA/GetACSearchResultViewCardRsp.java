@@ -72,8 +72,8 @@ public class GetACSearchResultViewCardRsp extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vGroup, "vGroup");
         jceDisplayer.display(this.sTracing, "sTracing");
@@ -145,7 +145,7 @@ public class GetACSearchResultViewCardRsp extends JceStruct implements Cloneable
     /**
      * Flags are ignored; the struct is parceled as its JCE byte encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream j_os = new JceOutputStream();
         this.writeTo(j_os);
         parcel.writeByteArray(j_os.toByteArray());

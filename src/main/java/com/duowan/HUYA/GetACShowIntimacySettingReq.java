@@ -59,8 +59,8 @@ public class GetACShowIntimacySettingReq extends JceStruct implements Cloneable,
         jceOutputStream.write(this.lUid, 1);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -126,7 +126,7 @@ public class GetACShowIntimacySettingReq extends JceStruct implements Cloneable,
     /**
      * Flags are ignored; the parcel holds just the JCE bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream j_os = new JceOutputStream();
         this.writeTo(j_os);
         parcel.writeByteArray(j_os.toByteArray());

@@ -49,8 +49,8 @@ public class GetACShowIntimacySettingRsp extends JceStruct implements Cloneable,
         jceOutputStream.write(this.iShowType, 0);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iShowType, "iShowType");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iShowType, "iShowType");
     }
 
     public boolean equals(Object obj) {
@@ -99,7 +99,7 @@ public class GetACShowIntimacySettingRsp extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream j_os = new JceOutputStream();
         this.writeTo(j_os);
         parcel.writeByteArray(j_os.toByteArray());

@@ -56,8 +56,8 @@ public class GetACSkillLicenceListReq extends JceStruct implements Cloneable, Pa
         jceOutputStream.write(this.lUid, 1);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -120,7 +120,7 @@ public class GetACSkillLicenceListReq extends JceStruct implements Cloneable, Pa
     /**
      * Flags are ignored; the struct travels as its JCE byte encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream j_os = new JceOutputStream();
         this.writeTo(j_os);
         parcel.writeByteArray(j_os.toByteArray());

@@ -70,8 +70,8 @@ public class GetACSkillLicenceListRsp extends JceStruct implements Cloneable, Pa
         jceOutputStream.write(this.iHasValidSkill, 2);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vLicence, "vLicence");
         jceDisplayer.display(this.iHasValidSkill, "iHasValidSkill");
@@ -163,7 +163,7 @@ public class GetACSkillLicenceListRsp extends JceStruct implements Cloneable, Pa
     /**
      * Flags are ignored; the parcel holds the JCE bytes read back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream j_os = new JceOutputStream();
         this.writeTo(j_os);
         parcel.writeByteArray(j_os.toByteArray());

@@ -38,8 +38,8 @@ public class GetACSubscribeToViewCardRsp extends JceStruct implements Cloneable,
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.sMessage, "sMessage");
         jcedisplayer.display(this.vCard, "vCard");
         jcedisplayer.display(this.iHasMore, "iHasMore");
@@ -111,7 +111,7 @@ public class GetACSubscribeToViewCardRsp extends JceStruct implements Cloneable,
      * The parcel carries one byte array of the JCE encoding, so CREATOR must read it back with
      * createByteArray and readFrom in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         byte[] abyte0 = jceoutputstream.toByteArray();
@@ -128,8 +128,8 @@ public class GetACSubscribeToViewCardRsp extends JceStruct implements Cloneable,
             return getACSubscribeToViewCardRsp;
         }
 
-        public GetACSubscribeToViewCardRsp[] newArray(int i) {
-            return new GetACSubscribeToViewCardRsp[i];
+        public GetACSubscribeToViewCardRsp[] newArray(int size) {
+            return new GetACSubscribeToViewCardRsp[size];
         }
     };
     /**

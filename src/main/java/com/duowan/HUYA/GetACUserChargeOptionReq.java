@@ -30,8 +30,8 @@ public class GetACUserChargeOptionReq extends JceStruct implements Cloneable, Pa
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.tId, "tId");
     }
 
@@ -97,7 +97,7 @@ public class GetACUserChargeOptionReq extends JceStruct implements Cloneable, Pa
     /**
      * Parcel form is the JCE byte array, decoded back by CREATOR through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         this.writeTo(jceoutputstream);
         byte[] abyte0 = jceoutputstream.toByteArray();
@@ -114,8 +114,8 @@ public class GetACUserChargeOptionReq extends JceStruct implements Cloneable, Pa
             return getACUserChargeOptionReq;
         }
 
-        public GetACUserChargeOptionReq[] newArray(int i) {
-            return new GetACUserChargeOptionReq[i];
+        public GetACUserChargeOptionReq[] newArray(int size) {
+            return new GetACUserChargeOptionReq[size];
         }
     };
     /**

@@ -39,8 +39,8 @@ public class GetACUserChargeOptionRsp extends JceStruct implements Cloneable, Pa
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.sMessage, "sMessage");
         jcedisplayer.display(this.iHyCoinSelectedIndex, "iHyCoinSelectedIndex");
         jcedisplayer.display(this.iGoldBeanSelectedIndex, "iGoldBeanSelectedIndex");
@@ -140,7 +140,7 @@ public class GetACUserChargeOptionRsp extends JceStruct implements Cloneable, Pa
     /**
      * The parcel holds the JCE encoding as one byte array, matching createFromParcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         this.writeTo(jceoutputstream);
         byte[] abyte0 = jceoutputstream.toByteArray();
@@ -158,8 +158,8 @@ public class GetACUserChargeOptionRsp extends JceStruct implements Cloneable, Pa
             return getACUserChargeOptionRsp;
         }
 
-        public GetACUserChargeOptionRsp[] newArray(int i) {
-            return new GetACUserChargeOptionRsp[i];
+        public GetACUserChargeOptionRsp[] newArray(int size) {
+            return new GetACUserChargeOptionRsp[size];
         }
     };
     

@@ -37,8 +37,8 @@ public class GetACUserDetailWithExtInfoReq extends JceStruct implements Cloneabl
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.tId, "tId");
         jcedisplayer.display(this.vUid, "vUid");
     }
@@ -108,7 +108,7 @@ public class GetACUserDetailWithExtInfoReq extends JceStruct implements Cloneabl
     /**
      * Encodes to JCE bytes and stores them as one byte array read back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         this.writeTo(jceoutputstream);
         byte[] abyte0 = jceoutputstream.toByteArray();
@@ -125,8 +125,8 @@ public class GetACUserDetailWithExtInfoReq extends JceStruct implements Cloneabl
             return getACUserDetailWithExtInfoReq;
         }
 
-        public GetACUserDetailWithExtInfoReq[] newArray(int i) {
-            return new GetACUserDetailWithExtInfoReq[i];
+        public GetACUserDetailWithExtInfoReq[] newArray(int size) {
+            return new GetACUserDetailWithExtInfoReq[size];
         }
     };
     public static UserId cache_tId;

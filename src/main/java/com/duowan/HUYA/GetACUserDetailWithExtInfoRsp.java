@@ -37,8 +37,8 @@ public class GetACUserDetailWithExtInfoRsp extends JceStruct implements Cloneabl
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.sMessage, "sMessage");
         jcedisplayer.display(this.mDetail, "mDetail");
     }
@@ -107,7 +107,7 @@ public class GetACUserDetailWithExtInfoRsp extends JceStruct implements Cloneabl
     /**
      * Parcel form is the JCE bytes as one array, read back in CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         this.writeTo(jceoutputstream);
         byte[] abyte0 = jceoutputstream.toByteArray();
@@ -124,8 +124,8 @@ public class GetACUserDetailWithExtInfoRsp extends JceStruct implements Cloneabl
             return getACUserDetailWithExtInfoRsp;
         }
 
-        public GetACUserDetailWithExtInfoRsp[] newArray(int i) {
-            return new GetACUserDetailWithExtInfoRsp[i];
+        public GetACUserDetailWithExtInfoRsp[] newArray(int size) {
+            return new GetACUserDetailWithExtInfoRsp[size];
         }
     };
     /**

@@ -33,8 +33,8 @@ public class GetACUserInterestCandidateListReq extends JceStruct implements Clon
         return o;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.tId, "tId");
     }
 
@@ -101,7 +101,7 @@ public class GetACUserInterestCandidateListReq extends JceStruct implements Clon
     /**
      * Stores the JCE encoding as one byte array for CREATOR to decode.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         this.writeTo(jceoutputstream);
         byte[] abyte0 = jceoutputstream.toByteArray();
@@ -118,8 +118,8 @@ public class GetACUserInterestCandidateListReq extends JceStruct implements Clon
             return getACUserInterestCandidateListReq;
         }
 
-        public GetACUserInterestCandidateListReq[] newArray(int i) {
-            return new GetACUserInterestCandidateListReq[i];
+        public GetACUserInterestCandidateListReq[] newArray(int size) {
+            return new GetACUserInterestCandidateListReq[size];
         }
     };
     public static UserId cache_tId;

@@ -215,7 +215,7 @@ public class GetACUserInterestCandidateListRsp extends JceStruct implements Clon
     /**
      * Serialises through writeTo, so the parcel form and the network form share the same tags.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

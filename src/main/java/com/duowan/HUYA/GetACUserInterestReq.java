@@ -182,7 +182,7 @@ public class GetACUserInterestReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

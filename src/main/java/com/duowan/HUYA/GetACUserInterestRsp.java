@@ -185,7 +185,7 @@ public class GetACUserInterestRsp extends JceStruct implements Cloneable, Parcel
     /**
      * Encodes through writeTo, so the parcel and wire formats stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

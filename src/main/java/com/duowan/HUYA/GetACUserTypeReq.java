@@ -163,7 +163,7 @@ public class GetACUserTypeReq extends JceStruct implements Cloneable, Parcelable
     /**
      * Parcel content is the same encoding writeTo sends over the network.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -46,9 +46,9 @@ public class GetACUserTypeRsp extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
 
         jceDisplayer.display(this.sMessage, "sMessage");
 
@@ -116,7 +116,7 @@ public class GetACUserTypeRsp extends JceStruct implements Cloneable, Parcelable
      * The parcel holds one JCE-encoded byte array. createFromParcel must read it back as a single
      * array and decode it with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         JceOutputStream jceOutputStream = new JceOutputStream();
 
@@ -151,9 +151,9 @@ public class GetACUserTypeRsp extends JceStruct implements Cloneable, Parcelable
             return getACUserTypeRsp;
         }
 
-        public GetACUserTypeRsp[] newArray(int i) {
+        public GetACUserTypeRsp[] newArray(int size) {
 
-            return new GetACUserTypeRsp[i];
+            return new GetACUserTypeRsp[size];
         }
     };
 }

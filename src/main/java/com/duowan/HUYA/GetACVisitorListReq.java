@@ -49,9 +49,9 @@ public class GetACVisitorListReq extends JceStruct implements Cloneable, Parcela
 
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
 
         jceDisplayer.display(this.tId, "tId");
 
@@ -125,7 +125,7 @@ public class GetACVisitorListReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         JceOutputStream jceOutputStream = new JceOutputStream();
 
@@ -163,9 +163,9 @@ public class GetACVisitorListReq extends JceStruct implements Cloneable, Parcela
             return getACVisitorListReq;
         }
 
-        public GetACVisitorListReq[] newArray(int i) {
+        public GetACVisitorListReq[] newArray(int size) {
 
-            return new GetACVisitorListReq[i];
+            return new GetACVisitorListReq[size];
         }
     };
 }

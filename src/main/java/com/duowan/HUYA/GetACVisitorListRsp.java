@@ -53,9 +53,9 @@ public class GetACVisitorListRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
 
         jceDisplayer.display(this.sMessage, "sMessage");
 
@@ -149,7 +149,7 @@ public class GetACVisitorListRsp extends JceStruct implements Cloneable, Parcela
      * Encodes the whole struct with writeTo into one byte array. CREATOR must decode it with
      * readFrom in the same tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         JceOutputStream jceOutputStream = new JceOutputStream();
 
@@ -184,9 +184,9 @@ public class GetACVisitorListRsp extends JceStruct implements Cloneable, Parcela
             return getACVisitorListRsp;
         }
 
-        public GetACVisitorListRsp[] newArray(int i) {
+        public GetACVisitorListRsp[] newArray(int size) {
 
-            return new GetACVisitorListRsp[i];
+            return new GetACVisitorListRsp[size];
         }
     };
 }

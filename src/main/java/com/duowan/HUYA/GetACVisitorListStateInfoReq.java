@@ -44,9 +44,9 @@ public class GetACVisitorListStateInfoReq extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -107,7 +107,7 @@ public class GetACVisitorListStateInfoReq extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         JceOutputStream jceOutputStream = new JceOutputStream();
 
@@ -142,9 +142,9 @@ public class GetACVisitorListStateInfoReq extends JceStruct implements Cloneable
             return getACVisitorListStateInfoReq;
         }
 
-        public GetACVisitorListStateInfoReq[] newArray(int i) {
+        public GetACVisitorListStateInfoReq[] newArray(int size) {
 
-            return new GetACVisitorListStateInfoReq[i];
+            return new GetACVisitorListStateInfoReq[size];
         }
     };
 }

@@ -54,9 +54,9 @@ public class GetACVisitorListStateInfoRsp extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
 
         jceDisplayer.display(this.sMessage, "sMessage");
 
@@ -148,7 +148,7 @@ public class GetACVisitorListStateInfoRsp extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         JceOutputStream jceOutputStream = new JceOutputStream();
 
@@ -184,9 +184,9 @@ public class GetACVisitorListStateInfoRsp extends JceStruct implements Cloneable
             return getACVisitorListStateInfoRsp;
         }
 
-        public GetACVisitorListStateInfoRsp[] newArray(int i) {
+        public GetACVisitorListStateInfoRsp[] newArray(int size) {
 
-            return new GetACVisitorListStateInfoRsp[i];
+            return new GetACVisitorListStateInfoRsp[size];
         }
     };
 }

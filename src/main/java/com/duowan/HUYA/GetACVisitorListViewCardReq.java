@@ -53,9 +53,9 @@ public class GetACVisitorListViewCardReq extends JceStruct implements Cloneable,
         }
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
 
         jceDisplayer.display(this.tId, "tId");
 
@@ -150,7 +150,7 @@ public class GetACVisitorListViewCardReq extends JceStruct implements Cloneable,
      * Encodes through writeTo into one byte array. CREATOR relies on exactly one array per struct
      * in the parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         JceOutputStream jceOutputStream = new JceOutputStream();
 
@@ -184,9 +184,9 @@ public class GetACVisitorListViewCardReq extends JceStruct implements Cloneable,
             return getACVisitorListViewCardReq;
         }
 
-        public GetACVisitorListViewCardReq[] newArray(int i) {
+        public GetACVisitorListViewCardReq[] newArray(int size) {
 
-            return new GetACVisitorListViewCardReq[i];
+            return new GetACVisitorListViewCardReq[size];
         }
     };
 }

@@ -59,8 +59,8 @@ public class GetAcMsgCenterPushSwitchStateReq extends JceStruct implements Clone
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
     }
 

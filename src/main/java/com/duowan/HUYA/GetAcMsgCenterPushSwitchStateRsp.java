@@ -56,8 +56,8 @@ public class GetAcMsgCenterPushSwitchStateRsp extends JceStruct implements Clone
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iSwitchType, "iSwitchType");
     }
@@ -92,11 +92,11 @@ public class GetAcMsgCenterPushSwitchStateRsp extends JceStruct implements Clone
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message is left out of the stream entirely; the int is always written because it
         // cannot be absent.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         // The tag here must stay 2 to match readFrom, or the value is lost on every round trip.
         jceOutputStream.write(this.iSwitchType, 2);

@@ -57,8 +57,8 @@ public class GetAcPersonalRcmdSwitchStateRsp extends JceStruct implements Clonea
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iSwitchType, "iSwitchType");
     }
@@ -89,10 +89,10 @@ public class GetAcPersonalRcmdSwitchStateRsp extends JceStruct implements Clonea
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message writes nothing, while the int is always written.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         // Must remain tag 1 to match readFrom; sharing a tag number with another field would
         // corrupt decoding.

@@ -63,8 +63,8 @@ public class GetAcUnsubscribeMsgNoticeStateRsp extends JceStruct implements Clon
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tState, "tState");
     }
@@ -101,11 +101,11 @@ public class GetAcUnsubscribeMsgNoticeStateRsp extends JceStruct implements Clon
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // Each field is written only when non-null, so null fields read back as absent instead of
         // as empty values.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         AcMsgNoticeState acMsgNoticeState = this.tState;
         if (acMsgNoticeState != null) {

@@ -37,8 +37,8 @@ public class GetAccompanyBannerReq extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lBannerId, "lBannerId");
     }
@@ -100,7 +100,7 @@ public class GetAccompanyBannerReq extends JceStruct implements Cloneable, Parce
     /**
      * The Parcel holds the Jce bytes, so createFromParcel must read exactly one byte array back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetAccompanyChatTabReq extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object o) {
@@ -86,7 +86,7 @@ public class GetAccompanyChatTabReq extends JceStruct implements Cloneable, Parc
     /**
      * The byte array written here is the only Parcel content, matching createFromParcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -40,8 +40,8 @@ public class GetAccompanyChatTabRsp extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.tDefault, "tDefault");
@@ -118,7 +118,7 @@ public class GetAccompanyChatTabRsp extends JceStruct implements Cloneable, Parc
         return "com.duowan.HUYA.GetAccompanyChatTabRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

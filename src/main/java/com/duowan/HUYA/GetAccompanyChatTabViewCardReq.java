@@ -57,8 +57,8 @@ public class GetAccompanyChatTabViewCardReq extends JceStruct implements Cloneab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sTagId, "sTagId");
         jceDisplayer.display(this.sTracing, "sTracing");
@@ -149,7 +149,7 @@ public class GetAccompanyChatTabViewCardReq extends JceStruct implements Cloneab
         return "com.duowan.HUYA.GetAccompanyChatTabViewCardReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -49,8 +49,8 @@ public class GetAccompanyChatTabViewCardRsp extends JceStruct implements Cloneab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vGroup, "vGroup");
         jceDisplayer.display(this.sTracing, "sTracing");
@@ -124,7 +124,7 @@ public class GetAccompanyChatTabViewCardRsp extends JceStruct implements Cloneab
         return "com.duowan.HUYA.GetAccompanyChatTabViewCardRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

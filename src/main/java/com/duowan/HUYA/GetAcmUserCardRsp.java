@@ -49,8 +49,8 @@ public class GetAcmUserCardRsp extends JceStruct implements Cloneable, Parcelabl
         return "HUYA.GetAcmUserCardRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserCard, "tUserCard");
         jceDisplayer.display(this.tUserBase, "tUserBase");
     }
@@ -130,7 +130,7 @@ public class GetAcmUserCardRsp extends JceStruct implements Cloneable, Parcelabl
      * The parcel carries one byte array of the encoded struct, not field-by-field values;
      * createFromParcel must unwrap it in the same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -146,8 +146,8 @@ public class GetAcmUserCardRsp extends JceStruct implements Cloneable, Parcelabl
             return getAcmUserCardRsp;
         }
 
-        public GetAcmUserCardRsp[] newArray(int i) {
-            return new GetAcmUserCardRsp[i];
+        public GetAcmUserCardRsp[] newArray(int size) {
+            return new GetAcmUserCardRsp[size];
         }
     };
 }

@@ -47,8 +47,8 @@ public class GetActTipsListReq extends JceStruct implements Cloneable, Parcelabl
         return "HUYA.GetActTipsListReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -104,7 +104,7 @@ public class GetActTipsListReq extends JceStruct implements Cloneable, Parcelabl
      * Encodes through writeTo, so anything writeTo skips, such as a null tId, is absent from the
      * parcel too.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class GetActTipsListReq extends JceStruct implements Cloneable, Parcelabl
             return getActTipsListReq;
         }
 
-        public GetActTipsListReq[] newArray(int i) {
-            return new GetActTipsListReq[i];
+        public GetActTipsListReq[] newArray(int size) {
+            return new GetActTipsListReq[size];
         }
     };
 }

@@ -23,9 +23,9 @@ public class GetActTipsListRsp extends JceStruct implements Cloneable, Parcelabl
     public GetActTipsListRsp() {
     }
 
-    public GetActTipsListRsp(ArrayList<ActTipsInfo> arrayList) {
+    public GetActTipsListRsp(ArrayList<ActTipsInfo> vNoticeList) {
         // Keeps the caller's list itself, so later changes to that list show through this object.
-        this.vNoticeList = arrayList;
+        this.vNoticeList = vNoticeList;
     }
 
     public Object clone() {
@@ -41,8 +41,8 @@ public class GetActTipsListRsp extends JceStruct implements Cloneable, Parcelabl
         return "HUYA.GetActTipsListRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vNoticeList, "vNoticeList");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vNoticeList, "vNoticeList");
     }
 
     public boolean equals(Object obj) {
@@ -75,11 +75,11 @@ public class GetActTipsListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<ActTipsInfo> arrayList = this.vNoticeList;
+        ArrayList<ActTipsInfo> vNoticeList = this.vNoticeList;
         // A null list is left out of the encoding entirely, while an empty list is still written
         // at tag 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vNoticeList != null) {
+            jceOutputStream.write(vNoticeList, 0);
         }
     }
 
@@ -87,7 +87,7 @@ public class GetActTipsListRsp extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -103,8 +103,8 @@ public class GetActTipsListRsp extends JceStruct implements Cloneable, Parcelabl
             return getActTipsListRsp;
         }
 
-        public GetActTipsListRsp[] newArray(int i) {
-            return new GetActTipsListRsp[i];
+        public GetActTipsListRsp[] newArray(int size) {
+            return new GetActTipsListRsp[size];
         }
     };
 }

@@ -59,8 +59,8 @@ public class GetActionByHuyaWordReq extends JceStruct implements Cloneable, Parc
         return "HUYA.GetActionByHuyaWordReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tDeviceInfo, "tDeviceInfo");
         jceDisplayer.display(this.sClipboard, "sClipboard");
@@ -135,7 +135,7 @@ public class GetActionByHuyaWordReq extends JceStruct implements Cloneable, Parc
      * The flags argument is ignored; the whole struct always goes into the parcel as one encoded
      * byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -151,8 +151,8 @@ public class GetActionByHuyaWordReq extends JceStruct implements Cloneable, Parc
             return getActionByHuyaWordReq;
         }
 
-        public GetActionByHuyaWordReq[] newArray(int i) {
-            return new GetActionByHuyaWordReq[i];
+        public GetActionByHuyaWordReq[] newArray(int size) {
+            return new GetActionByHuyaWordReq[size];
         }
     };
 }

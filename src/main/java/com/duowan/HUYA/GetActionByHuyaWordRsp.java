@@ -32,9 +32,9 @@ public class GetActionByHuyaWordRsp extends JceStruct implements Cloneable, Parc
     /**
      * Parameters follow tag order: sMsg tag 0, vAction tag 1, iClearClipboard tag 2.
      */
-    public GetActionByHuyaWordRsp(String sMsg, ArrayList<HuyaWordAction> arrayList, int iClearClipboard) {
+    public GetActionByHuyaWordRsp(String sMsg, ArrayList<HuyaWordAction> vAction, int iClearClipboard) {
         this.sMsg = sMsg;
-        this.vAction = arrayList;
+        this.vAction = vAction;
         this.iClearClipboard = iClearClipboard;
     }
 
@@ -51,8 +51,8 @@ public class GetActionByHuyaWordRsp extends JceStruct implements Cloneable, Parc
         return "HUYA.GetActionByHuyaWordRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMsg, "sMsg");
         jceDisplayer.display(this.vAction, "vAction");
         jceDisplayer.display(this.iClearClipboard, "iClearClipboard");
@@ -102,9 +102,9 @@ public class GetActionByHuyaWordRsp extends JceStruct implements Cloneable, Parc
         if (sMsg != null) {
             jceOutputStream.write(sMsg, 0);
         }
-        ArrayList<HuyaWordAction> arrayList = this.vAction;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<HuyaWordAction> vAction = this.vAction;
+        if (vAction != null) {
+            jceOutputStream.write(vAction, 1);
         }
         jceOutputStream.write(this.iClearClipboard, 2);
     }
@@ -117,7 +117,7 @@ public class GetActionByHuyaWordRsp extends JceStruct implements Cloneable, Parc
      * Uses a fresh output stream on each call, so repeated parcelling does not reuse buffered
      * bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -133,8 +133,8 @@ public class GetActionByHuyaWordRsp extends JceStruct implements Cloneable, Parc
             return getActionByHuyaWordRsp;
         }
 
-        public GetActionByHuyaWordRsp[] newArray(int i) {
-            return new GetActionByHuyaWordRsp[i];
+        public GetActionByHuyaWordRsp[] newArray(int size) {
+            return new GetActionByHuyaWordRsp[size];
         }
     };
 }

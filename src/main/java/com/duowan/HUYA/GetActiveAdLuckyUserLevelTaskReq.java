@@ -49,8 +49,8 @@ public class GetActiveAdLuckyUserLevelTaskReq extends JceStruct implements Clone
         return "HUYA.GetActiveAdLuckyUserLevelTaskReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -97,7 +97,7 @@ public class GetActiveAdLuckyUserLevelTaskReq extends JceStruct implements Clone
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GetActiveAdLuckyUserLevelTaskReq extends JceStruct implements Clone
             return getActiveAdLuckyUserLevelTaskReq;
         }
 
-        public GetActiveAdLuckyUserLevelTaskReq[] newArray(int i) {
-            return new GetActiveAdLuckyUserLevelTaskReq[i];
+        public GetActiveAdLuckyUserLevelTaskReq[] newArray(int size) {
+            return new GetActiveAdLuckyUserLevelTaskReq[size];
         }
     };
 }

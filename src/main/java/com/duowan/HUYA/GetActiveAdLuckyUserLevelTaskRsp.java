@@ -35,8 +35,8 @@ public class GetActiveAdLuckyUserLevelTaskRsp extends JceStruct implements Clone
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetActiveAdLuckyUserLevelTaskRsp[] newArray(int i) {
-            return new GetActiveAdLuckyUserLevelTaskRsp[i];
+        public GetActiveAdLuckyUserLevelTaskRsp[] newArray(int size) {
+            return new GetActiveAdLuckyUserLevelTaskRsp[size];
         }
     };
     @Nullable
@@ -75,8 +75,8 @@ public class GetActiveAdLuckyUserLevelTaskRsp extends JceStruct implements Clone
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iTaskId, "iTaskId");
         jceDisplayer.display(this.iTaskStat, "iTaskStat");
@@ -140,7 +140,7 @@ public class GetActiveAdLuckyUserLevelTaskRsp extends JceStruct implements Clone
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -185,9 +185,9 @@ public class GetActiveAdLuckyUserLevelTaskRsp extends JceStruct implements Clone
         if (icon != null) {
             jceOutputStream.write(icon, 5);
         }
-        ArrayList<AdLuckyTaskAward> arrayList = this.vAward;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 6);
+        ArrayList<AdLuckyTaskAward> vAward = this.vAward;
+        if (vAward != null) {
+            jceOutputStream.write(vAward, 6);
         }
         String taskDes = this.sTaskDes;
         if (taskDes != null) {

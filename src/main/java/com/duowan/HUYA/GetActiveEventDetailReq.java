@@ -32,8 +32,8 @@ public class GetActiveEventDetailReq extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetActiveEventDetailReq[] newArray(int i) {
-            return new GetActiveEventDetailReq[i];
+        public GetActiveEventDetailReq[] newArray(int size) {
+            return new GetActiveEventDetailReq[size];
         }
     };
     public int iID = 0;
@@ -58,8 +58,8 @@ public class GetActiveEventDetailReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iID, "iID");
     }
@@ -105,7 +105,7 @@ public class GetActiveEventDetailReq extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

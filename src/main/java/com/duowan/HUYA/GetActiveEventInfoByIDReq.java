@@ -33,8 +33,8 @@ public class GetActiveEventInfoByIDReq extends JceStruct implements Cloneable, P
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetActiveEventInfoByIDReq[] newArray(int i) {
-            return new GetActiveEventInfoByIDReq[i];
+        public GetActiveEventInfoByIDReq[] newArray(int size) {
+            return new GetActiveEventInfoByIDReq[size];
         }
     };
     public int iID = 0;
@@ -59,8 +59,8 @@ public class GetActiveEventInfoByIDReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iID, "iID");
     }
@@ -105,7 +105,7 @@ public class GetActiveEventInfoByIDReq extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -42,8 +42,8 @@ public class GetAdLuckyUserLevelTaskReq extends JceStruct implements Cloneable, 
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sDownloadUrl, "sDownloadUrl");
         jceDisplayer.display(this.sAdId, "sAdId");
@@ -120,7 +120,7 @@ public class GetAdLuckyUserLevelTaskReq extends JceStruct implements Cloneable, 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel holds one length-prefixed byte array; createFromParcel must read it back with
@@ -149,8 +149,8 @@ public class GetAdLuckyUserLevelTaskReq extends JceStruct implements Cloneable, 
             return getAdLuckyUserLevelTaskReq;
         }
 
-        public GetAdLuckyUserLevelTaskReq[] newArray(int i) {
-            return new GetAdLuckyUserLevelTaskReq[i];
+        public GetAdLuckyUserLevelTaskReq[] newArray(int size) {
+            return new GetAdLuckyUserLevelTaskReq[size];
         }
     };
 }

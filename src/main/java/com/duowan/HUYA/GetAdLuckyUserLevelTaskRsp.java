@@ -43,8 +43,8 @@ public class GetAdLuckyUserLevelTaskRsp extends JceStruct implements Cloneable, 
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.iHasTask, "iHasTask");
         jceDisplayer.display(this.iTaskId, "iTaskId");
@@ -149,7 +149,7 @@ public class GetAdLuckyUserLevelTaskRsp extends JceStruct implements Cloneable, 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel form is the JCE bytes as a single byte array, read back by CREATOR below.
@@ -184,8 +184,8 @@ public class GetAdLuckyUserLevelTaskRsp extends JceStruct implements Cloneable, 
             return getAdLuckyUserLevelTaskRsp;
         }
 
-        public GetAdLuckyUserLevelTaskRsp[] newArray(int i) {
-            return new GetAdLuckyUserLevelTaskRsp[i];
+        public GetAdLuckyUserLevelTaskRsp[] newArray(int size) {
+            return new GetAdLuckyUserLevelTaskRsp[size];
         }
     };
 }

@@ -41,8 +41,8 @@ public class GetAdMomentInfoReq extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sAdTitle, "sAdTitle");
         jceDisplayer.display(this.sOnlyAdId, "sOnlyAdId");
@@ -110,7 +110,7 @@ public class GetAdMomentInfoReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // JCE bytes go into the Parcel as one byte array that createFromParcel unwraps.
@@ -137,8 +137,8 @@ public class GetAdMomentInfoReq extends JceStruct implements Cloneable, Parcelab
             return getAdMomentInfoReq;
         }
 
-        public GetAdMomentInfoReq[] newArray(int i) {
-            return new GetAdMomentInfoReq[i];
+        public GetAdMomentInfoReq[] newArray(int size) {
+            return new GetAdMomentInfoReq[size];
         }
     };
 }

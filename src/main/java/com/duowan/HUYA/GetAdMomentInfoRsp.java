@@ -40,8 +40,8 @@ public class GetAdMomentInfoRsp extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tMomentInfo, "tMomentInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tMomentInfo, "tMomentInfo");
     }
 
     public boolean equals(Object obj) {
@@ -85,7 +85,7 @@ public class GetAdMomentInfoRsp extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel form is the JCE encoding as one byte array, decoded by CREATOR.
@@ -106,8 +106,8 @@ public class GetAdMomentInfoRsp extends JceStruct implements Cloneable, Parcelab
             return getAdMomentInfoRsp;
         }
 
-        public GetAdMomentInfoRsp[] newArray(int i) {
-            return new GetAdMomentInfoRsp[i];
+        public GetAdMomentInfoRsp[] newArray(int size) {
+            return new GetAdMomentInfoRsp[size];
         }
     };
 }

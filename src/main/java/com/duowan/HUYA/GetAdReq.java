@@ -55,8 +55,8 @@ public class GetAdReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.imps, "imps");
         jceDisplayer.display(this.app, "app");
@@ -167,7 +167,7 @@ public class GetAdReq extends JceStruct implements Cloneable, Parcelable {
      * The Parcel holds one byte array containing the full JCE encoding, so createFromParcel has to
      * decode it with readFrom and cannot read fields one at a time.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -182,8 +182,8 @@ public class GetAdReq extends JceStruct implements Cloneable, Parcelable {
             return getAdReq;
         }
 
-        public GetAdReq[] newArray(int i) {
-            return new GetAdReq[i];
+        public GetAdReq[] newArray(int size) {
+            return new GetAdReq[size];
         }
     };
 

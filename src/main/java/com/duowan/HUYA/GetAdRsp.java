@@ -38,8 +38,8 @@ public class GetAdRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.message, "message");
         jceDisplayer.display(this.data, "data");
@@ -94,7 +94,7 @@ public class GetAdRsp extends JceStruct implements Cloneable, Parcelable {
      * The whole struct is packed into one JCE byte array in the Parcel, and CREATOR reverses this
      * through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -109,8 +109,8 @@ public class GetAdRsp extends JceStruct implements Cloneable, Parcelable {
             return getAdRsp;
         }
 
-        public GetAdRsp[] newArray(int i) {
-            return new GetAdRsp[i];
+        public GetAdRsp[] newArray(int size) {
+            return new GetAdRsp[size];
         }
     };
 

@@ -34,8 +34,8 @@ public class GetAllCategoryGameReq extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sMd5, "sMd5");
     }
@@ -85,7 +85,7 @@ public class GetAllCategoryGameReq extends JceStruct implements Cloneable, Parce
      * The Parcel carries only the JCE bytes, so anything outside tags 0 and 1 is lost when the
      * object is parcelled.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -100,8 +100,8 @@ public class GetAllCategoryGameReq extends JceStruct implements Cloneable, Parce
             return getAllCategoryGameReq;
         }
 
-        public GetAllCategoryGameReq[] newArray(int i) {
-            return new GetAllCategoryGameReq[i];
+        public GetAllCategoryGameReq[] newArray(int size) {
+            return new GetAllCategoryGameReq[size];
         }
     };
 

@@ -37,8 +37,8 @@ public class GetAllCategoryGameRsp extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vCategoryInfo, "vCategoryInfo");
         jceDisplayer.display(this.tAllGameMd5Info, "tAllGameMd5Info");
     }
@@ -93,7 +93,7 @@ public class GetAllCategoryGameRsp extends JceStruct implements Cloneable, Parce
      * Parcelling passes through the JCE encoding, so a round trip gives a new list and new nested
      * objects, not the original references.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class GetAllCategoryGameRsp extends JceStruct implements Cloneable, Parce
             return getAllCategoryGameRsp;
         }
 
-        public GetAllCategoryGameRsp[] newArray(int i) {
-            return new GetAllCategoryGameRsp[i];
+        public GetAllCategoryGameRsp[] newArray(int size) {
+            return new GetAllCategoryGameRsp[size];
         }
     };
 

@@ -34,8 +34,8 @@ public class GetAllContentCategoryReq extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sMd5, "sMd5");
     }
@@ -84,7 +84,7 @@ public class GetAllContentCategoryReq extends JceStruct implements Cloneable, Pa
      * Only the JCE byte array goes into the Parcel, and createFromParcel must decode it with the
      * matching readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -99,8 +99,8 @@ public class GetAllContentCategoryReq extends JceStruct implements Cloneable, Pa
             return getAllContentCategoryReq;
         }
 
-        public GetAllContentCategoryReq[] newArray(int i) {
-            return new GetAllContentCategoryReq[i];
+        public GetAllContentCategoryReq[] newArray(int size) {
+            return new GetAllContentCategoryReq[size];
         }
     };
 

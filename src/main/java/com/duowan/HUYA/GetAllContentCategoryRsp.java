@@ -45,7 +45,7 @@ public class GetAllContentCategoryRsp extends JceStruct implements Cloneable, Pa
      * The parcel carries one JCE-encoded byte array, so the parcel and wire formats always match.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce_ost = new JceOutputStream();
         writeTo(jce_ost);
         parcel.writeByteArray(jce_ost.toByteArray());

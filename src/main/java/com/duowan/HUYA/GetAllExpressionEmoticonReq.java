@@ -34,7 +34,7 @@ public class GetAllExpressionEmoticonReq extends JceStruct implements Cloneable,
      * must use writeTo and readFrom together.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce_ost = new JceOutputStream();
         writeTo(jce_ost);
         parcel.writeByteArray(jce_ost.toByteArray());

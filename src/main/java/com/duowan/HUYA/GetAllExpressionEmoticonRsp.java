@@ -33,7 +33,7 @@ public class GetAllExpressionEmoticonRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce_ost = new JceOutputStream();
         writeTo(jce_ost);
         parcel.writeByteArray(jce_ost.toByteArray());

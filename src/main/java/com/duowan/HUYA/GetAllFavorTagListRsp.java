@@ -40,7 +40,7 @@ public class GetAllFavorTagListRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce_ost = new JceOutputStream();
         writeTo(jce_ost);
         parcel.writeByteArray(jce_ost.toByteArray());

@@ -37,7 +37,7 @@ public class GetAllLiveHouseTableRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce_ost = new JceOutputStream();
         writeTo(jce_ost);
         parcel.writeByteArray(jce_ost.toByteArray());

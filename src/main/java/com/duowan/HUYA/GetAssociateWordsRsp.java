@@ -35,8 +35,8 @@ public class GetAssociateWordsRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetAssociateWordsRsp[] newArray(int i) {
-            return new GetAssociateWordsRsp[i];
+        public GetAssociateWordsRsp[] newArray(int size) {
+            return new GetAssociateWordsRsp[size];
         }
     };
     /**
@@ -89,8 +89,8 @@ public class GetAssociateWordsRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.mTypeWords, "mTypeWords");
         jceDisplayer.display(this.mPresenterAliasWords, "mPresenterAliasWords");
         jceDisplayer.display(this.mGameAliasWords, "mGameAliasWords");
@@ -164,7 +164,7 @@ public class GetAssociateWordsRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel carries only the JCE encoding, not Java fields directly.

@@ -29,8 +29,8 @@ public class GetAuditorListReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetAuditorListReq[] newArray(int i) {
-            return new GetAuditorListReq[i];
+        public GetAuditorListReq[] newArray(int size) {
+            return new GetAuditorListReq[size];
         }
     };
     /**
@@ -79,8 +79,8 @@ public class GetAuditorListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
     }
@@ -125,7 +125,7 @@ public class GetAuditorListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GetAuditorListRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetAuditorListRsp[] newArray(int i) {
-            return new GetAuditorListRsp[i];
+        public GetAuditorListRsp[] newArray(int size) {
+            return new GetAuditorListRsp[size];
         }
     };
     /**
@@ -75,8 +75,8 @@ public class GetAuditorListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vAuditorItem, "vAuditorItem");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vAuditorItem, "vAuditorItem");
     }
 
     @Override
@@ -106,15 +106,15 @@ public class GetAuditorListRsp extends JceStruct implements Cloneable, Parcelabl
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<AuditorItem> arrayList = this.vAuditorItem;
+        ArrayList<AuditorItem> vAuditorItem = this.vAuditorItem;
         // A null list writes nothing, so it reads back as absent, not as an empty list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vAuditorItem != null) {
+            jceOutputStream.write(vAuditorItem, 0);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

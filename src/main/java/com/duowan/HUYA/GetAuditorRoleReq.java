@@ -29,8 +29,8 @@ public class GetAuditorRoleReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetAuditorRoleReq[] newArray(int i) {
-            return new GetAuditorRoleReq[i];
+        public GetAuditorRoleReq[] newArray(int size) {
+            return new GetAuditorRoleReq[size];
         }
     };
     /**
@@ -80,8 +80,8 @@ public class GetAuditorRoleReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.lSubcid, "lSubcid");
@@ -131,7 +131,7 @@ public class GetAuditorRoleReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

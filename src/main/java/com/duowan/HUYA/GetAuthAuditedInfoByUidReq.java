@@ -29,8 +29,8 @@ public class GetAuthAuditedInfoByUidReq extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetAuthAuditedInfoByUidReq[] newArray(int i) {
-            return new GetAuthAuditedInfoByUidReq[i];
+        public GetAuthAuditedInfoByUidReq[] newArray(int size) {
+            return new GetAuthAuditedInfoByUidReq[size];
         }
     };
     /**
@@ -74,8 +74,8 @@ public class GetAuthAuditedInfoByUidReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GetAuthAuditedInfoByUidReq extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class GetAuthAuditedInfoByUidRsp extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetAuthAuditedInfoByUidRsp[] newArray(int i) {
-            return new GetAuthAuditedInfoByUidRsp[i];
+        public GetAuthAuditedInfoByUidRsp[] newArray(int size) {
+            return new GetAuthAuditedInfoByUidRsp[size];
         }
     };
     /**
@@ -70,8 +70,8 @@ public class GetAuthAuditedInfoByUidRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iState, "iState");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iState, "iState");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class GetAuthAuditedInfoByUidRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

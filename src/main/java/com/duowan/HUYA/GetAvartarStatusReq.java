@@ -59,7 +59,7 @@ public class GetAvartarStatusReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcelling goes through the JCE encoding, so a parcel and a wire payload carry the same
         // bytes.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -78,8 +78,8 @@ public class GetAvartarStatusReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }

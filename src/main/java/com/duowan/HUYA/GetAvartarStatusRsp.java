@@ -66,7 +66,7 @@ public class GetAvartarStatusRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -84,8 +84,8 @@ public class GetAvartarStatusRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iStatus, "iStatus");
         jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");

@@ -60,7 +60,7 @@ public class GetBackflowRcmdLivingRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -77,8 +77,8 @@ public class GetBackflowRcmdLivingRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tRcmdInfo, "tRcmdInfo");
         jceDisplayer.display(this.vContext, "vContext");
     }

@@ -156,21 +156,21 @@ public class GetBoxPanelInfoRsp extends JceStruct implements Cloneable, Parcelab
         if (giftChipInfo != null) {
             _os.write(giftChipInfo, 1);
         }
-        ArrayList<GiftItemInfo> arrayList = this.vLowGiftList;
-        if (arrayList != null) {
-            _os.write(arrayList, 2);
+        ArrayList<GiftItemInfo> vLowGiftList = this.vLowGiftList;
+        if (vLowGiftList != null) {
+            _os.write(vLowGiftList, 2);
         }
-        ArrayList<GiftItemInfo> arrayList2 = this.vHighGiftList;
-        if (arrayList2 != null) {
-            _os.write(arrayList2, 3);
+        ArrayList<GiftItemInfo> vHighGiftList = this.vHighGiftList;
+        if (vHighGiftList != null) {
+            _os.write(vHighGiftList, 3);
         }
-        ArrayList<PrizeRecord> arrayList3 = this.vRecordList;
-        if (arrayList3 != null) {
-            _os.write(arrayList3, 4);
+        ArrayList<PrizeRecord> vRecordList = this.vRecordList;
+        if (vRecordList != null) {
+            _os.write(vRecordList, 4);
         }
-        String str = this.sSuperGiftUrl;
-        if (str != null) {
-            _os.write(str, 5);
+        String sSuperGiftUrl = this.sSuperGiftUrl;
+        if (sSuperGiftUrl != null) {
+            _os.write(sSuperGiftUrl, 5);
         }
         // Fields must be written in ascending tag order; tag 10 comes after the primitives even
         // though it is a struct.

@@ -134,7 +134,7 @@ public class GetCommunityGamePageDataReq extends JceStruct implements Cloneable,
      * createFromParcel must decode with the same readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -160,7 +160,7 @@ public class GetCommunityTabByGameReq extends JceStruct implements Cloneable, Pa
      * back null after unparceling.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -32,8 +32,8 @@ public class GetCustomBadgeBaseInfoRsp extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public GetCustomBadgeBaseInfoRsp[] newArray(int i) {
-            return new GetCustomBadgeBaseInfoRsp[i];
+        public GetCustomBadgeBaseInfoRsp[] newArray(int size) {
+            return new GetCustomBadgeBaseInfoRsp[size];
         }
     };
     /**
@@ -51,10 +51,10 @@ public class GetCustomBadgeBaseInfoRsp extends JceStruct implements Cloneable, P
     public GetCustomBadgeBaseInfoRsp() {
     }
 
-    public GetCustomBadgeBaseInfoRsp(CustomBadgeBaseInfo customBadgeBaseInfo, CommonBadgeBaseInfo commonBadgeBaseInfo, int i) {
+    public GetCustomBadgeBaseInfoRsp(CustomBadgeBaseInfo customBadgeBaseInfo, CommonBadgeBaseInfo commonBadgeBaseInfo, int iMaxBadgeLevel) {
         this.tCustomBadge = customBadgeBaseInfo;
         this.tCommonBadge = commonBadgeBaseInfo;
-        this.iMaxBadgeLevel = i;
+        this.iMaxBadgeLevel = iMaxBadgeLevel;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class GetCustomBadgeBaseInfoRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tCustomBadge, "tCustomBadge");
         jceDisplayer.display(this.tCommonBadge, "tCommonBadge");
         jceDisplayer.display(this.iMaxBadgeLevel, "iMaxBadgeLevel");
@@ -141,7 +141,7 @@ public class GetCustomBadgeBaseInfoRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -29,8 +29,8 @@ public class GetDIYGiftListReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public GetDIYGiftListReq[] newArray(int i) {
-            return new GetDIYGiftListReq[i];
+        public GetDIYGiftListReq[] newArray(int size) {
+            return new GetDIYGiftListReq[size];
         }
     };
     public static UserId cache_tId;
@@ -55,13 +55,13 @@ public class GetDIYGiftListReq extends JceStruct implements Cloneable, Parcelabl
      * Defaults are assigned first, then the arguments are passed through the setters; a null
      * userId leaves tId null.
      */
-    public GetDIYGiftListReq(UserId userId, long j, int i) {
+    public GetDIYGiftListReq(UserId userId, long lPid, int iBaseItemType) {
         this.tId = null;
         this.lPid = 0L;
         this.iBaseItemType = 0;
         setTId(userId);
-        setLPid(j);
-        setIBaseItemType(i);
+        setLPid(lPid);
+        setIBaseItemType(iBaseItemType);
     }
 
     /**
@@ -81,8 +81,8 @@ public class GetDIYGiftListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iBaseItemType, "iBaseItemType");
@@ -141,12 +141,12 @@ public class GetDIYGiftListReq extends JceStruct implements Cloneable, Parcelabl
         setIBaseItemType(jceInputStream.read(this.iBaseItemType, 2, false));
     }
 
-    public void setIBaseItemType(int i) {
-        this.iBaseItemType = i;
+    public void setIBaseItemType(int iBaseItemType) {
+        this.iBaseItemType = iBaseItemType;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
     public void setTId(UserId userId) {
@@ -166,7 +166,7 @@ public class GetDIYGiftListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GetDIYMountsListReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public GetDIYMountsListReq[] newArray(int i) {
-            return new GetDIYMountsListReq[i];
+        public GetDIYMountsListReq[] newArray(int size) {
+            return new GetDIYMountsListReq[size];
         }
     };
     public static UserId cache_tId;
@@ -48,11 +48,11 @@ public class GetDIYMountsListReq extends JceStruct implements Cloneable, Parcela
         setLPid(this.lPid);
     }
 
-    public GetDIYMountsListReq(UserId userId, long j) {
+    public GetDIYMountsListReq(UserId userId, long lPid) {
         this.tId = null;
         this.lPid = 0L;
         setTId(userId);
-        setLPid(j);
+        setLPid(lPid);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class GetDIYMountsListReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -123,8 +123,8 @@ public class GetDIYMountsListReq extends JceStruct implements Cloneable, Parcela
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
     public void setTId(UserId userId) {
@@ -142,7 +142,7 @@ public class GetDIYMountsListReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

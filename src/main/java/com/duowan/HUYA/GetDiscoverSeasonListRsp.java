@@ -31,8 +31,8 @@ public class GetDiscoverSeasonListRsp extends JceStruct implements Cloneable, Pa
             return rsp;
         }
 
-        public GetDiscoverSeasonListRsp[] newArray(int i) {
-            return new GetDiscoverSeasonListRsp[i];
+        public GetDiscoverSeasonListRsp[] newArray(int size) {
+            return new GetDiscoverSeasonListRsp[size];
         }
     };
     public static GroupGameSchedule cache_tGroupSchedule = null;
@@ -46,11 +46,11 @@ public class GetDiscoverSeasonListRsp extends JceStruct implements Cloneable, Pa
     public GetDiscoverSeasonListRsp() {
     }
 
-    public GetDiscoverSeasonListRsp(GroupGameSchedule groupGameSchedule, long lStartTime, long lEndTime, ArrayList<DiscoverHotLeagueMatch> arrayList) {
+    public GetDiscoverSeasonListRsp(GroupGameSchedule groupGameSchedule, long lStartTime, long lEndTime, ArrayList<DiscoverHotLeagueMatch> vecHotMatch) {
         this.tGroupSchedule = groupGameSchedule;
         this.lStartTime = lStartTime;
         this.lEndTime = lEndTime;
-        this.vecHotMatch = arrayList;
+        this.vecHotMatch = vecHotMatch;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -61,14 +61,14 @@ public class GetDiscoverSeasonListRsp extends JceStruct implements Cloneable, Pa
         }
         jceOutputStream.write(this.lStartTime, 1);
         jceOutputStream.write(this.lEndTime, 2);
-        ArrayList<DiscoverHotLeagueMatch> arrayList = this.vecHotMatch;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 3);
+        ArrayList<DiscoverHotLeagueMatch> vecHotMatch = this.vecHotMatch;
+        if (vecHotMatch != null) {
+            jceOutputStream.write(vecHotMatch, 3);
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tGroupSchedule, "tGroupSchedule");
         jceDisplayer.display(this.lStartTime, "lStartTime");
         jceDisplayer.display(this.lEndTime, "lEndTime");
@@ -129,7 +129,7 @@ public class GetDiscoverSeasonListRsp extends JceStruct implements Cloneable, Pa
         this.vecHotMatch = (ArrayList) jceInputStream.read(cache_vecHotMatch, 3, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

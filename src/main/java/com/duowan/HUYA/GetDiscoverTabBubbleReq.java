@@ -32,8 +32,8 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
             return getDiscoverTabBubbleReq;
         }
 
-        public GetDiscoverTabBubbleReq[] newArray(int i) {
-            return new GetDiscoverTabBubbleReq[i];
+        public GetDiscoverTabBubbleReq[] newArray(int size) {
+            return new GetDiscoverTabBubbleReq[size];
         }
     };
     public static UserId cache_tId = null;
@@ -53,11 +53,11 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
     public GetDiscoverTabBubbleReq() {
     }
 
-    public GetDiscoverTabBubbleReq(UserId userId, long lLastMomId, ArrayList<Integer> arrayList, Map<Long, Long> map, LocationPos locationPos) {
+    public GetDiscoverTabBubbleReq(UserId userId, long lLastMomId, ArrayList<Integer> vContentType, Map<Long, Long> mpPid2Time, LocationPos locationPos) {
         this.tId = userId;
         this.lLastMomId = lLastMomId;
-        this.vContentType = arrayList;
-        this.mpPid2Time = map;
+        this.vContentType = vContentType;
+        this.mpPid2Time = mpPid2Time;
         this.tLoc = locationPos;
     }
 
@@ -68,15 +68,15 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
         }
         // lLastMomId is always written, even when 0. Null object fields are skipped.
         jceOutputStream.write(this.lLastMomId, 1);
-        ArrayList<Integer> arrayList = this.vContentType;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<Integer> vContentType = this.vContentType;
+        if (vContentType != null) {
+            jceOutputStream.write(vContentType, 2);
         }
-        Map<Long, Long> map = this.mpPid2Time;
+        Map<Long, Long> mpPid2Time = this.mpPid2Time;
         // The map is written as a whole under tag 3. Its entry order follows the map's own
         // iteration.
-        if (map != null) {
-            jceOutputStream.write(map, 3);
+        if (mpPid2Time != null) {
+            jceOutputStream.write(mpPid2Time, 3);
         }
         LocationPos locationPos = this.tLoc;
         if (locationPos != null) {
@@ -84,8 +84,8 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lLastMomId, "lLastMomId");
         jceDisplayer.display(this.vContentType, "vContentType");
@@ -157,7 +157,7 @@ public class GetDiscoverTabBubbleReq extends JceStruct implements Cloneable, Par
         this.tLoc = jceInputStream.read(cache_tLoc, 4, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

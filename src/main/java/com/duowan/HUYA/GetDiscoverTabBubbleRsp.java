@@ -31,8 +31,8 @@ public class GetDiscoverTabBubbleRsp extends JceStruct implements Cloneable, Par
             return getDiscoverTabBubbleRsp;
         }
 
-        public GetDiscoverTabBubbleRsp[] newArray(int i) {
-            return new GetDiscoverTabBubbleRsp[i];
+        public GetDiscoverTabBubbleRsp[] newArray(int size) {
+            return new GetDiscoverTabBubbleRsp[size];
         }
     };
     public static MomentInfo cache_tMoment = null;
@@ -136,8 +136,8 @@ public class GetDiscoverTabBubbleRsp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tMoment, "tMoment");
         jceDisplayer.display(this.tTopic, "tTopic");
         jceDisplayer.display(this.tVideoBubble, "tVideoBubble");
@@ -236,7 +236,7 @@ public class GetDiscoverTabBubbleRsp extends JceStruct implements Cloneable, Par
         this.tGameTalkBubble = jceInputStream.read(cache_tGameTalkBubble, 10, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -47,7 +47,7 @@ public class GetDynamicCardDetailRsp extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel holds one byte array of the full JCE encoding; createFromParcel must read it
@@ -65,13 +65,13 @@ public class GetDynamicCardDetailRsp extends JceStruct implements Cloneable, Par
             return getDynamicCardDetailRsp;
         }
 
-        public GetDynamicCardDetailRsp[] newArray(int i) {
-            return new GetDynamicCardDetailRsp[i];
+        public GetDynamicCardDetailRsp[] newArray(int size) {
+            return new GetDynamicCardDetailRsp[size];
         }
     };
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tHeader, "tHeader");
         jceDisplayer.display(this.vData, "vData");
         jceDisplayer.display(this.iHasMore, "iHasMore");
@@ -118,16 +118,16 @@ public class GetDynamicCardDetailRsp extends JceStruct implements Cloneable, Par
         return this.vData;
     }
 
-    public void setVData(ArrayList<ArrayList<DynamicItem>> arrayList) {
-        this.vData = arrayList;
+    public void setVData(ArrayList<ArrayList<DynamicItem>> vData) {
+        this.vData = vData;
     }
 
     public int getIHasMore() {
         return this.iHasMore;
     }
 
-    public void setIHasMore(int i) {
-        this.iHasMore = i;
+    public void setIHasMore(int iHasMore) {
+        this.iHasMore = iHasMore;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -137,9 +137,9 @@ public class GetDynamicCardDetailRsp extends JceStruct implements Cloneable, Par
         if (dynamicItem != null) {
             jceOutputStream.write(dynamicItem, 0);
         }
-        ArrayList<ArrayList<DynamicItem>> arrayList = this.vData;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<ArrayList<DynamicItem>> vData = this.vData;
+        if (vData != null) {
+            jceOutputStream.write(vData, 1);
         }
         jceOutputStream.write(this.iHasMore, 2);
     }

@@ -58,7 +58,7 @@ public class GetDynamicConfigHotFixUpdateInfoReq extends JceStruct implements Cl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -76,13 +76,13 @@ public class GetDynamicConfigHotFixUpdateInfoReq extends JceStruct implements Cl
         }
 
         @Override
-        public GetDynamicConfigHotFixUpdateInfoReq[] newArray(int i) {
-            return new GetDynamicConfigHotFixUpdateInfoReq[i];
+        public GetDynamicConfigHotFixUpdateInfoReq[] newArray(int size) {
+            return new GetDynamicConfigHotFixUpdateInfoReq[size];
         }
     };
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         // The Map casts pick the map overload of display, so the entries are printed rather than
         // the map as one object.
@@ -127,17 +127,17 @@ public class GetDynamicConfigHotFixUpdateInfoReq extends JceStruct implements Cl
         if (userId != null) {
             jceOutputStream.write((JceStruct) userId, 0);
         }
-        Map<String, String> map = this.mSystemMobileInfo;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<String, String> mSystemMobileInfo = this.mSystemMobileInfo;
+        if (mSystemMobileInfo != null) {
+            jceOutputStream.write(mSystemMobileInfo, 1);
         }
-        Map<String, Integer> map2 = this.mpVariableType;
-        if (map2 != null) {
-            jceOutputStream.write(map2, 2);
+        Map<String, Integer> mpVariableType = this.mpVariableType;
+        if (mpVariableType != null) {
+            jceOutputStream.write(mpVariableType, 2);
         }
-        String str = this.sDeviceId;
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        String sDeviceId = this.sDeviceId;
+        if (sDeviceId != null) {
+            jceOutputStream.write(sDeviceId, 3);
         }
     }
 

@@ -56,7 +56,7 @@ public class GetDynamicListByNameReq extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -74,13 +74,13 @@ public class GetDynamicListByNameReq extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetDynamicListByNameReq[] newArray(int i) {
-            return new GetDynamicListByNameReq[i];
+        public GetDynamicListByNameReq[] newArray(int size) {
+            return new GetDynamicListByNameReq[size];
         }
     };
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.sListName, "sListName");
         jceDisplayer.display(this.bDefaultFilter, "bDefaultFilter");
@@ -120,15 +120,15 @@ public class GetDynamicListByNameReq extends JceStruct implements Cloneable, Par
         if (userId != null) {
             jceOutputStream.write((JceStruct) userId, 0);
         }
-        String str = this.sListName;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sListName = this.sListName;
+        if (sListName != null) {
+            jceOutputStream.write(sListName, 1);
         }
         // Written unconditionally, so the reader sees tag 2 on every encoded instance.
         jceOutputStream.write(this.bDefaultFilter, 2);
-        Map<String, String> map = this.mpParam;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 3);
+        Map<String, String> mpParam = this.mpParam;
+        if (mpParam != null) {
+            jceOutputStream.write((Map) mpParam, 3);
         }
     }
 

@@ -48,10 +48,10 @@ public class GetEffectsMessengerListRsp extends JceStruct implements Cloneable, 
     public GetEffectsMessengerListRsp() {
     }
 
-    public GetEffectsMessengerListRsp(EffectsMessengerSimpleCommItem effectsMessengerSimpleCommItem, EffectsMessengerSimpleStyleItem effectsMessengerSimpleStyleItem, ArrayList<EffectsMessengerSimpleStyleItem> arrayList) {
+    public GetEffectsMessengerListRsp(EffectsMessengerSimpleCommItem effectsMessengerSimpleCommItem, EffectsMessengerSimpleStyleItem effectsMessengerSimpleStyleItem, ArrayList<EffectsMessengerSimpleStyleItem> vRoomBusiStyleList) {
         this.tRoomDefaultComm = effectsMessengerSimpleCommItem;
         this.tRoomDefaultStyle = effectsMessengerSimpleStyleItem;
-        this.vRoomBusiStyleList = arrayList;
+        this.vRoomBusiStyleList = vRoomBusiStyleList;
     }
 
     /**
@@ -67,14 +67,14 @@ public class GetEffectsMessengerListRsp extends JceStruct implements Cloneable, 
         if (effectsMessengerSimpleStyleItem != null) {
             jceOutputStream.write(effectsMessengerSimpleStyleItem, 1);
         }
-        ArrayList<EffectsMessengerSimpleStyleItem> arrayList = this.vRoomBusiStyleList;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<EffectsMessengerSimpleStyleItem> vRoomBusiStyleList = this.vRoomBusiStyleList;
+        if (vRoomBusiStyleList != null) {
+            jceOutputStream.write(vRoomBusiStyleList, 2);
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tRoomDefaultComm, "tRoomDefaultComm");
         jceDisplayer.display(this.tRoomDefaultStyle, "tRoomDefaultStyle");
         jceDisplayer.display(this.vRoomBusiStyleList, "vRoomBusiStyleList");
@@ -135,7 +135,7 @@ public class GetEffectsMessengerListRsp extends JceStruct implements Cloneable, 
      * The parcel carries the Jce-encoded bytes rather than the fields one by one, so parcel and
      * wire formats stay identical. The flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -152,8 +152,8 @@ public class GetEffectsMessengerListRsp extends JceStruct implements Cloneable, 
             return getEffectsMessengerListRsp;
         }
 
-        public GetEffectsMessengerListRsp[] newArray(int i) {
-            return new GetEffectsMessengerListRsp[i];
+        public GetEffectsMessengerListRsp[] newArray(int size) {
+            return new GetEffectsMessengerListRsp[size];
         }
     };
 }

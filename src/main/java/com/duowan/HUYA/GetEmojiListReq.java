@@ -48,8 +48,8 @@ public class GetEmojiListReq extends JceStruct implements Cloneable, Parcelable 
         jceOutputStream.write(this.iFromType, 2);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iFromType, "iFromType");
@@ -97,7 +97,7 @@ public class GetEmojiListReq extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GetEmojiListReq extends JceStruct implements Cloneable, Parcelable 
             return getEmojiListReq;
         }
 
-        public GetEmojiListReq[] newArray(int i) {
-            return new GetEmojiListReq[i];
+        public GetEmojiListReq[] newArray(int size) {
+            return new GetEmojiListReq[size];
         }
     };
 

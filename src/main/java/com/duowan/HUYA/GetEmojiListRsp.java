@@ -68,8 +68,8 @@ public class GetEmojiListRsp extends JceStruct implements Cloneable, Parcelable 
         this.sTrialJumpUrl = sTrialJumpUrl;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.vList, "vList");
         jceDisplayer.display(this.iStatus, "iStatus");
@@ -183,7 +183,7 @@ public class GetEmojiListRsp extends JceStruct implements Cloneable, Parcelable 
      * The parcel contains the same Jce bytes that writeTo produces. Any tag change therefore
      * affects parcel compatibility as well.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -199,8 +199,8 @@ public class GetEmojiListRsp extends JceStruct implements Cloneable, Parcelable 
             return getEmojiListRsp;
         }
 
-        public GetEmojiListRsp[] newArray(int i) {
-            return new GetEmojiListRsp[i];
+        public GetEmojiListRsp[] newArray(int size) {
+            return new GetEmojiListRsp[size];
         }
     };
 }

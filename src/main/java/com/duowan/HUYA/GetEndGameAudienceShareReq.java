@@ -64,8 +64,8 @@ public class GetEndGameAudienceShareReq extends JceStruct implements Cloneable, 
         this.iIpStack = iIpStack;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iGameId, "iGameId");
         jceDisplayer.display(this.iPageNum, "iPageNum");
@@ -149,7 +149,7 @@ public class GetEndGameAudienceShareReq extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -168,8 +168,8 @@ public class GetEndGameAudienceShareReq extends JceStruct implements Cloneable, 
             return getEndGameAudienceShareReq;
         }
 
-        public GetEndGameAudienceShareReq[] newArray(int i) {
-            return new GetEndGameAudienceShareReq[i];
+        public GetEndGameAudienceShareReq[] newArray(int size) {
+            return new GetEndGameAudienceShareReq[size];
         }
     };
 }

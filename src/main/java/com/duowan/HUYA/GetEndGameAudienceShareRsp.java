@@ -49,8 +49,8 @@ public class GetEndGameAudienceShareRsp extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vItems, "vItems");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.iPopUp, "iPopUp");
@@ -113,7 +113,7 @@ public class GetEndGameAudienceShareRsp extends JceStruct implements Cloneable, 
     }
 
     @java.lang.Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -133,8 +133,8 @@ public class GetEndGameAudienceShareRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public GetEndGameAudienceShareRsp[] newArray(int i) {
-            return new GetEndGameAudienceShareRsp[i];
+        public GetEndGameAudienceShareRsp[] newArray(int size) {
+            return new GetEndGameAudienceShareRsp[size];
         }
 
     };

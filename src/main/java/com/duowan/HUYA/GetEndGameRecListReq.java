@@ -49,8 +49,8 @@ public class GetEndGameRecListReq extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iReqType, "iReqType");
@@ -116,7 +116,7 @@ public class GetEndGameRecListReq extends JceStruct implements Cloneable, Parcel
     }
 
     @java.lang.Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class GetEndGameRecListReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GetEndGameRecListReq[] newArray(int i) {
-            return new GetEndGameRecListReq[i];
+        public GetEndGameRecListReq[] newArray(int size) {
+            return new GetEndGameRecListReq[size];
         }
 
     };

@@ -41,8 +41,8 @@ public class GetEndGameRecListRsp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.vItem, "vItem");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.vItem, "vItem");
     }
 
     public boolean equals(Object obj) {
@@ -95,7 +95,7 @@ public class GetEndGameRecListRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @java.lang.Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GetEndGameRecListRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GetEndGameRecListRsp[] newArray(int i) {
-            return new GetEndGameRecListRsp[i];
+        public GetEndGameRecListRsp[] newArray(int size) {
+            return new GetEndGameRecListRsp[size];
         }
 
     };

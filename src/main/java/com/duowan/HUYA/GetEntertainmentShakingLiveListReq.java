@@ -49,8 +49,8 @@ public class GetEntertainmentShakingLiveListReq extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vExposedUid, "vExposedUid");
     }
@@ -120,7 +120,7 @@ public class GetEntertainmentShakingLiveListReq extends JceStruct implements Clo
     }
 
     @java.lang.Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class GetEntertainmentShakingLiveListReq extends JceStruct implements Clo
         }
 
         @Override
-        public GetEntertainmentShakingLiveListReq[] newArray(int i) {
-            return new GetEntertainmentShakingLiveListReq[i];
+        public GetEntertainmentShakingLiveListReq[] newArray(int size) {
+            return new GetEntertainmentShakingLiveListReq[size];
         }
 
     };

@@ -46,8 +46,8 @@ public class GetEntertainmentShakingLiveListRsp extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vInfo, "vInfo");
         jceDisplayer.display(this.iHasMore, "iHasMore");
     }
@@ -110,7 +110,7 @@ public class GetEntertainmentShakingLiveListRsp extends JceStruct implements Clo
     }
 
     @java.lang.Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class GetEntertainmentShakingLiveListRsp extends JceStruct implements Clo
         }
 
         @Override
-        public GetEntertainmentShakingLiveListRsp[] newArray(int i) {
-            return new GetEntertainmentShakingLiveListRsp[i];
+        public GetEntertainmentShakingLiveListRsp[] newArray(int size) {
+            return new GetEntertainmentShakingLiveListRsp[size];
         }
 
     };

@@ -60,8 +60,8 @@ public class GetEventFocusReq extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
@@ -159,7 +159,7 @@ public class GetEventFocusReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -177,8 +177,8 @@ public class GetEventFocusReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetEventFocusReq[] newArray(int i) {
-            return new GetEventFocusReq[i];
+        public GetEventFocusReq[] newArray(int size) {
+            return new GetEventFocusReq[size];
         }
     };
 }

@@ -149,7 +149,7 @@ public class GetEventFocusRsp extends JceStruct implements Cloneable, Parcelable
      * The parcel holds the JCE bytes, not per-field Parcel writes. This keeps it symmetric with
      * CREATOR, which decodes those bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -167,8 +167,8 @@ public class GetEventFocusRsp extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetEventFocusRsp[] newArray(int i) {
-            return new GetEventFocusRsp[i];
+        public GetEventFocusRsp[] newArray(int size) {
+            return new GetEventFocusRsp[size];
         }
     };
 }

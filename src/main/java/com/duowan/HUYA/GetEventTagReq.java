@@ -164,7 +164,7 @@ public class GetEventTagReq extends JceStruct implements Cloneable, Parcelable {
      * Wraps the JCE encoding in one byte array. createFromParcel must read it back with
      * createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -182,8 +182,8 @@ public class GetEventTagReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetEventTagReq[] newArray(int i) {
-            return new GetEventTagReq[i];
+        public GetEventTagReq[] newArray(int size) {
+            return new GetEventTagReq[size];
         }
     };
 }

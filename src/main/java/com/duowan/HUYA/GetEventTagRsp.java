@@ -275,7 +275,7 @@ public class GetEventTagRsp extends JceStruct implements Cloneable, Parcelable {
     /**
      * Serialises to JCE bytes, then stores them as one byte array in the parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -293,8 +293,8 @@ public class GetEventTagRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetEventTagRsp[] newArray(int i) {
-            return new GetEventTagRsp[i];
+        public GetEventTagRsp[] newArray(int size) {
+            return new GetEventTagRsp[size];
         }
     };
 }

@@ -123,7 +123,7 @@ public class GetExpressionEmoticonPackageReq extends JceStruct implements Clonea
     /**
      * Uses the JCE bytes as the parcel payload, which CREATOR reads back with createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -141,8 +141,8 @@ public class GetExpressionEmoticonPackageReq extends JceStruct implements Clonea
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetExpressionEmoticonPackageReq[] newArray(int i) {
-            return new GetExpressionEmoticonPackageReq[i];
+        public GetExpressionEmoticonPackageReq[] newArray(int size) {
+            return new GetExpressionEmoticonPackageReq[size];
         }
     };
 }

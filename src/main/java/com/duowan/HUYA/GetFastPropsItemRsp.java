@@ -46,7 +46,7 @@ public class GetFastPropsItemRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         com.duowan.taf.jce.JceOutputStream _os = new com.duowan.taf.jce.JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());

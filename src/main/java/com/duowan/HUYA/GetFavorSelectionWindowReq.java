@@ -44,7 +44,7 @@ public class GetFavorSelectionWindowReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         com.duowan.taf.jce.JceOutputStream _os = new com.duowan.taf.jce.JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());

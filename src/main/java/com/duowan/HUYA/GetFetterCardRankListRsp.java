@@ -38,9 +38,9 @@ public class GetFetterCardRankListRsp extends JceStruct implements Cloneable {
         setTUserRank(this.tUserRank);
     }
 
-    public GetFetterCardRankListRsp(String str, ArrayList<FetterCardRankItem> arrayList, FetterCardRankItem fetterCardRankItem) {
-        setSTitle(str);
-        setVItems(arrayList);
+    public GetFetterCardRankListRsp(String sTitle, ArrayList<FetterCardRankItem> vItems, FetterCardRankItem fetterCardRankItem) {
+        setSTitle(sTitle);
+        setVItems(vItems);
         setTUserRank(fetterCardRankItem);
     }
 
@@ -48,16 +48,16 @@ public class GetFetterCardRankListRsp extends JceStruct implements Cloneable {
         return this.sTitle;
     }
 
-    public void setSTitle(String str) {
-        this.sTitle = str;
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
     }
 
     public ArrayList<FetterCardRankItem> getVItems() {
         return this.vItems;
     }
 
-    public void setVItems(ArrayList<FetterCardRankItem> arrayList) {
-        this.vItems = arrayList;
+    public void setVItems(ArrayList<FetterCardRankItem> vItems) {
+        this.vItems = vItems;
     }
 
     public FetterCardRankItem getTUserRank() {
@@ -74,13 +74,13 @@ public class GetFetterCardRankListRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sTitle;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sTitle = this.sTitle;
+        if (sTitle != null) {
+            jceOutputStream.write(sTitle, 0);
         }
-        ArrayList<FetterCardRankItem> arrayList = this.vItems;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<FetterCardRankItem> vItems = this.vItems;
+        if (vItems != null) {
+            jceOutputStream.write(vItems, 1);
         }
         FetterCardRankItem fetterCardRankItem = this.tUserRank;
         if (fetterCardRankItem != null) {

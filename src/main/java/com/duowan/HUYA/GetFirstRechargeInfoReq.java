@@ -120,13 +120,13 @@ public class GetFirstRechargeInfoReq extends JceStruct implements Cloneable, Par
 		}
 
 		@Override
-		public GetFirstRechargeInfoReq[] newArray(int i) {
-			return new GetFirstRechargeInfoReq[i];
+		public GetFirstRechargeInfoReq[] newArray(int size) {
+			return new GetFirstRechargeInfoReq[size];
 		}
 	};
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOs = new JceOutputStream();
 		writeTo(jceOs);
 		byte[] jceBuff = jceOs.toByteArray();

@@ -158,13 +158,13 @@ public class GetFirstRechargeInfoRsp extends JceStruct implements Cloneable, Par
 		}
 
 		@Override
-		public GetFirstRechargeInfoRsp[] newArray(int i) {
-			return new GetFirstRechargeInfoRsp[i];
+		public GetFirstRechargeInfoRsp[] newArray(int size) {
+			return new GetFirstRechargeInfoRsp[size];
 		}
 	};
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The whole struct is serialized to Jce bytes and stored as one byte array.
 		JceOutputStream jceOs = new JceOutputStream();
 		writeTo(jceOs);

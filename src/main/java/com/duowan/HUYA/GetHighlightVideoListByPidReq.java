@@ -109,7 +109,7 @@ public class GetHighlightVideoListByPidReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the whole struct as one JCE byte array. createFromParcel must read it
         // back with createByteArray.
         JceOutputStream _os = new JceOutputStream();

@@ -35,8 +35,8 @@ public class GetImmersionAdListReq extends JceStruct implements Cloneable, Parce
             return getImmersionAdListReq;
         }
 
-        public GetImmersionAdListReq[] newArray(int i) {
-            return new GetImmersionAdListReq[i];
+        public GetImmersionAdListReq[] newArray(int size) {
+            return new GetImmersionAdListReq[size];
         }
     };
     // Prototype values that tell the input stream which types to decode
@@ -127,7 +127,7 @@ public class GetImmersionAdListReq extends JceStruct implements Cloneable, Parce
     /**
      * Uses the same JCE encoding as network traffic, so parcel and wire formats stay in sync.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -145,8 +145,8 @@ public class GetImmersionAdListReq extends JceStruct implements Cloneable, Parce
         this.iIpStack = iIpStack;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iFromType, "iFromType");
         jceDisplayer.display(this.iCurPos, "iCurPos");

@@ -34,8 +34,8 @@ public class GetImmersionAdListRsp extends JceStruct implements Cloneable, Parce
             return getImmersionAdListRsp;
         }
 
-        public GetImmersionAdListRsp[] newArray(int i) {
-            return new GetImmersionAdListRsp[i];
+        public GetImmersionAdListRsp[] newArray(int size) {
+            return new GetImmersionAdListRsp[size];
         }
     };
     // Prototype value that tells the input stream which types to decode
@@ -98,7 +98,7 @@ public class GetImmersionAdListRsp extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -111,8 +111,8 @@ public class GetImmersionAdListRsp extends JceStruct implements Cloneable, Parce
         this.mpPos2AdList = mpPos2AdList;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.mpPos2AdList, "mpPos2AdList");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.mpPos2AdList, "mpPos2AdList");
     }
 
     public String className() {

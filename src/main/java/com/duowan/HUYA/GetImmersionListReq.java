@@ -34,8 +34,8 @@ public class GetImmersionListReq extends JceStruct implements Cloneable, Parcela
             return getImmersionListReq;
         }
 
-        public GetImmersionListReq[] newArray(int i) {
-            return new GetImmersionListReq[i];
+        public GetImmersionListReq[] newArray(int size) {
+            return new GetImmersionListReq[size];
         }
     };
     // Prototype values that tell the input stream which types to decode
@@ -209,7 +209,7 @@ public class GetImmersionListReq extends JceStruct implements Cloneable, Parcela
     /**
      * The parcel and the wire use the same JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -239,8 +239,8 @@ public class GetImmersionListReq extends JceStruct implements Cloneable, Parcela
         this.iIpStack = iIpStack;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lCurrentId, "lCurrentId");
         jceDisplayer.display(this.iGameId, "iGameId");

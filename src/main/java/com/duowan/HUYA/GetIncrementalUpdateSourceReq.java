@@ -37,8 +37,8 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Cloneabl
             return getIncrementalUpdateSourceReq;
         }
 
-        public GetIncrementalUpdateSourceReq[] newArray(int i) {
-            return new GetIncrementalUpdateSourceReq[i];
+        public GetIncrementalUpdateSourceReq[] newArray(int size) {
+            return new GetIncrementalUpdateSourceReq[size];
         }
     };
 
@@ -178,7 +178,7 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcelable path goes through the JCE encoding, so any field not written by writeTo
         // is lost across a parcel.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -187,8 +187,8 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.request, "request");
         jceDisplayer.display(this.uid, "uid");

@@ -35,8 +35,8 @@ public class GetIncrementalUpdateSourceResp extends JceStruct implements Cloneab
             return getIncrementalUpdateSourceResp;
         }
 
-        public GetIncrementalUpdateSourceResp[] newArray(int i) {
-            return new GetIncrementalUpdateSourceResp[i];
+        public GetIncrementalUpdateSourceResp[] newArray(int size) {
+            return new GetIncrementalUpdateSourceResp[size];
         }
     };
 
@@ -113,15 +113,15 @@ public class GetIncrementalUpdateSourceResp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.incrementalUpdateSource, "incrementalUpdateSource");
     }

@@ -35,8 +35,8 @@ public class GetInfoFromCdnVGReq extends JceStruct implements Cloneable, Parcela
             return getInfoFromCdnVGReq;
         }
 
-        public GetInfoFromCdnVGReq[] newArray(int i) {
-            return new GetInfoFromCdnVGReq[i];
+        public GetInfoFromCdnVGReq[] newArray(int size) {
+            return new GetInfoFromCdnVGReq[size];
         }
     };
     /**
@@ -179,15 +179,15 @@ public class GetInfoFromCdnVGReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iServiceType, "iServiceType");
         jceDisplayer.display(this.iClientType, "iClientType");

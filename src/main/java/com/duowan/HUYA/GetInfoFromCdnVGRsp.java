@@ -28,8 +28,8 @@ public class GetInfoFromCdnVGRsp extends JceStruct implements Cloneable, Parcela
             return getInfoFromCdnVGRsp;
         }
 
-        public GetInfoFromCdnVGRsp[] newArray(int i) {
-            return new GetInfoFromCdnVGRsp[i];
+        public GetInfoFromCdnVGRsp[] newArray(int size) {
+            return new GetInfoFromCdnVGRsp[size];
         }
     };
     /**
@@ -120,15 +120,15 @@ public class GetInfoFromCdnVGRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.ServerId, "ServerId");
         jceDisplayer.display(this.sMsg, "sMsg");

@@ -33,8 +33,8 @@ public class GetInputGuideSettingListReq extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetInputGuideSettingListReq[] newArray(int i) {
-            return new GetInputGuideSettingListReq[i];
+        public GetInputGuideSettingListReq[] newArray(int size) {
+            return new GetInputGuideSettingListReq[size];
         }
     };
     /**
@@ -87,8 +87,8 @@ public class GetInputGuideSettingListReq extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -128,7 +128,7 @@ public class GetInputGuideSettingListReq extends JceStruct implements Cloneable,
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetInputGuideSettingListRsp extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetInputGuideSettingListRsp[] newArray(int i) {
-            return new GetInputGuideSettingListRsp[i];
+        public GetInputGuideSettingListRsp[] newArray(int size) {
+            return new GetInputGuideSettingListRsp[size];
         }
     };
     /**
@@ -50,8 +50,8 @@ public class GetInputGuideSettingListRsp extends JceStruct implements Cloneable,
     public GetInputGuideSettingListRsp() {
     }
 
-    public GetInputGuideSettingListRsp(ArrayList<InputConfig> arrayList) {
-        this.vInputConfig = arrayList;
+    public GetInputGuideSettingListRsp(ArrayList<InputConfig> vInputConfig) {
+        this.vInputConfig = vInputConfig;
     }
 
     @Override
@@ -74,16 +74,16 @@ public class GetInputGuideSettingListRsp extends JceStruct implements Cloneable,
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<InputConfig> arrayList = this.vInputConfig;
+        ArrayList<InputConfig> vInputConfig = this.vInputConfig;
         // A null list is not written at all, which differs from writing an empty list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vInputConfig != null) {
+            jceOutputStream.write(vInputConfig, 0);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vInputConfig, "vInputConfig");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vInputConfig, "vInputConfig");
     }
 
     public boolean equals(Object obj) {
@@ -118,7 +118,7 @@ public class GetInputGuideSettingListRsp extends JceStruct implements Cloneable,
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

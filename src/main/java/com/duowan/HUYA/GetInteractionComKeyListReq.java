@@ -31,8 +31,8 @@ public class GetInteractionComKeyListReq extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetInteractionComKeyListReq[] newArray(int i) {
-            return new GetInteractionComKeyListReq[i];
+        public GetInteractionComKeyListReq[] newArray(int size) {
+            return new GetInteractionComKeyListReq[size];
         }
     };
     /**
@@ -78,8 +78,8 @@ public class GetInteractionComKeyListReq extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -112,7 +112,7 @@ public class GetInteractionComKeyListReq extends JceStruct implements Cloneable,
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

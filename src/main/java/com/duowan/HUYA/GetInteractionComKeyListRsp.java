@@ -93,7 +93,7 @@ public class GetInteractionComKeyListRsp extends JceStruct implements Cloneable,
      * exactly that one array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         final byte[] _buf = _os.toByteArray();
@@ -112,8 +112,8 @@ public class GetInteractionComKeyListRsp extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetInteractionComKeyListRsp[] newArray(int i) {
-            return new GetInteractionComKeyListRsp[i];
+        public GetInteractionComKeyListRsp[] newArray(int size) {
+            return new GetInteractionComKeyListRsp[size];
         }
     };
 

@@ -100,7 +100,7 @@ public class GetInteractiveComInfoByIdReq extends JceStruct implements Cloneable
      * Parcel content is exactly the writeTo byte array, so parcel and wire formats stay identical.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         final byte[] _buf = _os.toByteArray();
@@ -119,8 +119,8 @@ public class GetInteractiveComInfoByIdReq extends JceStruct implements Cloneable
         }
 
         @Override
-        public GetInteractiveComInfoByIdReq[] newArray(int i) {
-            return new GetInteractiveComInfoByIdReq[i];
+        public GetInteractiveComInfoByIdReq[] newArray(int size) {
+            return new GetInteractiveComInfoByIdReq[size];
         }
     };
 

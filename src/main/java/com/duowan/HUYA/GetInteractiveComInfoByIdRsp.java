@@ -92,7 +92,7 @@ public class GetInteractiveComInfoByIdRsp extends JceStruct implements Cloneable
      * with readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         final byte[] _buf = _os.toByteArray();
@@ -111,8 +111,8 @@ public class GetInteractiveComInfoByIdRsp extends JceStruct implements Cloneable
         }
 
         @Override
-        public GetInteractiveComInfoByIdRsp[] newArray(int i) {
-            return new GetInteractiveComInfoByIdRsp[i];
+        public GetInteractiveComInfoByIdRsp[] newArray(int size) {
+            return new GetInteractiveComInfoByIdRsp[size];
         }
     };
 

@@ -94,7 +94,7 @@ public class GetInteractiveComInfoReq extends JceStruct implements Cloneable, Pa
      * The parcel payload is the JCE encoding from writeTo, stored as one byte array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         final byte[] _buf = _os.toByteArray();
@@ -113,8 +113,8 @@ public class GetInteractiveComInfoReq extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetInteractiveComInfoReq[] newArray(int i) {
-            return new GetInteractiveComInfoReq[i];
+        public GetInteractiveComInfoReq[] newArray(int size) {
+            return new GetInteractiveComInfoReq[size];
         }
     };
 

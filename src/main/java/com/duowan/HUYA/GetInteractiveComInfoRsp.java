@@ -89,7 +89,7 @@ public class GetInteractiveComInfoRsp extends JceStruct implements Cloneable, Pa
      * This writes the JCE-encoded bytes as one array, and CREATOR must read it back the same way.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         final byte[] _buf = _os.toByteArray();
@@ -108,8 +108,8 @@ public class GetInteractiveComInfoRsp extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetInteractiveComInfoRsp[] newArray(int i) {
-            return new GetInteractiveComInfoRsp[i];
+        public GetInteractiveComInfoRsp[] newArray(int size) {
+            return new GetInteractiveComInfoRsp[size];
         }
     };
 

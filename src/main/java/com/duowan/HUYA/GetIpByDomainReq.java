@@ -106,7 +106,7 @@ public class GetIpByDomainReq extends JceStruct implements Cloneable, Parcelable
      * The parcel carries only the JCE bytes from writeTo, as one array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         final byte[] _buf = _os.toByteArray();
@@ -125,8 +125,8 @@ public class GetIpByDomainReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public GetIpByDomainReq[] newArray(int i) {
-            return new GetIpByDomainReq[i];
+        public GetIpByDomainReq[] newArray(int size) {
+            return new GetIpByDomainReq[size];
         }
     };
 

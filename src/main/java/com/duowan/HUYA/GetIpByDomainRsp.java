@@ -105,11 +105,11 @@ public class GetIpByDomainRsp extends JceStruct implements Cloneable, Parcelable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iResult, 0);
-        ArrayList<String> arrayList = this.vIpDomain;
+        ArrayList<String> vIpDomain = this.vIpDomain;
         // A null list is left out of the stream entirely; on read an absent optional tag 1 comes
         // back as whatever the reader returns for a missing field.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vIpDomain != null) {
+            jceOutputStream.write(vIpDomain, 1);
         }
     }
 

@@ -51,8 +51,8 @@ public class GetItemHintInfoRsp extends JceStruct implements Cloneable, Parcelab
     public GetItemHintInfoRsp() {
     }
 
-    public GetItemHintInfoRsp(ArrayList<ItemHintBizData> arrayList) {
-        this.vBizItem = arrayList;
+    public GetItemHintInfoRsp(ArrayList<ItemHintBizData> vBizItem) {
+        this.vBizItem = vBizItem;
     }
 
     public String className() {
@@ -98,10 +98,10 @@ public class GetItemHintInfoRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<ItemHintBizData> arrayList = this.vBizItem;
+        ArrayList<ItemHintBizData> vBizItem = this.vBizItem;
         // When the list is null nothing is written, so the encoded struct is empty.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vBizItem != null) {
+            jceOutputStream.write(vBizItem, 0);
         }
     }
 

@@ -54,10 +54,10 @@ public class GetItemTipsInfoRsp extends JceStruct implements Cloneable, Parcelab
         setVTipsInfo(this.vTipsInfo);
     }
 
-    public GetItemTipsInfoRsp(int ret, long pid, ArrayList<ItemTipsInfo> arrayList) {
+    public GetItemTipsInfoRsp(int ret, long pid, ArrayList<ItemTipsInfo> vTipsInfo) {
         setIRet(ret);
         setLPid(pid);
-        setVTipsInfo(arrayList);
+        setVTipsInfo(vTipsInfo);
     }
 
     public String className() {
@@ -124,18 +124,18 @@ public class GetItemTipsInfoRsp extends JceStruct implements Cloneable, Parcelab
         this.lPid = pid;
     }
 
-    public void setVTipsInfo(ArrayList<ItemTipsInfo> arrayList) {
-        this.vTipsInfo = arrayList;
+    public void setVTipsInfo(ArrayList<ItemTipsInfo> vTipsInfo) {
+        this.vTipsInfo = vTipsInfo;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // iRet and lPid are always written, even when zero; only the list may be omitted.
         jceOutputStream.write(this.iRet, 0);
         jceOutputStream.write(this.lPid, 1);
-        ArrayList<ItemTipsInfo> arrayList = this.vTipsInfo;
+        ArrayList<ItemTipsInfo> vTipsInfo = this.vTipsInfo;
         // A null list leaves tag 2 out of the stream.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        if (vTipsInfo != null) {
+            jceOutputStream.write(vTipsInfo, 2);
         }
     }
 

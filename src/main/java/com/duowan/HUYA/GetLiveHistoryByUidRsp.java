@@ -69,8 +69,8 @@ public class GetLiveHistoryByUidRsp extends JceStruct implements Cloneable, Parc
             return jceStruct;
         }
 
-        public GetLiveHistoryByUidRsp[] newArray(int i) {
-            return new GetLiveHistoryByUidRsp[i];
+        public GetLiveHistoryByUidRsp[] newArray(int size) {
+            return new GetLiveHistoryByUidRsp[size];
         }
     };
 

@@ -71,8 +71,8 @@ public class GetLiveHouseTableReq extends JceStruct implements Cloneable, Parcel
             return jceStruct;
         }
 
-        public GetLiveHouseTableReq[] newArray(int i) {
-            return new GetLiveHouseTableReq[i];
+        public GetLiveHouseTableReq[] newArray(int size) {
+            return new GetLiveHouseTableReq[size];
         }
     };
 

@@ -65,8 +65,8 @@ public class GetLiveHouseTableRsp extends JceStruct implements Cloneable, Parcel
             return jceStruct;
         }
 
-        public GetLiveHouseTableRsp[] newArray(int i) {
-            return new GetLiveHouseTableRsp[i];
+        public GetLiveHouseTableRsp[] newArray(int size) {
+            return new GetLiveHouseTableRsp[size];
         }
     };
 

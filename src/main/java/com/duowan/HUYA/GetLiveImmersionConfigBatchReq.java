@@ -67,8 +67,8 @@ public class GetLiveImmersionConfigBatchReq extends JceStruct implements Cloneab
 			return jceStruct;
 		}
 
-		public GetLiveImmersionConfigBatchReq[] newArray(int i) {
-			return new GetLiveImmersionConfigBatchReq[i];
+		public GetLiveImmersionConfigBatchReq[] newArray(int size) {
+			return new GetLiveImmersionConfigBatchReq[size];
 		}
 	};
 

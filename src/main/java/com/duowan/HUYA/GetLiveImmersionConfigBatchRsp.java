@@ -70,8 +70,8 @@ public class GetLiveImmersionConfigBatchRsp extends JceStruct implements Cloneab
 			return jceStruct;
 		}
 
-		public GetLiveImmersionConfigBatchRsp[] newArray(int i) {
-			return new GetLiveImmersionConfigBatchRsp[i];
+		public GetLiveImmersionConfigBatchRsp[] newArray(int size) {
+			return new GetLiveImmersionConfigBatchRsp[size];
 		}
 	};
 

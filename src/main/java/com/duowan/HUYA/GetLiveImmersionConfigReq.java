@@ -70,8 +70,8 @@ public class GetLiveImmersionConfigReq extends JceStruct implements Cloneable, P
 			return jceStruct;
 		}
 
-		public GetLiveImmersionConfigReq[] newArray(int i) {
-			return new GetLiveImmersionConfigReq[i];
+		public GetLiveImmersionConfigReq[] newArray(int size) {
+			return new GetLiveImmersionConfigReq[size];
 		}
 	};
 

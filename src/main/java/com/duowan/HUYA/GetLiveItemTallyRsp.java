@@ -40,8 +40,8 @@ public class GetLiveItemTallyRsp extends JceStruct implements Cloneable, Parcela
         return "HUYA.GetLiveItemTallyRsp";
     }
 
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(builder, level);
         jceDisplayer.display(this.iReturnCode, "iReturnCode");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vRecords, "vRecords");
@@ -114,7 +114,7 @@ public class GetLiveItemTallyRsp extends JceStruct implements Cloneable, Parcela
      * The whole struct goes into the parcel as one JCE byte array. CREATOR must unpack it through
      * readFrom in the same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -142,8 +142,8 @@ public class GetLiveItemTallyRsp extends JceStruct implements Cloneable, Parcela
             return getLiveItemTallyRsp;
         }
 
-        public GetLiveItemTallyRsp[] newArray(int i) {
-            return new GetLiveItemTallyRsp[i];
+        public GetLiveItemTallyRsp[] newArray(int size) {
+            return new GetLiveItemTallyRsp[size];
         }
     };
 }

@@ -44,8 +44,8 @@ public class GetLiveReplayInfoReq extends JceStruct implements Cloneable, Parcel
         return "HUYA.GetLiveReplayInfoReq";
     }
 
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(builder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
@@ -110,7 +110,7 @@ public class GetLiveReplayInfoReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class GetLiveReplayInfoReq extends JceStruct implements Cloneable, Parcel
             return getLiveReplayInfoReq;
         }
 
-        public GetLiveReplayInfoReq[] newArray(int i) {
-            return new GetLiveReplayInfoReq[i];
+        public GetLiveReplayInfoReq[] newArray(int size) {
+            return new GetLiveReplayInfoReq[size];
         }
     };
 }

@@ -56,8 +56,8 @@ public class GetLiveReplayInfoRsp extends JceStruct implements Cloneable, Parcel
         return "HUYA.GetLiveReplayInfoRsp";
     }
 
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(builder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.vInfo, "vInfo");
@@ -133,7 +133,7 @@ public class GetLiveReplayInfoRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -165,8 +165,8 @@ public class GetLiveReplayInfoRsp extends JceStruct implements Cloneable, Parcel
             return getLiveReplayInfoRsp;
         }
 
-        public GetLiveReplayInfoRsp[] newArray(int i) {
-            return new GetLiveReplayInfoRsp[i];
+        public GetLiveReplayInfoRsp[] newArray(int size) {
+            return new GetLiveReplayInfoRsp[size];
         }
     };
 }

@@ -68,8 +68,8 @@ public class GetLiveRoomAppAdsReq extends JceStruct implements Cloneable, Parcel
         return "HUYA.GetLiveRoomAppAdsReq";
     }
 
-    public void display(StringBuilder builder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(builder, i);
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(builder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPresenter, "lPresenter");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -193,7 +193,7 @@ public class GetLiveRoomAppAdsReq extends JceStruct implements Cloneable, Parcel
     /**
      * Serialization goes through writeTo, so null fields are also dropped from the parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -218,8 +218,8 @@ public class GetLiveRoomAppAdsReq extends JceStruct implements Cloneable, Parcel
             return getLiveRoomAppAdsReq;
         }
 
-        public GetLiveRoomAppAdsReq[] newArray(int i) {
-            return new GetLiveRoomAppAdsReq[i];
+        public GetLiveRoomAppAdsReq[] newArray(int size) {
+            return new GetLiveRoomAppAdsReq[size];
         }
     };
 }

@@ -136,7 +136,7 @@ public class GetLiveRoomAppAdsRsp extends JceStruct implements Cloneable, androi
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOS = new JceOutputStream();
         writeTo(jceOS);
         byte[] b = jceOS.toByteArray();

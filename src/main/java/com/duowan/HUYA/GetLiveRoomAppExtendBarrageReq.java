@@ -142,7 +142,7 @@ public class GetLiveRoomAppExtendBarrageReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOS = new JceOutputStream();
         writeTo(jceOS);
         byte[] b = jceOS.toByteArray();

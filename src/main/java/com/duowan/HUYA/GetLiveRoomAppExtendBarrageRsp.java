@@ -130,7 +130,7 @@ public class GetLiveRoomAppExtendBarrageRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOS = new JceOutputStream();
         writeTo(jceOS);
         byte[] b = jceOS.toByteArray();

@@ -138,7 +138,7 @@ public class GetLiveRoomBottomBarRsp extends JceStruct implements Cloneable, and
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOS = new JceOutputStream();
         writeTo(jceOS);
         byte[] b = jceOS.toByteArray();

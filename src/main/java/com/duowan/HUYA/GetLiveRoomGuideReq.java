@@ -127,7 +127,7 @@ public class GetLiveRoomGuideReq extends JceStruct implements Cloneable, android
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOS = new JceOutputStream();
         writeTo(jceOS);
         byte[] b = jceOS.toByteArray();

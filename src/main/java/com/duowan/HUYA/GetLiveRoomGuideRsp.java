@@ -29,8 +29,8 @@ public class GetLiveRoomGuideRsp extends JceStruct implements Cloneable, Parcela
             return getLiveRoomGuideRsp;
         }
 
-        public GetLiveRoomGuideRsp[] newArray(int i) {
-            return new GetLiveRoomGuideRsp[i];
+        public GetLiveRoomGuideRsp[] newArray(int size) {
+            return new GetLiveRoomGuideRsp[size];
         }
     };
     /**
@@ -72,8 +72,8 @@ public class GetLiveRoomGuideRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display((JceStruct) this.tClick, "tClick");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display((JceStruct) this.tClick, "tClick");
     }
 
     public boolean equals(Object obj) {
@@ -110,7 +110,7 @@ public class GetLiveRoomGuideRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class GetLiveRoomPopupWindowChannelConfigReq extends JceStruct implements
             return getLiveRoomPopupWindowChannelConfigReq;
         }
 
-        public GetLiveRoomPopupWindowChannelConfigReq[] newArray(int i) {
-            return new GetLiveRoomPopupWindowChannelConfigReq[i];
+        public GetLiveRoomPopupWindowChannelConfigReq[] newArray(int size) {
+            return new GetLiveRoomPopupWindowChannelConfigReq[size];
         }
     };
     /**
@@ -74,8 +74,8 @@ public class GetLiveRoomPopupWindowChannelConfigReq extends JceStruct implements
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -120,7 +120,7 @@ public class GetLiveRoomPopupWindowChannelConfigReq extends JceStruct implements
         jceOutputStream.write(this.lPid, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

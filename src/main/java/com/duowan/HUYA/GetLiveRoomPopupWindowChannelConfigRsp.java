@@ -28,8 +28,8 @@ public class GetLiveRoomPopupWindowChannelConfigRsp extends JceStruct implements
             return getLiveRoomPopupWindowChannelConfigRsp;
         }
 
-        public GetLiveRoomPopupWindowChannelConfigRsp[] newArray(int i) {
-            return new GetLiveRoomPopupWindowChannelConfigRsp[i];
+        public GetLiveRoomPopupWindowChannelConfigRsp[] newArray(int size) {
+            return new GetLiveRoomPopupWindowChannelConfigRsp[size];
         }
     };
     /**
@@ -77,8 +77,8 @@ public class GetLiveRoomPopupWindowChannelConfigRsp extends JceStruct implements
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sErrorMsg, "sErrorMsg");
         jceDisplayer.display(this.mpType2ChannelConfig, "mpType2ChannelConfig");
     }
@@ -117,19 +117,19 @@ public class GetLiveRoomPopupWindowChannelConfigRsp extends JceStruct implements
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sErrorMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sErrorMsg = this.sErrorMsg;
+        if (sErrorMsg != null) {
+            jceOutputStream.write(sErrorMsg, 0);
         }
-        Map<Integer, LiveRoomPopupWindowChannelConfig> map = this.mpType2ChannelConfig;
+        Map<Integer, LiveRoomPopupWindowChannelConfig> mpType2ChannelConfig = this.mpType2ChannelConfig;
         // A null map is skipped, while an empty map is still written as tag 1. This distinction
         // survives a round trip through Parcel.
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        if (mpType2ChannelConfig != null) {
+            jceOutputStream.write(mpType2ChannelConfig, 1);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class GetLiveRoomPopupWindowSummaryReq extends JceStruct implements Clone
             return getLiveRoomPopupWindowSummaryReq;
         }
 
-        public GetLiveRoomPopupWindowSummaryReq[] newArray(int i) {
-            return new GetLiveRoomPopupWindowSummaryReq[i];
+        public GetLiveRoomPopupWindowSummaryReq[] newArray(int size) {
+            return new GetLiveRoomPopupWindowSummaryReq[size];
         }
     };
     /**
@@ -70,8 +70,8 @@ public class GetLiveRoomPopupWindowSummaryReq extends JceStruct implements Clone
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -115,7 +115,7 @@ public class GetLiveRoomPopupWindowSummaryReq extends JceStruct implements Clone
         jceOutputStream.write(this.lPid, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

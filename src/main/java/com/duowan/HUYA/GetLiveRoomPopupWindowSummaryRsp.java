@@ -27,8 +27,8 @@ public class GetLiveRoomPopupWindowSummaryRsp extends JceStruct implements Clone
             return getLiveRoomPopupWindowSummaryRsp;
         }
 
-        public GetLiveRoomPopupWindowSummaryRsp[] newArray(int i) {
-            return new GetLiveRoomPopupWindowSummaryRsp[i];
+        public GetLiveRoomPopupWindowSummaryRsp[] newArray(int size) {
+            return new GetLiveRoomPopupWindowSummaryRsp[size];
         }
     };
     /**
@@ -75,8 +75,8 @@ public class GetLiveRoomPopupWindowSummaryRsp extends JceStruct implements Clone
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vSummary, "vSummary");
     }
@@ -112,18 +112,18 @@ public class GetLiveRoomPopupWindowSummaryRsp extends JceStruct implements Clone
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        ArrayList<LiveRoomPopupWindowSummary> arrayList = this.vSummary;
+        ArrayList<LiveRoomPopupWindowSummary> vSummary = this.vSummary;
         // A null list writes nothing, while an empty list is still encoded as tag 1.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vSummary != null) {
+            jceOutputStream.write(vSummary, 1);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class GetLiveRoomRcmdVidListReq extends JceStruct implements Cloneable, P
             return getLiveRoomRcmdVidListReq;
         }
 
-        public GetLiveRoomRcmdVidListReq[] newArray(int i) {
-            return new GetLiveRoomRcmdVidListReq[i];
+        public GetLiveRoomRcmdVidListReq[] newArray(int size) {
+            return new GetLiveRoomRcmdVidListReq[size];
         }
     };
     /**
@@ -71,8 +71,8 @@ public class GetLiveRoomRcmdVidListReq extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -119,7 +119,7 @@ public class GetLiveRoomRcmdVidListReq extends JceStruct implements Cloneable, P
         jceOutputStream.write(this.iGameId, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -92,7 +92,7 @@ public class GetLiveViewLimitInfoRsp extends JceStruct implements Cloneable, Par
      * The parcel carries only the encoded byte array; flags are ignored, and the creator below
      * must decode with the same tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class GetLiveViewLimitInfoRsp extends JceStruct implements Cloneable, Par
             return getLiveViewLimitInfoRsp;
         }
 
-        public GetLiveViewLimitInfoRsp[] newArray(int i) {
-            return new GetLiveViewLimitInfoRsp[i];
+        public GetLiveViewLimitInfoRsp[] newArray(int size) {
+            return new GetLiveViewLimitInfoRsp[size];
         }
     };
 }

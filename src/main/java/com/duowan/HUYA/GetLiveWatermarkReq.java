@@ -96,7 +96,7 @@ public class GetLiveWatermarkReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,8 +112,8 @@ public class GetLiveWatermarkReq extends JceStruct implements Cloneable, Parcela
             return getLiveWatermarkReq;
         }
 
-        public GetLiveWatermarkReq[] newArray(int i) {
-            return new GetLiveWatermarkReq[i];
+        public GetLiveWatermarkReq[] newArray(int size) {
+            return new GetLiveWatermarkReq[size];
         }
     };
 }

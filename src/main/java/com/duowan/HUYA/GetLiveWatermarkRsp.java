@@ -89,7 +89,7 @@ public class GetLiveWatermarkRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -105,8 +105,8 @@ public class GetLiveWatermarkRsp extends JceStruct implements Cloneable, Parcela
             return getLiveWatermarkRsp;
         }
 
-        public GetLiveWatermarkRsp[] newArray(int i) {
-            return new GetLiveWatermarkRsp[i];
+        public GetLiveWatermarkRsp[] newArray(int size) {
+            return new GetLiveWatermarkRsp[size];
         }
     };
 }

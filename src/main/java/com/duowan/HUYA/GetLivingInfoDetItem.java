@@ -147,7 +147,7 @@ public class GetLivingInfoDetItem extends JceStruct implements Cloneable, Parcel
      * Encoding goes through writeTo, so parcel and wire formats stay identical and any tag change
      * affects both.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -163,8 +163,8 @@ public class GetLivingInfoDetItem extends JceStruct implements Cloneable, Parcel
             return getLivingInfoDetItem;
         }
 
-        public GetLivingInfoDetItem[] newArray(int i) {
-            return new GetLivingInfoDetItem[i];
+        public GetLivingInfoDetItem[] newArray(int size) {
+            return new GetLivingInfoDetItem[size];
         }
     };
 }

@@ -30,8 +30,8 @@ public class GetLivingMultiStreamInfoReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetLivingMultiStreamInfoReq[] newArray(int i) {
-            return new GetLivingMultiStreamInfoReq[i];
+        public GetLivingMultiStreamInfoReq[] newArray(int size) {
+            return new GetLivingMultiStreamInfoReq[size];
         }
     };
     /**
@@ -73,8 +73,8 @@ public class GetLivingMultiStreamInfoReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -143,7 +143,7 @@ public class GetLivingMultiStreamInfoReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

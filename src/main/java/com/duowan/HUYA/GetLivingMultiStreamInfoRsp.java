@@ -30,8 +30,8 @@ public class GetLivingMultiStreamInfoRsp extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetLivingMultiStreamInfoRsp[] newArray(int i) {
-            return new GetLivingMultiStreamInfoRsp[i];
+        public GetLivingMultiStreamInfoRsp[] newArray(int size) {
+            return new GetLivingMultiStreamInfoRsp[size];
         }
     };
     /**
@@ -49,9 +49,9 @@ public class GetLivingMultiStreamInfoRsp extends JceStruct implements Cloneable,
         setVMultiStreamInfo(this.vMultiStreamInfo);
     }
 
-    public GetLivingMultiStreamInfoRsp(String str, ArrayList<MultiStreamInfo> arrayList) {
-        setSMessage(str);
-        setVMultiStreamInfo(arrayList);
+    public GetLivingMultiStreamInfoRsp(String sMessage, ArrayList<MultiStreamInfo> vMultiStreamInfo) {
+        setSMessage(sMessage);
+        setVMultiStreamInfo(vMultiStreamInfo);
     }
 
     public String className() {
@@ -73,8 +73,8 @@ public class GetLivingMultiStreamInfoRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vMultiStreamInfo, "vMultiStreamInfo");
     }
@@ -127,12 +127,12 @@ public class GetLivingMultiStreamInfoRsp extends JceStruct implements Cloneable,
         setVMultiStreamInfo((ArrayList) jceInputStream.read(cache_vMultiStreamInfo, 1, false));
     }
 
-    public void setSMessage(String str) {
-        this.sMessage = str;
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
     }
 
-    public void setVMultiStreamInfo(ArrayList<MultiStreamInfo> arrayList) {
-        this.vMultiStreamInfo = arrayList;
+    public void setVMultiStreamInfo(ArrayList<MultiStreamInfo> vMultiStreamInfo) {
+        this.vMultiStreamInfo = vMultiStreamInfo;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GetLivingMultiStreamInfoRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetLivingStreamInfoReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetLivingStreamInfoReq[] newArray(int i) {
-            return new GetLivingStreamInfoReq[i];
+        public GetLivingStreamInfoReq[] newArray(int size) {
+            return new GetLivingStreamInfoReq[size];
         }
     };
     /**
@@ -56,14 +56,14 @@ public class GetLivingStreamInfoReq extends JceStruct implements Cloneable, Parc
     }
 
     /**
-     * Fields are assigned directly and may be null. Null tId and str are then omitted by writeTo.
+     * Fields are assigned directly and may be null. Null tId and sTraceSource are then omitted by writeTo.
      */
-    public GetLivingStreamInfoReq(UserId userId, long lTopSid, long lSubSid, long lPresenterUid, String str) {
+    public GetLivingStreamInfoReq(UserId userId, long lTopSid, long lSubSid, long lPresenterUid, String sTraceSource) {
         this.tId = userId;
         this.lTopSid = lTopSid;
         this.lSubSid = lSubSid;
         this.lPresenterUid = lPresenterUid;
-        this.sTraceSource = str;
+        this.sTraceSource = sTraceSource;
     }
 
     public String className() {
@@ -85,8 +85,8 @@ public class GetLivingStreamInfoReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lTopSid, "lTopSid");
         jceDisplayer.display(this.lSubSid, "lSubSid");
@@ -152,7 +152,7 @@ public class GetLivingStreamInfoReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GetLivingStreamInfoRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetLivingStreamInfoRsp[] newArray(int i) {
-            return new GetLivingStreamInfoRsp[i];
+        public GetLivingStreamInfoRsp[] newArray(int size) {
+            return new GetLivingStreamInfoRsp[size];
         }
     };
     /**
@@ -67,8 +67,8 @@ public class GetLivingStreamInfoRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.bIsLiving, "bIsLiving");
         jceDisplayer.display(this.tNotice, "tNotice");
         jceDisplayer.display(this.bIsSelfLiving, "bIsSelfLiving");
@@ -121,7 +121,7 @@ public class GetLivingStreamInfoRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

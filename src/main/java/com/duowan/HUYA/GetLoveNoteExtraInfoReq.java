@@ -32,8 +32,8 @@ public class GetLoveNoteExtraInfoReq extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetLoveNoteExtraInfoReq[] newArray(int i) {
-            return new GetLoveNoteExtraInfoReq[i];
+        public GetLoveNoteExtraInfoReq[] newArray(int size) {
+            return new GetLoveNoteExtraInfoReq[size];
         }
     };
     /**
@@ -76,8 +76,8 @@ public class GetLoveNoteExtraInfoReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lMsgId, "lMsgId");
@@ -136,7 +136,7 @@ public class GetLoveNoteExtraInfoReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the JCE encoding and not individual Parcel fields, so adding a field
         // needs only readFrom and writeTo changes.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -30,8 +30,8 @@ public class GetLoveNoteExtraInfoRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetLoveNoteExtraInfoRsp[] newArray(int i) {
-            return new GetLoveNoteExtraInfoRsp[i];
+        public GetLoveNoteExtraInfoRsp[] newArray(int size) {
+            return new GetLoveNoteExtraInfoRsp[size];
         }
     };
     /**
@@ -83,8 +83,8 @@ public class GetLoveNoteExtraInfoRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tUserBase, "tUserBase");
         jceDisplayer.display(this.sVoiceUrl, "sVoiceUrl");
@@ -163,7 +163,7 @@ public class GetLoveNoteExtraInfoRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the JCE byte encoding, and the Creator decodes it again with
         // readFrom.
         JceOutputStream jceOutputStream = new JceOutputStream();

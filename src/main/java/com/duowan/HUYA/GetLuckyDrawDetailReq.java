@@ -31,8 +31,8 @@ public class GetLuckyDrawDetailReq extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public GetLuckyDrawDetailReq[] newArray(int i) {
-            return new GetLuckyDrawDetailReq[i];
+        public GetLuckyDrawDetailReq[] newArray(int size) {
+            return new GetLuckyDrawDetailReq[size];
         }
     };
     /**
@@ -73,8 +73,8 @@ public class GetLuckyDrawDetailReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lVId, "lVId");
         jceDisplayer.display(this.lMomId, "lMomId");
@@ -132,7 +132,7 @@ public class GetLuckyDrawDetailReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // JCE bytes are wrapped in the Parcel, so the Parcel form always matches the wire form.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -31,8 +31,8 @@ public class GetLuckyDrawDetailRsp extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public GetLuckyDrawDetailRsp[] newArray(int i) {
-            return new GetLuckyDrawDetailRsp[i];
+        public GetLuckyDrawDetailRsp[] newArray(int size) {
+            return new GetLuckyDrawDetailRsp[size];
         }
     };
     /**
@@ -95,8 +95,8 @@ public class GetLuckyDrawDetailRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tDrawInfo, "tDrawInfo");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sNickName, "sNickName");
@@ -190,7 +190,7 @@ public class GetLuckyDrawDetailRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The JCE encoding is reused for the Parcel, and the Creator reverses it with readFrom.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -31,8 +31,8 @@ public class GetLuckyDrawInfoReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public GetLuckyDrawInfoReq[] newArray(int i) {
-            return new GetLuckyDrawInfoReq[i];
+        public GetLuckyDrawInfoReq[] newArray(int size) {
+            return new GetLuckyDrawInfoReq[size];
         }
     };
     /**
@@ -73,8 +73,8 @@ public class GetLuckyDrawInfoReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lVId, "lVId");
         jceDisplayer.display(this.lMomId, "lMomId");
@@ -133,7 +133,7 @@ public class GetLuckyDrawInfoReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel form is the JCE encoding, so changing the tags changes both transports at
         // once.
         JceOutputStream jceOutputStream = new JceOutputStream();

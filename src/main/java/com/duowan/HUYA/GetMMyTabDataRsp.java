@@ -38,8 +38,8 @@ public class GetMMyTabDataRsp extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vMyTabData, "vMyTabData");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vMyTabData, "vMyTabData");
     }
 
     public boolean equals(Object obj) {
@@ -77,14 +77,14 @@ public class GetMMyTabDataRsp extends JceStruct implements Cloneable, Parcelable
      * A null list is not written; an empty list is written and decodes as empty, not null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MMyTabItem> arrayList = this.vMyTabData;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<MMyTabItem> vMyTabData = this.vMyTabData;
+        if (vMyTabData != null) {
+            jceOutputStream.write(vMyTabData, 0);
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -104,8 +104,8 @@ public class GetMMyTabDataRsp extends JceStruct implements Cloneable, Parcelable
             return getMMyTabDataRsp;
         }
 
-        public com.duowan.HUYA.GetMMyTabDataRsp[] newArray(int i) {
-            return new com.duowan.HUYA.GetMMyTabDataRsp[i];
+        public com.duowan.HUYA.GetMMyTabDataRsp[] newArray(int size) {
+            return new com.duowan.HUYA.GetMMyTabDataRsp[size];
         }
     };
 

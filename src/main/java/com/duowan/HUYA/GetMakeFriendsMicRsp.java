@@ -91,11 +91,11 @@ public class GetMakeFriendsMicRsp extends JceStruct implements Cloneable, Parcel
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MakeFriendsMeetingSeat> arrayList = this.vSeats;
+        ArrayList<MakeFriendsMeetingSeat> vSeats = this.vSeats;
         // A null list is left out of the stream entirely, which the optional read of tag 0
         // accepts.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vSeats != null) {
+            jceOutputStream.write(vSeats, 0);
         }
     }
 

@@ -95,11 +95,11 @@ public class GetMakeFriendsPKInfoRsp extends JceStruct implements Cloneable, Par
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // Null fields are omitted rather than written as empty, so a round trip of a null message
         // stays absent on the wire.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         MakeFriendsPKInfo makeFriendsPKInfo = this.tPKInfo;
         if (makeFriendsPKInfo != null) {

@@ -90,9 +90,9 @@ public class GetMakeFriendsPKPrivilegeRsp extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null message is dropped from the stream; both ints are always written, including
         // zeros.
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         jceOutputStream.write(this.iPrivilege, 1);
         jceOutputStream.write(this.iVirtualPKPrivilege, 2);

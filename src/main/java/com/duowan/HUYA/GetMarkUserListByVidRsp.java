@@ -51,8 +51,8 @@ public class GetMarkUserListByVidRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vUserInfo, "vUserInfo");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.iTotalNum, "iTotalNum");
@@ -133,7 +133,7 @@ public class GetMarkUserListByVidRsp extends JceStruct implements Cloneable, Par
      * The whole struct travels as one JCE-encoded byte array, and createFromParcel decodes it the
      * same way. The flags argument is not used.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -152,8 +152,8 @@ public class GetMarkUserListByVidRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetMarkUserListByVidRsp[] newArray(int i) {
-            return new GetMarkUserListByVidRsp[i];
+        public GetMarkUserListByVidRsp[] newArray(int size) {
+            return new GetMarkUserListByVidRsp[size];
         }
     };
 }

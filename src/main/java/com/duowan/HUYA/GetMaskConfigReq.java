@@ -40,8 +40,8 @@ public class GetMaskConfigReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.streamName, "streamName");
     }
@@ -101,7 +101,7 @@ public class GetMaskConfigReq extends JceStruct implements Cloneable, Parcelable
      * Encodes through writeTo into a single byte array, which is the only content CREATOR expects
      * to read back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class GetMaskConfigReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetMaskConfigReq[] newArray(int i) {
-            return new GetMaskConfigReq[i];
+        public GetMaskConfigReq[] newArray(int size) {
+            return new GetMaskConfigReq[size];
         }
     };
 }

@@ -48,8 +48,8 @@ public class GetMaskConfigRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.ret, "ret");
         jceDisplayer.display(this.msg, "msg");
         jceDisplayer.display(this.hasMask, "hasMask");
@@ -128,7 +128,7 @@ public class GetMaskConfigRsp extends JceStruct implements Cloneable, Parcelable
      * The parcel holds exactly the JCE bytes from writeTo; createFromParcel wraps them and runs
      * readFrom on a new instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -147,8 +147,8 @@ public class GetMaskConfigRsp extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetMaskConfigRsp[] newArray(int i) {
-            return new GetMaskConfigRsp[i];
+        public GetMaskConfigRsp[] newArray(int size) {
+            return new GetMaskConfigRsp[size];
         }
     };
 }

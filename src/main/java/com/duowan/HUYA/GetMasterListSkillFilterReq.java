@@ -48,8 +48,8 @@ public class GetMasterListSkillFilterReq extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vSkillId, "vSkillId");
     }
@@ -139,7 +139,7 @@ public class GetMasterListSkillFilterReq extends JceStruct implements Cloneable,
      * The struct is flattened to one JCE byte array; CREATOR reverses this with readFrom on a new
      * instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -158,8 +158,8 @@ public class GetMasterListSkillFilterReq extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetMasterListSkillFilterReq[] newArray(int i) {
-            return new GetMasterListSkillFilterReq[i];
+        public GetMasterListSkillFilterReq[] newArray(int size) {
+            return new GetMasterListSkillFilterReq[size];
         }
     };
 }

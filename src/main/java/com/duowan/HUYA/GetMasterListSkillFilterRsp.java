@@ -34,9 +34,9 @@ public class GetMasterListSkillFilterRsp extends JceStruct implements Cloneable,
         setMpId2Filter(this.mpId2Filter);
     }
 
-    public GetMasterListSkillFilterRsp(String message, Map<Integer, AccompanySkillFilter> map) {
+    public GetMasterListSkillFilterRsp(String message, Map<Integer, AccompanySkillFilter> mpId2Filter) {
         setSMessage(message);
-        setMpId2Filter(map);
+        setMpId2Filter(mpId2Filter);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -49,8 +49,8 @@ public class GetMasterListSkillFilterRsp extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.mpId2Filter, "mpId2Filter");
     }
@@ -99,8 +99,8 @@ public class GetMasterListSkillFilterRsp extends JceStruct implements Cloneable,
         setMpId2Filter((Map) jceInputStream.read(cache_mpId2Filter, 1, false));
     }
 
-    public void setMpId2Filter(Map<Integer, AccompanySkillFilter> map) {
-        this.mpId2Filter = map;
+    public void setMpId2Filter(Map<Integer, AccompanySkillFilter> mpId2Filter) {
+        this.mpId2Filter = mpId2Filter;
     }
 
     public void setSMessage(String message) {
@@ -114,9 +114,9 @@ public class GetMasterListSkillFilterRsp extends JceStruct implements Cloneable,
         if (message != null) {
             jceOutputStream.write(message, 0);
         }
-        Map<Integer, AccompanySkillFilter> map = this.mpId2Filter;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<Integer, AccompanySkillFilter> mpId2Filter = this.mpId2Filter;
+        if (mpId2Filter != null) {
+            jceOutputStream.write(mpId2Filter, 1);
         }
     }
 
@@ -136,7 +136,7 @@ public class GetMasterListSkillFilterRsp extends JceStruct implements Cloneable,
      * Parcels carry only the JCE encoding, so any field writeTo omits is also lost across the
      * parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class GetMasterListSkillFilterRsp extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetMasterListSkillFilterRsp[] newArray(int i) {
-            return new GetMasterListSkillFilterRsp[i];
+        public GetMasterListSkillFilterRsp[] newArray(int size) {
+            return new GetMasterListSkillFilterRsp[size];
         }
     };
 }

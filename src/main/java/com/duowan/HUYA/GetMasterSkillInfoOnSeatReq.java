@@ -50,8 +50,8 @@ public class GetMasterSkillInfoOnSeatReq extends JceStruct implements Cloneable,
         return "HUYA.GetMasterSkillInfoOnSeatReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -121,7 +121,7 @@ public class GetMasterSkillInfoOnSeatReq extends JceStruct implements Cloneable,
      * The parcel carries the whole struct as one JCE byte array, so the creator must decode it
      * with the same tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class GetMasterSkillInfoOnSeatReq extends JceStruct implements Cloneable,
             return getMasterSkillInfoOnSeatReq;
         }
 
-        public GetMasterSkillInfoOnSeatReq[] newArray(int i) {
-            return new GetMasterSkillInfoOnSeatReq[i];
+        public GetMasterSkillInfoOnSeatReq[] newArray(int size) {
+            return new GetMasterSkillInfoOnSeatReq[size];
         }
     }
 

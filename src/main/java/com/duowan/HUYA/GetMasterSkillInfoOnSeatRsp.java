@@ -42,12 +42,12 @@ public class GetMasterSkillInfoOnSeatRsp extends JceStruct implements Cloneable,
         setMpExtInfo(this.mpExtInfo);
     }
 
-    public GetMasterSkillInfoOnSeatRsp(String str, Map<Integer, MasterSkillInfoOnSeat> map, Map<String, String> extInfo) {
+    public GetMasterSkillInfoOnSeatRsp(String sMessage, Map<Integer, MasterSkillInfoOnSeat> mpPos2Info, Map<String, String> extInfo) {
         this.sMessage = "";
         this.mpPos2Info = null;
         this.mpExtInfo = null;
-        setSMessage(str);
-        setMpPos2Info(map);
+        setSMessage(sMessage);
+        setMpPos2Info(mpPos2Info);
         setMpExtInfo(extInfo);
     }
 
@@ -67,8 +67,8 @@ public class GetMasterSkillInfoOnSeatRsp extends JceStruct implements Cloneable,
         return "HUYA.GetMasterSkillInfoOnSeatRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.mpPos2Info, "mpPos2Info");
         jceDisplayer.display(this.mpExtInfo, "mpExtInfo");
@@ -124,16 +124,16 @@ public class GetMasterSkillInfoOnSeatRsp extends JceStruct implements Cloneable,
         setMpExtInfo((Map) jceInputStream.read(cache_mpExtInfo, 2, false));
     }
 
-    public void setMpExtInfo(Map<String, String> map) {
-        this.mpExtInfo = map;
+    public void setMpExtInfo(Map<String, String> mpExtInfo) {
+        this.mpExtInfo = mpExtInfo;
     }
 
-    public void setMpPos2Info(Map<Integer, MasterSkillInfoOnSeat> map) {
-        this.mpPos2Info = map;
+    public void setMpPos2Info(Map<Integer, MasterSkillInfoOnSeat> mpPos2Info) {
+        this.mpPos2Info = mpPos2Info;
     }
 
-    public void setSMessage(String str) {
-        this.sMessage = str;
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
     }
 
     /**
@@ -141,13 +141,13 @@ public class GetMasterSkillInfoOnSeatRsp extends JceStruct implements Cloneable,
      * which fields are set.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        Map<Integer, MasterSkillInfoOnSeat> map = this.mpPos2Info;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<Integer, MasterSkillInfoOnSeat> mpPos2Info = this.mpPos2Info;
+        if (mpPos2Info != null) {
+            jceOutputStream.write(mpPos2Info, 1);
         }
         Map<String, String> extInfo = this.mpExtInfo;
         if (extInfo != null) {
@@ -159,7 +159,7 @@ public class GetMasterSkillInfoOnSeatRsp extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -178,8 +178,8 @@ public class GetMasterSkillInfoOnSeatRsp extends JceStruct implements Cloneable,
             return getMasterSkillInfoOnSeatRsp;
         }
 
-        public GetMasterSkillInfoOnSeatRsp[] newArray(int i) {
-            return new GetMasterSkillInfoOnSeatRsp[i];
+        public GetMasterSkillInfoOnSeatRsp[] newArray(int size) {
+            return new GetMasterSkillInfoOnSeatRsp[size];
         }
     }
 

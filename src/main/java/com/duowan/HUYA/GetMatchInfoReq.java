@@ -50,8 +50,8 @@ public class GetMatchInfoReq extends JceStruct implements Cloneable, Parcelable 
         return "HUYA.GetMatchInfoReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iMId, "iMId");
     }
@@ -102,7 +102,7 @@ public class GetMatchInfoReq extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -121,8 +121,8 @@ public class GetMatchInfoReq extends JceStruct implements Cloneable, Parcelable 
             return getMatchInfoReq;
         }
 
-        public GetMatchInfoReq[] newArray(int i) {
-            return new GetMatchInfoReq[i];
+        public GetMatchInfoReq[] newArray(int size) {
+            return new GetMatchInfoReq[size];
         }
     }
 }

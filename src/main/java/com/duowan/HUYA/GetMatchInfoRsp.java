@@ -47,8 +47,8 @@ public class GetMatchInfoRsp extends JceStruct implements Cloneable, Parcelable 
     /**
      * Displays the single field, which may be null.
      */
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tMatchInfo, "tMatchInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tMatchInfo, "tMatchInfo");
     }
 
     public boolean equals(Object obj) {
@@ -94,7 +94,7 @@ public class GetMatchInfoRsp extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -113,8 +113,8 @@ public class GetMatchInfoRsp extends JceStruct implements Cloneable, Parcelable 
             return getMatchInfoRsp;
         }
 
-        public GetMatchInfoRsp[] newArray(int i) {
-            return new GetMatchInfoRsp[i];
+        public GetMatchInfoRsp[] newArray(int size) {
+            return new GetMatchInfoRsp[size];
         }
     }
 }

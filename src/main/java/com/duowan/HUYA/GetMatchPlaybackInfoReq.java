@@ -87,8 +87,8 @@ public class GetMatchPlaybackInfoReq extends JceStruct implements Cloneable, Par
         return "HUYA.GetMatchPlaybackInfoReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lStartTime, "lStartTime");
@@ -192,8 +192,8 @@ public class GetMatchPlaybackInfoReq extends JceStruct implements Cloneable, Par
         this.lStartTime = startTime;
     }
 
-    public void setSStreamName(String str) {
-        this.sStreamName = str;
+    public void setSStreamName(String sStreamName) {
+        this.sStreamName = sStreamName;
     }
 
     public void setTId(UserId userId) {
@@ -212,9 +212,9 @@ public class GetMatchPlaybackInfoReq extends JceStruct implements Cloneable, Par
         jceOutputStream.write(this.lPid, 1);
         jceOutputStream.write(this.lStartTime, 2);
         jceOutputStream.write(this.iDurationType, 3);
-        String str = this.sStreamName;
-        if (str != null) {
-            jceOutputStream.write(str, 4);
+        String sStreamName = this.sStreamName;
+        if (sStreamName != null) {
+            jceOutputStream.write(sStreamName, 4);
         }
         jceOutputStream.write(this.iBitrate, 5);
         jceOutputStream.write(this.iNeedDotInfo, 6);
@@ -229,7 +229,7 @@ public class GetMatchPlaybackInfoReq extends JceStruct implements Cloneable, Par
      * The whole struct is packed into one byte array; createFromParcel unpacks it through a fresh
      * default instance followed by readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -248,8 +248,8 @@ public class GetMatchPlaybackInfoReq extends JceStruct implements Cloneable, Par
             return getMatchPlaybackInfoReq;
         }
 
-        public GetMatchPlaybackInfoReq[] newArray(int i) {
-            return new GetMatchPlaybackInfoReq[i];
+        public GetMatchPlaybackInfoReq[] newArray(int size) {
+            return new GetMatchPlaybackInfoReq[size];
         }
     }
 

@@ -249,8 +249,8 @@ public class GetMatchPlaybackInfoRsp extends JceStruct implements Cloneable, Par
        }
     
        @Override
-       public GetMatchPlaybackInfoRsp[] newArray(int i) {
-          GetMatchPlaybackInfoRsp[] _array = new GetMatchPlaybackInfoRsp[i];
+       public GetMatchPlaybackInfoRsp[] newArray(int size) {
+          GetMatchPlaybackInfoRsp[] _array = new GetMatchPlaybackInfoRsp[size];
           return _array;
        }
     };

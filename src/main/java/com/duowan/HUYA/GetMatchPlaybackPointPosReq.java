@@ -154,8 +154,8 @@ public class GetMatchPlaybackPointPosReq extends JceStruct implements Cloneable,
        }
     
        @Override
-       public GetMatchPlaybackPointPosReq[] newArray(int i) {
-          GetMatchPlaybackPointPosReq[] _array = new GetMatchPlaybackPointPosReq[i];
+       public GetMatchPlaybackPointPosReq[] newArray(int size) {
+          GetMatchPlaybackPointPosReq[] _array = new GetMatchPlaybackPointPosReq[size];
           return _array;
        }
     };

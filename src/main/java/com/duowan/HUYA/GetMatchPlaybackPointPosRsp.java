@@ -209,8 +209,8 @@ public class GetMatchPlaybackPointPosRsp extends JceStruct implements Cloneable,
        }
     
        @Override
-       public GetMatchPlaybackPointPosRsp[] newArray(int i) {
-          GetMatchPlaybackPointPosRsp[] _array = new GetMatchPlaybackPointPosRsp[i];
+       public GetMatchPlaybackPointPosRsp[] newArray(int size) {
+          GetMatchPlaybackPointPosRsp[] _array = new GetMatchPlaybackPointPosRsp[size];
           return _array;
        }
     };

@@ -187,8 +187,8 @@ public class GetMatchPlaybackThumbnailReq extends JceStruct implements Cloneable
        }
     
        @Override
-       public GetMatchPlaybackThumbnailReq[] newArray(int i) {
-          GetMatchPlaybackThumbnailReq[] _array = new GetMatchPlaybackThumbnailReq[i];
+       public GetMatchPlaybackThumbnailReq[] newArray(int size) {
+          GetMatchPlaybackThumbnailReq[] _array = new GetMatchPlaybackThumbnailReq[size];
           return _array;
        }
     };

@@ -52,8 +52,8 @@ public class GetMeetingStatByUidReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lSessionId, "lSessionId");
@@ -113,7 +113,7 @@ public class GetMeetingStatByUidReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel carries the JCE bytes as one byte array, so Parcel and wire format stay
@@ -135,8 +135,8 @@ public class GetMeetingStatByUidReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetMeetingStatByUidReq[] newArray(int i) {
-            return new GetMeetingStatByUidReq[i];
+        public GetMeetingStatByUidReq[] newArray(int size) {
+            return new GetMeetingStatByUidReq[size];
         }
     };
 }

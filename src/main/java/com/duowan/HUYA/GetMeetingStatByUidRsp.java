@@ -53,8 +53,8 @@ public class GetMeetingStatByUidRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tStat, "tStat");
         jceDisplayer.display(this.tDetail, "tDetail");
@@ -121,7 +121,7 @@ public class GetMeetingStatByUidRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -141,8 +141,8 @@ public class GetMeetingStatByUidRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetMeetingStatByUidRsp[] newArray(int i) {
-            return new GetMeetingStatByUidRsp[i];
+        public GetMeetingStatByUidRsp[] newArray(int size) {
+            return new GetMeetingStatByUidRsp[size];
         }
     };
 }

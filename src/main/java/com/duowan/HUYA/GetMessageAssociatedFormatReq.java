@@ -56,8 +56,8 @@ public class GetMessageAssociatedFormatReq extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vSenceType, "vSenceType");
         jceDisplayer.display(this.sContent, "sContent");
@@ -139,11 +139,11 @@ public class GetMessageAssociatedFormatReq extends JceStruct implements Cloneabl
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<Long> arrayList = this.vSenceType;
+        ArrayList<Long> vSenceType = this.vSenceType;
         // A null list is left out of the stream, so it reads back as absent rather than as an
         // empty list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vSenceType != null) {
+            jceOutputStream.write(vSenceType, 1);
         }
         String content = this.sContent;
         if (content != null) {
@@ -152,7 +152,7 @@ public class GetMessageAssociatedFormatReq extends JceStruct implements Cloneabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -172,8 +172,8 @@ public class GetMessageAssociatedFormatReq extends JceStruct implements Cloneabl
         }
 
         @Override
-        public GetMessageAssociatedFormatReq[] newArray(int i) {
-            return new GetMessageAssociatedFormatReq[i];
+        public GetMessageAssociatedFormatReq[] newArray(int size) {
+            return new GetMessageAssociatedFormatReq[size];
         }
     };
 }

@@ -48,8 +48,8 @@ public class GetMessageAssociatedFormatRsp extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vFormatList, "vFormatList");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vFormatList, "vFormatList");
     }
 
     @Override
@@ -99,15 +99,15 @@ public class GetMessageAssociatedFormatRsp extends JceStruct implements Cloneabl
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<AssociatedMessageFormat> arrayList = this.vFormatList;
+        ArrayList<AssociatedMessageFormat> vFormatList = this.vFormatList;
         // A null list writes nothing, so an absent list and a null list look the same on the wire.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vFormatList != null) {
+            jceOutputStream.write(vFormatList, 0);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -127,8 +127,8 @@ public class GetMessageAssociatedFormatRsp extends JceStruct implements Cloneabl
         }
 
         @Override
-        public GetMessageAssociatedFormatRsp[] newArray(int i) {
-            return new GetMessageAssociatedFormatRsp[i];
+        public GetMessageAssociatedFormatRsp[] newArray(int size) {
+            return new GetMessageAssociatedFormatRsp[size];
         }
     };
 }

@@ -54,8 +54,8 @@ public class GetMessageConnectStatusReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lUid, "lUid");
@@ -110,7 +110,7 @@ public class GetMessageConnectStatusReq extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class GetMessageConnectStatusReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public GetMessageConnectStatusReq[] newArray(int i) {
-            return new GetMessageConnectStatusReq[i];
+        public GetMessageConnectStatusReq[] newArray(int size) {
+            return new GetMessageConnectStatusReq[size];
         }
     };
 }

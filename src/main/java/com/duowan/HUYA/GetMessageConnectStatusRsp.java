@@ -46,8 +46,8 @@ public class GetMessageConnectStatusRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.sMsg, "sMsg");
         jceDisplayer.display(this.iStatus, "iStatus");
@@ -99,7 +99,7 @@ public class GetMessageConnectStatusRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class GetMessageConnectStatusRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public GetMessageConnectStatusRsp[] newArray(int i) {
-            return new GetMessageConnectStatusRsp[i];
+        public GetMessageConnectStatusRsp[] newArray(int size) {
+            return new GetMessageConnectStatusRsp[size];
         }
     };
 }

@@ -103,7 +103,7 @@ public class GetMessageEasterEggListReq extends JceStruct implements Cloneable, 
      * writeTo uses.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         byte[] bytes = bos.toByteArray();
@@ -133,8 +133,8 @@ public class GetMessageEasterEggListReq extends JceStruct implements Cloneable, 
                 }
 
                 @Override
-                public GetMessageEasterEggListReq[] newArray(int i) {
-                    return new GetMessageEasterEggListReq[i];
+                public GetMessageEasterEggListReq[] newArray(int size) {
+                    return new GetMessageEasterEggListReq[size];
                 }
             };
 

@@ -119,7 +119,7 @@ public class GetMessageEasterEggListRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         byte[] bytes = bos.toByteArray();
@@ -153,8 +153,8 @@ public class GetMessageEasterEggListRsp extends JceStruct implements Cloneable, 
                 }
 
                 @Override
-                public GetMessageEasterEggListRsp[] newArray(int i) {
-                    return new GetMessageEasterEggListRsp[i];
+                public GetMessageEasterEggListRsp[] newArray(int size) {
+                    return new GetMessageEasterEggListRsp[size];
                 }
             };
 

@@ -111,7 +111,7 @@ public class GetMiniPlatformPageParamReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         byte[] bytes = bos.toByteArray();
@@ -153,8 +153,8 @@ public class GetMiniPlatformPageParamReq extends JceStruct implements Cloneable,
                 }
 
                 @Override
-                public GetMiniPlatformPageParamReq[] newArray(int i) {
-                    return new GetMiniPlatformPageParamReq[i];
+                public GetMiniPlatformPageParamReq[] newArray(int size) {
+                    return new GetMiniPlatformPageParamReq[size];
                 }
             };
 }

@@ -135,7 +135,7 @@ public class GetMiniPlatformPageParamResp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         byte[] bytes = bos.toByteArray();
@@ -177,8 +177,8 @@ public class GetMiniPlatformPageParamResp extends JceStruct implements Cloneable
                 }
 
                 @Override
-                public GetMiniPlatformPageParamResp[] newArray(int i) {
-                    return new GetMiniPlatformPageParamResp[i];
+                public GetMiniPlatformPageParamResp[] newArray(int size) {
+                    return new GetMiniPlatformPageParamResp[size];
                 }
             };
 }

@@ -92,7 +92,7 @@ public class GetMobilSearchNavigatePageReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         byte[] bytes = bos.toByteArray();
@@ -127,8 +127,8 @@ public class GetMobilSearchNavigatePageReq extends JceStruct implements Cloneabl
                 }
 
                 @Override
-                public GetMobilSearchNavigatePageReq[] newArray(int i) {
-                    return new GetMobilSearchNavigatePageReq[i];
+                public GetMobilSearchNavigatePageReq[] newArray(int size) {
+                    return new GetMobilSearchNavigatePageReq[size];
                 }
             };
 

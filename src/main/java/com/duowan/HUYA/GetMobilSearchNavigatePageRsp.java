@@ -32,8 +32,8 @@ public class GetMobilSearchNavigatePageRsp extends JceStruct implements Cloneabl
         }
 
         @Override
-        public GetMobilSearchNavigatePageRsp[] newArray(int i) {
-            return new GetMobilSearchNavigatePageRsp[i];
+        public GetMobilSearchNavigatePageRsp[] newArray(int size) {
+            return new GetMobilSearchNavigatePageRsp[size];
         }
     };
     /**
@@ -110,8 +110,8 @@ public class GetMobilSearchNavigatePageRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vWordList, "vWordList");
         jceDisplayer.display(this.vMixHotSearch, "vMixHotSearch");
         jceDisplayer.display(this.tHotSpotInfo, "tHotSpotInfo");
@@ -138,7 +138,7 @@ public class GetMobilSearchNavigatePageRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class GetMobileAppScoreWindowReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public GetMobileAppScoreWindowReq[] newArray(int i) {
-            return new GetMobileAppScoreWindowReq[i];
+        public GetMobileAppScoreWindowReq[] newArray(int size) {
+            return new GetMobileAppScoreWindowReq[size];
         }
     };
     /**
@@ -64,8 +64,8 @@ public class GetMobileAppScoreWindowReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GetMobileAppScoreWindowReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GetMobileAppScoreWindowRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public GetMobileAppScoreWindowRsp[] newArray(int i) {
-            return new GetMobileAppScoreWindowRsp[i];
+        public GetMobileAppScoreWindowRsp[] newArray(int size) {
+            return new GetMobileAppScoreWindowRsp[size];
         }
     };
     public static Map<String, String> cache_mpExtInfo;
@@ -65,15 +65,15 @@ public class GetMobileAppScoreWindowRsp extends JceStruct implements Cloneable, 
     public void writeTo(JceOutputStream jceOutputStream) {
         // The int is always written, even when 0, unlike the map, which is skipped when null.
         jceOutputStream.write(this.iNeedScore, 0);
-        Map<String, String> map = this.mpExtInfo;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<String, String> mpExtInfo = this.mpExtInfo;
+        if (mpExtInfo != null) {
+            jceOutputStream.write(mpExtInfo, 1);
         }
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iNeedScore, "iNeedScore");
         jceDisplayer.display(this.mpExtInfo, "mpExtInfo");
     }
@@ -96,7 +96,7 @@ public class GetMobileAppScoreWindowRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

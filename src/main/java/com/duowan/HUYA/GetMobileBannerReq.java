@@ -29,8 +29,8 @@ public class GetMobileBannerReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public GetMobileBannerReq[] newArray(int i) {
-            return new GetMobileBannerReq[i];
+        public GetMobileBannerReq[] newArray(int size) {
+            return new GetMobileBannerReq[size];
         }
     };
     public static AdvertMonitorInfo cache_tDeviceInfo;
@@ -111,8 +111,8 @@ public class GetMobileBannerReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sApp, "sApp");
         jceDisplayer.display(this.lSubid, "lSubid");
@@ -142,7 +142,7 @@ public class GetMobileBannerReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

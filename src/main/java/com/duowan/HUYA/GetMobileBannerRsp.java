@@ -29,8 +29,8 @@ public class GetMobileBannerRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public GetMobileBannerRsp[] newArray(int i) {
-            return new GetMobileBannerRsp[i];
+        public GetMobileBannerRsp[] newArray(int size) {
+            return new GetMobileBannerRsp[size];
         }
     };
     /**
@@ -82,8 +82,8 @@ public class GetMobileBannerRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vBanner, "vBanner");
         jceDisplayer.display(this.vContext, "vContext");
     }
@@ -108,7 +108,7 @@ public class GetMobileBannerRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

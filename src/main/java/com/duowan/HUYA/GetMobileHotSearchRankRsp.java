@@ -30,9 +30,9 @@ public class GetMobileHotSearchRankRsp extends JceStruct implements Cloneable, P
         this.vWords = null;
     }
 
-    public GetMobileHotSearchRankRsp(ArrayList<SearchRankWordInfo> arrayList) {
+    public GetMobileHotSearchRankRsp(ArrayList<SearchRankWordInfo> vWords) {
         this.vWords = null;
-        this.vWords = arrayList;
+        this.vWords = vWords;
     }
 
     public String className() {
@@ -78,11 +78,11 @@ public class GetMobileHotSearchRankRsp extends JceStruct implements Cloneable, P
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SearchRankWordInfo> arrayList = this.vWords;
+        ArrayList<SearchRankWordInfo> vWords = this.vWords;
         // A null list is omitted from the output entirely, which is not the same as an empty list;
         // a reader sees the tag as absent.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vWords != null) {
+            jceOutputStream.write(vWords, 0);
         }
     }
 

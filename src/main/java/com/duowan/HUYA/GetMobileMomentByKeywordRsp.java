@@ -56,8 +56,8 @@ public class GetMobileMomentByKeywordRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vMoments, "vMoments");
         jceDisplayer.display(this.iLeftFlag, "iLeftFlag");
         jceDisplayer.display(this.vVideoAlbums, "vVideoAlbums");

@@ -70,8 +70,8 @@ public class GetMobilePageInfoReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iPresenterPageNum, "iPresenterPageNum");
         jceDisplayer.display(this.iGameLiveListPageNum, "iGameLiveListPageNum");

@@ -82,8 +82,8 @@ public class GetMobilePageInfoRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vPresenters, "vPresenters");
         jceDisplayer.display(this.vGameLiveList, "vGameLiveList");
         jceDisplayer.display(this.sCacheKey, "sCacheKey");

@@ -376,11 +376,11 @@ public class GetMobileResultByKeywordRsp extends JceStruct implements Cloneable,
     }
 
     /**
-     * Prints every field in declaration-independent tag order, at indent level i, for debugging.
+     * Prints every field in declaration-independent tag order, at indent level, for debugging.
      */
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.bSearchResult, "bSearchResult");
         jceDisplayer.display(this.vPresenters, "vPresenters");
         jceDisplayer.display(this.vGameList, "vGameList");
@@ -420,7 +420,7 @@ public class GetMobileResultByKeywordRsp extends JceStruct implements Cloneable,
      * receiving side decodes it with readFrom in createFromParcel.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -443,9 +443,9 @@ public class GetMobileResultByKeywordRsp extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetMobileResultByKeywordRsp[] newArray(int i) {
+        public GetMobileResultByKeywordRsp[] newArray(int size) {
             // Required by Parcelable for typed arrays. The slots are null until they are filled.
-            return new GetMobileResultByKeywordRsp[i];
+            return new GetMobileResultByKeywordRsp[size];
         }
     };
 }

@@ -60,8 +60,8 @@ public class GetMobileSearchContentFlowReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.sKeyword, "sKeyword");
         jceDisplayer.display(this.iPage, "iPage");
@@ -121,9 +121,9 @@ public class GetMobileSearchContentFlowReq extends JceStruct implements Cloneabl
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        String str = this.sKeyword;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sKeyword = this.sKeyword;
+        if (sKeyword != null) {
+            jceOutputStream.write(sKeyword, 1);
         }
         // Int fields are always written, even when they are zero.
         jceOutputStream.write(this.iPage, 2);
@@ -143,7 +143,7 @@ public class GetMobileSearchContentFlowReq extends JceStruct implements Cloneabl
      * The Parcel carries only the JCE byte array. Flags are ignored, and CREATOR reverses this by
      * wrapping the bytes and calling readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -159,8 +159,8 @@ public class GetMobileSearchContentFlowReq extends JceStruct implements Cloneabl
             return getMobileSearchContentFlowReq;
         }
 
-        public GetMobileSearchContentFlowReq[] newArray(int i) {
-            return new GetMobileSearchContentFlowReq[i];
+        public GetMobileSearchContentFlowReq[] newArray(int size) {
+            return new GetMobileSearchContentFlowReq[size];
         }
     };
 

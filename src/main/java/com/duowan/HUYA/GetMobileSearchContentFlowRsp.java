@@ -47,8 +47,8 @@ public class GetMobileSearchContentFlowRsp extends JceStruct implements Cloneabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vListItem, "vListItem");
         jceDisplayer.display(this.iHasMore, "iHasMore");
     }
@@ -92,9 +92,9 @@ public class GetMobileSearchContentFlowRsp extends JceStruct implements Cloneabl
      * therefore come back differently.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SearchFlowListItem> arrayList = this.vListItem;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<SearchFlowListItem> vListItem = this.vListItem;
+        if (vListItem != null) {
+            jceOutputStream.write(vListItem, 0);
         }
         jceOutputStream.write(this.iHasMore, 1);
     }
@@ -107,7 +107,7 @@ public class GetMobileSearchContentFlowRsp extends JceStruct implements Cloneabl
      * The Parcel holds only the encoded JCE bytes, so the Parcel format follows the tag layout in
      * writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class GetMobileSearchContentFlowRsp extends JceStruct implements Cloneabl
             return getMobileSearchContentFlowRsp;
         }
 
-        public GetMobileSearchContentFlowRsp[] newArray(int i) {
-            return new GetMobileSearchContentFlowRsp[i];
+        public GetMobileSearchContentFlowRsp[] newArray(int size) {
+            return new GetMobileSearchContentFlowRsp[size];
         }
     };
 

@@ -47,8 +47,8 @@ public class GetMobileSearchPageReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
     }
@@ -102,7 +102,7 @@ public class GetMobileSearchPageReq extends JceStruct implements Cloneable, Parc
     /**
      * CREATOR decodes these bytes with readFrom, so writeTo and readFrom must agree on tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class GetMobileSearchPageReq extends JceStruct implements Cloneable, Parc
             return getMobileSearchPageReq;
         }
 
-        public GetMobileSearchPageReq[] newArray(int i) {
-            return new GetMobileSearchPageReq[i];
+        public GetMobileSearchPageReq[] newArray(int size) {
+            return new GetMobileSearchPageReq[size];
         }
     };
 

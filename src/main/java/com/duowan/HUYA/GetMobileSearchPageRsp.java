@@ -54,8 +54,8 @@ public class GetMobileSearchPageRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vHotWordRank, "vHotWordRank");
         jceDisplayer.display(this.vHotTopicRank, "vHotTopicRank");
         jceDisplayer.display(this.vHotMomentRank, "vHotMomentRank");
@@ -117,22 +117,22 @@ public class GetMobileSearchPageRsp extends JceStruct implements Cloneable, Parc
      * Null lists are skipped. iHotMomentRankId is always written, even when it is 0.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SearchRankWordInfo> arrayList = this.vHotWordRank;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<SearchRankWordInfo> vHotWordRank = this.vHotWordRank;
+        if (vHotWordRank != null) {
+            jceOutputStream.write(vHotWordRank, 0);
         }
-        ArrayList<VideoTopic> arrayList2 = this.vHotTopicRank;
-        if (arrayList2 != null) {
-            jceOutputStream.write(arrayList2, 1);
+        ArrayList<VideoTopic> vHotTopicRank = this.vHotTopicRank;
+        if (vHotTopicRank != null) {
+            jceOutputStream.write(vHotTopicRank, 1);
         }
-        ArrayList<MomentInfo> arrayList3 = this.vHotMomentRank;
-        if (arrayList3 != null) {
-            jceOutputStream.write(arrayList3, 2);
+        ArrayList<MomentInfo> vHotMomentRank = this.vHotMomentRank;
+        if (vHotMomentRank != null) {
+            jceOutputStream.write(vHotMomentRank, 2);
         }
         jceOutputStream.write(this.iHotMomentRankId, 3);
-        ArrayList<Integer> arrayList4 = this.vRankTypeOrder;
-        if (arrayList4 != null) {
-            jceOutputStream.write(arrayList4, 4);
+        ArrayList<Integer> vRankTypeOrder = this.vRankTypeOrder;
+        if (vRankTypeOrder != null) {
+            jceOutputStream.write(vRankTypeOrder, 4);
         }
     }
 
@@ -143,7 +143,7 @@ public class GetMobileSearchPageRsp extends JceStruct implements Cloneable, Parc
     /**
      * The Parcel carries only the JCE bytes. The flags argument has no effect.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -159,8 +159,8 @@ public class GetMobileSearchPageRsp extends JceStruct implements Cloneable, Parc
             return getMobileSearchPageRsp;
         }
 
-        public GetMobileSearchPageRsp[] newArray(int i) {
-            return new GetMobileSearchPageRsp[i];
+        public GetMobileSearchPageRsp[] newArray(int size) {
+            return new GetMobileSearchPageRsp[size];
         }
     };
 

@@ -222,7 +222,7 @@ public class GetMobileSubscribeTabReq extends JceStruct implements Cloneable, Pa
      * The parcel carries one JCE-encoded byte array rather than field-by-field values, so the
      * Parcelable form follows the tag layout of writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

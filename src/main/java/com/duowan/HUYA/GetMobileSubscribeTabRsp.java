@@ -282,7 +282,7 @@ public class GetMobileSubscribeTabRsp extends JceStruct implements Cloneable, Pa
      * Parcel writes the JCE encoding as one byte array; createFromParcel reads it back with
      * readFrom, so both directions share the tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -126,7 +126,7 @@ public class GetMomentIntertactionListReq extends JceStruct implements Cloneable
      * The parcel carries only the Jce-encoded bytes, so parcel round trips follow the same tag
      * rules as network encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] buf = jos.toByteArray();
@@ -145,8 +145,8 @@ public class GetMomentIntertactionListReq extends JceStruct implements Cloneable
             return result;
         }
 
-        public GetMomentIntertactionListReq[] newArray(int i) {
-            return new GetMomentIntertactionListReq[i];
+        public GetMomentIntertactionListReq[] newArray(int size) {
+            return new GetMomentIntertactionListReq[size];
         }
     };
 

@@ -111,7 +111,7 @@ public class GetMomentIntertactionListRsp extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] buf = jos.toByteArray();
@@ -128,8 +128,8 @@ public class GetMomentIntertactionListRsp extends JceStruct implements Cloneable
             return result;
         }
 
-        public GetMomentIntertactionListRsp[] newArray(int i) {
-            return new GetMomentIntertactionListRsp[i];
+        public GetMomentIntertactionListRsp[] newArray(int size) {
+            return new GetMomentIntertactionListRsp[size];
         }
     };
 

@@ -125,7 +125,7 @@ public class GetMomentListByFilterReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] buf = jos.toByteArray();
@@ -145,8 +145,8 @@ public class GetMomentListByFilterReq extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetMomentListByFilterReq[] newArray(int i) {
-            return new GetMomentListByFilterReq[i];
+        public GetMomentListByFilterReq[] newArray(int size) {
+            return new GetMomentListByFilterReq[size];
         }
     };
 

@@ -109,7 +109,7 @@ public class GetMomentListByFilterRsp extends JceStruct implements Cloneable, Pa
      * readFrom with the same tags.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] buf = jos.toByteArray();
@@ -129,8 +129,8 @@ public class GetMomentListByFilterRsp extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetMomentListByFilterRsp[] newArray(int i) {
-            return new GetMomentListByFilterRsp[i];
+        public GetMomentListByFilterRsp[] newArray(int size) {
+            return new GetMomentListByFilterRsp[size];
         }
     };
 

@@ -140,7 +140,7 @@ public class GetMomentListByKeywordIdReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] buf = jos.toByteArray();
@@ -160,8 +160,8 @@ public class GetMomentListByKeywordIdReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetMomentListByKeywordIdReq[] newArray(int i) {
-            return new GetMomentListByKeywordIdReq[i];
+        public GetMomentListByKeywordIdReq[] newArray(int size) {
+            return new GetMomentListByKeywordIdReq[size];
         }
     };
 

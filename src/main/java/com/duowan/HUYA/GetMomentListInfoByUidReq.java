@@ -52,8 +52,8 @@ public class GetMomentListInfoByUidReq extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public GetMomentListInfoByUidReq[] newArray(int i) {
-            return new GetMomentListInfoByUidReq[i];
+        public GetMomentListInfoByUidReq[] newArray(int size) {
+            return new GetMomentListInfoByUidReq[size];
         }
     };
 
@@ -204,7 +204,7 @@ public class GetMomentListInfoByUidReq extends JceStruct implements Cloneable, P
     /**
      * Flags are ignored; the whole struct goes through the JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] arr = jos.toByteArray();

@@ -40,8 +40,8 @@ public class GetMomentOriginDataReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetMomentOriginDataReq[] newArray(int i) {
-            return new GetMomentOriginDataReq[i];
+        public GetMomentOriginDataReq[] newArray(int size) {
+            return new GetMomentOriginDataReq[size];
         }
     };
 
@@ -126,7 +126,7 @@ public class GetMomentOriginDataReq extends JceStruct implements Cloneable, Parc
     }
 
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] arr = jos.toByteArray();

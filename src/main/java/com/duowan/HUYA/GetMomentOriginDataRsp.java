@@ -40,8 +40,8 @@ public class GetMomentOriginDataRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetMomentOriginDataRsp[] newArray(int i) {
-            return new GetMomentOriginDataRsp[i];
+        public GetMomentOriginDataRsp[] newArray(int size) {
+            return new GetMomentOriginDataRsp[size];
         }
     };
 
@@ -130,7 +130,7 @@ public class GetMomentOriginDataRsp extends JceStruct implements Cloneable, Parc
     }
 
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] arr = jos.toByteArray();

@@ -33,8 +33,8 @@ public class GetMomentStatisticsRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetMomentStatisticsRsp[] newArray(int i) {
-            return new GetMomentStatisticsRsp[i];
+        public GetMomentStatisticsRsp[] newArray(int size) {
+            return new GetMomentStatisticsRsp[size];
         }
     };
 
@@ -138,7 +138,7 @@ public class GetMomentStatisticsRsp extends JceStruct implements Cloneable, Parc
     }
 
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] arr = jos.toByteArray();

@@ -39,8 +39,8 @@ public class GetMomentVoteDetailReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetMomentVoteDetailReq[] newArray(int i) {
-            return new GetMomentVoteDetailReq[i];
+        public GetMomentVoteDetailReq[] newArray(int size) {
+            return new GetMomentVoteDetailReq[size];
         }
     };
 
@@ -129,7 +129,7 @@ public class GetMomentVoteDetailReq extends JceStruct implements Cloneable, Parc
     }
 
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] arr = jos.toByteArray();

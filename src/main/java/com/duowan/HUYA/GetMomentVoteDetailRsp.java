@@ -30,8 +30,8 @@ public class GetMomentVoteDetailRsp extends JceStruct implements Cloneable, Parc
             return getMomentVoteDetailRsp;
         }
 
-        public GetMomentVoteDetailRsp[] newArray(int i) {
-            return new GetMomentVoteDetailRsp[i];
+        public GetMomentVoteDetailRsp[] newArray(int size) {
+            return new GetMomentVoteDetailRsp[size];
         }
     };
     /**
@@ -61,8 +61,8 @@ public class GetMomentVoteDetailRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tInfo, "tInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tInfo, "tInfo");
     }
 
     public boolean equals(Object obj) {
@@ -101,7 +101,7 @@ public class GetMomentVoteDetailRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class GetMotorcadeProfileReq extends JceStruct implements Cloneable, Parc
             return getMotorcadeProfileReq;
         }
 
-        public GetMotorcadeProfileReq[] newArray(int i) {
-            return new GetMotorcadeProfileReq[i];
+        public GetMotorcadeProfileReq[] newArray(int size) {
+            return new GetMotorcadeProfileReq[size];
         }
     };
     /**
@@ -62,8 +62,8 @@ public class GetMotorcadeProfileReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lMotorcadeId, "lMotorcadeId");
         jceDisplayer.display(this.lPid, "lPid");
@@ -116,7 +116,7 @@ public class GetMotorcadeProfileReq extends JceStruct implements Cloneable, Parc
      * Flattens through JCE instead of writing fields one by one, so the Parcel format follows the
      * tag layout above.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

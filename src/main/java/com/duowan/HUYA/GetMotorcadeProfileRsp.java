@@ -29,8 +29,8 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
             return getMotorcadeProfileRsp;
         }
 
-        public GetMotorcadeProfileRsp[] newArray(int i) {
-            return new GetMotorcadeProfileRsp[i];
+        public GetMotorcadeProfileRsp[] newArray(int size) {
+            return new GetMotorcadeProfileRsp[size];
         }
     };
     /**
@@ -97,8 +97,8 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
         jceDisplayer.display(this.iUserRole, "iUserRole");
@@ -175,18 +175,18 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
         jceOutputStream.write(this.iRetCode, 0);
         // A null message is left out instead of written as an empty string; after a round trip the
         // reader sees tag 1 as absent.
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sErrMsg = this.sErrMsg;
+        if (sErrMsg != null) {
+            jceOutputStream.write(sErrMsg, 1);
         }
         jceOutputStream.write(this.iUserRole, 2);
         MotorcadeDetailInfo motorcadeDetailInfo = this.tDetailInfo;
         if (motorcadeDetailInfo != null) {
             jceOutputStream.write(motorcadeDetailInfo, 3);
         }
-        ArrayList<MotorcadeMember> arrayList = this.vMember;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 4);
+        ArrayList<MotorcadeMember> vMember = this.vMember;
+        if (vMember != null) {
+            jceOutputStream.write(vMember, 4);
         }
         jceOutputStream.write(this.iManagerLimit, 5);
         jceOutputStream.write(this.iManagerCount, 6);
@@ -199,9 +199,9 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
         jceOutputStream.write(this.iEditName, 10);
         jceOutputStream.write(this.iEditNotice, 11);
         jceOutputStream.write(this.iEditGuardPid, 12);
-        ArrayList<MotorcadeAdBanner> arrayList2 = this.vBanner;
-        if (arrayList2 != null) {
-            jceOutputStream.write(arrayList2, 13);
+        ArrayList<MotorcadeAdBanner> vBanner = this.vBanner;
+        if (vBanner != null) {
+            jceOutputStream.write(vBanner, 13);
         }
     }
 
@@ -210,7 +210,7 @@ public class GetMotorcadeProfileRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -25,8 +25,8 @@ public class GetMountsActivityListReq extends JceStruct implements Cloneable, Pa
             return getMountsActivityListReq;
         }
 
-        public GetMountsActivityListReq[] newArray(int i) {
-            return new GetMountsActivityListReq[i];
+        public GetMountsActivityListReq[] newArray(int size) {
+            return new GetMountsActivityListReq[size];
         }
     };
     public static UserId cache_tId;
@@ -55,8 +55,8 @@ public class GetMountsActivityListReq extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -103,7 +103,7 @@ public class GetMountsActivityListReq extends JceStruct implements Cloneable, Pa
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class GetMountsActivityListRsp extends JceStruct implements Cloneable, Pa
             return getMountsActivityListRsp;
         }
 
-        public GetMountsActivityListRsp[] newArray(int i) {
-            return new GetMountsActivityListRsp[i];
+        public GetMountsActivityListRsp[] newArray(int size) {
+            return new GetMountsActivityListRsp[size];
         }
     };
     /**
@@ -47,8 +47,8 @@ public class GetMountsActivityListRsp extends JceStruct implements Cloneable, Pa
      * The list is stored by reference; changes made by the caller afterwards show through in this
      * object.
      */
-    public GetMountsActivityListRsp(ArrayList<MountsActivityBaseInfo> arrayList) {
-        setVList(arrayList);
+    public GetMountsActivityListRsp(ArrayList<MountsActivityBaseInfo> vList) {
+        setVList(vList);
     }
 
     public String className() {
@@ -63,8 +63,8 @@ public class GetMountsActivityListRsp extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vList, "vList");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vList, "vList");
     }
 
     public boolean equals(Object obj) {
@@ -92,8 +92,8 @@ public class GetMountsActivityListRsp extends JceStruct implements Cloneable, Pa
         setVList((ArrayList) jceInputStream.read(cache_vList, 0, false));
     }
 
-    public void setVList(ArrayList<MountsActivityBaseInfo> arrayList) {
-        this.vList = arrayList;
+    public void setVList(ArrayList<MountsActivityBaseInfo> vList) {
+        this.vList = vList;
     }
 
     /**
@@ -101,9 +101,9 @@ public class GetMountsActivityListRsp extends JceStruct implements Cloneable, Pa
      * encoded.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MountsActivityBaseInfo> arrayList = this.vList;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<MountsActivityBaseInfo> vList = this.vList;
+        if (vList != null) {
+            jceOutputStream.write(vList, 0);
         }
     }
 
@@ -112,7 +112,7 @@ public class GetMountsActivityListRsp extends JceStruct implements Cloneable, Pa
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

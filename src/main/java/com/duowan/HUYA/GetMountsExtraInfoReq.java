@@ -102,8 +102,8 @@ public class GetMountsExtraInfoReq extends JceStruct implements Cloneable, Parce
         this.tId = userId;
     }
 
-    public void setVMountsId(ArrayList<Long> arrayList) {
-        this.vMountsId = arrayList;
+    public void setVMountsId(ArrayList<Long> vMountsId) {
+        this.vMountsId = vMountsId;
     }
 
     /**
@@ -115,9 +115,9 @@ public class GetMountsExtraInfoReq extends JceStruct implements Cloneable, Parce
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<Long> arrayList = this.vMountsId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<Long> vMountsId = this.vMountsId;
+        if (vMountsId != null) {
+            jceOutputStream.write(vMountsId, 1);
         }
     }
 

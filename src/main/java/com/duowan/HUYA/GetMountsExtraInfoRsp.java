@@ -102,17 +102,17 @@ public class GetMountsExtraInfoRsp extends JceStruct implements Cloneable, Parce
         this.iRetCode = iRetCode;
     }
 
-    public void setMpMountsIdExtraInfo(Map<Long, Map<String, String>> map) {
-        this.mpMountsIdExtraInfo = map;
+    public void setMpMountsIdExtraInfo(Map<Long, Map<String, String>> mpMountsIdExtraInfo) {
+        this.mpMountsIdExtraInfo = mpMountsIdExtraInfo;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // iRetCode is always written, even when it is 0, unlike the nullable map, which is omitted
         // when null.
         jceOutputStream.write(this.iRetCode, 0);
-        Map<Long, Map<String, String>> map = this.mpMountsIdExtraInfo;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<Long, Map<String, String>> mpMountsIdExtraInfo = this.mpMountsIdExtraInfo;
+        if (mpMountsIdExtraInfo != null) {
+            jceOutputStream.write(mpMountsIdExtraInfo, 1);
         }
     }
 

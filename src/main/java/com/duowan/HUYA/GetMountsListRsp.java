@@ -97,9 +97,9 @@ public class GetMountsListRsp extends JceStruct implements Cloneable, Parcelable
      * receiving side.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MountsInfo> arrayList = this.vMountsInfoList;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<MountsInfo> vMountsInfoList = this.vMountsInfoList;
+        if (vMountsInfoList != null) {
+            jceOutputStream.write(vMountsInfoList, 0);
         }
         DIYMountsExterInfo exterInfo = this.tExterInfo;
         if (exterInfo != null) {

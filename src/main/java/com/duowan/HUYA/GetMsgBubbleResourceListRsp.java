@@ -23,8 +23,8 @@ public class GetMsgBubbleResourceListRsp extends JceStruct implements Cloneable,
         setVBubbleList(null);
     }
 
-    public GetMsgBubbleResourceListRsp(ArrayList<MsgBubbleResource> arrayList) {
-        setVBubbleList(arrayList);
+    public GetMsgBubbleResourceListRsp(ArrayList<MsgBubbleResource> vBubbleList) {
+        setVBubbleList(vBubbleList);
     }
 
     public String className() {
@@ -69,8 +69,8 @@ public class GetMsgBubbleResourceListRsp extends JceStruct implements Cloneable,
         return this.vBubbleList;
     }
 
-    public void setVBubbleList(ArrayList<MsgBubbleResource> arrayList) {
-        this.vBubbleList = arrayList;
+    public void setVBubbleList(ArrayList<MsgBubbleResource> vBubbleList) {
+        this.vBubbleList = vBubbleList;
     }
 
     @Override
@@ -89,11 +89,11 @@ public class GetMsgBubbleResourceListRsp extends JceStruct implements Cloneable,
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MsgBubbleResource> arrayList = this.vBubbleList;
+        ArrayList<MsgBubbleResource> vBubbleList = this.vBubbleList;
         // A null list is skipped, while an empty list is still written, so on the far side null
         // and empty stay distinct.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vBubbleList != null) {
+            jceOutputStream.write(vBubbleList, 0);
         }
     }
 

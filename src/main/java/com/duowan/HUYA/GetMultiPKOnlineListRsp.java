@@ -94,9 +94,9 @@ public class GetMultiPKOnlineListRsp extends JceStruct implements Cloneable, Par
         if (errMsg != null) {
             jceOutputStream.write(errMsg, 1);
         }
-        ArrayList<MultiPKPresenterInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<MultiPKPresenterInfo> vInfo = this.vInfo;
+        if (vInfo != null) {
+            jceOutputStream.write(vInfo, 2);
         }
     }
 
@@ -137,9 +137,9 @@ public class GetMultiPKOnlineListRsp extends JceStruct implements Cloneable, Par
      * The arguments are stored as given, so passing a null message or list means that tag is left
      * out on write.
      */
-    public GetMultiPKOnlineListRsp(int retCode, String errMsg, ArrayList<MultiPKPresenterInfo> arrayList) {
+    public GetMultiPKOnlineListRsp(int retCode, String errMsg, ArrayList<MultiPKPresenterInfo> vInfo) {
         this.iRetCode = retCode;
         this.sErrMsg = errMsg;
-        this.vInfo = arrayList;
+        this.vInfo = vInfo;
     }
 }

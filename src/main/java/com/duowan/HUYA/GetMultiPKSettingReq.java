@@ -98,7 +98,7 @@ public class GetMultiPKSettingReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

@@ -97,7 +97,7 @@ public class GetMultiVideoApplySeatTypeRsp extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

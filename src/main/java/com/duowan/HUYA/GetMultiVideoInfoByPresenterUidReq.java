@@ -105,7 +105,7 @@ public class GetMultiVideoInfoByPresenterUidReq extends JceStruct implements Clo
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

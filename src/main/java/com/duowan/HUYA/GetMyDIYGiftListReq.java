@@ -122,8 +122,8 @@ public class GetMyDIYGiftListReq extends JceStruct implements Cloneable, Parcela
         setIDIYType(jceInputStream.read(this.iDIYType, 2, false));
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iDIYType, "iDIYType");
@@ -137,7 +137,7 @@ public class GetMyDIYGiftListReq extends JceStruct implements Cloneable, Parcela
      * The parcel carries the Jce encoding as one byte array, so parcel and wire formats cannot
      * drift apart.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class GetMyDIYGiftListReq extends JceStruct implements Cloneable, Parcela
             return getMyDIYGiftListReq;
         }
 
-        public GetMyDIYGiftListReq[] newArray(int i) {
-            return new GetMyDIYGiftListReq[i];
+        public GetMyDIYGiftListReq[] newArray(int size) {
+            return new GetMyDIYGiftListReq[size];
         }
     };
 }

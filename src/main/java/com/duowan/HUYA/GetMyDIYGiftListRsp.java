@@ -201,8 +201,8 @@ public class GetMyDIYGiftListRsp extends JceStruct implements Cloneable, Parcela
         setVDIYGift((ArrayList) jceInputStream.read(cache_vDIYGift, 6, false));
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
@@ -216,7 +216,7 @@ public class GetMyDIYGiftListRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -234,8 +234,8 @@ public class GetMyDIYGiftListRsp extends JceStruct implements Cloneable, Parcela
             return getMyDIYGiftListRsp;
         }
 
-        public GetMyDIYGiftListRsp[] newArray(int i) {
-            return new GetMyDIYGiftListRsp[i];
+        public GetMyDIYGiftListRsp[] newArray(int size) {
+            return new GetMyDIYGiftListRsp[size];
         }
     };
 }

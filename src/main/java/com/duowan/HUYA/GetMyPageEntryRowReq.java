@@ -74,8 +74,8 @@ public class GetMyPageEntryRowReq extends JceStruct implements Cloneable, Parcel
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId)});
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
     }
 
@@ -107,7 +107,7 @@ public class GetMyPageEntryRowReq extends JceStruct implements Cloneable, Parcel
      * The parcel carries one byte array of the JCE encoding, so the Creator must unwrap it with
      * the same tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class GetMyPageEntryRowReq extends JceStruct implements Cloneable, Parcel
             return getMyPageEntryRowReq;
         }
 
-        public GetMyPageEntryRowReq[] newArray(int i) {
-            return new GetMyPageEntryRowReq[i];
+        public GetMyPageEntryRowReq[] newArray(int size) {
+            return new GetMyPageEntryRowReq[size];
         }
     };
 }

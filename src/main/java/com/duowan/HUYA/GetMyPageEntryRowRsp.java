@@ -31,9 +31,9 @@ public class GetMyPageEntryRowRsp extends JceStruct implements Cloneable, Parcel
     public GetMyPageEntryRowRsp() {
     }
 
-    public GetMyPageEntryRowRsp(String str, ArrayList<MyPageEntryRow> arrayList) {
-        this.sMessage = str;
-        this.vRow = arrayList;
+    public GetMyPageEntryRowRsp(String sMessage, ArrayList<MyPageEntryRow> vRow) {
+        this.sMessage = sMessage;
+        this.vRow = vRow;
     }
 
     /**
@@ -70,8 +70,8 @@ public class GetMyPageEntryRowRsp extends JceStruct implements Cloneable, Parcel
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.vRow)});
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vRow, "vRow");
     }
@@ -109,7 +109,7 @@ public class GetMyPageEntryRowRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class GetMyPageEntryRowRsp extends JceStruct implements Cloneable, Parcel
             return getMyPageEntryRowRsp;
         }
 
-        public GetMyPageEntryRowRsp[] newArray(int i) {
-            return new GetMyPageEntryRowRsp[i];
+        public GetMyPageEntryRowRsp[] newArray(int size) {
+            return new GetMyPageEntryRowRsp[size];
         }
     };
 }

@@ -66,8 +66,8 @@ public class GetMyPageStatisticDataReq extends JceStruct implements Cloneable, P
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId)});
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.tId, "tId");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.tId, "tId");
     }
 
     /**
@@ -95,7 +95,7 @@ public class GetMyPageStatisticDataReq extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GetMyPageStatisticDataReq extends JceStruct implements Cloneable, P
             return getMyPageStatisticDataReq;
         }
 
-        public GetMyPageStatisticDataReq[] newArray(int i) {
-            return new GetMyPageStatisticDataReq[i];
+        public GetMyPageStatisticDataReq[] newArray(int size) {
+            return new GetMyPageStatisticDataReq[size];
         }
     };
 }

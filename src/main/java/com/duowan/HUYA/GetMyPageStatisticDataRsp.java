@@ -79,8 +79,8 @@ public class GetMyPageStatisticDataRsp extends JceStruct implements Cloneable, P
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tMomentData), JceUtil.hashCode(this.tVisitorInfo)});
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tMomentData, "tMomentData");
         jceDisplayer.display(this.tVisitorInfo, "tVisitorInfo");
     }
@@ -119,7 +119,7 @@ public class GetMyPageStatisticDataRsp extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -135,8 +135,8 @@ public class GetMyPageStatisticDataRsp extends JceStruct implements Cloneable, P
             return getMyPageStatisticDataRsp;
         }
 
-        public GetMyPageStatisticDataRsp[] newArray(int i) {
-            return new GetMyPageStatisticDataRsp[i];
+        public GetMyPageStatisticDataRsp[] newArray(int size) {
+            return new GetMyPageStatisticDataRsp[size];
         }
     };
 }

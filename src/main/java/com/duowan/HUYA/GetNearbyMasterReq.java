@@ -39,10 +39,10 @@ public class GetNearbyMasterReq extends JceStruct implements Cloneable, Parcelab
         setSContext(this.sContext);
     }
 
-    public GetNearbyMasterReq(UserId userId, UserLocation userLocation, String str) {
+    public GetNearbyMasterReq(UserId userId, UserLocation userLocation, String sContext) {
         setTId(userId);
         setTLoc(userLocation);
-        setSContext(str);
+        setSContext(sContext);
     }
 
     public UserId getTId() {
@@ -65,8 +65,8 @@ public class GetNearbyMasterReq extends JceStruct implements Cloneable, Parcelab
         return this.sContext;
     }
 
-    public void setSContext(String str) {
-        this.sContext = str;
+    public void setSContext(String sContext) {
+        this.sContext = sContext;
     }
 
     /**
@@ -106,8 +106,8 @@ public class GetNearbyMasterReq extends JceStruct implements Cloneable, Parcelab
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.tLoc), JceUtil.hashCode(this.sContext)});
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tLoc, "tLoc");
         jceDisplayer.display(this.sContext, "sContext");
@@ -150,7 +150,7 @@ public class GetNearbyMasterReq extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -166,8 +166,8 @@ public class GetNearbyMasterReq extends JceStruct implements Cloneable, Parcelab
             return getNearbyMasterReq;
         }
 
-        public GetNearbyMasterReq[] newArray(int i) {
-            return new GetNearbyMasterReq[i];
+        public GetNearbyMasterReq[] newArray(int size) {
+            return new GetNearbyMasterReq[size];
         }
     };
 }

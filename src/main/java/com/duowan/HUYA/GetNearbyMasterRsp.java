@@ -37,25 +37,25 @@ public class GetNearbyMasterRsp extends JceStruct implements Cloneable, Parcelab
         setSContext(this.sContext);
     }
 
-    public GetNearbyMasterRsp(ArrayList<NearbyMasterInfo> arrayList, String str) {
-        setVMasters(arrayList);
-        setSContext(str);
+    public GetNearbyMasterRsp(ArrayList<NearbyMasterInfo> vMasters, String sContext) {
+        setVMasters(vMasters);
+        setSContext(sContext);
     }
 
     public ArrayList<NearbyMasterInfo> getVMasters() {
         return this.vMasters;
     }
 
-    public void setVMasters(ArrayList<NearbyMasterInfo> arrayList) {
-        this.vMasters = arrayList;
+    public void setVMasters(ArrayList<NearbyMasterInfo> vMasters) {
+        this.vMasters = vMasters;
     }
 
     public String getSContext() {
         return this.sContext;
     }
 
-    public void setSContext(String str) {
-        this.sContext = str;
+    public void setSContext(String sContext) {
+        this.sContext = sContext;
     }
 
     /**
@@ -92,8 +92,8 @@ public class GetNearbyMasterRsp extends JceStruct implements Cloneable, Parcelab
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vMasters), JceUtil.hashCode(this.sContext)});
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vMasters, "vMasters");
         jceDisplayer.display(this.sContext, "sContext");
     }
@@ -128,7 +128,7 @@ public class GetNearbyMasterRsp extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -147,8 +147,8 @@ public class GetNearbyMasterRsp extends JceStruct implements Cloneable, Parcelab
             return getNearbyMasterRsp;
         }
 
-        public GetNearbyMasterRsp[] newArray(int i) {
-            return new GetNearbyMasterRsp[i];
+        public GetNearbyMasterRsp[] newArray(int size) {
+            return new GetNearbyMasterRsp[size];
         }
     };
 }

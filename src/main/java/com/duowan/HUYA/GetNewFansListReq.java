@@ -33,8 +33,8 @@ public class GetNewFansListReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public GetNewFansListReq[] newArray(int i) {
-            return new GetNewFansListReq[i];
+        public GetNewFansListReq[] newArray(int size) {
+            return new GetNewFansListReq[size];
         }
     };
     public boolean bClear;
@@ -79,8 +79,8 @@ public class GetNewFansListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.bClear, "bClear");
@@ -134,7 +134,7 @@ public class GetNewFansListReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class GetNewFansListRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public GetNewFansListRsp[] newArray(int i) {
-            return new GetNewFansListRsp[i];
+        public GetNewFansListRsp[] newArray(int size) {
+            return new GetNewFansListRsp[size];
         }
     };
     public long lLastClearTime;
@@ -75,8 +75,8 @@ public class GetNewFansListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vFansUids, "vFansUids");
         jceDisplayer.display(this.lLastClearTime, "lLastClearTime");
     }
@@ -114,10 +114,10 @@ public class GetNewFansListRsp extends JceStruct implements Cloneable, Parcelabl
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<Long> arrayList = this.vFansUids;
+        ArrayList<Long> vFansUids = this.vFansUids;
         // A null list writes no tag 0, so after a round trip it reads back as null.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vFansUids != null) {
+            jceOutputStream.write(vFansUids, 0);
         }
         jceOutputStream.write(this.lLastClearTime, 1);
     }
@@ -128,7 +128,7 @@ public class GetNewFansListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

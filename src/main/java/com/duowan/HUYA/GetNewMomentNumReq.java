@@ -31,8 +31,8 @@ public class GetNewMomentNumReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public GetNewMomentNumReq[] newArray(int i) {
-            return new GetNewMomentNumReq[i];
+        public GetNewMomentNumReq[] newArray(int size) {
+            return new GetNewMomentNumReq[size];
         }
     };
     public long lPid;
@@ -76,8 +76,8 @@ public class GetNewMomentNumReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lTime, "lTime");
@@ -130,7 +130,7 @@ public class GetNewMomentNumReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

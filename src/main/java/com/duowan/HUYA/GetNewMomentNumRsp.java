@@ -30,8 +30,8 @@ public class GetNewMomentNumRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public GetNewMomentNumRsp[] newArray(int i) {
-            return new GetNewMomentNumRsp[i];
+        public GetNewMomentNumRsp[] newArray(int size) {
+            return new GetNewMomentNumRsp[size];
         }
     };
     public int iNum;
@@ -74,8 +74,8 @@ public class GetNewMomentNumRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iNum, "iNum");
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.lLastTime, "lLastTime");
@@ -125,7 +125,7 @@ public class GetNewMomentNumRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

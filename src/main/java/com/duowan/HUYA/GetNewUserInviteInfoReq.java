@@ -30,8 +30,8 @@ public class GetNewUserInviteInfoReq extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetNewUserInviteInfoReq[] newArray(int i) {
-            return new GetNewUserInviteInfoReq[i];
+        public GetNewUserInviteInfoReq[] newArray(int size) {
+            return new GetNewUserInviteInfoReq[size];
         }
     };
     @Nullable
@@ -68,9 +68,9 @@ public class GetNewUserInviteInfoReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
         // Only tId is shown, since it is the sole field.
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class GetNewUserInviteInfoReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

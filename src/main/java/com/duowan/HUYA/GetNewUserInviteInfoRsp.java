@@ -35,8 +35,8 @@ public class GetNewUserInviteInfoRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetNewUserInviteInfoRsp[] newArray(int i) {
-            return new GetNewUserInviteInfoRsp[i];
+        public GetNewUserInviteInfoRsp[] newArray(int size) {
+            return new GetNewUserInviteInfoRsp[size];
         }
     };
     @Nullable
@@ -75,8 +75,8 @@ public class GetNewUserInviteInfoRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vItem, "vItem");
     }
@@ -120,9 +120,9 @@ public class GetNewUserInviteInfoRsp extends JceStruct implements Cloneable, Par
         if (message != null) {
             jceOutputStream.write(message, 0);
         }
-        ArrayList<NewUserInviteItem> arrayList = this.vItem;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<NewUserInviteItem> vItem = this.vItem;
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 1);
         }
     }
 
@@ -132,7 +132,7 @@ public class GetNewUserInviteInfoRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

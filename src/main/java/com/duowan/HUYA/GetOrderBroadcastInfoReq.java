@@ -160,8 +160,8 @@ public class GetOrderBroadcastInfoReq extends JceStruct implements Cloneable, Pa
         this.streamName = streamName;
     }
 
-    public void setBusses(ArrayList<String> arrayList) {
-        this.busses = arrayList;
+    public void setBusses(ArrayList<String> busses) {
+        this.busses = busses;
     }
 
     public ArrayList<String> getBusses() {

@@ -51,13 +51,13 @@ public class GetOrderBroadcastInfoRsp extends JceStruct implements Cloneable, Pa
         setBroadcastInfos(this.broadcastInfos);
     }
 
-    public GetOrderBroadcastInfoRsp(int ret, long anthorId, ArrayList<OrderBroadcastInfo> arrayList) {
+    public GetOrderBroadcastInfoRsp(int ret, long anthorId, ArrayList<OrderBroadcastInfo> broadcastInfos) {
         this.ret = 0;
         this.anthorId = 0;
         this.broadcastInfos = null;
         setRet(ret);
         setAnthorId(anthorId);
-        setBroadcastInfos(arrayList);
+        setBroadcastInfos(broadcastInfos);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class GetOrderBroadcastInfoRsp extends JceStruct implements Cloneable, Pa
         return this.ret;
     }
 
-    public void setBroadcastInfos(ArrayList<OrderBroadcastInfo> arrayList) {
-        this.broadcastInfos = arrayList;
+    public void setBroadcastInfos(ArrayList<OrderBroadcastInfo> broadcastInfos) {
+        this.broadcastInfos = broadcastInfos;
     }
 
     public int describeContents() {

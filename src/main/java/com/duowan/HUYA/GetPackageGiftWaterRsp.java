@@ -83,8 +83,8 @@ public class GetPackageGiftWaterRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lServiceTime, "lServiceTime");
         jceDisplayer.display(this.mpGiftInfo, "mpGiftInfo");
         jceDisplayer.display(this.mpUserType, "mpUserType");
@@ -176,7 +176,7 @@ public class GetPackageGiftWaterRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -59,8 +59,8 @@ public class GetPackageRecommendGameInfoReq extends JceStruct implements Cloneab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public int describeContents() {
@@ -111,7 +111,7 @@ public class GetPackageRecommendGameInfoReq extends JceStruct implements Cloneab
      * The parcel carries the JCE bytes instead of individual fields, so createFromParcel must
      * decode them with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

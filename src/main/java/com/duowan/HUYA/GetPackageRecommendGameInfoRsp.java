@@ -69,8 +69,8 @@ public class GetPackageRecommendGameInfoRsp extends JceStruct implements Cloneab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vForceRecommendGame, "vForceRecommendGame");
         jceDisplayer.display(this.mPackageRecommendGame, "mPackageRecommendGame");
     }
@@ -137,7 +137,7 @@ public class GetPackageRecommendGameInfoRsp extends JceStruct implements Cloneab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetPayLiveRoomInfoRsp extends JceStruct implements Cloneable, Parce
             return rsp;
         }
 
-        public GetPayLiveRoomInfoRsp[] newArray(int i) {
-            return new GetPayLiveRoomInfoRsp[i];
+        public GetPayLiveRoomInfoRsp[] newArray(int size) {
+            return new GetPayLiveRoomInfoRsp[size];
         }
     };
     /**
@@ -137,8 +137,8 @@ public class GetPayLiveRoomInfoRsp extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.lPrice, "lPrice");
         jceDisplayer.display(this.lPaidSecond, "lPaidSecond");
@@ -266,7 +266,7 @@ public class GetPayLiveRoomInfoRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -31,8 +31,8 @@ public class GetPayLiveRoomPresenterSettingReq extends JceStruct implements Clon
             return rsp;
         }
 
-        public GetPayLiveRoomPresenterSettingReq[] newArray(int i) {
-            return new GetPayLiveRoomPresenterSettingReq[i];
+        public GetPayLiveRoomPresenterSettingReq[] newArray(int size) {
+            return new GetPayLiveRoomPresenterSettingReq[size];
         }
     };
     /**
@@ -69,8 +69,8 @@ public class GetPayLiveRoomPresenterSettingReq extends JceStruct implements Clon
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -119,7 +119,7 @@ public class GetPayLiveRoomPresenterSettingReq extends JceStruct implements Clon
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

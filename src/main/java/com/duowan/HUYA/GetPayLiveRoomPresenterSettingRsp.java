@@ -27,8 +27,8 @@ public class GetPayLiveRoomPresenterSettingRsp extends JceStruct implements Clon
             return rsp;
         }
 
-        public GetPayLiveRoomPresenterSettingRsp[] newArray(int i) {
-            return new GetPayLiveRoomPresenterSettingRsp[i];
+        public GetPayLiveRoomPresenterSettingRsp[] newArray(int size) {
+            return new GetPayLiveRoomPresenterSettingRsp[size];
         }
     };
     /**
@@ -74,8 +74,8 @@ public class GetPayLiveRoomPresenterSettingRsp extends JceStruct implements Clon
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.sSessionId, "sSessionId");
         jceDisplayer.display(this.tSetting, "tSetting");
@@ -151,7 +151,7 @@ public class GetPayLiveRoomPresenterSettingRsp extends JceStruct implements Clon
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -24,8 +24,8 @@ public class GetPayPackageProductReq extends JceStruct implements Cloneable, Par
             return rsp;
         }
 
-        public GetPayPackageProductReq[] newArray(int i) {
-            return new GetPayPackageProductReq[i];
+        public GetPayPackageProductReq[] newArray(int size) {
+            return new GetPayPackageProductReq[size];
         }
     };
     /**
@@ -67,8 +67,8 @@ public class GetPayPackageProductReq extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.templateId, "templateId");
         jceDisplayer.display(this.productsId, "productsId");
@@ -132,7 +132,7 @@ public class GetPayPackageProductReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -83,8 +83,8 @@ public class GetPayPackageProductRsp extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.status, "status");
         jceDisplayer.display(this.msg, "msg");
         jceDisplayer.display(this.goldbeanPack, "goldbeanPack");
@@ -146,7 +146,7 @@ public class GetPayPackageProductRsp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -68,8 +68,8 @@ public class GetPendantConstraintConfReq extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -115,7 +115,7 @@ public class GetPendantConstraintConfReq extends JceStruct implements Cloneable,
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

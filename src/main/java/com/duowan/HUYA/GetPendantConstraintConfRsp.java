@@ -70,8 +70,8 @@ public class GetPendantConstraintConfRsp extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vConstraint, "vConstraint");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vConstraint, "vConstraint");
     }
 
     public boolean equals(Object obj) {
@@ -114,13 +114,13 @@ public class GetPendantConstraintConfRsp extends JceStruct implements Cloneable,
      * A null list is skipped entirely, whereas an empty list is still written as tag 0.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PendantConstraintInfo> arrayList = this.vConstraint;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<PendantConstraintInfo> vConstraint = this.vConstraint;
+        if (vConstraint != null) {
+            jceOutputStream.write(vConstraint, 0);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -64,9 +64,9 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetPersonalHomepageDataRsp[] newArray(int i) {
+        public GetPersonalHomepageDataRsp[] newArray(int size) {
             // The array holds only nulls; the Parcelable contract fills it.
-            return new GetPersonalHomepageDataRsp[i];
+            return new GetPersonalHomepageDataRsp[size];
         }
     };
     /**
@@ -405,8 +405,8 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
      * JceDisplayer with the builder.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tGetHomePagePrivacyRsp, "tGetHomePagePrivacyRsp");
         jceDisplayer.display(this.tUserProfile, "tUserProfile");
@@ -482,7 +482,7 @@ public class GetPersonalHomepageDataRsp extends JceStruct implements Cloneable, 
      * The flags argument is not used; the object is written the same way on every call. Encoding
      * happens fresh here, so changes made after a previous parcel write are included.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -72,8 +72,8 @@ public class GetPersonalPageTabReq extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -118,7 +118,7 @@ public class GetPersonalPageTabReq extends JceStruct implements Cloneable, Parce
         jceOutputStream.write(this.lUid, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -72,8 +72,8 @@ public class GetPersonalPageTabRsp extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vPersonalTab, "vPersonalTab");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vPersonalTab, "vPersonalTab");
     }
 
     public boolean equals(Object obj) {
@@ -107,13 +107,13 @@ public class GetPersonalPageTabRsp extends JceStruct implements Cloneable, Parce
      * the reader's default for a missing tag.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PersonalPageTabInfo> arrayList = this.vPersonalTab;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<PersonalPageTabInfo> vPersonalTab = this.vPersonalTab;
+        if (vPersonalTab != null) {
+            jceOutputStream.write(vPersonalTab, 0);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

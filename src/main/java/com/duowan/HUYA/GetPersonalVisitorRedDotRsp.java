@@ -37,8 +37,8 @@ public class GetPersonalVisitorRedDotRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(@NonNull StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(@NonNull StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(iIsShow, "iIsShow");
         jceDisplayer.display(iNewVisitor, "iNewVisitor");
         jceDisplayer.display(sEntranceAction, "sEntranceAction");
@@ -92,7 +92,7 @@ public class GetPersonalVisitorRedDotRsp extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds one JCE byte array; createFromParcel must decode it with readFrom to
@@ -112,8 +112,8 @@ public class GetPersonalVisitorRedDotRsp extends JceStruct implements Cloneable,
         }
 
         @NonNull
-        public GetPersonalVisitorRedDotRsp[] newArray(int i) {
-            return new GetPersonalVisitorRedDotRsp[i];
+        public GetPersonalVisitorRedDotRsp[] newArray(int size) {
+            return new GetPersonalVisitorRedDotRsp[size];
         }
     };
 

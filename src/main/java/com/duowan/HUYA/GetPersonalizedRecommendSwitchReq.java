@@ -35,8 +35,8 @@ public class GetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
     }
 
     @Override
-    public void display(@NonNull StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(@NonNull StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(sGuid, "sGuid");
 
@@ -89,7 +89,7 @@ public class GetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -109,8 +109,8 @@ public class GetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
         }
 
         @NonNull
-        public GetPersonalizedRecommendSwitchReq[] newArray(int i) {
-            return new GetPersonalizedRecommendSwitchReq[i];
+        public GetPersonalizedRecommendSwitchReq[] newArray(int size) {
+            return new GetPersonalizedRecommendSwitchReq[size];
         }
     };
     /**

@@ -34,8 +34,8 @@ public class GetPersonalizedRecommendSwitchRsp extends JceStruct implements Clon
     }
 
     @Override
-    public void display(@NonNull StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(@NonNull StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(sMessage, "sMessage");
         jceDisplayer.display(iFlag, "iFlag");
 
@@ -84,7 +84,7 @@ public class GetPersonalizedRecommendSwitchRsp extends JceStruct implements Clon
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -102,8 +102,8 @@ public class GetPersonalizedRecommendSwitchRsp extends JceStruct implements Clon
         }
 
         @NonNull
-        public GetPersonalizedRecommendSwitchRsp[] newArray(int i) {
-            return new GetPersonalizedRecommendSwitchRsp[i];
+        public GetPersonalizedRecommendSwitchRsp[] newArray(int size) {
+            return new GetPersonalizedRecommendSwitchRsp[size];
         }
     };
 

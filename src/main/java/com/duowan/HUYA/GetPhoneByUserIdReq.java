@@ -32,8 +32,8 @@ public class GetPhoneByUserIdReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(@NonNull StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(@NonNull StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(tId, "tId");
 
     }
@@ -88,7 +88,7 @@ public class GetPhoneByUserIdReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -106,8 +106,8 @@ public class GetPhoneByUserIdReq extends JceStruct implements Cloneable, Parcela
         }
 
         @NonNull
-        public GetPhoneByUserIdReq[] newArray(int i) {
-            return new GetPhoneByUserIdReq[i];
+        public GetPhoneByUserIdReq[] newArray(int size) {
+            return new GetPhoneByUserIdReq[size];
         }
     };
     /**

@@ -32,8 +32,8 @@ public class GetPhoneByUserIdRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(@NonNull StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(@NonNull StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(iValidate, "iValidate");
         jceDisplayer.display(sPhone, "sPhone");
 
@@ -98,7 +98,7 @@ public class GetPhoneByUserIdRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class GetPhoneByUserIdRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @NonNull
-        public GetPhoneByUserIdRsp[] newArray(int i) {
-            return new GetPhoneByUserIdRsp[i];
+        public GetPhoneByUserIdRsp[] newArray(int size) {
+            return new GetPhoneByUserIdRsp[size];
         }
     };
 

@@ -42,8 +42,8 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(@NonNull StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(@NonNull StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(appId, "appId");
         jceDisplayer.display(extUuid, "extUuid");
@@ -120,7 +120,7 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -138,8 +138,8 @@ public class GetPicUploadPolicyReq extends JceStruct implements Cloneable, Parce
         }
 
         @NonNull
-        public GetPicUploadPolicyReq[] newArray(int i) {
-            return new GetPicUploadPolicyReq[i];
+        public GetPicUploadPolicyReq[] newArray(int size) {
+            return new GetPicUploadPolicyReq[size];
         }
     };
     /**

@@ -20,8 +20,8 @@ import java.util.Arrays;
  */
 public class GetPicUploadPolicyResp extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<GetPicUploadPolicyResp> CREATOR = new Creator<GetPicUploadPolicyResp>() {
-        public GetPicUploadPolicyResp[] newArray(int i) {
-            return new GetPicUploadPolicyResp[i];
+        public GetPicUploadPolicyResp[] newArray(int size) {
+            return new GetPicUploadPolicyResp[size];
         }
 
         public GetPicUploadPolicyResp createFromParcel(Parcel parcel) {
@@ -90,8 +90,8 @@ public class GetPicUploadPolicyResp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.accessId, "accessId");
         jceDisplayer.display(this.uploadHost, "uploadHost");
@@ -188,7 +188,7 @@ public class GetPicUploadPolicyResp extends JceStruct implements Cloneable, Parc
     /**
      * Flags are ignored; the whole struct is flattened to one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

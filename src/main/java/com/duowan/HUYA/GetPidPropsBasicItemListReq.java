@@ -18,8 +18,8 @@ import java.util.Arrays;
  */
 public class GetPidPropsBasicItemListReq extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<GetPidPropsBasicItemListReq> CREATOR = new Creator<GetPidPropsBasicItemListReq>() {
-        public GetPidPropsBasicItemListReq[] newArray(int i) {
-            return new GetPidPropsBasicItemListReq[i];
+        public GetPidPropsBasicItemListReq[] newArray(int size) {
+            return new GetPidPropsBasicItemListReq[size];
         }
 
         public GetPidPropsBasicItemListReq createFromParcel(Parcel parcel) {
@@ -71,8 +71,8 @@ public class GetPidPropsBasicItemListReq extends JceStruct implements Cloneable,
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -129,7 +129,7 @@ public class GetPidPropsBasicItemListReq extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

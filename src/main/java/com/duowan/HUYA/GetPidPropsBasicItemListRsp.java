@@ -19,8 +19,8 @@ import java.util.Arrays;
  */
 public class GetPidPropsBasicItemListRsp extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<GetPidPropsBasicItemListRsp> CREATOR = new Creator<GetPidPropsBasicItemListRsp>() {
-        public GetPidPropsBasicItemListRsp[] newArray(int i) {
-            return new GetPidPropsBasicItemListRsp[i];
+        public GetPidPropsBasicItemListRsp[] newArray(int size) {
+            return new GetPidPropsBasicItemListRsp[size];
         }
 
         public GetPidPropsBasicItemListRsp createFromParcel(Parcel parcel) {
@@ -68,8 +68,8 @@ public class GetPidPropsBasicItemListRsp extends JceStruct implements Cloneable,
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sMsg, "sMsg");
@@ -111,9 +111,9 @@ public class GetPidPropsBasicItemListRsp extends JceStruct implements Cloneable,
      * not be an empty list.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PropsPidBasicItem> arrayList = this.vItem;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<PropsPidBasicItem> vItem = this.vItem;
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 0);
         }
         jceOutputStream.write(this.iRetCode, 1);
         String sMsg = this.sMsg;
@@ -126,7 +126,7 @@ public class GetPidPropsBasicItemListRsp extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

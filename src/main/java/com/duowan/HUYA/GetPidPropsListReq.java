@@ -19,8 +19,8 @@ import java.util.Arrays;
  */
 public class GetPidPropsListReq extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<GetPidPropsListReq> CREATOR = new Creator<GetPidPropsListReq>() {
-        public GetPidPropsListReq[] newArray(int i) {
-            return new GetPidPropsListReq[i];
+        public GetPidPropsListReq[] newArray(int size) {
+            return new GetPidPropsListReq[size];
         }
 
         public GetPidPropsListReq createFromParcel(Parcel parcel) {
@@ -71,8 +71,8 @@ public class GetPidPropsListReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -128,7 +128,7 @@ public class GetPidPropsListReq extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

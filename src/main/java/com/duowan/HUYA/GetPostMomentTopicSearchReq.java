@@ -20,10 +20,10 @@ import java.util.Arrays;
 public class GetPostMomentTopicSearchReq extends JceStruct implements Cloneable, Parcelable {
     public static UserId cache_tId;
     public static final Creator<GetPostMomentTopicSearchReq> CREATOR = new Creator<GetPostMomentTopicSearchReq>() {
-        public GetPostMomentTopicSearchReq createFromParcel(Parcel c) {
+        public GetPostMomentTopicSearchReq createFromParcel(Parcel source) {
             // A parcel carries only the JCE-encoded bytes, so writeToParcel and this method must
             // stay symmetric through writeTo and readFrom.
-            byte[] bytes = c.createByteArray();
+            byte[] bytes = source.createByteArray();
             JceInputStream jce = new JceInputStream();
             jce.warp(bytes);
             GetPostMomentTopicSearchReq req = new GetPostMomentTopicSearchReq();
@@ -59,8 +59,8 @@ public class GetPostMomentTopicSearchReq extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         // Display order follows the tag order, tId first, not the declaration order.
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sKeyword, "sKeyword");
@@ -121,7 +121,7 @@ public class GetPostMomentTopicSearchReq extends JceStruct implements Cloneable,
         return "com.duowan.HUYA.GetPostMomentTopicSearchReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());

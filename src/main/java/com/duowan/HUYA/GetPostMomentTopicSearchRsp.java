@@ -21,8 +21,8 @@ import java.util.Arrays;
 public class GetPostMomentTopicSearchRsp extends JceStruct implements Cloneable, Parcelable {
     public static ArrayList<SearchTopicData> cache_vData;
     public static final Creator<GetPostMomentTopicSearchRsp> CREATOR = new Creator<GetPostMomentTopicSearchRsp>() {
-        public GetPostMomentTopicSearchRsp createFromParcel(Parcel c) {
-            byte[] bytes = c.createByteArray();
+        public GetPostMomentTopicSearchRsp createFromParcel(Parcel source) {
+            byte[] bytes = source.createByteArray();
             JceInputStream jce = new JceInputStream();
             jce.warp(bytes);
             GetPostMomentTopicSearchRsp rsp = new GetPostMomentTopicSearchRsp();
@@ -56,8 +56,8 @@ public class GetPostMomentTopicSearchRsp extends JceStruct implements Cloneable,
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vData, "vData");
         jceDisplayer.display(this.iHasMore, "iHasMore");
     }
@@ -93,11 +93,11 @@ public class GetPostMomentTopicSearchRsp extends JceStruct implements Cloneable,
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SearchTopicData> arrayList = this.vData;
+        ArrayList<SearchTopicData> vData = this.vData;
         // A null list is omitted entirely, which differs on the wire from an empty list written
         // under tag 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vData != null) {
+            jceOutputStream.write(vData, 0);
         }
         jceOutputStream.write(this.iHasMore, 1);
     }
@@ -110,7 +110,7 @@ public class GetPostMomentTopicSearchRsp extends JceStruct implements Cloneable,
         return "com.duowan.HUYA.GetPostMomentTopicSearchRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());

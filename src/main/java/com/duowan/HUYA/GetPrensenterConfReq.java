@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class GetPrensenterConfReq extends JceStruct implements Cloneable, Parcelable {
     public static UserId cache_tUserId;
     public static final Creator<GetPrensenterConfReq> CREATOR = new Creator<GetPrensenterConfReq>() {
-        public GetPrensenterConfReq createFromParcel(Parcel c) {
-            byte[] bytes = c.createByteArray();
+        public GetPrensenterConfReq createFromParcel(Parcel source) {
+            byte[] bytes = source.createByteArray();
             JceInputStream jce = new JceInputStream();
             jce.warp(bytes);
             GetPrensenterConfReq req = new GetPrensenterConfReq();
@@ -52,8 +52,8 @@ public class GetPrensenterConfReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -107,7 +107,7 @@ public class GetPrensenterConfReq extends JceStruct implements Cloneable, Parcel
         return "com.duowan.HUYA.GetPrensenterConfReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());

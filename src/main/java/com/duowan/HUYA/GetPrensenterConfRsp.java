@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class GetPrensenterConfRsp extends JceStruct implements Cloneable, Parcelable {
     public static ArrayList<PresenterConfData> cache_vData;
     public static final Creator<GetPrensenterConfRsp> CREATOR = new Creator<GetPrensenterConfRsp>() {
-        public GetPrensenterConfRsp createFromParcel(Parcel c) {
-            byte[] bytes = c.createByteArray();
+        public GetPrensenterConfRsp createFromParcel(Parcel source) {
+            byte[] bytes = source.createByteArray();
             JceInputStream jce = new JceInputStream();
             jce.warp(bytes);
             GetPrensenterConfRsp rsp = new GetPrensenterConfRsp();
@@ -51,8 +51,8 @@ public class GetPrensenterConfRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.vData, "vData");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.vData, "vData");
     }
 
     /**
@@ -83,11 +83,11 @@ public class GetPrensenterConfRsp extends JceStruct implements Cloneable, Parcel
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PresenterConfData> arrayList = this.vData;
+        ArrayList<PresenterConfData> vData = this.vData;
         // Null is not encoded, so a round trip through a parcel turns an absent list back into
         // whatever the reader yields for a missing tag.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vData != null) {
+            jceOutputStream.write(vData, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public class GetPrensenterConfRsp extends JceStruct implements Cloneable, Parcel
         return "com.duowan.HUYA.GetPrensenterConfRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());

@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class GetPresenterAdReq extends JceStruct implements Cloneable, Parcelable {
     public static UserId cache_tId;
     public static final Creator<GetPresenterAdReq> CREATOR = new Creator<GetPresenterAdReq>() {
-        public GetPresenterAdReq createFromParcel(Parcel c) {
-            byte[] bytes = c.createByteArray();
+        public GetPresenterAdReq createFromParcel(Parcel source) {
+            byte[] bytes = source.createByteArray();
             JceInputStream jce = new JceInputStream();
             jce.warp(bytes);
             GetPresenterAdReq req = new GetPresenterAdReq();
@@ -55,8 +55,8 @@ public class GetPresenterAdReq extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -104,7 +104,7 @@ public class GetPresenterAdReq extends JceStruct implements Cloneable, Parcelabl
         return "com.duowan.HUYA.GetPresenterAdReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jce = new JceOutputStream();
         writeTo(jce);
         parcel.writeByteArray(jce.toByteArray());

@@ -24,8 +24,8 @@ public class GetPresenterAdRsp extends JceStruct implements Cloneable, Parcelabl
     public static ArrayList<PresenterAd> cache_data;
     public static ArrayList<CarouselAd> cache_turnAd;
     public static final Creator<GetPresenterAdRsp> CREATOR = new Creator<GetPresenterAdRsp>() {
-        public GetPresenterAdRsp createFromParcel(Parcel c) {
-            byte[] bytes = c.createByteArray();
+        public GetPresenterAdRsp createFromParcel(Parcel source) {
+            byte[] bytes = source.createByteArray();
             JceInputStream jce = new JceInputStream();
             jce.warp(bytes);
             GetPresenterAdRsp rsp = new GetPresenterAdRsp();
@@ -75,8 +75,8 @@ public class GetPresenterAdRsp extends JceStruct implements Cloneable, Parcelabl
      * Display, equals and hashCode all walk fields in tag order; keep them in step when a field is
      * added.
      */
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.message, "message");
         jceDisplayer.display(this.data, "data");
@@ -174,7 +174,7 @@ public class GetPresenterAdRsp extends JceStruct implements Cloneable, Parcelabl
      * Parcels hold the JCE bytes only, so any field not handled in writeTo is lost across a parcel
      * round trip.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

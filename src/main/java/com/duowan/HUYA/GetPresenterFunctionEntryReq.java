@@ -40,8 +40,8 @@ public class GetPresenterFunctionEntryReq extends JceStruct implements Cloneable
         return null;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer invoker = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer invoker = new JceDisplayer(stringBuilder, level);
         invoker.display(this.tId, "tId");
         invoker.display(this.iGameId, "iGameId");
         invoker.display(this.iTemplateId, "iTemplateId");

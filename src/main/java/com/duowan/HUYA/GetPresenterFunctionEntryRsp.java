@@ -42,8 +42,8 @@ public class GetPresenterFunctionEntryRsp extends JceStruct implements Cloneable
         return null;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer invoker = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer invoker = new JceDisplayer(stringBuilder, level);
         invoker.display(this.sMessage, "sMessage");
         invoker.display(this.vClass, "vClass");
         invoker.display(this.vLabel, "vLabel");

@@ -37,8 +37,8 @@ public class GetPresenterGameConfigRsp extends JceStruct implements Cloneable, P
         return null;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer invoker = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer invoker = new JceDisplayer(stringBuilder, level);
         invoker.display(this.bIsConfig, "bIsConfig");
         invoker.display(this.tGameConfigInfo, "tGameConfigInfo");
         invoker.display(this.iInterval, "iInterval");

@@ -34,8 +34,8 @@ public class GetPresenterHuYiEntranceInfoReq extends JceStruct implements Clonea
         return null;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer invoker = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer invoker = new JceDisplayer(stringBuilder, level);
         invoker.display(this.tId, "tId");
     }
 

@@ -56,8 +56,8 @@ public class GetPresenterLiveScheduleRsp extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vSchedule, "vSchedule");
     }
@@ -112,7 +112,7 @@ public class GetPresenterLiveScheduleRsp extends JceStruct implements Cloneable,
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the JCE bytes as one byte array, so createFromParcel must read it
@@ -130,8 +130,8 @@ public class GetPresenterLiveScheduleRsp extends JceStruct implements Cloneable,
             return getPresenterLiveScheduleRsp;
         }
 
-        public GetPresenterLiveScheduleRsp[] newArray(int i) {
-            return new GetPresenterLiveScheduleRsp[i];
+        public GetPresenterLiveScheduleRsp[] newArray(int size) {
+            return new GetPresenterLiveScheduleRsp[size];
         }
     };
 }

@@ -56,8 +56,8 @@ public class GetPresenterMomentFeedReq extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
@@ -109,7 +109,7 @@ public class GetPresenterMomentFeedReq extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class GetPresenterMomentFeedReq extends JceStruct implements Cloneable, P
             return getPresenterMomentFeedReq;
         }
 
-        public GetPresenterMomentFeedReq[] newArray(int i) {
-            return new GetPresenterMomentFeedReq[i];
+        public GetPresenterMomentFeedReq[] newArray(int size) {
+            return new GetPresenterMomentFeedReq[size];
         }
     };
 }

@@ -52,8 +52,8 @@ public class GetPresenterMomentFeedRsp extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tMoment, "tMoment");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tMoment, "tMoment");
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -97,7 +97,7 @@ public class GetPresenterMomentFeedRsp extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GetPresenterMomentFeedRsp extends JceStruct implements Cloneable, P
             return getPresenterMomentFeedRsp;
         }
 
-        public GetPresenterMomentFeedRsp[] newArray(int i) {
-            return new GetPresenterMomentFeedRsp[i];
+        public GetPresenterMomentFeedRsp[] newArray(int size) {
+            return new GetPresenterMomentFeedRsp[size];
         }
     };
 }

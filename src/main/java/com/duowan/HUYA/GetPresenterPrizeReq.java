@@ -27,9 +27,9 @@ public class GetPresenterPrizeReq extends JceStruct implements Cloneable, Parcel
         setITaskId(this.iTaskId);
     }
 
-    public GetPresenterPrizeReq(UserId userId, int i) {
+    public GetPresenterPrizeReq(UserId userId, int iTaskId) {
         setTId(userId);
-        setITaskId(i);
+        setITaskId(iTaskId);
     }
 
     public String className() {
@@ -51,8 +51,8 @@ public class GetPresenterPrizeReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iTaskId, "iTaskId");
     }
@@ -97,8 +97,8 @@ public class GetPresenterPrizeReq extends JceStruct implements Cloneable, Parcel
         setITaskId(jceInputStream.read(this.iTaskId, 1, false));
     }
 
-    public void setITaskId(int i) {
-        this.iTaskId = i;
+    public void setITaskId(int iTaskId) {
+        this.iTaskId = iTaskId;
     }
 
     public void setTId(UserId userId) {
@@ -116,7 +116,7 @@ public class GetPresenterPrizeReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -132,8 +132,8 @@ public class GetPresenterPrizeReq extends JceStruct implements Cloneable, Parcel
             return getPresenterPrizeReq;
         }
 
-        public GetPresenterPrizeReq[] newArray(int i) {
-            return new GetPresenterPrizeReq[i];
+        public GetPresenterPrizeReq[] newArray(int size) {
+            return new GetPresenterPrizeReq[size];
         }
     };
 }

@@ -33,8 +33,8 @@ public class GetPresenterPrizeRsp extends JceStruct implements Cloneable, Parcel
         setVTaskPrize(this.vTaskPrize);
     }
 
-    public GetPresenterPrizeRsp(int i, ArrayList<CommonTaskPrizeInfo> vTaskPrize) {
-        setITaskId(i);
+    public GetPresenterPrizeRsp(int iTaskId, ArrayList<CommonTaskPrizeInfo> vTaskPrize) {
+        setITaskId(iTaskId);
         setVTaskPrize(vTaskPrize);
     }
 
@@ -57,8 +57,8 @@ public class GetPresenterPrizeRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iTaskId, "iTaskId");
         jceDisplayer.display(this.vTaskPrize, "vTaskPrize");
     }
@@ -106,8 +106,8 @@ public class GetPresenterPrizeRsp extends JceStruct implements Cloneable, Parcel
         setVTaskPrize((ArrayList) jceInputStream.read(cache_vTaskPrize, 1, false));
     }
 
-    public void setITaskId(int i) {
-        this.iTaskId = i;
+    public void setITaskId(int iTaskId) {
+        this.iTaskId = iTaskId;
     }
 
     public void setVTaskPrize(ArrayList<CommonTaskPrizeInfo> vTaskPrize) {
@@ -126,7 +126,7 @@ public class GetPresenterPrizeRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -142,8 +142,8 @@ public class GetPresenterPrizeRsp extends JceStruct implements Cloneable, Parcel
             return getPresenterPrizeRsp;
         }
 
-        public GetPresenterPrizeRsp[] newArray(int i) {
-            return new GetPresenterPrizeRsp[i];
+        public GetPresenterPrizeRsp[] newArray(int size) {
+            return new GetPresenterPrizeRsp[size];
         }
     };
 }

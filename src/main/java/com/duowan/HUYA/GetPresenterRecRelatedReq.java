@@ -37,11 +37,11 @@ public class GetPresenterRecRelatedReq extends JceStruct implements Cloneable, P
         setIFreeFlag(this.iFreeFlag);
     }
 
-    public GetPresenterRecRelatedReq(UserId userId, long lPid, byte[] vPageContext, int i) {
+    public GetPresenterRecRelatedReq(UserId userId, long lPid, byte[] vPageContext, int iFreeFlag) {
         setTUserId(userId);
         setLPid(lPid);
         setVPageContext(vPageContext);
-        setIFreeFlag(i);
+        setIFreeFlag(iFreeFlag);
     }
 
     public String className() {
@@ -63,8 +63,8 @@ public class GetPresenterRecRelatedReq extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vPageContext, "vPageContext");
@@ -126,8 +126,8 @@ public class GetPresenterRecRelatedReq extends JceStruct implements Cloneable, P
         setIFreeFlag(jceInputStream.read(this.iFreeFlag, 3, false));
     }
 
-    public void setIFreeFlag(int i) {
-        this.iFreeFlag = i;
+    public void setIFreeFlag(int iFreeFlag) {
+        this.iFreeFlag = iFreeFlag;
     }
 
     public void setLPid(long lPid) {
@@ -159,7 +159,7 @@ public class GetPresenterRecRelatedReq extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -175,8 +175,8 @@ public class GetPresenterRecRelatedReq extends JceStruct implements Cloneable, P
             return getPresenterRecRelatedReq;
         }
 
-        public GetPresenterRecRelatedReq[] newArray(int i) {
-            return new GetPresenterRecRelatedReq[i];
+        public GetPresenterRecRelatedReq[] newArray(int size) {
+            return new GetPresenterRecRelatedReq[size];
         }
     };
 }

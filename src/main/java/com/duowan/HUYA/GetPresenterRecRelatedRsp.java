@@ -52,8 +52,8 @@ public class GetPresenterRecRelatedRsp extends JceStruct implements Cloneable, P
         setMpVide2Topic(mpVide2Topic);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vVideos, "vVideos");
         jceDisplayer.display(this.vPageContext, "vPageContext");
         jceDisplayer.display(this.iHasMore, "iHasMore");
@@ -130,20 +130,20 @@ public class GetPresenterRecRelatedRsp extends JceStruct implements Cloneable, P
         this.setMpVide2Topic((Map) jceInputStream.read(cache_mpVide2Topic, 3, false));
     }
 
-    public void setIHasMore(int i) {
-        this.iHasMore = i;
+    public void setIHasMore(int iHasMore) {
+        this.iHasMore = iHasMore;
     }
 
-    public void setMpVide2Topic(Map<Long, ArrayList<VideoTopic>> map) {
-        this.mpVide2Topic = map;
+    public void setMpVide2Topic(Map<Long, ArrayList<VideoTopic>> mpVide2Topic) {
+        this.mpVide2Topic = mpVide2Topic;
     }
 
-    public void setVPageContext(byte[] bArr) {
-        this.vPageContext = bArr;
+    public void setVPageContext(byte[] vPageContext) {
+        this.vPageContext = vPageContext;
     }
 
-    public void setVVideos(ArrayList<VideoInfo> arrayList) {
-        this.vVideos = arrayList;
+    public void setVVideos(ArrayList<VideoInfo> vVideos) {
+        this.vVideos = vVideos;
     }
 
     /**
@@ -151,20 +151,20 @@ public class GetPresenterRecRelatedRsp extends JceStruct implements Cloneable, P
      * iHasMore is always written.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<VideoInfo> arrayList = this.vVideos;
-        if(arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<VideoInfo> vVideos = this.vVideos;
+        if(vVideos != null) {
+            jceOutputStream.write(vVideos, 0);
         }
 
-        byte[] bArr = this.vPageContext;
-        if(bArr != null) {
-            jceOutputStream.write(bArr, 1);
+        byte[] vPageContext = this.vPageContext;
+        if(vPageContext != null) {
+            jceOutputStream.write(vPageContext, 1);
         }
 
         jceOutputStream.write(this.iHasMore, 2);
-        Map<Long, ArrayList<VideoTopic>> map = this.mpVide2Topic;
-        if(map != null) {
-            jceOutputStream.write(map, 3);
+        Map<Long, ArrayList<VideoTopic>> mpVide2Topic = this.mpVide2Topic;
+        if(mpVide2Topic != null) {
+            jceOutputStream.write(mpVide2Topic, 3);
         }
 
     }

@@ -137,7 +137,7 @@ public class GetPresenterResourceReq extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
         byte[] data = output.toByteArray();
@@ -157,8 +157,8 @@ public class GetPresenterResourceReq extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetPresenterResourceReq[] newArray(int i) {
-            return new GetPresenterResourceReq[i];
+        public GetPresenterResourceReq[] newArray(int size) {
+            return new GetPresenterResourceReq[size];
         }
     };
 

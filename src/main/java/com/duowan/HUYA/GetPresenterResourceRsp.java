@@ -97,7 +97,7 @@ public class GetPresenterResourceRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
         byte[] data = output.toByteArray();
@@ -117,8 +117,8 @@ public class GetPresenterResourceRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public GetPresenterResourceRsp[] newArray(int i) {
-            return new GetPresenterResourceRsp[i];
+        public GetPresenterResourceRsp[] newArray(int size) {
+            return new GetPresenterResourceRsp[size];
         }
     };
 

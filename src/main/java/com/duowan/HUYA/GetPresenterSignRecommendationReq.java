@@ -100,7 +100,7 @@ public class GetPresenterSignRecommendationReq extends JceStruct implements Clon
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
         byte[] data = output.toByteArray();
@@ -120,8 +120,8 @@ public class GetPresenterSignRecommendationReq extends JceStruct implements Clon
         }
 
         @Override
-        public GetPresenterSignRecommendationReq[] newArray(int i) {
-            return new GetPresenterSignRecommendationReq[i];
+        public GetPresenterSignRecommendationReq[] newArray(int size) {
+            return new GetPresenterSignRecommendationReq[size];
         }
     };
 

@@ -115,7 +115,7 @@ public class GetPresenterSignRecommendationRsp extends JceStruct implements Clon
      * array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
         byte[] data = output.toByteArray();
@@ -135,8 +135,8 @@ public class GetPresenterSignRecommendationRsp extends JceStruct implements Clon
         }
 
         @Override
-        public GetPresenterSignRecommendationRsp[] newArray(int i) {
-            return new GetPresenterSignRecommendationRsp[i];
+        public GetPresenterSignRecommendationRsp[] newArray(int size) {
+            return new GetPresenterSignRecommendationRsp[size];
         }
     };
 

@@ -130,7 +130,7 @@ public class GetPresenterTasksRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the Jce-encoded bytes, not individual fields, so parcel round-trips
         // follow the same tag rules as network decoding.
         JceOutputStream _os = new JceOutputStream();

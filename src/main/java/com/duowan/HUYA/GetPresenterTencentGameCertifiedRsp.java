@@ -95,7 +95,7 @@ public class GetPresenterTencentGameCertifiedRsp extends JceStruct implements Cl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel stores the Jce-encoded byte array, so CREATOR must decode it with the same
         // tag layout.
         JceOutputStream _os = new JceOutputStream();

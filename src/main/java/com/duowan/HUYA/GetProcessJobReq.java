@@ -35,8 +35,8 @@ public class GetProcessJobReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetProcessJobReq[] newArray(int i) {
-            return new GetProcessJobReq[i];
+        public GetProcessJobReq[] newArray(int size) {
+            return new GetProcessJobReq[size];
         }
     };
     /**
@@ -66,8 +66,8 @@ public class GetProcessJobReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.appId, "appId");
         jceDisplayer.display(this.jobKey, "jobKey");
@@ -130,7 +130,7 @@ public class GetProcessJobReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetProcessJobRsp extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetProcessJobRsp[] newArray(int i) {
-            return new GetProcessJobRsp[i];
+        public GetProcessJobRsp[] newArray(int size) {
+            return new GetProcessJobRsp[size];
         }
     };
     /**
@@ -61,8 +61,8 @@ public class GetProcessJobRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.ret, "ret");
         jceDisplayer.display(this.msg, "msg");
         jceDisplayer.display(this.jobKey2JobStatus, "jobKey2JobStatus");
@@ -112,11 +112,11 @@ public class GetProcessJobRsp extends JceStruct implements Cloneable, Parcelable
         if (msg != null) {
             jceOutputStream.write(msg, 1);
         }
-        Map<String, JobStatus> map = this.jobKey2JobStatus;
+        Map<String, JobStatus> jobKey2JobStatus = this.jobKey2JobStatus;
         // A null map leaves tag 2 out entirely, which a reader cannot tell apart from a map the
         // sender never set.
-        if (map != null) {
-            jceOutputStream.write(map, 2);
+        if (jobKey2JobStatus != null) {
+            jceOutputStream.write(jobKey2JobStatus, 2);
         }
     }
 
@@ -126,7 +126,7 @@ public class GetProcessJobRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

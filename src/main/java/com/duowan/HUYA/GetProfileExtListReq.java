@@ -31,8 +31,8 @@ public class GetProfileExtListReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetProfileExtListReq[] newArray(int i) {
-            return new GetProfileExtListReq[i];
+        public GetProfileExtListReq[] newArray(int size) {
+            return new GetProfileExtListReq[size];
         }
     };
     /**
@@ -68,8 +68,8 @@ public class GetProfileExtListReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.extExperienceCode, "extExperienceCode");
@@ -156,7 +156,7 @@ public class GetProfileExtListReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

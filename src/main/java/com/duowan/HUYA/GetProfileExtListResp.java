@@ -32,8 +32,8 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetProfileExtListResp[] newArray(int i) {
-            return new GetProfileExtListResp[i];
+        public GetProfileExtListResp[] newArray(int size) {
+            return new GetProfileExtListResp[size];
         }
     };
     /**
@@ -61,8 +61,8 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.extMainList, "extMainList");
     }
@@ -112,11 +112,11 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
         if (extCommonResponse != null) {
             jceOutputStream.write(extCommonResponse, 0);
         }
-        ArrayList<ExtMain> arrayList = this.extMainList;
+        ArrayList<ExtMain> extMainList = this.extMainList;
         // A null list is left out; an empty list is still written as tag 1, so a reader can tell
         // empty from absent.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (extMainList != null) {
+            jceOutputStream.write(extMainList, 1);
         }
     }
 
@@ -126,7 +126,7 @@ public class GetProfileExtListResp extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class GetProfileExtMainReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetProfileExtMainReq[] newArray(int i) {
-            return new GetProfileExtMainReq[i];
+        public GetProfileExtMainReq[] newArray(int size) {
+            return new GetProfileExtMainReq[size];
         }
     };
     /**
@@ -64,8 +64,8 @@ public class GetProfileExtMainReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.appId, "appId");
         jceDisplayer.display(this.extUuid, "extUuid");
@@ -144,7 +144,7 @@ public class GetProfileExtMainReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

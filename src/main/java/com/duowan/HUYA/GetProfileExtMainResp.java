@@ -126,7 +126,7 @@ public class GetProfileExtMainResp extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

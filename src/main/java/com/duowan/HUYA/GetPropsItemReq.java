@@ -113,7 +113,7 @@ public class GetPropsItemReq extends JceStruct implements Cloneable, Parcelable 
     /**
      * Serializes through writeTo, so changing the tag layout also changes the parcel bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -104,7 +104,7 @@ public class GetPropsItemRsp extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -167,7 +167,7 @@ public class GetPropsListReq extends JceStruct implements Cloneable, Parcelable 
     /**
      * Parcel content is exactly the Jce encoding from writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

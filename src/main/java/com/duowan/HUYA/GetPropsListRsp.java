@@ -157,7 +157,7 @@ public class GetPropsListRsp extends JceStruct implements Cloneable, Parcelable 
     /**
      * Parcels through the Jce encoding, so parcel compatibility follows the tag layout above.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

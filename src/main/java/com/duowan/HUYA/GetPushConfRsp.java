@@ -35,8 +35,8 @@ public class GetPushConfRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetPushConfRsp[] newArray(int i) {
-            return new GetPushConfRsp[i];
+        public GetPushConfRsp[] newArray(int size) {
+            return new GetPushConfRsp[size];
         }
     };
     @Nullable
@@ -60,8 +60,8 @@ public class GetPushConfRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vConfs, "vConfs");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vConfs, "vConfs");
     }
 
     @Override
@@ -95,11 +95,11 @@ public class GetPushConfRsp extends JceStruct implements Cloneable, Parcelable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PhonePushConf> arrayList = this.vConfs;
+        ArrayList<PhonePushConf> vConfs = this.vConfs;
         // A null list is left out of the stream entirely, so a null round-trips as an absent tag
         // 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vConfs != null) {
+            jceOutputStream.write(vConfs, 0);
         }
     }
 
@@ -121,7 +121,7 @@ public class GetPushConfRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class GetPushStreamNameReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GetPushStreamNameReq[] newArray(int i) {
-            return new GetPushStreamNameReq[i];
+        public GetPushStreamNameReq[] newArray(int size) {
+            return new GetPushStreamNameReq[size];
         }
     };
     public int iAppid = 0;
@@ -56,8 +56,8 @@ public class GetPushStreamNameReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iAppid, "iAppid");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iType, "iType");
@@ -148,7 +148,7 @@ public class GetPushStreamNameReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

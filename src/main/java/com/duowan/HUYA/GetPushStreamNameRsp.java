@@ -28,8 +28,8 @@ public class GetPushStreamNameRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GetPushStreamNameRsp[] newArray(int i) {
-            return new GetPushStreamNameRsp[i];
+        public GetPushStreamNameRsp[] newArray(int size) {
+            return new GetPushStreamNameRsp[size];
         }
     };
     public int iType = 0;
@@ -52,8 +52,8 @@ public class GetPushStreamNameRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sStreamName, "sStreamName");
         jceDisplayer.display(this.iType, "iType");
     }
@@ -102,11 +102,11 @@ public class GetPushStreamNameRsp extends JceStruct implements Cloneable, Parcel
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sStreamName;
+        String sStreamName = this.sStreamName;
         // A null name is skipped, so tag 0 is left out and the decoder's absent-string rule
         // applies on the other side.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sStreamName != null) {
+            jceOutputStream.write(sStreamName, 0);
         }
         // iType is a primitive and is always written.
         jceOutputStream.write(this.iType, 1);
@@ -131,7 +131,7 @@ public class GetPushStreamNameRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

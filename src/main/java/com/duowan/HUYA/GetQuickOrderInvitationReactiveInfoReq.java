@@ -34,8 +34,8 @@ public class GetQuickOrderInvitationReactiveInfoReq extends JceStruct implements
         }
 
         @Override
-        public GetQuickOrderInvitationReactiveInfoReq[] newArray(int i) {
-            return new GetQuickOrderInvitationReactiveInfoReq[i];
+        public GetQuickOrderInvitationReactiveInfoReq[] newArray(int size) {
+            return new GetQuickOrderInvitationReactiveInfoReq[size];
         }
     };
     @Nullable
@@ -58,8 +58,8 @@ public class GetQuickOrderInvitationReactiveInfoReq extends JceStruct implements
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vInvitationId, "vInvitationId");
     }
@@ -107,9 +107,9 @@ public class GetQuickOrderInvitationReactiveInfoReq extends JceStruct implements
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<String> arrayList = this.vInvitationId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<String> vInvitationId = this.vInvitationId;
+        if (vInvitationId != null) {
+            jceOutputStream.write(vInvitationId, 1);
         }
     }
 
@@ -135,7 +135,7 @@ public class GetQuickOrderInvitationReactiveInfoReq extends JceStruct implements
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetQuickOrderInvitationReactiveInfoRsp extends JceStruct implements
         }
 
         @Override
-        public GetQuickOrderInvitationReactiveInfoRsp[] newArray(int i) {
-            return new GetQuickOrderInvitationReactiveInfoRsp[i];
+        public GetQuickOrderInvitationReactiveInfoRsp[] newArray(int size) {
+            return new GetQuickOrderInvitationReactiveInfoRsp[size];
         }
     };
     /**
@@ -60,8 +60,8 @@ public class GetQuickOrderInvitationReactiveInfoRsp extends JceStruct implements
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vInfo, "vInfo");
     }
@@ -100,13 +100,13 @@ public class GetQuickOrderInvitationReactiveInfoRsp extends JceStruct implements
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Fields are written in ascending tag order, and null fields are skipped.
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        ArrayList<QuickOrderInvitationReactiveInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<QuickOrderInvitationReactiveInfo> vInfo = this.vInfo;
+        if (vInfo != null) {
+            jceOutputStream.write(vInfo, 1);
         }
     }
 
@@ -132,7 +132,7 @@ public class GetQuickOrderInvitationReactiveInfoRsp extends JceStruct implements
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class GetQuickTagReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public GetQuickTagReq[] newArray(int i) {
-            return new GetQuickTagReq[i];
+        public GetQuickTagReq[] newArray(int size) {
+            return new GetQuickTagReq[size];
         }
     };
     @Nullable
@@ -56,8 +56,8 @@ public class GetQuickTagReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class GetQuickTagReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class GetQuickTagRsp extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.GetQuickTagRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vQuickTag, "vQuickTag");
     }
 
@@ -75,11 +75,11 @@ public class GetQuickTagRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<QuickTag> arrayList = this.vQuickTag;
+        ArrayList<QuickTag> vQuickTag = this.vQuickTag;
         // A null list writes nothing, so after a round trip it reads back as absent rather than as
         // an empty list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vQuickTag != null) {
+            jceOutputStream.write(vQuickTag, 0);
         }
     }
 
@@ -91,7 +91,7 @@ public class GetQuickTagRsp extends JceStruct implements Cloneable, Parcelable {
      * The Parcel carries one byte array of the encoded struct; createFromParcel must decode with
      * the same tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -107,13 +107,13 @@ public class GetQuickTagRsp extends JceStruct implements Cloneable, Parcelable {
             return getQuickTagRsp;
         }
 
-        public GetQuickTagRsp[] newArray(int i) {
-            return new GetQuickTagRsp[i];
+        public GetQuickTagRsp[] newArray(int size) {
+            return new GetQuickTagRsp[size];
         }
     };
 
-    public GetQuickTagRsp(ArrayList<QuickTag> arrayList) {
-        this.vQuickTag = arrayList;
+    public GetQuickTagRsp(ArrayList<QuickTag> vQuickTag) {
+        this.vQuickTag = vQuickTag;
     }
 
     public GetQuickTagRsp() {

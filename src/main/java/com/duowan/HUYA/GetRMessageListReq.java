@@ -32,8 +32,8 @@ public class GetRMessageListReq extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.GetRMessageListReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tScene, "tScene");
     }
@@ -101,7 +101,7 @@ public class GetRMessageListReq extends JceStruct implements Cloneable, Parcelab
     /**
      * The whole struct travels as one byte array; the Parcel flags argument is not used.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -117,8 +117,8 @@ public class GetRMessageListReq extends JceStruct implements Cloneable, Parcelab
             return getRMessageListReq;
         }
 
-        public GetRMessageListReq[] newArray(int i) {
-            return new GetRMessageListReq[i];
+        public GetRMessageListReq[] newArray(int size) {
+            return new GetRMessageListReq[size];
         }
     };
 

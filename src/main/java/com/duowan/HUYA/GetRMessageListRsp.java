@@ -30,8 +30,8 @@ public class GetRMessageListRsp extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.GetRMessageListRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vReportedMessages, "vReportedMessages");
     }
 
@@ -73,11 +73,11 @@ public class GetRMessageListRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<RMessage> arrayList = this.vReportedMessages;
+        ArrayList<RMessage> vReportedMessages = this.vReportedMessages;
         // A null list is omitted from the output, and an empty list is written as a list of length
         // zero.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vReportedMessages != null) {
+            jceOutputStream.write(vReportedMessages, 0);
         }
     }
 
@@ -85,7 +85,7 @@ public class GetRMessageListRsp extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -102,13 +102,13 @@ public class GetRMessageListRsp extends JceStruct implements Cloneable, Parcelab
             return getRMessageListRsp;
         }
 
-        public GetRMessageListRsp[] newArray(int i) {
-            return new GetRMessageListRsp[i];
+        public GetRMessageListRsp[] newArray(int size) {
+            return new GetRMessageListRsp[size];
         }
     };
 
-    public GetRMessageListRsp(ArrayList<RMessage> arrayList) {
-        this.vReportedMessages = arrayList;
+    public GetRMessageListRsp(ArrayList<RMessage> vReportedMessages) {
+        this.vReportedMessages = vReportedMessages;
     }
 
     public GetRMessageListRsp() {

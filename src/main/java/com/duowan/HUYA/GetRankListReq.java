@@ -30,8 +30,8 @@ public final class GetRankListReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iRankType, "iRankType");
     }
@@ -76,8 +76,8 @@ public final class GetRankListReq extends JceStruct implements Cloneable {
         setIRankType(jceInputStream.read(this.iRankType, 1, false));
     }
 
-    public void setIRankType(int i) {
-        this.iRankType = i;
+    public void setIRankType(int iRankType) {
+        this.iRankType = iRankType;
     }
 
     public void setTId(UserId userId) {
@@ -101,8 +101,8 @@ public final class GetRankListReq extends JceStruct implements Cloneable {
         setIRankType(this.iRankType);
     }
 
-    public GetRankListReq(UserId userId, int i) {
+    public GetRankListReq(UserId userId, int iRankType) {
         setTId(userId);
-        setIRankType(i);
+        setIRankType(iRankType);
     }
 }

@@ -34,8 +34,8 @@ public final class GetRankListRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vUserRankInfo, "vUserRankInfo");
         jceDisplayer.display(this.vPresenterRankInfo, "vPresenterRankInfo");
     }
@@ -88,23 +88,23 @@ public final class GetRankListRsp extends JceStruct implements Cloneable {
         setVPresenterRankInfo((ArrayList) jceInputStream.read(cache_vPresenterRankInfo, 1, false));
     }
 
-    public void setVPresenterRankInfo(ArrayList<UserRankInfo> arrayList) {
-        this.vPresenterRankInfo = arrayList;
+    public void setVPresenterRankInfo(ArrayList<UserRankInfo> vPresenterRankInfo) {
+        this.vPresenterRankInfo = vPresenterRankInfo;
     }
 
-    public void setVUserRankInfo(ArrayList<UserRankInfo> arrayList) {
-        this.vUserRankInfo = arrayList;
+    public void setVUserRankInfo(ArrayList<UserRankInfo> vUserRankInfo) {
+        this.vUserRankInfo = vUserRankInfo;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserRankInfo> arrayList = this.vUserRankInfo;
+        ArrayList<UserRankInfo> vUserRankInfo = this.vUserRankInfo;
         // Each null list is skipped on its own, so writing one list without the other is valid.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vUserRankInfo != null) {
+            jceOutputStream.write(vUserRankInfo, 0);
         }
-        ArrayList<UserRankInfo> arrayList2 = this.vPresenterRankInfo;
-        if (arrayList2 != null) {
-            jceOutputStream.write(arrayList2, 1);
+        ArrayList<UserRankInfo> vPresenterRankInfo = this.vPresenterRankInfo;
+        if (vPresenterRankInfo != null) {
+            jceOutputStream.write(vPresenterRankInfo, 1);
         }
     }
 
@@ -116,8 +116,8 @@ public final class GetRankListRsp extends JceStruct implements Cloneable {
         setVPresenterRankInfo(this.vPresenterRankInfo);
     }
 
-    public GetRankListRsp(ArrayList<UserRankInfo> arrayList, ArrayList<UserRankInfo> arrayList2) {
-        setVUserRankInfo(arrayList);
-        setVPresenterRankInfo(arrayList2);
+    public GetRankListRsp(ArrayList<UserRankInfo> vUserRankInfo, ArrayList<UserRankInfo> vPresenterRankInfo) {
+        setVUserRankInfo(vUserRankInfo);
+        setVPresenterRankInfo(vPresenterRankInfo);
     }
 }

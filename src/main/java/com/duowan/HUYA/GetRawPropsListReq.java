@@ -29,8 +29,8 @@ public class GetRawPropsListReq extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.GetRawPropsListReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
     }
 
@@ -86,7 +86,7 @@ public class GetRawPropsListReq extends JceStruct implements Cloneable, Parcelab
     /**
      * writeTo runs on a fresh stream, so the Parcel holds only this struct's bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -102,8 +102,8 @@ public class GetRawPropsListReq extends JceStruct implements Cloneable, Parcelab
             return getRawPropsListReq;
         }
 
-        public GetRawPropsListReq[] newArray(int i) {
-            return new GetRawPropsListReq[i];
+        public GetRawPropsListReq[] newArray(int size) {
+            return new GetRawPropsListReq[size];
         }
     };
 

@@ -30,8 +30,8 @@ public class GetRawPropsListRsp extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.GetRawPropsListRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vItem, "vItem");
     }
 
@@ -74,11 +74,11 @@ public class GetRawPropsListRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PropsRawInfo> arrayList = this.vItem;
+        ArrayList<PropsRawInfo> vItem = this.vItem;
         // A null list is not written, so readers must treat an absent vItem and a null vItem as
         // the same.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 0);
         }
     }
 
@@ -86,7 +86,7 @@ public class GetRawPropsListRsp extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -102,13 +102,13 @@ public class GetRawPropsListRsp extends JceStruct implements Cloneable, Parcelab
             return getRawPropsListRsp;
         }
 
-        public GetRawPropsListRsp[] newArray(int i) {
-            return new GetRawPropsListRsp[i];
+        public GetRawPropsListRsp[] newArray(int size) {
+            return new GetRawPropsListRsp[size];
         }
     };
 
-    public GetRawPropsListRsp(ArrayList<PropsRawInfo> arrayList) {
-        this.vItem = arrayList;
+    public GetRawPropsListRsp(ArrayList<PropsRawInfo> vItem) {
+        this.vItem = vItem;
     }
 
     public GetRawPropsListRsp() {

@@ -131,7 +131,7 @@ public class GetRcmdChatStatusReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds one byte array of Jce encoding, so parcel and network formats stay
         // identical.
         JceOutputStream jos = new JceOutputStream();

@@ -91,11 +91,11 @@ public class GetRcmdChatStatusRsp extends JceStruct implements Cloneable, Parcel
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream _os) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // Null messages are omitted from the stream; after a round trip the field holds what
         // readString returns for a missing tag.
-        if (str != null) {
-            _os.write(str, 0);
+        if (sMessage != null) {
+            _os.write(sMessage, 0);
         }
         _os.write(this.iChatStatus, 1);
     }
@@ -121,7 +121,7 @@ public class GetRcmdChatStatusRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Encodes to Jce bytes first and stores them as one array; createFromParcel must read
         // exactly one array back.
         JceOutputStream jos = new JceOutputStream();

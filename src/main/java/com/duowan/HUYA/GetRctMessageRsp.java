@@ -76,11 +76,11 @@ public class GetRctMessageRsp extends JceStruct implements Cloneable, Parcelable
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream _os) {
-        ArrayList<MessageNotice> arrayList = this.vMessageNotice;
+        ArrayList<MessageNotice> vMessageNotice = this.vMessageNotice;
         // A null list is not written; an empty list is still written, so the two survive a round
         // trip differently.
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        if (vMessageNotice != null) {
+            _os.write(vMessageNotice, 0);
         }
     }
 
@@ -108,7 +108,7 @@ public class GetRctMessageRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -77,10 +77,10 @@ public class GetRctTimedMessageRsp extends JceStruct implements Cloneable, Parce
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream _os) {
-        ArrayList<TimedMessageNotice> arrayList = this.vTimedMesasgeNotice;
+        ArrayList<TimedMessageNotice> vTimedMesasgeNotice = this.vTimedMesasgeNotice;
         // Only a non-null list is written; an empty one is still encoded as tag 0.
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        if (vTimedMesasgeNotice != null) {
+            _os.write(vTimedMesasgeNotice, 0);
         }
     }
 
@@ -108,7 +108,7 @@ public class GetRctTimedMessageRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

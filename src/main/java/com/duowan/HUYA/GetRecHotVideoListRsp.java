@@ -125,8 +125,8 @@ public class GetRecHotVideoListRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.display(vRecVideoGroup, "vRecVideoGroup");
         jceDisplayer.display(tRecVideoList, "tRecVideoList");

@@ -79,8 +79,8 @@ public class GetRecentUserListByChannelReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(lTid, "lTid");

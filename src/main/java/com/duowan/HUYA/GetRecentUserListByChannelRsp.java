@@ -77,8 +77,8 @@ public class GetRecentUserListByChannelRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.display(vViewerUserInfo, "vViewerUserInfo");
     }

@@ -51,10 +51,10 @@ public class GetReceptionEvaluatePanelRsp extends JceStruct implements Cloneable
     public GetReceptionEvaluatePanelRsp() {
     }
 
-    public GetReceptionEvaluatePanelRsp(int iHasEvaluateChance, String str, Map<Integer, ArrayList<ACEvaluateTag>> map) {
+    public GetReceptionEvaluatePanelRsp(int iHasEvaluateChance, String sMsg, Map<Integer, ArrayList<ACEvaluateTag>> vTags) {
         this.iHasEvaluateChance = iHasEvaluateChance;
-        this.sMsg = str;
-        this.vTags = map;
+        this.sMsg = sMsg;
+        this.vTags = vTags;
     }
 
     public String className() {
@@ -137,13 +137,13 @@ public class GetReceptionEvaluatePanelRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iHasEvaluateChance, 0);
-        String str = this.sMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sMsg = this.sMsg;
+        if (sMsg != null) {
+            jceOutputStream.write(sMsg, 1);
         }
-        Map<Integer, ArrayList<ACEvaluateTag>> map = this.vTags;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 2);
+        Map<Integer, ArrayList<ACEvaluateTag>> vTags = this.vTags;
+        if (vTags != null) {
+            jceOutputStream.write((Map) vTags, 2);
         }
     }
 }

@@ -50,10 +50,10 @@ public class GetReceptionRatingPanelRsp extends JceStruct implements Cloneable, 
     public GetReceptionRatingPanelRsp() {
     }
 
-    public GetReceptionRatingPanelRsp(int iHasRateChance, String str, Map<Integer, ArrayList<ACEvaluateTag>> map) {
+    public GetReceptionRatingPanelRsp(int iHasRateChance, String sMsg, Map<Integer, ArrayList<ACEvaluateTag>> vTags) {
         this.iHasRateChance = iHasRateChance;
-        this.sMsg = str;
-        this.vTags = map;
+        this.sMsg = sMsg;
+        this.vTags = vTags;
     }
 
     public String className() {
@@ -134,13 +134,13 @@ public class GetReceptionRatingPanelRsp extends JceStruct implements Cloneable, 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iHasRateChance, 0);
-        String str = this.sMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sMsg = this.sMsg;
+        if (sMsg != null) {
+            jceOutputStream.write(sMsg, 1);
         }
-        Map<Integer, ArrayList<ACEvaluateTag>> map = this.vTags;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 2);
+        Map<Integer, ArrayList<ACEvaluateTag>> vTags = this.vTags;
+        if (vTags != null) {
+            jceOutputStream.write((Map) vTags, 2);
         }
     }
 }

@@ -118,8 +118,8 @@ public class GetRechargeActivityInfoRsp extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(final StringBuilder sb, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(final StringBuilder sb, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display((Map)this.mInfo, "mInfo");
     }

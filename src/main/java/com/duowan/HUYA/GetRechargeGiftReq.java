@@ -88,8 +88,8 @@ public class GetRechargeGiftReq extends JceStruct implements Cloneable, Parcelab
         jceOutputStream.write(this.iPage, 1);
     }
 
-    public void display(final StringBuilder sb, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(final StringBuilder sb, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct)this.tId, "tId");
         jceDisplayer.display(this.iPage, "iPage");
     }

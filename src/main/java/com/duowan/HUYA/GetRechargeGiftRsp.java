@@ -168,8 +168,8 @@ public class GetRechargeGiftRsp extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(final StringBuilder sb, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(final StringBuilder sb, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iState, "iState");
         jceDisplayer.display(this.lGiftId, "lGiftId");
         jceDisplayer.display(this.iPayTotal, "iPayTotal");

@@ -90,8 +90,8 @@ public class GetRecommendLiveTitleReq extends JceStruct implements Cloneable, Pa
         jceOutputStream.write(this.iGameId, 1);
     }
 
-    public void display(final StringBuilder sb, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(final StringBuilder sb, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct)this.tId, "tId");
         jceDisplayer.display(this.iGameId, "iGameId");
     }

@@ -79,8 +79,8 @@ public class GetRecommendLiveTitleRsp extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(final StringBuilder sb, final int i) {
-        new JceDisplayer(sb, i).display(this.sTitle, "sTitle");
+    public void display(final StringBuilder sb, final int level) {
+        new JceDisplayer(sb, level).display(this.sTitle, "sTitle");
     }
 
     public int describeContents() {

@@ -82,8 +82,8 @@ public class GetRecommendNickReq extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(final StringBuilder sb, final int i) {
-        new JceDisplayer(sb, i).display((JceStruct)this.tId, "tId");
+    public void display(final StringBuilder sb, final int level) {
+        new JceDisplayer(sb, level).display((JceStruct)this.tId, "tId");
     }
 
     public int describeContents() {

@@ -44,8 +44,8 @@ public class GetRecommendNickResp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vNick, "vNick");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -109,7 +109,7 @@ public class GetRecommendNickResp extends JceStruct implements Cloneable, Parcel
      * The parcel holds only the Jce-encoded bytes, so a parcel round trip keeps exactly what
      * writeTo emits and drops null fields.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -126,8 +126,8 @@ public class GetRecommendNickResp extends JceStruct implements Cloneable, Parcel
             return getRecommendNickResp;
         }
 
-        public GetRecommendNickResp[] newArray(int i) {
-            return new GetRecommendNickResp[i];
+        public GetRecommendNickResp[] newArray(int size) {
+            return new GetRecommendNickResp[size];
         }
     };
 }

@@ -38,8 +38,8 @@ public class GetRecommendedCategoryReq extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -91,7 +91,7 @@ public class GetRecommendedCategoryReq extends JceStruct implements Cloneable, P
     /**
      * Parcelling goes through the Jce bytes, which keeps it consistent with the wire format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -106,8 +106,8 @@ public class GetRecommendedCategoryReq extends JceStruct implements Cloneable, P
             return getRecommendedCategoryReq;
         }
 
-        public GetRecommendedCategoryReq[] newArray(int i) {
-            return new GetRecommendedCategoryReq[i];
+        public GetRecommendedCategoryReq[] newArray(int size) {
+            return new GetRecommendedCategoryReq[size];
         }
     };
 }

@@ -39,8 +39,8 @@ public class GetRecommendedCategoryRsp extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vCategories, "vCategories");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vCategories, "vCategories");
     }
 
     public boolean equals(Object obj) {
@@ -93,7 +93,7 @@ public class GetRecommendedCategoryRsp extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -109,8 +109,8 @@ public class GetRecommendedCategoryRsp extends JceStruct implements Cloneable, P
             return getRecommendedCategoryRsp;
         }
 
-        public GetRecommendedCategoryRsp[] newArray(int i) {
-            return new GetRecommendedCategoryRsp[i];
+        public GetRecommendedCategoryRsp[] newArray(int size) {
+            return new GetRecommendedCategoryRsp[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class GetRecommendedVideoFeedReq extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
     }
@@ -100,7 +100,7 @@ public class GetRecommendedVideoFeedReq extends JceStruct implements Cloneable, 
     /**
      * The parcel content is the Jce encoding, so the tag numbers also define the parcel layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GetRecommendedVideoFeedReq extends JceStruct implements Cloneable, 
             return getRecommendedVideoFeedReq;
         }
 
-        public GetRecommendedVideoFeedReq[] newArray(int i) {
-            return new GetRecommendedVideoFeedReq[i];
+        public GetRecommendedVideoFeedReq[] newArray(int size) {
+            return new GetRecommendedVideoFeedReq[size];
         }
     };
 }

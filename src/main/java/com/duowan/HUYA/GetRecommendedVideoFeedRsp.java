@@ -41,8 +41,8 @@ public class GetRecommendedVideoFeedRsp extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vFeeds, "vFeeds");
         jceDisplayer.display(this.iViewerCount, "iViewerCount");
     }
@@ -103,7 +103,7 @@ public class GetRecommendedVideoFeedRsp extends JceStruct implements Cloneable, 
     /**
      * The Parcelable form is the Jce byte encoding from writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class GetRecommendedVideoFeedRsp extends JceStruct implements Cloneable, 
             return getRecommendedVideoFeedRsp;
         }
 
-        public GetRecommendedVideoFeedRsp[] newArray(int i) {
-            return new GetRecommendedVideoFeedRsp[i];
+        public GetRecommendedVideoFeedRsp[] newArray(int size) {
+            return new GetRecommendedVideoFeedRsp[size];
         }
     };
 }

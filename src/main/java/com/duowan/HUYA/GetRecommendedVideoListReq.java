@@ -59,8 +59,8 @@ public class GetRecommendedVideoListReq extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iNumberPerPage, "iNumberPerPage");
         jceDisplayer.display(this.iPageNumber, "iPageNumber");
@@ -147,7 +147,7 @@ public class GetRecommendedVideoListReq extends JceStruct implements Cloneable, 
      * The parcel carries the Jce bytes, so parcelling and unparcelling follow the same tag rules
      * as writeTo and readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -162,8 +162,8 @@ public class GetRecommendedVideoListReq extends JceStruct implements Cloneable, 
             return getRecommendedVideoListReq;
         }
 
-        public GetRecommendedVideoListReq[] newArray(int i) {
-            return new GetRecommendedVideoListReq[i];
+        public GetRecommendedVideoListReq[] newArray(int size) {
+            return new GetRecommendedVideoListReq[size];
         }
     };
 }

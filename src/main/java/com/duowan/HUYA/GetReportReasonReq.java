@@ -35,8 +35,8 @@ public class GetReportReasonReq extends JceStruct implements Cloneable, Parcelab
             return getReportReasonReq;
         }
 
-        public GetReportReasonReq[] newArray(int i) {
-            return new GetReportReasonReq[i];
+        public GetReportReasonReq[] newArray(int size) {
+            return new GetReportReasonReq[size];
         }
     };
     public int iReportType = 0;
@@ -71,8 +71,8 @@ public class GetReportReasonReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iReportType, "iReportType");
     }
@@ -123,7 +123,7 @@ public class GetReportReasonReq extends JceStruct implements Cloneable, Parcelab
      * The whole struct goes into the parcel as one Jce byte array; createFromParcel must read it
      * back with createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -33,8 +33,8 @@ public class GetReportReasonRsp extends JceStruct implements Cloneable, Parcelab
             return getReportReasonRsp;
         }
 
-        public GetReportReasonRsp[] newArray(int i) {
-            return new GetReportReasonRsp[i];
+        public GetReportReasonRsp[] newArray(int size) {
+            return new GetReportReasonRsp[size];
         }
     };
     @Nullable
@@ -67,8 +67,8 @@ public class GetReportReasonRsp extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vReason, "vReason");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vReason, "vReason");
     }
 
     public boolean equals(Object obj) {
@@ -109,7 +109,7 @@ public class GetReportReasonRsp extends JceStruct implements Cloneable, Parcelab
      * Serialises through writeTo, so a null vReason produces an empty struct payload rather than a
      * parcel null.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -36,8 +36,8 @@ public class GetResourceInfoByBizReq extends JceStruct implements Cloneable, Par
             return getResourceInfoByBizReq;
         }
 
-        public GetResourceInfoByBizReq[] newArray(int i) {
-            return new GetResourceInfoByBizReq[i];
+        public GetResourceInfoByBizReq[] newArray(int size) {
+            return new GetResourceInfoByBizReq[size];
         }
     };
     @Nullable
@@ -73,8 +73,8 @@ public class GetResourceInfoByBizReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.mBizVersion, "mBizVersion");
     }
@@ -127,7 +127,7 @@ public class GetResourceInfoByBizReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -36,8 +36,8 @@ public class GetResourceInfoByBizRsp extends JceStruct implements Cloneable, Par
             return getResourceInfoByBizRsp;
         }
 
-        public GetResourceInfoByBizRsp[] newArray(int i) {
-            return new GetResourceInfoByBizRsp[i];
+        public GetResourceInfoByBizRsp[] newArray(int size) {
+            return new GetResourceInfoByBizRsp[size];
         }
     };
     @Nullable
@@ -73,8 +73,8 @@ public class GetResourceInfoByBizRsp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vResource, "vResource");
         jceDisplayer.display(this.mBizVersion, "mBizVersion");
     }
@@ -128,7 +128,7 @@ public class GetResourceInfoByBizRsp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

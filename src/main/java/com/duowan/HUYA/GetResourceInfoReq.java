@@ -33,8 +33,8 @@ public class GetResourceInfoReq extends JceStruct implements Cloneable, Parcelab
             return getResourceInfoReq;
         }
 
-        public GetResourceInfoReq[] newArray(int i) {
-            return new GetResourceInfoReq[i];
+        public GetResourceInfoReq[] newArray(int size) {
+            return new GetResourceInfoReq[size];
         }
     };
     @Nullable
@@ -73,8 +73,8 @@ public class GetResourceInfoReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.sScene, "sScene");
         jceDisplayer.display(this.sVersion, "sVersion");
@@ -127,7 +127,7 @@ public class GetResourceInfoReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -33,8 +33,8 @@ public class GetResourceInfoRsp extends JceStruct implements Cloneable, Parcelab
             return getResourceInfoRsp;
         }
 
-        public GetResourceInfoRsp[] newArray(int i) {
-            return new GetResourceInfoRsp[i];
+        public GetResourceInfoRsp[] newArray(int size) {
+            return new GetResourceInfoRsp[size];
         }
     };
     public int iRetCode = 0;
@@ -75,8 +75,8 @@ public class GetResourceInfoRsp extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vResource, "vResource");
         jceDisplayer.display(this.sVersion, "sVersion");
         jceDisplayer.display(this.iRetCode, "iRetCode");
@@ -132,7 +132,7 @@ public class GetResourceInfoRsp extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -55,12 +55,12 @@ public class GetRevenueLiveBoxPopupWindowRsp extends JceStruct implements Clonea
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        String str = this.sMessage;
-        jceDisplayer.display(str, "sMessage");
+        String sMessage = this.sMessage;
+        jceDisplayer.display(sMessage, "sMessage");
         RevenueLiveBoxPopupWindow revenueLiveBoxPopupWindow = this.tWindow;
         jceDisplayer.display(revenueLiveBoxPopupWindow, "tWindow");
-        int i = this.iEnable;
-        jceDisplayer.display(i, "iEnable");
+        int iEnable = this.iEnable;
+        jceDisplayer.display(iEnable, "iEnable");
     }
 
     public boolean equals(Object obj) {
@@ -111,16 +111,16 @@ public class GetRevenueLiveBoxPopupWindowRsp extends JceStruct implements Clonea
      * an absent tag; iEnable is always written.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         RevenueLiveBoxPopupWindow revenueLiveBoxPopupWindow = this.tWindow;
         if (revenueLiveBoxPopupWindow != null) {
             jceOutputStream.write(revenueLiveBoxPopupWindow, 1);
         }
-        int i = this.iEnable;
-        jceOutputStream.write(i, 2);
+        int iEnable = this.iEnable;
+        jceOutputStream.write(iEnable, 2);
     }
 
     public static final Creator<GetRevenueLiveBoxPopupWindowRsp> CREATOR = new Creator<GetRevenueLiveBoxPopupWindowRsp>() {

@@ -50,8 +50,8 @@ public class GetRoomBannerReq extends JceStruct implements Cloneable, Parcelable
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         UserId userId = this.tId;
         jceDisplayer.display(userId, "tId");
-        long j = this.lPresenterUid;
-        jceDisplayer.display(j, "lPresenterUid");
+        long lPresenterUid = this.lPresenterUid;
+        jceDisplayer.display(lPresenterUid, "lPresenterUid");
     }
 
     public boolean equals(Object obj) {
@@ -100,8 +100,8 @@ public class GetRoomBannerReq extends JceStruct implements Cloneable, Parcelable
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        long j = this.lPresenterUid;
-        jceOutputStream.write(j, 1);
+        long lPresenterUid = this.lPresenterUid;
+        jceOutputStream.write(lPresenterUid, 1);
     }
 
     public static final Creator<GetRoomBannerReq> CREATOR = new Creator<GetRoomBannerReq>() {

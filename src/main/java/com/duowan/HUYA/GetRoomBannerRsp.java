@@ -47,8 +47,8 @@ public class GetRoomBannerRsp extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        ArrayList<BannerItem> arrayList = this.vBanner;
-        jceDisplayer.display(arrayList, "vBanner");
+        ArrayList<BannerItem> vBanner = this.vBanner;
+        jceDisplayer.display(vBanner, "vBanner");
     }
 
     public boolean equals(Object obj) {
@@ -91,10 +91,10 @@ public class GetRoomBannerRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<BannerItem> arrayList = this.vBanner;
+        ArrayList<BannerItem> vBanner = this.vBanner;
         // A null list is omitted entirely, which differs from an empty list being written.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vBanner != null) {
+            jceOutputStream.write(vBanner, 0);
         }
     }
 

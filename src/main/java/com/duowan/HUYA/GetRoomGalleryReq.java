@@ -41,8 +41,8 @@ public class GetRoomGalleryReq extends JceStruct implements Cloneable {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         UserId userId = this.tId;
         jceDisplayer.display(userId, "tId");
-        long j = this.lPid;
-        jceDisplayer.display(j, "lPid");
+        long lPid = this.lPid;
+        jceDisplayer.display(lPid, "lPid");
     }
 
     public boolean equals(Object obj) {
@@ -89,8 +89,8 @@ public class GetRoomGalleryReq extends JceStruct implements Cloneable {
         setLPid(read);
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
     public void setTId(UserId userId) {
@@ -105,8 +105,8 @@ public class GetRoomGalleryReq extends JceStruct implements Cloneable {
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        long j = this.lPid;
-        jceOutputStream.write(j, 1);
+        long lPid = this.lPid;
+        jceOutputStream.write(lPid, 1);
     }
 
     public GetRoomGalleryReq(UserId tId, long lPid) {

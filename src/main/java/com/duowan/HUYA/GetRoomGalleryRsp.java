@@ -40,8 +40,8 @@ public class GetRoomGalleryRsp extends JceStruct implements Cloneable {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         FetterCardBook fetterCardBook = this.tCardBook;
         jceDisplayer.display(fetterCardBook, "tCardBook");
-        String str = this.sMsg;
-        jceDisplayer.display(str, "sMsg");
+        String sMsg = this.sMsg;
+        jceDisplayer.display(sMsg, "sMsg");
     }
 
     public boolean equals(Object obj) {
@@ -89,8 +89,8 @@ public class GetRoomGalleryRsp extends JceStruct implements Cloneable {
         setSMsg(readString);
     }
 
-    public void setSMsg(String str) {
-        this.sMsg = str;
+    public void setSMsg(String sMsg) {
+        this.sMsg = sMsg;
     }
 
     public void setTCardBook(FetterCardBook fetterCardBook) {
@@ -106,9 +106,9 @@ public class GetRoomGalleryRsp extends JceStruct implements Cloneable {
         if (fetterCardBook != null) {
             jceOutputStream.write(fetterCardBook, 0);
         }
-        String str = this.sMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sMsg = this.sMsg;
+        if (sMsg != null) {
+            jceOutputStream.write(sMsg, 1);
         }
     }
 

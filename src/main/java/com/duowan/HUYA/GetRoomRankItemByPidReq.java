@@ -47,12 +47,12 @@ public class GetRoomRankItemByPidReq extends JceStruct implements Cloneable {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         UserId userId = this.tId;
         jceDisplayer.display(userId, "tId");
-        long j = this.lPid;
-        jceDisplayer.display(j, "lPid");
-        int i = this.iGameId;
-        jceDisplayer.display(i, "iGameId");
-        ArrayList<CornerMark> arrayList = this.vCornerMark;
-        jceDisplayer.display(arrayList, "vCornerMark");
+        long lPid = this.lPid;
+        jceDisplayer.display(lPid, "lPid");
+        int iGameId = this.iGameId;
+        jceDisplayer.display(iGameId, "iGameId");
+        ArrayList<CornerMark> vCornerMark = this.vCornerMark;
+        jceDisplayer.display(vCornerMark, "vCornerMark");
     }
 
     public boolean equals(Object obj) {
@@ -118,20 +118,20 @@ public class GetRoomRankItemByPidReq extends JceStruct implements Cloneable {
         setVCornerMark(arrayList);
     }
 
-    public void setIGameId(int i) {
-        this.iGameId = i;
+    public void setIGameId(int iGameId) {
+        this.iGameId = iGameId;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
     public void setTId(UserId userId) {
         this.tId = userId;
     }
 
-    public void setVCornerMark(ArrayList<CornerMark> arrayList) {
-        this.vCornerMark = arrayList;
+    public void setVCornerMark(ArrayList<CornerMark> vCornerMark) {
+        this.vCornerMark = vCornerMark;
     }
 
     /**
@@ -143,13 +143,13 @@ public class GetRoomRankItemByPidReq extends JceStruct implements Cloneable {
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        long j = this.lPid;
-        jceOutputStream.write(j, 1);
-        int i = this.iGameId;
-        jceOutputStream.write(i, 2);
-        ArrayList<CornerMark> arrayList = this.vCornerMark;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 3);
+        long lPid = this.lPid;
+        jceOutputStream.write(lPid, 1);
+        int iGameId = this.iGameId;
+        jceOutputStream.write(iGameId, 2);
+        ArrayList<CornerMark> vCornerMark = this.vCornerMark;
+        if (vCornerMark != null) {
+            jceOutputStream.write(vCornerMark, 3);
         }
     }
 

@@ -47,8 +47,8 @@ public class GetRoomRankItemByPidRsp extends JceStruct implements Cloneable, Par
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        ArrayList<RoomRankItem> arrayList = this.vItems;
-        jceDisplayer.display(arrayList, "vItems");
+        ArrayList<RoomRankItem> vItems = this.vItems;
+        jceDisplayer.display(vItems, "vItems");
     }
 
     public boolean equals(Object obj) {
@@ -91,17 +91,17 @@ public class GetRoomRankItemByPidRsp extends JceStruct implements Cloneable, Par
         setVItems(arrayList);
     }
 
-    public void setVItems(ArrayList<RoomRankItem> arrayList) {
-        this.vItems = arrayList;
+    public void setVItems(ArrayList<RoomRankItem> vItems) {
+        this.vItems = vItems;
     }
 
     /**
      * A null vItems writes nothing, so the reader sees tag 0 as absent.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<RoomRankItem> arrayList = this.vItems;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<RoomRankItem> vItems = this.vItems;
+        if (vItems != null) {
+            jceOutputStream.write(vItems, 0);
         }
     }
 

@@ -156,7 +156,7 @@ public class GetShenJTHotVideoListReq extends JceStruct implements Cloneable, Pa
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		byte[] byteArray = jos.toByteArray();
@@ -177,8 +177,8 @@ public class GetShenJTHotVideoListReq extends JceStruct implements Cloneable, Pa
 		}
 
 		@Override
-		public GetShenJTHotVideoListReq[] newArray(int i) {
-			return new GetShenJTHotVideoListReq[i];
+		public GetShenJTHotVideoListReq[] newArray(int size) {
+			return new GetShenJTHotVideoListReq[size];
 		}
 	};
 

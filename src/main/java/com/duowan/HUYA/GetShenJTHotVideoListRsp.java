@@ -172,7 +172,7 @@ public class GetShenJTHotVideoListRsp extends JceStruct implements Cloneable, Pa
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		byte[] byteArray = jos.toByteArray();
@@ -192,8 +192,8 @@ public class GetShenJTHotVideoListRsp extends JceStruct implements Cloneable, Pa
 		}
 
 		@Override
-		public GetShenJTHotVideoListRsp[] newArray(int i) {
-			return new GetShenJTHotVideoListRsp[i];
+		public GetShenJTHotVideoListRsp[] newArray(int size) {
+			return new GetShenJTHotVideoListRsp[size];
 		}
 	};
 

@@ -134,7 +134,7 @@ public class GetShenJTRecVideoListReq extends JceStruct implements Cloneable, Pa
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		byte[] byteArray = jos.toByteArray();
@@ -154,8 +154,8 @@ public class GetShenJTRecVideoListReq extends JceStruct implements Cloneable, Pa
 		}
 
 		@Override
-		public GetShenJTRecVideoListReq[] newArray(int i) {
-			return new GetShenJTRecVideoListReq[i];
+		public GetShenJTRecVideoListReq[] newArray(int size) {
+			return new GetShenJTRecVideoListReq[size];
 		}
 	};
 

@@ -148,7 +148,7 @@ public class GetShenJTRecVideoListRsp extends JceStruct implements Cloneable, Pa
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		byte[] byteArray = jos.toByteArray();
@@ -168,8 +168,8 @@ public class GetShenJTRecVideoListRsp extends JceStruct implements Cloneable, Pa
 		}
 
 		@Override
-		public GetShenJTRecVideoListRsp[] newArray(int i) {
-			return new GetShenJTRecVideoListRsp[i];
+		public GetShenJTRecVideoListRsp[] newArray(int size) {
+			return new GetShenJTRecVideoListRsp[size];
 		}
 	};
 

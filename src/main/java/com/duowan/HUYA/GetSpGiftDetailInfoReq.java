@@ -22,8 +22,8 @@ public class GetSpGiftDetailInfoReq extends JceStruct implements Cloneable, Parc
         setIItemType(this.iItemType);
     }
 
-    public GetSpGiftDetailInfoReq(int i) {
-        setIItemType(i);
+    public GetSpGiftDetailInfoReq(int iItemType) {
+        setIItemType(iItemType);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class GetSpGiftDetailInfoReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemType, "iItemType");
     }
 
@@ -71,8 +71,8 @@ public class GetSpGiftDetailInfoReq extends JceStruct implements Cloneable, Parc
         setIItemType(jceInputStream.read(this.iItemType, 0, false));
     }
 
-    public void setIItemType(int i) {
-        this.iItemType = i;
+    public void setIItemType(int iItemType) {
+        this.iItemType = iItemType;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GetSpGiftDetailInfoReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel holds the JCE byte encoding rather than separate fields, so parcel and wire
         // formats cannot drift apart.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -113,8 +113,8 @@ public class GetSpGiftDetailInfoReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetSpGiftDetailInfoReq[] newArray(int i) {
-            return new GetSpGiftDetailInfoReq[i];
+        public GetSpGiftDetailInfoReq[] newArray(int size) {
+            return new GetSpGiftDetailInfoReq[size];
         }
     }
 

@@ -29,8 +29,8 @@ public class GetSpGiftDetailInfoRsp extends JceStruct implements Cloneable, Parc
         setVColorOption(this.vColorOption);
     }
 
-    public GetSpGiftDetailInfoRsp(ArrayList<SpGiftColorDetail> arrayList) {
-        setVColorOption(arrayList);
+    public GetSpGiftDetailInfoRsp(ArrayList<SpGiftColorDetail> vColorOption) {
+        setVColorOption(vColorOption);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class GetSpGiftDetailInfoRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vColorOption, "vColorOption");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vColorOption, "vColorOption");
     }
 
     @Override
@@ -79,17 +79,17 @@ public class GetSpGiftDetailInfoRsp extends JceStruct implements Cloneable, Parc
         setVColorOption((ArrayList) jceInputStream.read(cache_vColorOption, 0, false));
     }
 
-    public void setVColorOption(ArrayList<SpGiftColorDetail> arrayList) {
-        this.vColorOption = arrayList;
+    public void setVColorOption(ArrayList<SpGiftColorDetail> vColorOption) {
+        this.vColorOption = vColorOption;
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SpGiftColorDetail> arrayList = this.vColorOption;
+        ArrayList<SpGiftColorDetail> vColorOption = this.vColorOption;
         // A null list is skipped entirely, so the receiver sees the tag as absent rather than as
         // an empty list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vColorOption != null) {
+            jceOutputStream.write(vColorOption, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public class GetSpGiftDetailInfoRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class GetSpGiftDetailInfoRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetSpGiftDetailInfoRsp[] newArray(int i) {
-            return new GetSpGiftDetailInfoRsp[i];
+        public GetSpGiftDetailInfoRsp[] newArray(int size) {
+            return new GetSpGiftDetailInfoRsp[size];
         }
     }
 

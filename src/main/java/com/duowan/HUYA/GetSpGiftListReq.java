@@ -36,9 +36,9 @@ public class GetSpGiftListReq extends JceStruct implements Cloneable, Parcelable
         this.tId = null;
     }
 
-    public GetSpGiftListReq(long j, int i, UserId userId) {
-        this.lPid = j;
-        this.iItemType = i;
+    public GetSpGiftListReq(long lPid, int iItemType, UserId userId) {
+        this.lPid = lPid;
+        this.iItemType = iItemType;
         this.tId = userId;
     }
 
@@ -52,8 +52,8 @@ public class GetSpGiftListReq extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.tId, "tId");
@@ -101,7 +101,7 @@ public class GetSpGiftListReq extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class GetSpGiftListReq extends JceStruct implements Cloneable, Parcelable
             return getSpGiftListReq;
         }
 
-        public GetSpGiftListReq[] newArray(int i) {
-            return new GetSpGiftListReq[i];
+        public GetSpGiftListReq[] newArray(int size) {
+            return new GetSpGiftListReq[size];
         }
     }
 

@@ -35,9 +35,9 @@ public class GetSpGiftListRsp extends JceStruct implements Cloneable, Parcelable
         this.sLastImgId = "";
     }
 
-    public GetSpGiftListRsp(ArrayList<SpGiftVirtualImageInfo> arrayList, String str) {
-        this.vImgDetailList = arrayList;
-        this.sLastImgId = str;
+    public GetSpGiftListRsp(ArrayList<SpGiftVirtualImageInfo> vImgDetailList, String sLastImgId) {
+        this.vImgDetailList = vImgDetailList;
+        this.sLastImgId = sLastImgId;
     }
 
     public Object clone() {
@@ -48,8 +48,8 @@ public class GetSpGiftListRsp extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vImgDetailList, "vImgDetailList");
         jceDisplayer.display(this.sLastImgId, "sLastImgId");
     }
@@ -82,15 +82,15 @@ public class GetSpGiftListRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SpGiftVirtualImageInfo> arrayList = this.vImgDetailList;
+        ArrayList<SpGiftVirtualImageInfo> vImgDetailList = this.vImgDetailList;
         // Null fields are omitted rather than written as empty values, so null and absent stay
         // indistinguishable after a round trip.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 4);
+        if (vImgDetailList != null) {
+            jceOutputStream.write(vImgDetailList, 4);
         }
-        String str = this.sLastImgId;
-        if (str != null) {
-            jceOutputStream.write(str, 6);
+        String sLastImgId = this.sLastImgId;
+        if (sLastImgId != null) {
+            jceOutputStream.write(sLastImgId, 6);
         }
     }
 
@@ -98,7 +98,7 @@ public class GetSpGiftListRsp extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class GetSpGiftListRsp extends JceStruct implements Cloneable, Parcelable
             return getSpGiftListRsp;
         }
 
-        public GetSpGiftListRsp[] newArray(int i) {
-            return new GetSpGiftListRsp[i];
+        public GetSpGiftListRsp[] newArray(int size) {
+            return new GetSpGiftListRsp[size];
         }
     }
 }

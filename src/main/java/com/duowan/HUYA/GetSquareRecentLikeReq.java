@@ -43,8 +43,8 @@ public class GetSquareRecentLikeReq extends JceStruct implements Cloneable, Parc
         return null;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.mpPid2Time, "mpPid2Time");
@@ -98,9 +98,9 @@ public class GetSquareRecentLikeReq extends JceStruct implements Cloneable, Parc
         }
         // A primitive, so it is always written, even when it is 0.
         jceOutputStream.write(this.lPid, 1);
-        Map<Long, Long> map = this.mpPid2Time;
-        if (map != null) {
-            jceOutputStream.write(map, 2);
+        Map<Long, Long> mpPid2Time = this.mpPid2Time;
+        if (mpPid2Time != null) {
+            jceOutputStream.write(mpPid2Time, 2);
         }
     }
 
@@ -122,7 +122,7 @@ public class GetSquareRecentLikeReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -143,8 +143,8 @@ public class GetSquareRecentLikeReq extends JceStruct implements Cloneable, Parc
             return getSquareRecentLikeReq;
         }
 
-        public GetSquareRecentLikeReq[] newArray(int i) {
-            return new GetSquareRecentLikeReq[i];
+        public GetSquareRecentLikeReq[] newArray(int size) {
+            return new GetSquareRecentLikeReq[size];
         }
     };
 

@@ -39,8 +39,8 @@ public class GetSquareRecentLikeRsp extends JceStruct implements Cloneable, Parc
         return null;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vInfo, "vInfo");
     }
@@ -83,9 +83,9 @@ public class GetSquareRecentLikeRsp extends JceStruct implements Cloneable, Parc
         if (message != null) {
             jceOutputStream.write(message, 0);
         }
-        ArrayList<SquareRecentLikeInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<SquareRecentLikeInfo> vInfo = this.vInfo;
+        if (vInfo != null) {
+            jceOutputStream.write(vInfo, 1);
         }
     }
 
@@ -106,7 +106,7 @@ public class GetSquareRecentLikeRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class GetSquareRecentLikeRsp extends JceStruct implements Cloneable, Parc
             return getSquareRecentLikeRsp;
         }
 
-        public GetSquareRecentLikeRsp[] newArray(int i) {
-            return new GetSquareRecentLikeRsp[i];
+        public GetSquareRecentLikeRsp[] newArray(int size) {
+            return new GetSquareRecentLikeRsp[size];
         }
     };
 

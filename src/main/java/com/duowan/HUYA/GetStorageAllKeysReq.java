@@ -47,8 +47,8 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
         return null;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.appId, "appId");
         jceDisplayer.display(this.extUuid, "extUuid");
@@ -134,7 +134,7 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
             return getStorageAllKeysReq;
         }
 
-        public GetStorageAllKeysReq[] newArray(int i) {
-            return new GetStorageAllKeysReq[i];
+        public GetStorageAllKeysReq[] newArray(int size) {
+            return new GetStorageAllKeysReq[size];
         }
     };
 

@@ -40,8 +40,8 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
         return null;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.dataKeys, "dataKeys");
     }
@@ -86,9 +86,9 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
         if (extCommonResponse != null) {
             jceOutputStream.write(extCommonResponse, 0);
         }
-        ArrayList<String> arrayList = this.dataKeys;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<String> dataKeys = this.dataKeys;
+        if (dataKeys != null) {
+            jceOutputStream.write(dataKeys, 1);
         }
     }
 
@@ -109,7 +109,7 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
             return getStorageAllKeysResp;
         }
 
-        public GetStorageAllKeysResp[] newArray(int i) {
-            return new GetStorageAllKeysResp[i];
+        public GetStorageAllKeysResp[] newArray(int size) {
+            return new GetStorageAllKeysResp[size];
         }
     };
 

@@ -50,8 +50,8 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
         return null;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.appId, "appId");
         jceDisplayer.display(this.extUuid, "extUuid");
@@ -146,7 +146,7 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -166,8 +166,8 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
             return getStorageKeyReq;
         }
 
-        public GetStorageKeyReq[] newArray(int i) {
-            return new GetStorageKeyReq[i];
+        public GetStorageKeyReq[] newArray(int size) {
+            return new GetStorageKeyReq[size];
         }
     };
 

@@ -118,14 +118,14 @@ public class GetStreamInfoByRoomReq extends JceStruct implements Cloneable, Parc
     public GetStreamInfoByRoomReq() {
     }
 
-    public GetStreamInfoByRoomReq(MediaUserId mediaUserId, String sRoomId, int iMediaPackType, int iLoopTime, int iType, String sArea, Map<String, String> map, int iVGroupType) {
+    public GetStreamInfoByRoomReq(MediaUserId mediaUserId, String sRoomId, int iMediaPackType, int iLoopTime, int iType, String sArea, Map<String, String> mBusiParams, int iVGroupType) {
         this.tId = mediaUserId;
         this.sRoomId = sRoomId;
         this.iMediaPackType = iMediaPackType;
         this.iLoopTime = iLoopTime;
         this.iType = iType;
         this.sArea = sArea;
-        this.mBusiParams = map;
+        this.mBusiParams = mBusiParams;
         this.iVGroupType = iVGroupType;
     }
 

@@ -99,17 +99,17 @@ public class GetStreamInfoByStreamNameReq extends JceStruct implements Cloneable
         setVStreamName(this.vStreamName);
     }
 
-    public GetStreamInfoByStreamNameReq(MediaUserId mediaUserId, ArrayList<String> arrayList) {
+    public GetStreamInfoByStreamNameReq(MediaUserId mediaUserId, ArrayList<String> vStreamName) {
         setTId(mediaUserId);
-        setVStreamName(arrayList);
+        setVStreamName(vStreamName);
     }
 
     public void setTId(MediaUserId mediaUserId) {
         this.tId = mediaUserId;
     }
 
-    public void setVStreamName(ArrayList<String> arrayList) {
-        this.vStreamName = arrayList;
+    public void setVStreamName(ArrayList<String> vStreamName) {
+        this.vStreamName = vStreamName;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

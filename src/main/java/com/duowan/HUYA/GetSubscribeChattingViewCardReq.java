@@ -58,7 +58,7 @@ public class GetSubscribeChattingViewCardReq extends JceStruct implements Clonea
         return "com.duowan.HUYA.GetSubscribeChattingViewCardReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -76,8 +76,8 @@ public class GetSubscribeChattingViewCardReq extends JceStruct implements Clonea
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jd = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.sTracing, "sTracing");
         jd.display(this.iFreeFlag, "iFreeFlag");

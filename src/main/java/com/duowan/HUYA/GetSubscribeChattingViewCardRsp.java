@@ -49,7 +49,7 @@ public class GetSubscribeChattingViewCardRsp extends JceStruct implements Clonea
         return "com.duowan.HUYA.GetSubscribeChattingViewCardRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -76,8 +76,8 @@ public class GetSubscribeChattingViewCardRsp extends JceStruct implements Clonea
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jd = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.sMessage, "sMessage");
         jd.display(this.vGroup, "vGroup");
         jd.display(this.sTracing, "sTracing");

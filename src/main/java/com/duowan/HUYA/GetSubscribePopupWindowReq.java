@@ -40,7 +40,7 @@ public class GetSubscribePopupWindowReq extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.GetSubscribePopupWindowReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -67,8 +67,8 @@ public class GetSubscribePopupWindowReq extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {

@@ -41,7 +41,7 @@ public class GetSubscribePopupWindowRsp extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.GetSubscribePopupWindowRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -55,8 +55,8 @@ public class GetSubscribePopupWindowRsp extends JceStruct implements Cloneable, 
         setVProfiles(null);
     }
 
-    public GetSubscribePopupWindowRsp(ArrayList<UserProfile> list) {
-        setVProfiles(list);
+    public GetSubscribePopupWindowRsp(ArrayList<UserProfile> vProfiles) {
+        setVProfiles(vProfiles);
     }
 
     public Object clone() {
@@ -67,8 +67,8 @@ public class GetSubscribePopupWindowRsp extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vProfiles, "vProfiles");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vProfiles, "vProfiles");
     }
 
     public boolean equals(Object obj) {
@@ -99,11 +99,11 @@ public class GetSubscribePopupWindowRsp extends JceStruct implements Cloneable, 
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserProfile> arrayList = this.vProfiles;
+        ArrayList<UserProfile> vProfiles = this.vProfiles;
         // A null list is omitted from the output, while an empty list is still written, so the
         // reader can tell the two apart.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vProfiles != null) {
+            jceOutputStream.write(vProfiles, 0);
         }
     }
 

@@ -44,7 +44,7 @@ public class GetSubscribeRoomViewCardReq extends JceStruct implements Cloneable,
         return "com.duowan.HUYA.GetSubscribeRoomViewCardReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -79,8 +79,8 @@ public class GetSubscribeRoomViewCardReq extends JceStruct implements Cloneable,
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jd = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.sTracing, "sTracing");
         jd.display(this.iFreeFlag, "iFreeFlag");

@@ -86,8 +86,8 @@ public class GetTVStationProgramListReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tUserPos, "tUserPos");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -186,7 +186,7 @@ public class GetTVStationProgramListReq extends JceStruct implements Cloneable, 
      * back with createByteArray.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -205,8 +205,8 @@ public class GetTVStationProgramListReq extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTVStationProgramListReq[] newArray(int i) {
-            return new GetTVStationProgramListReq[i];
+        public GetTVStationProgramListReq[] newArray(int size) {
+            return new GetTVStationProgramListReq[size];
         }
     };
 }

@@ -83,8 +83,8 @@ public class GetTVStationProgramListRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vProgramItems, "vProgramItems");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.sTitle, "sTitle");
@@ -187,7 +187,7 @@ public class GetTVStationProgramListRsp extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -206,8 +206,8 @@ public class GetTVStationProgramListRsp extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTVStationProgramListRsp[] newArray(int i) {
-            return new GetTVStationProgramListRsp[i];
+        public GetTVStationProgramListRsp[] newArray(int size) {
+            return new GetTVStationProgramListRsp[size];
         }
     };
 }

@@ -85,8 +85,8 @@ public class GetTVStationShowListReq extends JceStruct implements Cloneable, Par
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tUserPos, "tUserPos");
         jceDisplayer.display(this.iGameId, "iGameId");
@@ -180,7 +180,7 @@ public class GetTVStationShowListReq extends JceStruct implements Cloneable, Par
      * ignored.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -199,8 +199,8 @@ public class GetTVStationShowListReq extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTVStationShowListReq[] newArray(int i) {
-            return new GetTVStationShowListReq[i];
+        public GetTVStationShowListReq[] newArray(int size) {
+            return new GetTVStationShowListReq[size];
         }
     };
 }

@@ -83,8 +83,8 @@ public class GetTVStationShowListRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vShowItems, "vShowItems");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.sTitle, "sTitle");
@@ -184,7 +184,7 @@ public class GetTVStationShowListRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -203,8 +203,8 @@ public class GetTVStationShowListRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTVStationShowListRsp[] newArray(int i) {
-            return new GetTVStationShowListRsp[i];
+        public GetTVStationShowListRsp[] newArray(int size) {
+            return new GetTVStationShowListRsp[size];
         }
     };
 }

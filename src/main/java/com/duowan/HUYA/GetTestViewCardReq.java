@@ -123,7 +123,7 @@ public class GetTestViewCardReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
@@ -144,9 +144,9 @@ public class GetTestViewCardReq extends JceStruct implements Cloneable, Parcelab
             getTestViewCardReq.readFrom(jceInputStream);
             return getTestViewCardReq;
         }
-        public GetTestViewCardReq[] newArray(int i)
+        public GetTestViewCardReq[] newArray(int size)
         {
-            return new GetTestViewCardReq[i];
+            return new GetTestViewCardReq[size];
         }
     };
 }

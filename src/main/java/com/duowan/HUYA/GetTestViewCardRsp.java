@@ -129,7 +129,7 @@ public class GetTestViewCardRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
@@ -149,9 +149,9 @@ public class GetTestViewCardRsp extends JceStruct implements Cloneable, Parcelab
             getTestViewCardRsp.readFrom(jceInputStream);
             return getTestViewCardRsp;
         }
-        public GetTestViewCardRsp[] newArray(int i)
+        public GetTestViewCardRsp[] newArray(int size)
         {
-            return new GetTestViewCardRsp[i];
+            return new GetTestViewCardRsp[size];
         }
     };
 }

@@ -166,7 +166,7 @@ public class GetTopVideoListReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
@@ -186,9 +186,9 @@ public class GetTopVideoListReq extends JceStruct implements Cloneable, Parcelab
             getTopVideoListReq.readFrom(jceInputStream);
             return getTopVideoListReq;
         }
-        public GetTopVideoListReq[] newArray(int i)
+        public GetTopVideoListReq[] newArray(int size)
         {
-            return new GetTopVideoListReq[i];
+            return new GetTopVideoListReq[size];
         }
     };
 }

@@ -217,7 +217,7 @@ public class GetTopVideoListRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
@@ -238,9 +238,9 @@ public class GetTopVideoListRsp extends JceStruct implements Cloneable, Parcelab
             getTopVideoListRsp.readFrom(jceInputStream);
             return getTopVideoListRsp;
         }
-        public GetTopVideoListRsp[] newArray(int i)
+        public GetTopVideoListRsp[] newArray(int size)
         {
-            return new GetTopVideoListRsp[i];
+            return new GetTopVideoListRsp[size];
         }
     };
 }

@@ -55,8 +55,8 @@ public class GetTopicTabBykeyWordReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tUid, "tUid");
         jceDisplayer.display(this.iPageNumber, "iPageNumber");
         jceDisplayer.display(this.sKeyword, "sKeyword");
@@ -117,9 +117,9 @@ public class GetTopicTabBykeyWordReq extends JceStruct implements Cloneable, Par
             jceOutputStream.write((JceStruct) userId, 0);
         }
         jceOutputStream.write(this.iPageNumber, 1);
-        String str = this.sKeyword;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sKeyword = this.sKeyword;
+        if (sKeyword != null) {
+            jceOutputStream.write(sKeyword, 2);
         }
         jceOutputStream.write(this.iSortType, 3);
         MobilSearchDeviceInfo mobilSearchDeviceInfo = this.tDeviceInfo;
@@ -134,7 +134,7 @@ public class GetTopicTabBykeyWordReq extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the Jce bytes as one byte array; createFromParcel must read them back
@@ -154,8 +154,8 @@ public class GetTopicTabBykeyWordReq extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTopicTabBykeyWordReq[] newArray(int i) {
-            return new GetTopicTabBykeyWordReq[i];
+        public GetTopicTabBykeyWordReq[] newArray(int size) {
+            return new GetTopicTabBykeyWordReq[size];
         }
     };
 }

@@ -55,8 +55,8 @@ public class GetTopicTabBykeyWordRsp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLeftFlag, "iLeftFlag");
         jceDisplayer.display(this.vAllTopicInfo, "vAllTopicInfo");
         jceDisplayer.display(this.iZhiXuRet, "iZhiXuRet");
@@ -135,16 +135,16 @@ public class GetTopicTabBykeyWordRsp extends JceStruct implements Cloneable, Par
 
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iLeftFlag, 0);
-        ArrayList<TopicItemInfo> arrayList = this.vAllTopicInfo;
+        ArrayList<TopicItemInfo> vAllTopicInfo = this.vAllTopicInfo;
         // A null list is left out of the output, so a reader gets tag 1 absent instead of an empty
         // list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vAllTopicInfo != null) {
+            jceOutputStream.write(vAllTopicInfo, 1);
         }
         jceOutputStream.write(this.iZhiXuRet, 2);
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        String sErrMsg = this.sErrMsg;
+        if (sErrMsg != null) {
+            jceOutputStream.write(sErrMsg, 3);
         }
     }
 
@@ -154,7 +154,7 @@ public class GetTopicTabBykeyWordRsp extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -172,8 +172,8 @@ public class GetTopicTabBykeyWordRsp extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTopicTabBykeyWordRsp[] newArray(int i) {
-            return new GetTopicTabBykeyWordRsp[i];
+        public GetTopicTabBykeyWordRsp[] newArray(int size) {
+            return new GetTopicTabBykeyWordRsp[size];
         }
     };
 }

@@ -69,8 +69,8 @@ public class GetTplItem extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.tid, "tid");
         jceDisplayer.display(this.sid, "sid");
@@ -245,7 +245,7 @@ public class GetTplItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel payload is the full Jce encoding of all ten tags, read back by the matching
@@ -265,8 +265,8 @@ public class GetTplItem extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTplItem[] newArray(int i) {
-            return new GetTplItem[i];
+        public GetTplItem[] newArray(int size) {
+            return new GetTplItem[size];
         }
     };
 }

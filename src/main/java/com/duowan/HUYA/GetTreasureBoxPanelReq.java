@@ -41,8 +41,8 @@ public class GetTreasureBoxPanelReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -95,7 +95,7 @@ public class GetTreasureBoxPanelReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -114,8 +114,8 @@ public class GetTreasureBoxPanelReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override // android.os.Parcelable.Creator
-        public GetTreasureBoxPanelReq[] newArray(int i) {
-            return new GetTreasureBoxPanelReq[i];
+        public GetTreasureBoxPanelReq[] newArray(int size) {
+            return new GetTreasureBoxPanelReq[size];
         }
     };
 }

@@ -58,8 +58,8 @@ public class GetUserBoxInfoReqV2 extends JceStruct implements Cloneable, Parcela
         return "HUYA.GetUserBoxInfoReqV2";
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(this.tId, "tId");
         jcedisplayer.display(this.lPid, "lPid");
         jcedisplayer.display(this.iGameId, "iGameId");
@@ -133,7 +133,7 @@ public class GetUserBoxInfoReqV2 extends JceStruct implements Cloneable, Parcela
      * The parcel carries one JCE byte array rather than individual fields, so the parcel format
      * follows the tag layout in writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
@@ -151,8 +151,8 @@ public class GetUserBoxInfoReqV2 extends JceStruct implements Cloneable, Parcela
             return req;
         }
 
-        public GetUserBoxInfoReqV2[] newArray(int i) {
-            return new GetUserBoxInfoReqV2[i];
+        public GetUserBoxInfoReqV2[] newArray(int size) {
+            return new GetUserBoxInfoReqV2[size];
         }
     };
 }

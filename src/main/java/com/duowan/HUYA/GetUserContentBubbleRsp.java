@@ -51,9 +51,9 @@ public class GetUserContentBubbleRsp extends JceStruct implements Cloneable, Par
         setVUserBubble(null);
     }
 
-    public GetUserContentBubbleRsp(ArrayList<UserContentBubbleInfo> arrayList) {
+    public GetUserContentBubbleRsp(ArrayList<UserContentBubbleInfo> vUserBubble) {
         this.vUserBubble = null;
-        setVUserBubble(arrayList);
+        setVUserBubble(vUserBubble);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -70,8 +70,8 @@ public class GetUserContentBubbleRsp extends JceStruct implements Cloneable, Par
         return "com.duowan.HUYA.GetUserContentBubbleRsp";
     }
 
-    public void setVUserBubble(ArrayList<UserContentBubbleInfo> arrayList) {
-        this.vUserBubble = arrayList;
+    public void setVUserBubble(ArrayList<UserContentBubbleInfo> vUserBubble) {
+        this.vUserBubble = vUserBubble;
     }
 
     public ArrayList<UserContentBubbleInfo> getVUserBubble() {
@@ -104,11 +104,11 @@ public class GetUserContentBubbleRsp extends JceStruct implements Cloneable, Par
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserContentBubbleInfo> arrayList = this.vUserBubble;
+        ArrayList<UserContentBubbleInfo> vUserBubble = this.vUserBubble;
         // A null list is left out entirely, and readFrom then gives null back, because tag 0 is
         // read as optional.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vUserBubble != null) {
+            jceOutputStream.write(vUserBubble, 0);
         }
     }
 

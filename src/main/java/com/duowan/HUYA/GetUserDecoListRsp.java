@@ -49,11 +49,11 @@ public class GetUserDecoListRsp extends JceStruct implements Cloneable, Parcelab
         this.vDeco = null;
     }
 
-    public GetUserDecoListRsp(ArrayList<UserDecoDetailInfo> arrayList) {
+    public GetUserDecoListRsp(ArrayList<UserDecoDetailInfo> vDeco) {
         // The caller's list is stored as given, not copied, so later changes to it show up in this
         // object.
         this.vDeco = null;
-        this.vDeco = arrayList;
+        this.vDeco = vDeco;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -96,11 +96,11 @@ public class GetUserDecoListRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserDecoDetailInfo> arrayList = this.vDeco;
+        ArrayList<UserDecoDetailInfo> vDeco = this.vDeco;
         // Null lists are skipped, so when this is read back tag 0 is absent and vDeco comes back
         // as null.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vDeco != null) {
+            jceOutputStream.write(vDeco, 0);
         }
     }
 

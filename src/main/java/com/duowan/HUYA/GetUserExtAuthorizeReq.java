@@ -58,14 +58,14 @@ public class GetUserExtAuthorizeReq extends JceStruct implements Cloneable, Parc
         this.request = null;
     }
 
-    public GetUserExtAuthorizeReq(UserId userId, ArrayList<String> arrayList, ExtCommonRequest extCommonRequest) {
+    public GetUserExtAuthorizeReq(UserId userId, ArrayList<String> extUuids, ExtCommonRequest extCommonRequest) {
         this.tId = null;
         this.extUuids = null;
         this.request = null;
         this.tId = userId;
         // The list and the request are stored by reference, not copied, so the caller must not
         // change them while the object is in use.
-        this.extUuids = arrayList;
+        this.extUuids = extUuids;
         this.request = extCommonRequest;
     }
 
@@ -120,9 +120,9 @@ public class GetUserExtAuthorizeReq extends JceStruct implements Cloneable, Parc
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<String> arrayList = this.extUuids;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<String> extUuids = this.extUuids;
+        if (extUuids != null) {
+            jceOutputStream.write(extUuids, 1);
         }
         ExtCommonRequest extCommonRequest = this.request;
         if (extCommonRequest != null) {

@@ -56,8 +56,8 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.userExtAuthorizeMap, "userExtAuthorizeMap");
     }
@@ -66,9 +66,9 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
         return "com.duowan.HUYA.GetUserExtAuthorizeResp";
     }
 
-    public GetUserExtAuthorizeResp(ExtCommonResponse extCommonResponse, Map<String, Integer> map) {
+    public GetUserExtAuthorizeResp(ExtCommonResponse extCommonResponse, Map<String, Integer> userExtAuthorizeMap) {
         this.response = extCommonResponse;
-        this.userExtAuthorizeMap = map;
+        this.userExtAuthorizeMap = userExtAuthorizeMap;
     }
 
     public boolean equals(Object obj) {
@@ -118,9 +118,9 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
         if (extCommonResponse != null) {
             jceOutputStream.write(extCommonResponse, 0);
         }
-        Map<String, Integer> map = this.userExtAuthorizeMap;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<String, Integer> userExtAuthorizeMap = this.userExtAuthorizeMap;
+        if (userExtAuthorizeMap != null) {
+            jceOutputStream.write(userExtAuthorizeMap, 1);
         }
     }
 
@@ -128,7 +128,7 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries only the JCE byte form, so createFromParcel must decode it with
@@ -146,8 +146,8 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Cloneable, Par
             return getUserExtAuthorizeResp;
         }
 
-        public GetUserExtAuthorizeResp[] newArray(int i) {
-            return new GetUserExtAuthorizeResp[i];
+        public GetUserExtAuthorizeResp[] newArray(int size) {
+            return new GetUserExtAuthorizeResp[size];
         }
     };
 }

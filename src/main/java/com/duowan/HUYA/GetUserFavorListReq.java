@@ -43,8 +43,8 @@ public class GetUserFavorListReq extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public String fullClassName() {
@@ -90,7 +90,7 @@ public class GetUserFavorListReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The Parcel holds the JCE encoding as one byte array, and CREATOR reverses it through
         // readFrom.
@@ -108,8 +108,8 @@ public class GetUserFavorListReq extends JceStruct implements Cloneable, Parcela
             return getUserFavorListReq;
         }
 
-        public GetUserFavorListReq[] newArray(int i) {
-            return new GetUserFavorListReq[i];
+        public GetUserFavorListReq[] newArray(int size) {
+            return new GetUserFavorListReq[size];
         }
     };
 }

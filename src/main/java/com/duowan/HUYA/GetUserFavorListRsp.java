@@ -48,8 +48,8 @@ public class GetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.vNavigateContent, "vNavigateContent");
     }
@@ -58,9 +58,9 @@ public class GetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
         return "com.duowan.HUYA.GetUserFavorListRsp";
     }
 
-    public GetUserFavorListRsp(ArrayList<FavorContent> arrayList, ArrayList<FavorNavigateContent> arrayList2) {
-        this.vItem = arrayList;
-        this.vNavigateContent = arrayList2;
+    public GetUserFavorListRsp(ArrayList<FavorContent> vItem, ArrayList<FavorNavigateContent> vNavigateContent) {
+        this.vItem = vItem;
+        this.vNavigateContent = vNavigateContent;
     }
 
     public boolean equals(Object obj) {
@@ -100,14 +100,14 @@ public class GetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<FavorContent> arrayList = this.vItem;
+        ArrayList<FavorContent> vItem = this.vItem;
         // Null lists are omitted from the output rather than encoded as empty.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 0);
         }
-        ArrayList<FavorNavigateContent> arrayList2 = this.vNavigateContent;
-        if (arrayList2 != null) {
-            jceOutputStream.write(arrayList2, 1);
+        ArrayList<FavorNavigateContent> vNavigateContent = this.vNavigateContent;
+        if (vNavigateContent != null) {
+            jceOutputStream.write(vNavigateContent, 1);
         }
     }
 
@@ -115,7 +115,7 @@ public class GetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The JCE bytes are written as one array, and createFromParcel decodes them with readFrom.
@@ -132,8 +132,8 @@ public class GetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
             return getUserFavorListRsp;
         }
 
-        public GetUserFavorListRsp[] newArray(int i) {
-            return new GetUserFavorListRsp[i];
+        public GetUserFavorListRsp[] newArray(int size) {
+            return new GetUserFavorListRsp[size];
         }
     };
 }

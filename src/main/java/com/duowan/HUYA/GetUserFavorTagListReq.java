@@ -44,8 +44,8 @@ public class GetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public String fullClassName() {
@@ -91,7 +91,7 @@ public class GetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel wraps the JCE encoding, so CREATOR must decode it through readFrom in the
@@ -109,8 +109,8 @@ public class GetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
             return getUserFavorTagListReq;
         }
 
-        public GetUserFavorTagListReq[] newArray(int i) {
-            return new GetUserFavorTagListReq[i];
+        public GetUserFavorTagListReq[] newArray(int size) {
+            return new GetUserFavorTagListReq[size];
         }
     };
 }

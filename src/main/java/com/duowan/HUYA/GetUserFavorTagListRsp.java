@@ -44,16 +44,16 @@ public class GetUserFavorTagListRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vFilterTagInfo, "vFilterTagInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vFilterTagInfo, "vFilterTagInfo");
     }
 
     public String fullClassName() {
         return "com.duowan.HUYA.GetUserFavorTagListRsp";
     }
 
-    public GetUserFavorTagListRsp(ArrayList<LiveTagInfo> arrayList) {
-        this.vFilterTagInfo = arrayList;
+    public GetUserFavorTagListRsp(ArrayList<LiveTagInfo> vFilterTagInfo) {
+        this.vFilterTagInfo = vFilterTagInfo;
     }
 
     public boolean equals(Object obj) {
@@ -83,10 +83,10 @@ public class GetUserFavorTagListRsp extends JceStruct implements Cloneable, Parc
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<LiveTagInfo> arrayList = this.vFilterTagInfo;
+        ArrayList<LiveTagInfo> vFilterTagInfo = this.vFilterTagInfo;
         // A null list is not written, while an empty non-null list is written as a list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vFilterTagInfo != null) {
+            jceOutputStream.write(vFilterTagInfo, 0);
         }
     }
 
@@ -94,7 +94,7 @@ public class GetUserFavorTagListRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The JCE bytes go in as one byte array, and createFromParcel reads them back through
@@ -112,8 +112,8 @@ public class GetUserFavorTagListRsp extends JceStruct implements Cloneable, Parc
             return getUserFavorTagListRsp;
         }
 
-        public GetUserFavorTagListRsp[] newArray(int i) {
-            return new GetUserFavorTagListRsp[i];
+        public GetUserFavorTagListRsp[] newArray(int size) {
+            return new GetUserFavorTagListRsp[size];
         }
     };
 }

@@ -42,8 +42,8 @@ public class GetUserGambleHistoryReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public String fullClassName() {
@@ -90,7 +90,7 @@ public class GetUserGambleHistoryReq extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel holds only the JCE bytes, so the Parcel format follows any change to writeTo.
@@ -107,8 +107,8 @@ public class GetUserGambleHistoryReq extends JceStruct implements Cloneable, Par
             return getUserGambleHistoryReq;
         }
 
-        public GetUserGambleHistoryReq[] newArray(int i) {
-            return new GetUserGambleHistoryReq[i];
+        public GetUserGambleHistoryReq[] newArray(int size) {
+            return new GetUserGambleHistoryReq[size];
         }
     };
 }

@@ -53,8 +53,8 @@ public class GetUserGambleHistoryRsp extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.vGambleHistoryList, "vGambleHistoryList");
         jceDisplayer.display(this.iMaxLen, "iMaxLen");
@@ -97,9 +97,9 @@ public class GetUserGambleHistoryRsp extends JceStruct implements Cloneable, Par
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iCode, 0);
-        ArrayList<GambleRecord> arrayList = this.vGambleHistoryList;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<GambleRecord> vGambleHistoryList = this.vGambleHistoryList;
+        if (vGambleHistoryList != null) {
+            jceOutputStream.write(vGambleHistoryList, 1);
         }
         jceOutputStream.write(this.iMaxLen, 2);
     }
@@ -112,7 +112,7 @@ public class GetUserGambleHistoryRsp extends JceStruct implements Cloneable, Par
      * Parcels carry the JCE bytes as one array, so any field change must stay symmetrical with
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class GetUserGambleHistoryRsp extends JceStruct implements Cloneable, Par
 
     public static final Parcelable.Creator<GetUserGambleHistoryRsp> CREATOR = new Parcelable.Creator<GetUserGambleHistoryRsp>() {
 
-        public GetUserGambleHistoryRsp[] newArray(int i) {
-            return new GetUserGambleHistoryRsp[i];
+        public GetUserGambleHistoryRsp[] newArray(int size) {
+            return new GetUserGambleHistoryRsp[size];
         }
 
         public GetUserGambleHistoryRsp createFromParcel(Parcel parcel) {

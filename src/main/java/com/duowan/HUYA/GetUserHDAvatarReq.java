@@ -45,8 +45,8 @@ public class GetUserHDAvatarReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -91,7 +91,7 @@ public class GetUserHDAvatarReq extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -99,8 +99,8 @@ public class GetUserHDAvatarReq extends JceStruct implements Cloneable, Parcelab
 
     public static final Parcelable.Creator<GetUserHDAvatarReq> CREATOR = new Parcelable.Creator<GetUserHDAvatarReq>() {
 
-        public GetUserHDAvatarReq[] newArray(int i) {
-            return new GetUserHDAvatarReq[i];
+        public GetUserHDAvatarReq[] newArray(int size) {
+            return new GetUserHDAvatarReq[size];
         }
 
         public GetUserHDAvatarReq createFromParcel(Parcel parcel) {

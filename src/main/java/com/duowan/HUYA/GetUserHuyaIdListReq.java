@@ -41,8 +41,8 @@ public class GetUserHuyaIdListReq extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -93,7 +93,7 @@ public class GetUserHuyaIdListReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -101,8 +101,8 @@ public class GetUserHuyaIdListReq extends JceStruct implements Cloneable, Parcel
 
     public static final Parcelable.Creator<GetUserHuyaIdListReq> CREATOR = new Parcelable.Creator<GetUserHuyaIdListReq>() {
 
-        public GetUserHuyaIdListReq[] newArray(int i) {
-            return new GetUserHuyaIdListReq[i];
+        public GetUserHuyaIdListReq[] newArray(int size) {
+            return new GetUserHuyaIdListReq[size];
         }
 
         public GetUserHuyaIdListReq createFromParcel(Parcel parcel) {

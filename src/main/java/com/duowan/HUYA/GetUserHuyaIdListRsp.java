@@ -27,8 +27,8 @@ public class GetUserHuyaIdListRsp extends JceStruct implements Cloneable, Parcel
         setVIdList(null);
     }
 
-    public GetUserHuyaIdListRsp(ArrayList<UserHuyaIdInfo> arrayList) {
-        setVIdList(arrayList);
+    public GetUserHuyaIdListRsp(ArrayList<UserHuyaIdInfo> vIdList) {
+        setVIdList(vIdList);
     }
 
     public String className() {
@@ -46,8 +46,8 @@ public class GetUserHuyaIdListRsp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vIdList, "vIdList");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vIdList, "vIdList");
     }
 
     public boolean equals(Object obj) {
@@ -80,17 +80,17 @@ public class GetUserHuyaIdListRsp extends JceStruct implements Cloneable, Parcel
         setVIdList((ArrayList) jceInputStream.read(cache_vIdList, 0, false));
     }
 
-    public void setVIdList(ArrayList<UserHuyaIdInfo> arrayList) {
-        this.vIdList = arrayList;
+    public void setVIdList(ArrayList<UserHuyaIdInfo> vIdList) {
+        this.vIdList = vIdList;
     }
 
     /**
      * Omitting a null list keeps tag 0 absent, which readFrom turns back into null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserHuyaIdInfo> arrayList = this.vIdList;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<UserHuyaIdInfo> vIdList = this.vIdList;
+        if (vIdList != null) {
+            jceOutputStream.write(vIdList, 0);
         }
     }
 
@@ -98,7 +98,7 @@ public class GetUserHuyaIdListRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -106,8 +106,8 @@ public class GetUserHuyaIdListRsp extends JceStruct implements Cloneable, Parcel
 
     public static final Parcelable.Creator<GetUserHuyaIdListRsp> CREATOR = new Parcelable.Creator<GetUserHuyaIdListRsp>() {
 
-        public GetUserHuyaIdListRsp[] newArray(int i) {
-            return new GetUserHuyaIdListRsp[i];
+        public GetUserHuyaIdListRsp[] newArray(int size) {
+            return new GetUserHuyaIdListRsp[size];
         }
 
         public GetUserHuyaIdListRsp createFromParcel(Parcel parcel) {

@@ -53,8 +53,8 @@ public class GetUserHuyaIdSwitchRecordReq extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPageCursor, "lPageCursor");
         jceDisplayer.display(this.iPageSize, "iPageSize");
@@ -128,7 +128,7 @@ public class GetUserHuyaIdSwitchRecordReq extends JceStruct implements Cloneable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class GetUserHuyaIdSwitchRecordReq extends JceStruct implements Cloneable
 
     public static final Parcelable.Creator<GetUserHuyaIdSwitchRecordReq> CREATOR = new Parcelable.Creator<GetUserHuyaIdSwitchRecordReq>() {
 
-        public GetUserHuyaIdSwitchRecordReq[] newArray(int i) {
-            return new GetUserHuyaIdSwitchRecordReq[i];
+        public GetUserHuyaIdSwitchRecordReq[] newArray(int size) {
+            return new GetUserHuyaIdSwitchRecordReq[size];
         }
 
         public GetUserHuyaIdSwitchRecordReq createFromParcel(Parcel parcel) {

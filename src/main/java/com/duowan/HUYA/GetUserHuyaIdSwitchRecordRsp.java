@@ -29,8 +29,8 @@ public class GetUserHuyaIdSwitchRecordRsp extends JceStruct implements Cloneable
             return stGetUserHuyaIdSwitchRecordRsp;
         }
 
-        public GetUserHuyaIdSwitchRecordRsp[] newArray(int i) {
-            return new GetUserHuyaIdSwitchRecordRsp[i];
+        public GetUserHuyaIdSwitchRecordRsp[] newArray(int size) {
+            return new GetUserHuyaIdSwitchRecordRsp[size];
         }
     };
     /**
@@ -101,7 +101,7 @@ public class GetUserHuyaIdSwitchRecordRsp extends JceStruct implements Cloneable
         this.vRecord = vRecord;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -125,8 +125,8 @@ public class GetUserHuyaIdSwitchRecordRsp extends JceStruct implements Cloneable
         jceOutputStream.write(this.lPageCursor, 3);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.vRecord, "vRecord");
         jceDisplayer.display(this.iEndFlag, "iEndFlag");

@@ -29,8 +29,8 @@ public class GetUserInitInfoReq extends JceStruct implements Cloneable, Parcelab
             return stGetUserInitInfoReq;
         }
 
-        public GetUserInitInfoReq[] newArray(int i) {
-            return new GetUserInitInfoReq[i];
+        public GetUserInitInfoReq[] newArray(int size) {
+            return new GetUserInitInfoReq[size];
         }
     };
     /**
@@ -69,7 +69,7 @@ public class GetUserInitInfoReq extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.GetUserInitInfoReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -91,14 +91,14 @@ public class GetUserInitInfoReq extends JceStruct implements Cloneable, Parcelab
         jceOutputStream.write(this.lPid, 1);
         jceOutputStream.write(this.lTid, 2);
         jceOutputStream.write(this.lSid, 3);
-        ArrayList<Integer> arrayList = this.vURIs;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 4);
+        ArrayList<Integer> vURIs = this.vURIs;
+        if (vURIs != null) {
+            jceOutputStream.write(vURIs, 4);
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lTid, "lTid");

@@ -28,8 +28,8 @@ public class GetUserInitInfoRsp extends JceStruct implements Cloneable, Parcelab
             return stGetUserInitInfoRsp;
         }
 
-        public GetUserInitInfoRsp[] newArray(int i) {
-            return new GetUserInitInfoRsp[i];
+        public GetUserInitInfoRsp[] newArray(int size) {
+            return new GetUserInitInfoRsp[size];
         }
     };
     /**
@@ -56,7 +56,7 @@ public class GetUserInitInfoRsp extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.GetUserInitInfoRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -72,14 +72,14 @@ public class GetUserInitInfoRsp extends JceStruct implements Cloneable, Parcelab
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iCode, 0);
-        ArrayList<UserInitPacket> arrayList = this.vPkt;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<UserInitPacket> vPkt = this.vPkt;
+        if (vPkt != null) {
+            jceOutputStream.write(vPkt, 1);
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.vPkt, "vPkt");
     }

@@ -29,8 +29,8 @@ public class GetUserLastNHoursMomentReq extends JceStruct implements Cloneable, 
             return stGetUserLastNHoursMomentReq;
         }
 
-        public GetUserLastNHoursMomentReq[] newArray(int i) {
-            return new GetUserLastNHoursMomentReq[i];
+        public GetUserLastNHoursMomentReq[] newArray(int size) {
+            return new GetUserLastNHoursMomentReq[size];
         }
     };
     /**
@@ -66,7 +66,7 @@ public class GetUserLastNHoursMomentReq extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.GetUserLastNHoursMomentReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -85,15 +85,15 @@ public class GetUserLastNHoursMomentReq extends JceStruct implements Cloneable, 
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<Long> arrayList = this.vUserId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<Long> vUserId = this.vUserId;
+        if (vUserId != null) {
+            jceOutputStream.write(vUserId, 1);
         }
         jceOutputStream.write(this.iLastNhours, 2);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vUserId, "vUserId");
         jceDisplayer.display(this.iLastNhours, "iLastNhours");

@@ -29,8 +29,8 @@ public class GetUserLastNHoursMomentRsp extends JceStruct implements Cloneable, 
             return stGetUserLastNHoursMomentRsp;
         }
 
-        public GetUserLastNHoursMomentRsp[] newArray(int i) {
-            return new GetUserLastNHoursMomentRsp[i];
+        public GetUserLastNHoursMomentRsp[] newArray(int size) {
+            return new GetUserLastNHoursMomentRsp[size];
         }
     };
     /**
@@ -57,7 +57,7 @@ public class GetUserLastNHoursMomentRsp extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.GetUserLastNHoursMomentRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -71,15 +71,15 @@ public class GetUserLastNHoursMomentRsp extends JceStruct implements Cloneable, 
      * A null map is omitted from the stream. lNewestUid is always written, even when it is 0.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Long, MomentInfo> map = this.mpUserid2Moment;
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        Map<Long, MomentInfo> mpUserid2Moment = this.mpUserid2Moment;
+        if (mpUserid2Moment != null) {
+            jceOutputStream.write(mpUserid2Moment, 0);
         }
         jceOutputStream.write(this.lNewestUid, 1);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.mpUserid2Moment, "mpUserid2Moment");
         jceDisplayer.display(this.lNewestUid, "lNewestUid");
     }

@@ -42,8 +42,8 @@ public class GetUserLevelInfoReq extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -100,7 +100,7 @@ public class GetUserLevelInfoReq extends JceStruct implements Cloneable, Parcela
      * The Parcel carries the encoded bytes, so the Parcel format follows the tag layout in writeTo
      * and readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class GetUserLevelInfoReq extends JceStruct implements Cloneable, Parcela
                 return getUserLevelInfoReq;
             }
 
-            public GetUserLevelInfoReq[] newArray(int i) {
-                return new GetUserLevelInfoReq[i];
+            public GetUserLevelInfoReq[] newArray(int size) {
+                return new GetUserLevelInfoReq[size];
             }
         };
     }

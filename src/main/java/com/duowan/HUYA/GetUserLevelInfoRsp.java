@@ -47,8 +47,8 @@ public class GetUserLevelInfoRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserProfile, "tUserProfile");
         jceDisplayer.display(this.lCurrLevelExp, "lCurrLevelExp");
         jceDisplayer.display(this.lNextLevelExp, "lNextLevelExp");
@@ -139,7 +139,7 @@ public class GetUserLevelInfoRsp extends JceStruct implements Cloneable, Parcela
      * Encoded bytes become the Parcel payload, so readers must decode them with the same tag
      * layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -158,8 +158,8 @@ public class GetUserLevelInfoRsp extends JceStruct implements Cloneable, Parcela
                 return getUserLevelInfoRsp;
             }
 
-            public GetUserLevelInfoRsp[] newArray(int i) {
-                return new GetUserLevelInfoRsp[i];
+            public GetUserLevelInfoRsp[] newArray(int size) {
+                return new GetUserLevelInfoRsp[size];
             }
         };
     }

@@ -47,8 +47,8 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vType, "vType");
     }
@@ -98,8 +98,8 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
         this.tId = userId;
     }
 
-    public void setVType(ArrayList<Integer> arrayList) {
-        this.vType = arrayList;
+    public void setVType(ArrayList<Integer> vType) {
+        this.vType = vType;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -107,11 +107,11 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<Integer> arrayList = this.vType;
+        ArrayList<Integer> vType = this.vType;
         // A null list is left out, while an empty list is written, so a reader can tell the two
         // apart.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vType != null) {
+            jceOutputStream.write(vType, 1);
         }
     }
 
@@ -119,9 +119,9 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
      * The list is stored as given, not copied, so later changes by the caller show through in this
      * object.
      */
-    public GetUserLevelPrivilegePageReq(UserId userId, ArrayList<Integer> arrayList) {
+    public GetUserLevelPrivilegePageReq(UserId userId, ArrayList<Integer> vType) {
         setTId(userId);
-        setVType(arrayList);
+        setVType(vType);
     }
 
     public String className() {
@@ -136,7 +136,7 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
         return "com.duowan.HUYA.GetUserLevelPrivilegePageReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -155,8 +155,8 @@ public class GetUserLevelPrivilegePageReq extends JceStruct implements Cloneable
                 return getUserLevelPrivilegePageReq;
             }
 
-            public GetUserLevelPrivilegePageReq[] newArray(int i) {
-                return new GetUserLevelPrivilegePageReq[i];
+            public GetUserLevelPrivilegePageReq[] newArray(int size) {
+                return new GetUserLevelPrivilegePageReq[size];
             }
         };
     }

@@ -47,8 +47,8 @@ public class GetUserLevelPrivilegePageRsp extends JceStruct implements Cloneable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserInfo, "tUserInfo");
         jceDisplayer.display(this.vItem, "vItem");
     }
@@ -97,8 +97,8 @@ public class GetUserLevelPrivilegePageRsp extends JceStruct implements Cloneable
         this.tUserInfo = privilegeUserBaseInfo;
     }
 
-    public void setVItem(ArrayList<UserPrivilegeItem> arrayList) {
-        this.vItem = arrayList;
+    public void setVItem(ArrayList<UserPrivilegeItem> vItem) {
+        this.vItem = vItem;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -106,20 +106,20 @@ public class GetUserLevelPrivilegePageRsp extends JceStruct implements Cloneable
         if (privilegeUserBaseInfo != null) {
             jceOutputStream.write(privilegeUserBaseInfo, 0);
         }
-        ArrayList<UserPrivilegeItem> arrayList = this.vItem;
+        ArrayList<UserPrivilegeItem> vItem = this.vItem;
         // A null list is left out, so a reader sees tag 1 as absent; an empty list is still
         // written.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 1);
         }
     }
 
     /**
      * The list is kept by reference, so later changes by the caller are visible through getVItem.
      */
-    public GetUserLevelPrivilegePageRsp(PrivilegeUserBaseInfo privilegeUserBaseInfo, ArrayList<UserPrivilegeItem> arrayList) {
+    public GetUserLevelPrivilegePageRsp(PrivilegeUserBaseInfo privilegeUserBaseInfo, ArrayList<UserPrivilegeItem> vItem) {
         setTUserInfo(privilegeUserBaseInfo);
-        setVItem(arrayList);
+        setVItem(vItem);
     }
 
     public String className() {
@@ -134,7 +134,7 @@ public class GetUserLevelPrivilegePageRsp extends JceStruct implements Cloneable
         return "com.duowan.HUYA.GetUserLevelPrivilegePageRsp";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -153,8 +153,8 @@ public class GetUserLevelPrivilegePageRsp extends JceStruct implements Cloneable
                 return getUserLevelPrivilegePageRsp;
             }
 
-            public GetUserLevelPrivilegePageRsp[] newArray(int i) {
-                return new GetUserLevelPrivilegePageRsp[i];
+            public GetUserLevelPrivilegePageRsp[] newArray(int size) {
+                return new GetUserLevelPrivilegePageRsp[size];
             }
         };
     }

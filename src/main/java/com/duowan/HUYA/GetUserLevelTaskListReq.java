@@ -41,8 +41,8 @@ public class GetUserLevelTaskListReq extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iSource, "iSource");
         jceDisplayer.display(this.lPid, "lPid");
@@ -89,10 +89,10 @@ public class GetUserLevelTaskListReq extends JceStruct implements Cloneable, Par
         // 1 and 2.
         jceOutputStream.write(this.iSource, 1);
         jceOutputStream.write(this.lPid, 2);
-        String str = this.sAdSdkInfo;
+        String sAdSdkInfo = this.sAdSdkInfo;
         // A null string is left out, so tag 3 shows up as absent to the reader.
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        if (sAdSdkInfo != null) {
+            jceOutputStream.write(sAdSdkInfo, 3);
         }
     }
 
@@ -119,7 +119,7 @@ public class GetUserLevelTaskListReq extends JceStruct implements Cloneable, Par
         return "com.duowan.HUYA.GetUserLevelTaskListReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class GetUserLevelTaskListReq extends JceStruct implements Cloneable, Par
                 return getUserLevelTaskListReq;
             }
 
-            public GetUserLevelTaskListReq[] newArray(int i) {
-                return new GetUserLevelTaskListReq[i];
+            public GetUserLevelTaskListReq[] newArray(int size) {
+                return new GetUserLevelTaskListReq[size];
             }
         };
     }

@@ -34,8 +34,8 @@ public class GetUserSkinRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public GetUserSkinRsp[] newArray(int i) {
-            return new GetUserSkinRsp[i];
+        public GetUserSkinRsp[] newArray(int size) {
+            return new GetUserSkinRsp[size];
         }
     };
     /**
@@ -53,9 +53,9 @@ public class GetUserSkinRsp extends JceStruct implements Cloneable, Parcelable {
     public GetUserSkinRsp() {
     }
 
-    public GetUserSkinRsp(SkinInfo skinInfo, Map<Integer, SkinInfo> map) {
+    public GetUserSkinRsp(SkinInfo skinInfo, Map<Integer, SkinInfo> mpGameSkip) {
         this.tSkin = skinInfo;
-        this.mpGameSkip = map;
+        this.mpGameSkip = mpGameSkip;
     }
 
     public String className() {
@@ -79,8 +79,8 @@ public class GetUserSkinRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tSkin, "tSkin");
         jceDisplayer.display(this.mpGameSkip, "mpGameSkip");
     }
@@ -134,9 +134,9 @@ public class GetUserSkinRsp extends JceStruct implements Cloneable, Parcelable {
         if (skinInfo != null) {
             jceOutputStream.write(skinInfo, 0);
         }
-        Map<Integer, SkinInfo> map = this.mpGameSkip;
-        if (map != null) {
-            jceOutputStream.write(map, 1);
+        Map<Integer, SkinInfo> mpGameSkip = this.mpGameSkip;
+        if (mpGameSkip != null) {
+            jceOutputStream.write(mpGameSkip, 1);
         }
     }
 
@@ -146,7 +146,7 @@ public class GetUserSkinRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class GetUserSubscriedLivePidsReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetUserSubscriedLivePidsReq[] newArray(int i) {
-            return new GetUserSubscriedLivePidsReq[i];
+        public GetUserSubscriedLivePidsReq[] newArray(int size) {
+            return new GetUserSubscriedLivePidsReq[size];
         }
     };
     /**
@@ -70,8 +70,8 @@ public class GetUserSubscriedLivePidsReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class GetUserSubscriedLivePidsReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class GetUserSubscriedLivePidsRsp extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetUserSubscriedLivePidsRsp[] newArray(int i) {
-            return new GetUserSubscriedLivePidsRsp[i];
+        public GetUserSubscriedLivePidsRsp[] newArray(int size) {
+            return new GetUserSubscriedLivePidsRsp[size];
         }
     };
     /**
@@ -46,8 +46,8 @@ public class GetUserSubscriedLivePidsRsp extends JceStruct implements Cloneable,
     public GetUserSubscriedLivePidsRsp() {
     }
 
-    public GetUserSubscriedLivePidsRsp(ArrayList<Long> arrayList) {
-        this.vPid = arrayList;
+    public GetUserSubscriedLivePidsRsp(ArrayList<Long> vPid) {
+        this.vPid = vPid;
     }
 
     public String className() {
@@ -68,8 +68,8 @@ public class GetUserSubscriedLivePidsRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vPid, "vPid");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vPid, "vPid");
     }
 
     @Override
@@ -103,11 +103,11 @@ public class GetUserSubscriedLivePidsRsp extends JceStruct implements Cloneable,
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<Long> arrayList = this.vPid;
+        ArrayList<Long> vPid = this.vPid;
         // A null list is omitted, while an empty list is written, so on a round trip null and
         // empty stay distinct.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vPid != null) {
+            jceOutputStream.write(vPid, 0);
         }
     }
 
@@ -117,7 +117,7 @@ public class GetUserSubscriedLivePidsRsp extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A fresh stream is used for each parcel write, so the byte array holds only this object's
         // fields.
         JceOutputStream jceOutputStream = new JceOutputStream();

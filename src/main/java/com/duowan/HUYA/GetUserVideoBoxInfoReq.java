@@ -51,7 +51,7 @@ public class GetUserVideoBoxInfoReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos_ = new JceOutputStream();
         // The Parcel carries the encoded bytes, so writeTo and readFrom must stay in step for a
         // round trip to work.

@@ -60,7 +60,7 @@ public class GetUserVideoBoxInfoRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos_ = new JceOutputStream();
         this.writeTo(_jos_);
         parcel.writeByteArray(_jos_.toByteArray());

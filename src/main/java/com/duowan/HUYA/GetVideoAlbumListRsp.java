@@ -54,7 +54,7 @@ public class GetVideoAlbumListRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos_ = new JceOutputStream();
         this.writeTo(_jos_);
         parcel.writeByteArray(_jos_.toByteArray());

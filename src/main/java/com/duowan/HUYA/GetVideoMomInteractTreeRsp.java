@@ -37,8 +37,8 @@ public class GetVideoMomInteractTreeRsp extends JceStruct implements Cloneable, 
     }
 
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(vTree, "vTree");
     }
 

@@ -198,9 +198,9 @@ public class GetVideoPlayPageDataRsp extends JceStruct implements Cloneable, Par
         if (presenterActivityEx != null) {
             _os.write(presenterActivityEx, 0);
         }
-        ArrayList<MomentActivity> arrayList = this.vActivities;
-        if (arrayList != null) {
-            _os.write(arrayList, 1);
+        ArrayList<MomentActivity> vActivities = this.vActivities;
+        if (vActivities != null) {
+            _os.write(vActivities, 1);
         }
         MatchRelatedLateralVideoListRsp matchRelatedLateralVideoListRsp = this.tRelateMatchVideo;
         if (matchRelatedLateralVideoListRsp != null) {

@@ -179,17 +179,17 @@ public class GetVideoPreviewImagesRsp extends JceStruct implements Cloneable, Pa
     public void writeTo(JceOutputStream _os) {
         // Lists are written only when non-null, so a null list and an absent tag look the same to
         // readers, while the four ints are always written even at 0.
-        ArrayList<String> arrayList = this.vCombinedImages;
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        ArrayList<String> vCombinedImages = this.vCombinedImages;
+        if (vCombinedImages != null) {
+            _os.write(vCombinedImages, 0);
         }
         _os.write(this.iImageWidth, 1);
         _os.write(this.iImageHeight, 2);
         _os.write(this.iShotInterval, 3);
         _os.write(this.iShot2Combine, 4);
-        ArrayList<VideoRealTimeHighlightDot> arrayList2 = this.vDotList;
-        if (arrayList2 != null) {
-            _os.write(arrayList2, 5);
+        ArrayList<VideoRealTimeHighlightDot> vDotList = this.vDotList;
+        if (vDotList != null) {
+            _os.write(vDotList, 5);
         }
     }
 

@@ -206,8 +206,8 @@ public class GetVideoSDKMaterialPkgAbstractRsp extends JceStruct implements Clon
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vVideoClassTree, "vVideoClassTree");
         jceDisplayer.display(this.vPasterClassTree, "vPasterClassTree");
@@ -233,8 +233,8 @@ public class GetVideoSDKMaterialPkgAbstractRsp extends JceStruct implements Clon
         }
 
         @Override
-        public GetVideoSDKMaterialPkgAbstractRsp[] newArray(int i) {
-            return new GetVideoSDKMaterialPkgAbstractRsp[i];
+        public GetVideoSDKMaterialPkgAbstractRsp[] newArray(int size) {
+            return new GetVideoSDKMaterialPkgAbstractRsp[size];
         }
     };
 
@@ -248,7 +248,7 @@ public class GetVideoSDKMaterialPkgAbstractRsp extends JceStruct implements Clon
      * copied into the parcel.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

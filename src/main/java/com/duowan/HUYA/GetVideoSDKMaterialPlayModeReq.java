@@ -99,8 +99,8 @@ public class GetVideoSDKMaterialPlayModeReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPkgId, "lPkgId");
         jceDisplayer.display(this.sVideoSdkVersion, "sVideoSdkVersion");
@@ -118,8 +118,8 @@ public class GetVideoSDKMaterialPlayModeReq extends JceStruct implements Cloneab
         }
 
         @Override
-        public GetVideoSDKMaterialPlayModeReq[] newArray(int i) {
-            return new GetVideoSDKMaterialPlayModeReq[i];
+        public GetVideoSDKMaterialPlayModeReq[] newArray(int size) {
+            return new GetVideoSDKMaterialPlayModeReq[size];
         }
     };
 
@@ -129,7 +129,7 @@ public class GetVideoSDKMaterialPlayModeReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

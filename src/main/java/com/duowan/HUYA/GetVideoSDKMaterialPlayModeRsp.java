@@ -86,8 +86,8 @@ public class GetVideoSDKMaterialPlayModeRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vItem, "vItem");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vItem, "vItem");
     }
 
     public static final Creator<GetVideoSDKMaterialPlayModeRsp> CREATOR = new Creator<GetVideoSDKMaterialPlayModeRsp>() {
@@ -102,8 +102,8 @@ public class GetVideoSDKMaterialPlayModeRsp extends JceStruct implements Cloneab
         }
 
         @Override
-        public GetVideoSDKMaterialPlayModeRsp[] newArray(int i) {
-            return new GetVideoSDKMaterialPlayModeRsp[i];
+        public GetVideoSDKMaterialPlayModeRsp[] newArray(int size) {
+            return new GetVideoSDKMaterialPlayModeRsp[size];
         }
     };
 
@@ -113,7 +113,7 @@ public class GetVideoSDKMaterialPlayModeRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

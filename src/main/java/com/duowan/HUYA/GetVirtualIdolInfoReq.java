@@ -48,9 +48,9 @@ public class GetVirtualIdolInfoReq extends JceStruct implements Cloneable, Parce
         setVId(this.vId);
     }
 
-    public GetVirtualIdolInfoReq(UserId userId, ArrayList<String> arrayList) {
+    public GetVirtualIdolInfoReq(UserId userId, ArrayList<String> vId) {
         setTId(userId);
-        setVId(arrayList);
+        setVId(vId);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class GetVirtualIdolInfoReq extends JceStruct implements Cloneable, Parce
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<String> arrayList = this.vId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<String> vId = this.vId;
+        if (vId != null) {
+            jceOutputStream.write(vId, 1);
         }
     }
 
@@ -105,8 +105,8 @@ public class GetVirtualIdolInfoReq extends JceStruct implements Cloneable, Parce
         return this.vId;
     }
 
-    public void setVId(ArrayList<String> arrayList) {
-        this.vId = arrayList;
+    public void setVId(ArrayList<String> vId) {
+        this.vId = vId;
     }
 
     @Override

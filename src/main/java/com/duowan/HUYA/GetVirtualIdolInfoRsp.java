@@ -43,17 +43,17 @@ public class GetVirtualIdolInfoRsp extends JceStruct implements Cloneable, Parce
         setVVirtualIdolInfo(this.vVirtualIdolInfo);
     }
 
-    public GetVirtualIdolInfoRsp(ArrayList<VirtualIdolInfo> arrayList) {
-        setVVirtualIdolInfo(arrayList);
+    public GetVirtualIdolInfoRsp(ArrayList<VirtualIdolInfo> vVirtualIdolInfo) {
+        setVVirtualIdolInfo(vVirtualIdolInfo);
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<VirtualIdolInfo> arrayList = this.vVirtualIdolInfo;
+        ArrayList<VirtualIdolInfo> vVirtualIdolInfo = this.vVirtualIdolInfo;
         // An empty list is still written, unlike null, so an empty list and a null list stay
         // distinguishable after a round trip.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vVirtualIdolInfo != null) {
+            jceOutputStream.write(vVirtualIdolInfo, 0);
         }
     }
 
@@ -79,8 +79,8 @@ public class GetVirtualIdolInfoRsp extends JceStruct implements Cloneable, Parce
         return this.vVirtualIdolInfo;
     }
 
-    public void setVVirtualIdolInfo(ArrayList<VirtualIdolInfo> arrayList) {
-        this.vVirtualIdolInfo = arrayList;
+    public void setVVirtualIdolInfo(ArrayList<VirtualIdolInfo> vVirtualIdolInfo) {
+        this.vVirtualIdolInfo = vVirtualIdolInfo;
     }
 
     @Override

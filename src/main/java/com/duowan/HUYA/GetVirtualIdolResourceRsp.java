@@ -124,32 +124,32 @@ public class GetVirtualIdolResourceRsp extends JceStruct implements Cloneable, P
         return this.vResource;
     }
 
-    public void setVResource(ArrayList<VirtualIdolResource> arrayList) {
-        this.vResource = arrayList;
+    public void setVResource(ArrayList<VirtualIdolResource> vResource) {
+        this.vResource = vResource;
     }
 
     public ArrayList<VirtualIdolResource> getVMaterial() {
         return this.vMaterial;
     }
 
-    public void setVMaterial(ArrayList<VirtualIdolResource> arrayList) {
-        this.vMaterial = arrayList;
+    public void setVMaterial(ArrayList<VirtualIdolResource> vMaterial) {
+        this.vMaterial = vMaterial;
     }
 
     public ArrayList<VirtualIdolResource> getVMaterialConfig() {
         return this.vMaterialConfig;
     }
 
-    public void setVMaterialConfig(ArrayList<VirtualIdolResource> arrayList) {
-        this.vMaterialConfig = arrayList;
+    public void setVMaterialConfig(ArrayList<VirtualIdolResource> vMaterialConfig) {
+        this.vMaterialConfig = vMaterialConfig;
     }
 
     public ArrayList<VirtualIdolResource> getVAllResource() {
         return this.vAllResource;
     }
 
-    public void setVAllResource(ArrayList<VirtualIdolResource> arrayList) {
-        this.vAllResource = arrayList;
+    public void setVAllResource(ArrayList<VirtualIdolResource> vAllResource) {
+        this.vAllResource = vAllResource;
     }
 
     @Override

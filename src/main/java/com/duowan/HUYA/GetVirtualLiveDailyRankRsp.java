@@ -31,8 +31,8 @@ public class GetVirtualLiveDailyRankRsp extends JceStruct implements Cloneable, 
             return getVirtualLiveDailyRankRsp;
         }
 
-        public GetVirtualLiveDailyRankRsp[] newArray(int i) {
-            return new GetVirtualLiveDailyRankRsp[i];
+        public GetVirtualLiveDailyRankRsp[] newArray(int size) {
+            return new GetVirtualLiveDailyRankRsp[size];
         }
     };
     // Prototype values that tell readFrom which nested types to decode.
@@ -59,11 +59,11 @@ public class GetVirtualLiveDailyRankRsp extends JceStruct implements Cloneable, 
         setMpTopCharacterInfo(this.mpTopCharacterInfo);
     }
 
-    public GetVirtualLiveDailyRankRsp(String str, ArrayList<VirtualLiveRankItem> arrayList, VirtualLiveRankItem virtualLiveRankItem, Map<Long, VirtualCharacterInfo> map) {
-        setSTitle(str);
-        setVItems(arrayList);
+    public GetVirtualLiveDailyRankRsp(String sTitle, ArrayList<VirtualLiveRankItem> vItems, VirtualLiveRankItem virtualLiveRankItem, Map<Long, VirtualCharacterInfo> mpTopCharacterInfo) {
+        setSTitle(sTitle);
+        setVItems(vItems);
         setTUserRank(virtualLiveRankItem);
-        setMpTopCharacterInfo(map);
+        setMpTopCharacterInfo(mpTopCharacterInfo);
     }
 
     /**
@@ -86,8 +86,8 @@ public class GetVirtualLiveDailyRankRsp extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.vItems, "vItems");
         jceDisplayer.display(this.tUserRank, "tUserRank");
@@ -157,20 +157,20 @@ public class GetVirtualLiveDailyRankRsp extends JceStruct implements Cloneable, 
         setMpTopCharacterInfo((Map) jceInputStream.read(cache_mpTopCharacterInfo, 3, false));
     }
 
-    public void setMpTopCharacterInfo(Map<Long, VirtualCharacterInfo> map) {
-        this.mpTopCharacterInfo = map;
+    public void setMpTopCharacterInfo(Map<Long, VirtualCharacterInfo> mpTopCharacterInfo) {
+        this.mpTopCharacterInfo = mpTopCharacterInfo;
     }
 
-    public void setSTitle(String str) {
-        this.sTitle = str;
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
     }
 
     public void setTUserRank(VirtualLiveRankItem virtualLiveRankItem) {
         this.tUserRank = virtualLiveRankItem;
     }
 
-    public void setVItems(ArrayList<VirtualLiveRankItem> arrayList) {
-        this.vItems = arrayList;
+    public void setVItems(ArrayList<VirtualLiveRankItem> vItems) {
+        this.vItems = vItems;
     }
 
     /**
@@ -196,7 +196,7 @@ public class GetVirtualLiveDailyRankRsp extends JceStruct implements Cloneable, 
      * The parcel round trip goes through Jce bytes, so any field not handled in writeTo is lost
      * across a Parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

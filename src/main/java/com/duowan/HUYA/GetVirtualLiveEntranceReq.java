@@ -28,8 +28,8 @@ public class GetVirtualLiveEntranceReq extends JceStruct implements Cloneable, P
             return getVirtualLiveEntranceReq;
         }
 
-        public GetVirtualLiveEntranceReq[] newArray(int i) {
-            return new GetVirtualLiveEntranceReq[i];
+        public GetVirtualLiveEntranceReq[] newArray(int size) {
+            return new GetVirtualLiveEntranceReq[size];
         }
     };
     // Prototype value that tells readFrom which nested type to decode.
@@ -51,10 +51,10 @@ public class GetVirtualLiveEntranceReq extends JceStruct implements Cloneable, P
         setIFromType(this.iFromType);
     }
 
-    public GetVirtualLiveEntranceReq(UserId userId, long j, int i) {
+    public GetVirtualLiveEntranceReq(UserId userId, long lPid, int iFromType) {
         setTId(userId);
-        setLPid(j);
-        setIFromType(i);
+        setLPid(lPid);
+        setIFromType(iFromType);
     }
 
     /**
@@ -76,8 +76,8 @@ public class GetVirtualLiveEntranceReq extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iFromType, "iFromType");
@@ -125,12 +125,12 @@ public class GetVirtualLiveEntranceReq extends JceStruct implements Cloneable, P
         setIFromType(jceInputStream.read(this.iFromType, 2, false));
     }
 
-    public void setIFromType(int i) {
-        this.iFromType = i;
+    public void setIFromType(int iFromType) {
+        this.iFromType = iFromType;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
     public void setTId(UserId userId) {
@@ -148,7 +148,7 @@ public class GetVirtualLiveEntranceReq extends JceStruct implements Cloneable, P
         jceOutputStream.write(this.iFromType, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class GetVirtualLiveInfoReq extends JceStruct implements Cloneable, Parce
             return getVirtualLiveInfoReq;
         }
 
-        public GetVirtualLiveInfoReq[] newArray(int i) {
-            return new GetVirtualLiveInfoReq[i];
+        public GetVirtualLiveInfoReq[] newArray(int size) {
+            return new GetVirtualLiveInfoReq[size];
         }
     };
     // Prototype value that tells readFrom which nested type to decode.
@@ -43,9 +43,9 @@ public class GetVirtualLiveInfoReq extends JceStruct implements Cloneable, Parce
         setLPid(this.lPid);
     }
 
-    public GetVirtualLiveInfoReq(UserId userId, long j) {
+    public GetVirtualLiveInfoReq(UserId userId, long lPid) {
         setTId(userId);
-        setLPid(j);
+        setLPid(lPid);
     }
 
     /**
@@ -67,8 +67,8 @@ public class GetVirtualLiveInfoReq extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -112,8 +112,8 @@ public class GetVirtualLiveInfoReq extends JceStruct implements Cloneable, Parce
         setLPid(jceInputStream.read(this.lPid, 1, false));
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
     public void setTId(UserId userId) {
@@ -130,7 +130,7 @@ public class GetVirtualLiveInfoReq extends JceStruct implements Cloneable, Parce
         jceOutputStream.write(this.lPid, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

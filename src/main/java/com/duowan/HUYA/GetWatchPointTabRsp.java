@@ -96,8 +96,8 @@ public class GetWatchPointTabRsp extends JceStruct implements Cloneable, Parcela
         this.iFocusPos = jceInputStream.read(this.iFocusPos, 1, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vTab, "vTab");
         jceDisplayer.display(this.iFocusPos, "iFocusPos");
     }

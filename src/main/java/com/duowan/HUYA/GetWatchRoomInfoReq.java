@@ -104,8 +104,8 @@ public class GetWatchRoomInfoReq extends JceStruct implements Cloneable, Parcela
         this.sRoomId = jceInputStream.readString(2, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sRoomId, "sRoomId");

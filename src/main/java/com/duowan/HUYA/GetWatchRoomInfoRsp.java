@@ -149,8 +149,8 @@ public class GetWatchRoomInfoRsp extends JceStruct implements Cloneable, Parcela
         setTConfig(jceInputStream.read(cache_tConfig, 3, false));
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
         jceDisplayer.display(this.tWatchRoom, "tWatchRoom");

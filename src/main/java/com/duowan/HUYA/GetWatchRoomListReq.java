@@ -91,8 +91,8 @@ public class GetWatchRoomListReq extends JceStruct implements Cloneable, Parcela
         this.iPage = jceInputStream.read(this.iPage, 1, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iPage, "iPage");
     }

@@ -131,8 +131,8 @@ public class GetWatchRoomListRsp extends JceStruct implements Cloneable, Parcela
         this.vWatchConfig = (ArrayList) jceInputStream.read(cache_vWatchConfig, 5, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
         jceDisplayer.display(this.vWatchRoom, "vWatchRoom");

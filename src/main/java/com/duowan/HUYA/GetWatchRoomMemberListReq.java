@@ -102,8 +102,8 @@ public class GetWatchRoomMemberListReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sRoomId, "sRoomId");
         jceDisplayer.display(this.iPage, "iPage");
@@ -115,7 +115,7 @@ public class GetWatchRoomMemberListReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // Parcel form is the JCE byte encoding. Sender and receiver therefore must use the same
         // tag layout.
@@ -136,8 +136,8 @@ public class GetWatchRoomMemberListReq extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public GetWatchRoomMemberListReq[] newArray(int i) {
-            return new GetWatchRoomMemberListReq[i];
+        public GetWatchRoomMemberListReq[] newArray(int size) {
+            return new GetWatchRoomMemberListReq[size];
         }
     };
 

@@ -80,11 +80,11 @@ public class GetWatchRoomMemberListRsp extends JceStruct implements Cloneable, P
             jceOutputStream.write(sErrMsg, 1);
         }
         jceOutputStream.write(this.lTotal, 2);
-        ArrayList<WatchRoomMemberItem> arrayList = this.vItem;
+        ArrayList<WatchRoomMemberItem> vItem = this.vItem;
         // A null list writes nothing, which is not the same as an empty list. An empty list is
         // encoded explicitly.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 3);
+        if (vItem != null) {
+            jceOutputStream.write(vItem, 3);
         }
         jceOutputStream.write(this.lOwnerUid, 4);
         jceOutputStream.write(this.iHasMore, 5);
@@ -115,8 +115,8 @@ public class GetWatchRoomMemberListRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
         jceDisplayer.display(this.lTotal, "lTotal");
@@ -131,7 +131,7 @@ public class GetWatchRoomMemberListRsp extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel transport reuses the JCE encoding rather than writing each field separately.
@@ -150,8 +150,8 @@ public class GetWatchRoomMemberListRsp extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public GetWatchRoomMemberListRsp[] newArray(int i) {
-            return new GetWatchRoomMemberListRsp[i];
+        public GetWatchRoomMemberListRsp[] newArray(int size) {
+            return new GetWatchRoomMemberListRsp[size];
         }
     };
 

@@ -95,8 +95,8 @@ public class GetWatchRoomShareInfoReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sRoomId, "sRoomId");
     }
@@ -107,7 +107,7 @@ public class GetWatchRoomShareInfoReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class GetWatchRoomShareInfoReq extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetWatchRoomShareInfoReq[] newArray(int i) {
-            return new GetWatchRoomShareInfoReq[i];
+        public GetWatchRoomShareInfoReq[] newArray(int size) {
+            return new GetWatchRoomShareInfoReq[size];
         }
     };
 

@@ -122,8 +122,8 @@ public class GetWatchRoomShareInfoRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
         jceDisplayer.display(this.sLiveDesc, "sLiveDesc");
@@ -139,7 +139,7 @@ public class GetWatchRoomShareInfoRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel payload is the length-prefixed JCE byte array produced by writeTo.
@@ -159,8 +159,8 @@ public class GetWatchRoomShareInfoRsp extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetWatchRoomShareInfoRsp[] newArray(int i) {
-            return new GetWatchRoomShareInfoRsp[i];
+        public GetWatchRoomShareInfoRsp[] newArray(int size) {
+            return new GetWatchRoomShareInfoRsp[size];
         }
     };
 

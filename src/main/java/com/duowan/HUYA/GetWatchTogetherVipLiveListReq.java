@@ -102,8 +102,8 @@ public class GetWatchTogetherVipLiveListReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iPage, "iPage");
         jceDisplayer.display(this.iPageSize, "iPageSize");
@@ -117,7 +117,7 @@ public class GetWatchTogetherVipLiveListReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel form wraps the JCE bytes, so the tag layout above also fixes the Parcel format.
@@ -138,8 +138,8 @@ public class GetWatchTogetherVipLiveListReq extends JceStruct implements Cloneab
         }
 
         @Override
-        public GetWatchTogetherVipLiveListReq[] newArray(int i) {
-            return new GetWatchTogetherVipLiveListReq[i];
+        public GetWatchTogetherVipLiveListReq[] newArray(int size) {
+            return new GetWatchTogetherVipLiveListReq[size];
         }
     };
 

@@ -77,9 +77,9 @@ public class GetWatchTogetherVipLiveListRsp extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list or a null tExpandInfo is left out of the stream entirely rather than written
         // as empty. Readers then see that tag as absent.
-        ArrayList<WatchTogetherVideoLiveInfo> arrayList = this.vLives;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<WatchTogetherVideoLiveInfo> vLives = this.vLives;
+        if (vLives != null) {
+            jceOutputStream.write(vLives, 0);
         }
         jceOutputStream.write(this.iHasMore, 1);
         jceOutputStream.write(this.iMaxPage, 2);

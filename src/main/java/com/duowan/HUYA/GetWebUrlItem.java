@@ -135,7 +135,7 @@ public class GetWebUrlItem extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel carries only the JCE bytes; the flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] _b = _os.toByteArray();

@@ -97,7 +97,7 @@ public class GetYLImmersionRecentlyLikeReq extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] _b = _os.toByteArray();

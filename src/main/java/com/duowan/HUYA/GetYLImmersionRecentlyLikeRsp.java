@@ -134,7 +134,7 @@ public class GetYLImmersionRecentlyLikeRsp extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] _b = _os.toByteArray();

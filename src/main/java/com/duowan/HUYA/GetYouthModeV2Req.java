@@ -133,7 +133,7 @@ public class GetYouthModeV2Req extends JceStruct implements Cloneable, Parcelabl
     /**
      * The flags argument is ignored; the struct is always written as a single JCE byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

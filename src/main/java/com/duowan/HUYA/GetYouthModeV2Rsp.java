@@ -111,7 +111,7 @@ public class GetYouthModeV2Rsp extends JceStruct implements Cloneable, Parcelabl
     /**
      * Flags are unused; the parcel holds only the JCE bytes of this struct.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -105,7 +105,7 @@ public class GiftChipInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * The flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -270,7 +270,7 @@ public class GiftEffect extends JceStruct implements Cloneable, Parcelable {
     /**
      * Flags are unused; writes one byte array with the whole JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -39,8 +39,8 @@ public class GiftEntranceIconInformation extends JceStruct implements Cloneable,
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.materialId, "materialId");
         jceDisplayer.display(this.materialUrl, "materialUrl");
     }
@@ -83,7 +83,7 @@ public class GiftEntranceIconInformation extends JceStruct implements Cloneable,
      * The parcel carries the JCE-encoded bytes rather than the fields one by one. CREATOR must
      * therefore decode those same bytes with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class GiftEntranceIconInformation extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public GiftEntranceIconInformation[] newArray(int i) {
-            return new GiftEntranceIconInformation[i];
+        public GiftEntranceIconInformation[] newArray(int size) {
+            return new GiftEntranceIconInformation[size];
         }
     };
 }

@@ -36,8 +36,8 @@ public class GiftEntranceLabelInformation extends JceStruct implements Cloneable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.materialId, "materialId");
         jceDisplayer.display(this.materialUrl, "materialUrl");
         jceDisplayer.display(this.timeDuration, "timeDuration");
@@ -84,7 +84,7 @@ public class GiftEntranceLabelInformation extends JceStruct implements Cloneable
         jceOutputStream.write(this.labelType, 3);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class GiftEntranceLabelInformation extends JceStruct implements Cloneable
         }
 
         @Override // android.os.Parcelable.Creator
-        public GiftEntranceLabelInformation[] newArray(int i) {
-            return new GiftEntranceLabelInformation[i];
+        public GiftEntranceLabelInformation[] newArray(int size) {
+            return new GiftEntranceLabelInformation[size];
         }
     };
 }

@@ -41,8 +41,8 @@ public class GiftEntranceLabelNotify extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display((JceStruct) this.labelInformation, "labelInformation");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display((JceStruct) this.labelInformation, "labelInformation");
     }
 
     public boolean equals(Object obj) {
@@ -80,7 +80,7 @@ public class GiftEntranceLabelNotify extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class GiftEntranceLabelNotify extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GiftEntranceLabelNotify[] newArray(int i) {
-            return new GiftEntranceLabelNotify[i];
+        public GiftEntranceLabelNotify[] newArray(int size) {
+            return new GiftEntranceLabelNotify[size];
         }
     };
 }

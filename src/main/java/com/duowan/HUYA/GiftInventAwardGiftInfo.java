@@ -41,8 +41,8 @@ public class GiftInventAwardGiftInfo extends JceStruct implements Cloneable, Par
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.iItemValue, "iItemValue");
         jceDisplayer.display(this.sItemIncoUrl, "sItemIncoUrl");
@@ -91,7 +91,7 @@ public class GiftInventAwardGiftInfo extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -133,8 +133,8 @@ public class GiftInventAwardGiftInfo extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public GiftInventAwardGiftInfo[] newArray(int i) {
-            return new GiftInventAwardGiftInfo[i];
+        public GiftInventAwardGiftInfo[] newArray(int size) {
+            return new GiftInventAwardGiftInfo[size];
         }
     };
 }

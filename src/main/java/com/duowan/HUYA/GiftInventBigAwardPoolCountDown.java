@@ -38,8 +38,8 @@ public class GiftInventBigAwardPoolCountDown extends JceStruct implements Clonea
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iStatus, "iStatus");
         jceDisplayer.display(this.sOpenHourTime, "sOpenHourTime");
         jceDisplayer.display(this.iSeconds, "iSeconds");
@@ -80,7 +80,7 @@ public class GiftInventBigAwardPoolCountDown extends JceStruct implements Clonea
         jceOutputStream.write(this.iSeconds, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class GiftInventBigAwardPoolCountDown extends JceStruct implements Clonea
         }
 
         @Override // android.os.Parcelable.Creator
-        public GiftInventBigAwardPoolCountDown[] newArray(int i) {
-            return new GiftInventBigAwardPoolCountDown[i];
+        public GiftInventBigAwardPoolCountDown[] newArray(int size) {
+            return new GiftInventBigAwardPoolCountDown[size];
         }
     };
 }

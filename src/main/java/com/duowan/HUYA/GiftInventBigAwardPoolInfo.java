@@ -36,8 +36,8 @@ public class GiftInventBigAwardPoolInfo extends JceStruct implements Cloneable, 
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lAwardPoolScore, "lAwardPoolScore");
         jceDisplayer.display(this.iStatus, "iStatus");
         jceDisplayer.display(this.iAwardGiftValue, "iAwardGiftValue");
@@ -78,7 +78,7 @@ public class GiftInventBigAwardPoolInfo extends JceStruct implements Cloneable, 
         jceOutputStream.write(this.iAwardGiftCount, 3);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class GiftInventBigAwardPoolInfo extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public GiftInventBigAwardPoolInfo[] newArray(int i) {
-            return new GiftInventBigAwardPoolInfo[i];
+        public GiftInventBigAwardPoolInfo[] newArray(int size) {
+            return new GiftInventBigAwardPoolInfo[size];
         }
     };
 }

@@ -33,8 +33,8 @@ public class GuardianBottomPatternSourceId extends JceStruct implements Cloneabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sBottomPatternSourceid, "sBottomPatternSourceid");
     }
 
@@ -68,7 +68,7 @@ public class GuardianBottomPatternSourceId extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -105,8 +105,8 @@ public class GuardianBottomPatternSourceId extends JceStruct implements Cloneabl
             return guardianBottomPatternSourceId;
         }
 
-        public GuardianBottomPatternSourceId[] newArray(int i) {
-            return new GuardianBottomPatternSourceId[i];
+        public GuardianBottomPatternSourceId[] newArray(int size) {
+            return new GuardianBottomPatternSourceId[size];
         }
     };
 }

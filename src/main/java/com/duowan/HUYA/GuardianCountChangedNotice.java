@@ -25,8 +25,8 @@ public class GuardianCountChangedNotice extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCount, "iCount");
     }
 
@@ -60,7 +60,7 @@ public class GuardianCountChangedNotice extends JceStruct implements Cloneable, 
      * Parcelable is routed through the JCE encoding, so the parcel and wire formats stay
      * identical; CREATOR must decode the same byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -95,8 +95,8 @@ public class GuardianCountChangedNotice extends JceStruct implements Cloneable, 
             return guardianCountChangedNotice;
         }
 
-        public GuardianCountChangedNotice[] newArray(int i) {
-            return new GuardianCountChangedNotice[i];
+        public GuardianCountChangedNotice[] newArray(int size) {
+            return new GuardianCountChangedNotice[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class GuardianNoticeInfo extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lGuardianUid, "lGuardianUid");
         jceDisplayer.display(this.sGuardianNick, "sGuardianNick");
         jceDisplayer.display(this.iLevel, "iLevel");
@@ -92,7 +92,7 @@ public class GuardianNoticeInfo extends JceStruct implements Cloneable, Parcelab
         jceOutputStream.write(this.iLeftMonth, 5);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class GuardianNoticeInfo extends JceStruct implements Cloneable, Parcelab
             return guardianNoticeInfo;
         }
 
-        public GuardianNoticeInfo[] newArray(int i) {
-            return new GuardianNoticeInfo[i];
+        public GuardianNoticeInfo[] newArray(int size) {
+            return new GuardianNoticeInfo[size];
         }
     };
 }

@@ -43,8 +43,8 @@ public class GuardianNoticeInfoList extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vOnlineGuardianList, "vOnlineGuardianList");
         jceDisplayer.display(this.vAllGuardianList, "vAllGuardianList");
@@ -97,7 +97,7 @@ public class GuardianNoticeInfoList extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class GuardianNoticeInfoList extends JceStruct implements Cloneable, Parc
             return guardianNoticeInfoList;
         }
 
-        public GuardianNoticeInfoList[] newArray(int i) {
-            return new GuardianNoticeInfoList[i];
+        public GuardianNoticeInfoList[] newArray(int size) {
+            return new GuardianNoticeInfoList[size];
         }
     };
 }

@@ -81,13 +81,13 @@ public class GuildMemInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public GuildMemInfo[] newArray(int i) {
-            return new GuildMemInfo[i];
+        public GuildMemInfo[] newArray(int size) {
+            return new GuildMemInfo[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -95,8 +95,8 @@ public class GuildMemInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGuildVip, "iGuildVip");
         jceDisplayer.display(this.sUrl, "sUrl");
     }

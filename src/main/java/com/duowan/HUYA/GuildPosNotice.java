@@ -86,13 +86,13 @@ public class GuildPosNotice extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public GuildPosNotice[] newArray(int i) {
-            return new GuildPosNotice[i];
+        public GuildPosNotice[] newArray(int size) {
+            return new GuildPosNotice[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -100,8 +100,8 @@ public class GuildPosNotice extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lGuildId, "lGuildId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iOldPos, "iOldPos");

@@ -80,13 +80,13 @@ public class H5ActivityAddCommonInfo extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public H5ActivityAddCommonInfo[] newArray(int i) {
-            return new H5ActivityAddCommonInfo[i];
+        public H5ActivityAddCommonInfo[] newArray(int size) {
+            return new H5ActivityAddCommonInfo[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -94,8 +94,8 @@ public class H5ActivityAddCommonInfo extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iTermType, "iTermType");
         jceDisplayer.display(this.sUrl, "sUrl");
     }

@@ -74,13 +74,13 @@ public class H5ActivityFaceInfo extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public H5ActivityFaceInfo[] newArray(int i) {
-            return new H5ActivityFaceInfo[i];
+        public H5ActivityFaceInfo[] newArray(int size) {
+            return new H5ActivityFaceInfo[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -88,8 +88,8 @@ public class H5ActivityFaceInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sUrl, "sUrl");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sUrl, "sUrl");
     }
 
     @Override

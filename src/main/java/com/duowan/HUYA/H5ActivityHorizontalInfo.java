@@ -93,13 +93,13 @@ public class H5ActivityHorizontalInfo extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public H5ActivityHorizontalInfo[] newArray(int i) {
-            return new H5ActivityHorizontalInfo[i];
+        public H5ActivityHorizontalInfo[] newArray(int size) {
+            return new H5ActivityHorizontalInfo[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -107,8 +107,8 @@ public class H5ActivityHorizontalInfo extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.sLogo, "sLogo");
         jceDisplayer.display(this.iShowTime, "iShowTime");

@@ -96,13 +96,13 @@ public class H5ActivityInfoReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public H5ActivityInfoReq[] newArray(int i) {
-            return new H5ActivityInfoReq[i];
+        public H5ActivityInfoReq[] newArray(int size) {
+            return new H5ActivityInfoReq[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -110,8 +110,8 @@ public class H5ActivityInfoReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lTid, "lTid");

@@ -157,7 +157,7 @@ public class H5ActivityInfoRsp extends JceStruct implements Cloneable, Parcelabl
     /**
      * Flags are ignored; the whole struct is always written as one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] data = outputStream.toByteArray();

@@ -48,8 +48,8 @@ public class H5ActivityLiveHelperInfo extends JceStruct implements Cloneable, Pa
         return "com.duowan.HUYA.H5ActivityLiveHelperInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sUrl, "sUrl");
     }
 
@@ -108,7 +108,7 @@ public class H5ActivityLiveHelperInfo extends JceStruct implements Cloneable, Pa
     /**
      * The parcel holds the JCE bytes of this struct, which CREATOR decodes again with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] data = outputStream.toByteArray();

@@ -48,8 +48,8 @@ public class H5ActivityVerticalInfo extends JceStruct implements Cloneable, Parc
         return "com.duowan.HUYA.H5ActivityVerticalInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sUrl, "sUrl");
     }
 
@@ -107,7 +107,7 @@ public class H5ActivityVerticalInfo extends JceStruct implements Cloneable, Parc
     /**
      * Parceling stores the JCE encoding as a byte array and restores it through CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] data = outputStream.toByteArray();

@@ -58,8 +58,8 @@ public class HYGetPresenterShopEntryRsp extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.HYGetPresenterShopEntryRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.message, "message");
         jceDisplayer.display(this.shopStatus, "shopStatus");
@@ -138,7 +138,7 @@ public class HYGetPresenterShopEntryRsp extends JceStruct implements Cloneable, 
     /**
      * The flags argument is unused; the output is the JCE byte encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] data = outputStream.toByteArray();

@@ -60,8 +60,8 @@ public class HadExtInstallReq extends JceStruct implements Cloneable, Parcelable
         return "com.duowan.HUYA.HadExtInstallReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.extUuid, "extUuid");
         jceDisplayer.display(this.pid, "pid");
@@ -150,7 +150,7 @@ public class HadExtInstallReq extends JceStruct implements Cloneable, Parcelable
     /**
      * Parcel content is the JCE byte array produced by writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] data = outputStream.toByteArray();

@@ -62,7 +62,7 @@ public class HadExtInstallResp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
@@ -85,9 +85,9 @@ public class HadExtInstallResp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public HadExtInstallResp[] newArray(int i)
+        public HadExtInstallResp[] newArray(int size)
         {
-            return new HadExtInstallResp[i];
+            return new HadExtInstallResp[size];
         }
     };
 

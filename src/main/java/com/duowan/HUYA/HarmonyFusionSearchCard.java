@@ -88,7 +88,7 @@ public class HarmonyFusionSearchCard extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
@@ -115,9 +115,9 @@ public class HarmonyFusionSearchCard extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public HarmonyFusionSearchCard[] newArray(int i)
+        public HarmonyFusionSearchCard[] newArray(int size)
         {
-            return new HarmonyFusionSearchCard[i];
+            return new HarmonyFusionSearchCard[size];
         }
     };
 

@@ -53,7 +53,7 @@ public class HasLinkMicPrivilegeReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // The byte form matches writeTo, so a struct with a null tId parcels as a stream with no
         // fields.
@@ -76,9 +76,9 @@ public class HasLinkMicPrivilegeReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public HasLinkMicPrivilegeReq[] newArray(int i)
+        public HasLinkMicPrivilegeReq[] newArray(int size)
         {
-            return new HasLinkMicPrivilegeReq[i];
+            return new HasLinkMicPrivilegeReq[size];
         }
     };
 

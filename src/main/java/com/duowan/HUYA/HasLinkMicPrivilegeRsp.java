@@ -59,7 +59,7 @@ public class HasLinkMicPrivilegeRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
@@ -80,9 +80,9 @@ public class HasLinkMicPrivilegeRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public HasLinkMicPrivilegeRsp[] newArray(int i)
+        public HasLinkMicPrivilegeRsp[] newArray(int size)
         {
-            return new HasLinkMicPrivilegeRsp[i];
+            return new HasLinkMicPrivilegeRsp[size];
         }
     };
 

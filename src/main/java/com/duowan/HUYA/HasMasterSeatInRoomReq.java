@@ -60,7 +60,7 @@ public class HasMasterSeatInRoomReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
@@ -81,9 +81,9 @@ public class HasMasterSeatInRoomReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public HasMasterSeatInRoomReq[] newArray(int i)
+        public HasMasterSeatInRoomReq[] newArray(int size)
         {
-            return new HasMasterSeatInRoomReq[i];
+            return new HasMasterSeatInRoomReq[size];
         }
     };
 

@@ -50,7 +50,7 @@ public class HasMasterSeatInRoomRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // With a single primitive field the parcel always carries tag 0, even when the value is 0.
         JceOutputStream _os = new JceOutputStream();
@@ -72,9 +72,9 @@ public class HasMasterSeatInRoomRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public HasMasterSeatInRoomRsp[] newArray(int i)
+        public HasMasterSeatInRoomRsp[] newArray(int size)
         {
-            return new HasMasterSeatInRoomRsp[i];
+            return new HasMasterSeatInRoomRsp[size];
         }
     };
 

@@ -40,7 +40,7 @@ public class HostLiveShareRankRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -74,8 +74,8 @@ public class HostLiveShareRankRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iHostRank, "iHostRank");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iHostRank, "iHostRank");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class HotCommentListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -85,8 +85,8 @@ public class HotCommentListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vComment, "vComment");
         jceDisplayer.display(this.lSeed, "lSeed");
     }

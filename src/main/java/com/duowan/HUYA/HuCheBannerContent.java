@@ -66,8 +66,8 @@ public class HuCheBannerContent extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sSubTitle, "sSubTitle");
         jceDisplayer.display(this.sContent, "sContent");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -141,9 +141,9 @@ public class HuCheBannerContent extends JceStruct implements Cloneable, Parcelab
             jceOutputStream.write(jumpURL, 3);
         }
         jceOutputStream.write(this.iRedDot, 4);
-        Map<String, String> map = this.mExeParam;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 5);
+        Map<String, String> mExeParam = this.mExeParam;
+        if (mExeParam != null) {
+            jceOutputStream.write((Map) mExeParam, 5);
         }
     }
 
@@ -155,7 +155,7 @@ public class HuCheBannerContent extends JceStruct implements Cloneable, Parcelab
      * The Parcel holds one byte array of JCE data, so createFromParcel must read it back with
      * createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -175,8 +175,8 @@ public class HuCheBannerContent extends JceStruct implements Cloneable, Parcelab
                 return huCheBannerContent;
             }
 
-            public HuCheBannerContent[] newArray(int i) {
-                return new HuCheBannerContent[i];
+            public HuCheBannerContent[] newArray(int size) {
+                return new HuCheBannerContent[size];
             }
         };
         CREATOR = creator;

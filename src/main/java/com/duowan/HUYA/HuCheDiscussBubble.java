@@ -52,8 +52,8 @@ public class HuCheDiscussBubble extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sText, "sText");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -118,7 +118,7 @@ public class HuCheDiscussBubble extends JceStruct implements Cloneable, Parcelab
      * Parcel content is the whole struct as one JCE byte array; createFromParcel reads exactly
      * that array back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class HuCheDiscussBubble extends JceStruct implements Cloneable, Parcelab
                 return huCheDiscussBubble;
             }
 
-            public HuCheDiscussBubble[] newArray(int i) {
-                return new HuCheDiscussBubble[i];
+            public HuCheDiscussBubble[] newArray(int size) {
+                return new HuCheDiscussBubble[size];
             }
         };
         CREATOR = creator;

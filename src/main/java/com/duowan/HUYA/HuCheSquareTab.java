@@ -65,8 +65,8 @@ public class HuCheSquareTab extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iTabType, "iTabType");
         jceDisplayer.display(this.iTabId, "iTabId");
         jceDisplayer.display(this.sTabName, "sTabName");
@@ -156,7 +156,7 @@ public class HuCheSquareTab extends JceStruct implements Cloneable, Parcelable {
     /**
      * Serialises through writeTo so the Parcel and network forms cannot drift apart.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -176,8 +176,8 @@ public class HuCheSquareTab extends JceStruct implements Cloneable, Parcelable {
                 return huCheSquareTab;
             }
 
-            public HuCheSquareTab[] newArray(int i) {
-                return new HuCheSquareTab[i];
+            public HuCheSquareTab[] newArray(int size) {
+                return new HuCheSquareTab[size];
             }
         };
         CREATOR = creator;

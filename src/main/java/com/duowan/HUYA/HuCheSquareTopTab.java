@@ -53,8 +53,8 @@ public class HuCheSquareTopTab extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sPicUrl, "sPicUrl");
         jceDisplayer.display(this.sJumpUrl, "sJumpUrl");
         jceDisplayer.display(this.iId, "iId");
@@ -118,7 +118,7 @@ public class HuCheSquareTopTab extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -138,8 +138,8 @@ public class HuCheSquareTopTab extends JceStruct implements Cloneable, Parcelabl
                 return huCheSquareTopTab;
             }
 
-            public HuCheSquareTopTab[] newArray(int i) {
-                return new HuCheSquareTopTab[i];
+            public HuCheSquareTopTab[] newArray(int size) {
+                return new HuCheSquareTopTab[size];
             }
         };
         CREATOR = creator;

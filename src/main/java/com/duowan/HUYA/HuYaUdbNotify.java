@@ -46,8 +46,8 @@ public class HuYaUdbNotify extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.eNotifyType, "eNotifyType");
         jceDisplayer.display(this.sMsg, "sMsg");
     }
@@ -99,7 +99,7 @@ public class HuYaUdbNotify extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class HuYaUdbNotify extends JceStruct implements Cloneable, Parcelable {
                 return huYaUdbNotify;
             }
 
-            public HuYaUdbNotify[] newArray(int i) {
-                return new HuYaUdbNotify[i];
+            public HuYaUdbNotify[] newArray(int size) {
+                return new HuYaUdbNotify[size];
             }
         };
         CREATOR = creator;

@@ -131,9 +131,9 @@ public class HyActionRedirectReq extends JceStruct implements Cloneable, Parcela
      * userId is kept by reference, so later changes to it show up in this request and in its
      * encoding.
      */
-    public HyActionRedirectReq(UserId userId, String str) {
+    public HyActionRedirectReq(UserId userId, String sAction) {
         this.setTId(userId);
-        this.setSAction(str);
+        this.setSAction(sAction);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class HyActionRedirectReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -34,8 +34,8 @@ public class ImmersionItem extends JceStruct implements Cloneable, Parcelable {
     public static ImmersionExtInfo cache_tExtInfo = null;
     public static final Parcelable.Creator<ImmersionItem> CREATOR = new Parcelable.Creator<ImmersionItem>() {
         @Override // android.os.Parcelable.Creator
-        public ImmersionItem[] newArray(int i) {
-            return new ImmersionItem[i];
+        public ImmersionItem[] newArray(int size) {
+            return new ImmersionItem[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -88,8 +88,8 @@ public class ImmersionItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.vLive, "vLive");
         jceDisplayer.display(this.vMoment, "vMoment");
@@ -241,7 +241,7 @@ public class ImmersionItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A new stream is built on each call, so writing to a parcel never touches shared state.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -30,8 +30,8 @@ public class ImmersionItemRcmdReason extends JceStruct implements Cloneable, Par
         }
 
         @Override // android.os.Parcelable.Creator
-        public ImmersionItemRcmdReason[] newArray(int i) {
-            return new ImmersionItemRcmdReason[i];
+        public ImmersionItemRcmdReason[] newArray(int size) {
+            return new ImmersionItemRcmdReason[size];
         }
     };
     /**
@@ -57,8 +57,8 @@ public class ImmersionItemRcmdReason extends JceStruct implements Cloneable, Par
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sText, "sText");
         jceDisplayer.display(this.sColor, "sColor");
     }
@@ -123,7 +123,7 @@ public class ImmersionItemRcmdReason extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

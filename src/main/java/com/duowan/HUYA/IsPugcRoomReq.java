@@ -118,7 +118,7 @@ public class IsPugcRoomReq extends JceStruct implements Cloneable, Parcelable {
         this.lUid = jceInputStream.read(this.lUid, 1, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -120,7 +120,7 @@ public class IsPugcRoomRsp extends JceStruct implements Cloneable, Parcelable {
         this.iLiveStat = jceInputStream.read(this.iLiveStat, 2, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -121,7 +121,7 @@ public class ItemBannerResource extends JceStruct implements Cloneable, Parcelab
         this.sResourceUrl = jceInputStream.readString(1, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -168,7 +168,7 @@ public class ItemCardInfo extends JceStruct implements Cloneable, Parcelable {
         this.cardexpiredtype = jceInputStream.read(this.cardexpiredtype, 9, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

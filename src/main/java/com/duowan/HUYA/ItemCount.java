@@ -108,7 +108,7 @@ public class ItemCount extends JceStruct implements Cloneable, Parcelable {
         this.lItemCount = jceInputStream.read(this.lItemCount, 1, false);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

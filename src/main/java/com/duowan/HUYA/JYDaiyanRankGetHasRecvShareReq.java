@@ -37,8 +37,8 @@ public class JYDaiyanRankGetHasRecvShareReq extends JceStruct implements Cloneab
                 return result;
             }
 
-            public JYDaiyanRankGetHasRecvShareReq[] newArray(int i) {
-                return new JYDaiyanRankGetHasRecvShareReq[i];
+            public JYDaiyanRankGetHasRecvShareReq[] newArray(int size) {
+                return new JYDaiyanRankGetHasRecvShareReq[size];
             }
         };
     }

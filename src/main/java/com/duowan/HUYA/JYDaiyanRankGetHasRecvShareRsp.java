@@ -25,8 +25,8 @@ public class JYDaiyanRankGetHasRecvShareRsp extends JceStruct implements Cloneab
             return result;
         }
 
-        public JYDaiyanRankGetHasRecvShareRsp[] newArray(int i) {
-            return new JYDaiyanRankGetHasRecvShareRsp[i];
+        public JYDaiyanRankGetHasRecvShareRsp[] newArray(int size) {
+            return new JYDaiyanRankGetHasRecvShareRsp[size];
         }
     };
     public int iRet = 0;

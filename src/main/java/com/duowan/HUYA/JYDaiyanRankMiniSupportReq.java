@@ -25,8 +25,8 @@ public class JYDaiyanRankMiniSupportReq extends JceStruct implements Cloneable, 
             return result;
         }
 
-        public JYDaiyanRankMiniSupportReq[] newArray(int i) {
-            return new JYDaiyanRankMiniSupportReq[i];
+        public JYDaiyanRankMiniSupportReq[] newArray(int size) {
+            return new JYDaiyanRankMiniSupportReq[size];
         }
     };
     /**

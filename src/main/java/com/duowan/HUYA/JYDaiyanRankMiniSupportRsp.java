@@ -26,8 +26,8 @@ public class JYDaiyanRankMiniSupportRsp extends JceStruct implements Cloneable, 
             return result;
         }
 
-        public JYDaiyanRankMiniSupportRsp[] newArray(int i) {
-            return new JYDaiyanRankMiniSupportRsp[i];
+        public JYDaiyanRankMiniSupportRsp[] newArray(int size) {
+            return new JYDaiyanRankMiniSupportRsp[size];
         }
     };
     public int iRet = 0;

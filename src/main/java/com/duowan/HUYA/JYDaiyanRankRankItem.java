@@ -26,8 +26,8 @@ public class JYDaiyanRankRankItem extends JceStruct implements Cloneable, Parcel
             return result;
         }
 
-        public JYDaiyanRankRankItem[] newArray(int i) {
-            return new JYDaiyanRankRankItem[i];
+        public JYDaiyanRankRankItem[] newArray(int size) {
+            return new JYDaiyanRankRankItem[size];
         }
     };
     /**

@@ -29,8 +29,8 @@ public class JobStatus extends JceStruct implements Cloneable, Parcelable {
             return jobStatus;
         }
 
-        public JobStatus[] newArray(int i) {
-            return new JobStatus[i];
+        public JobStatus[] newArray(int size) {
+            return new JobStatus[size];
         }
     };
     /**
@@ -45,7 +45,7 @@ public class JobStatus extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class JobStatus extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.JobStatus";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.jobVersion, "jobVersion");
         jceDisplayer.display(this.jobJson, "jobJson");
         jceDisplayer.display(this.statusCode, "statusCode");

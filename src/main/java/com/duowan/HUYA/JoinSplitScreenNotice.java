@@ -113,8 +113,8 @@ public class JoinSplitScreenNotice extends JceStruct implements Cloneable {
         return "com.duowan.HUYA.JoinSplitScreenNotice";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sSplitScreenId, "sSplitScreenId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iSplitType, "iSplitType");

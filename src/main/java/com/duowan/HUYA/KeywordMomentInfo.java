@@ -125,7 +125,7 @@ public class KeywordMomentInfo extends JceStruct implements Cloneable ,Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries one byte array of the encoded struct, and createFromParcel must
         // decode the same layout.
         JceOutputStream jceOutputStream = new JceOutputStream();

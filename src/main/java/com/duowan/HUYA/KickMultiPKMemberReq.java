@@ -121,7 +121,7 @@ public class KickMultiPKMemberReq extends JceStruct implements Cloneable ,Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTo is reused so the parcel bytes match the wire encoding exactly.
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);

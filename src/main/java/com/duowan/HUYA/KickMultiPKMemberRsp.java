@@ -116,7 +116,7 @@ public class KickMultiPKMemberRsp extends JceStruct implements Cloneable ,Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         // The three numbers are always encoded, so the byte array is never empty even on a default

@@ -98,7 +98,7 @@ public class KickWatchRoomMemberRsp extends JceStruct implements Cloneable ,Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         // Bytes come from writeTo, so any change to the tags also changes the parcel format.

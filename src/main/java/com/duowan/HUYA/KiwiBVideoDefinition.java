@@ -103,7 +103,7 @@ public class KiwiBVideoDefinition extends JceStruct implements Cloneable ,Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -71,8 +71,8 @@ public class KiwiCommonCard extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.KiwiCommonCard";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iDataType, "iDataType");
         jceDisplayer.display(this.vMomentLitItem, "vMomentLitItem");
         jceDisplayer.display(this.vLiveCardItem, "vLiveCardItem");
@@ -164,7 +164,7 @@ public class KiwiCommonCard extends JceStruct implements Cloneable, Parcelable {
      * The Parcel holds only one JCE byte array, so Parcel and wire form share one layout and
      * change together when tags change.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -183,8 +183,8 @@ public class KiwiCommonCard extends JceStruct implements Cloneable, Parcelable {
             return kiwiCommonCard;
         }
 
-        public KiwiCommonCard[] newArray(int i) {
-            return new KiwiCommonCard[i];
+        public KiwiCommonCard[] newArray(int size) {
+            return new KiwiCommonCard[size];
         }
     };
 }

@@ -89,8 +89,8 @@ public class LMPresenterInfo extends JceStruct implements Cloneable, Parcelable 
         return "com.duowan.HUYA.LMPresenterInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lChannelId, "lChannelId");
         jceDisplayer.display(this.lSubChannelId, "lSubChannelId");
@@ -198,7 +198,7 @@ public class LMPresenterInfo extends JceStruct implements Cloneable, Parcelable 
      * Parcel form is the JCE encoding wrapped in one byte array, so any tag change also changes
      * what older Parcels decode to.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -218,8 +218,8 @@ public class LMPresenterInfo extends JceStruct implements Cloneable, Parcelable 
             return lMPresenterInfo;
         }
 
-        public LMPresenterInfo[] newArray(int i) {
-            return new LMPresenterInfo[i];
+        public LMPresenterInfo[] newArray(int size) {
+            return new LMPresenterInfo[size];
         }
     };
 }

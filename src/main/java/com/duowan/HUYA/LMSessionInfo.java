@@ -60,8 +60,8 @@ public class LMSessionInfo extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.LMSessionInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lSessionId, "lSessionId");
         jceDisplayer.display(this.uOwnerUid, "uOwnerUid");
         jceDisplayer.display(this.iState, "iState");
@@ -132,7 +132,7 @@ public class LMSessionInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * Wraps the JCE bytes in a single Parcel byte array; CREATOR decodes them through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -148,8 +148,8 @@ public class LMSessionInfo extends JceStruct implements Cloneable, Parcelable {
             return lMSessionInfo;
         }
 
-        public LMSessionInfo[] newArray(int i) {
-            return new LMSessionInfo[i];
+        public LMSessionInfo[] newArray(int size) {
+            return new LMSessionInfo[size];
         }
     };
 }

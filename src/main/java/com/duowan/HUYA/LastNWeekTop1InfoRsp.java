@@ -52,8 +52,8 @@ public class LastNWeekTop1InfoRsp extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vWeekStarProps, "vWeekStarProps");
     }
 
@@ -110,8 +110,8 @@ public class LastNWeekTop1InfoRsp extends JceStruct implements Cloneable, Parcel
     public LastNWeekTop1InfoRsp() {
     }
 
-    public LastNWeekTop1InfoRsp(ArrayList<WeekStarProps> arrayList) {
-        this.vWeekStarProps = arrayList;
+    public LastNWeekTop1InfoRsp(ArrayList<WeekStarProps> vWeekStarProps) {
+        this.vWeekStarProps = vWeekStarProps;
     }
 
     public String className() {

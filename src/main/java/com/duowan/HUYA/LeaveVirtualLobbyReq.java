@@ -51,10 +51,10 @@ public class LeaveVirtualLobbyReq extends JceStruct implements Cloneable, Parcel
         setSLobbyId(this.sLobbyId);
     }
 
-    public LeaveVirtualLobbyReq(UserId userId, long j, String str) {
+    public LeaveVirtualLobbyReq(UserId userId, long lPid, String sLobbyId) {
         setTId(userId);
-        setLPid(j);
-        setSLobbyId(str);
+        setLPid(lPid);
+        setSLobbyId(sLobbyId);
     }
 
     public long getLPid() {
@@ -69,12 +69,12 @@ public class LeaveVirtualLobbyReq extends JceStruct implements Cloneable, Parcel
         return this.tId;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
-    public void setSLobbyId(String str) {
-        this.sLobbyId = str;
+    public void setSLobbyId(String sLobbyId) {
+        this.sLobbyId = sLobbyId;
     }
 
     public void setTId(UserId userId) {
@@ -90,8 +90,8 @@ public class LeaveVirtualLobbyReq extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sLobbyId, "sLobbyId");
@@ -139,9 +139,9 @@ public class LeaveVirtualLobbyReq extends JceStruct implements Cloneable, Parcel
             jceOutputStream.write(userId, 0);
         }
         jceOutputStream.write(this.lPid, 1);
-        String str = this.sLobbyId;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sLobbyId = this.sLobbyId;
+        if (sLobbyId != null) {
+            jceOutputStream.write(sLobbyId, 2);
         }
     }
 

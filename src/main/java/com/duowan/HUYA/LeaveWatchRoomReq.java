@@ -52,8 +52,8 @@ public class LeaveWatchRoomReq extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sRoomId, "sRoomId");
         jceDisplayer.display(this.iDisBand, "iDisBand");
@@ -102,9 +102,9 @@ public class LeaveWatchRoomReq extends JceStruct implements Cloneable, Parcelabl
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        String str = this.sRoomId;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sRoomId = this.sRoomId;
+        if (sRoomId != null) {
+            jceOutputStream.write(sRoomId, 1);
         }
         jceOutputStream.write(this.iDisBand, 2);
     }
@@ -119,10 +119,10 @@ public class LeaveWatchRoomReq extends JceStruct implements Cloneable, Parcelabl
     public LeaveWatchRoomReq() {
     }
 
-    public LeaveWatchRoomReq(UserId userId, String str, int i) {
+    public LeaveWatchRoomReq(UserId userId, String sRoomId, int iDisBand) {
         this.tId = userId;
-        this.sRoomId = str;
-        this.iDisBand = i;
+        this.sRoomId = sRoomId;
+        this.iDisBand = iDisBand;
     }
 
     public String className() {

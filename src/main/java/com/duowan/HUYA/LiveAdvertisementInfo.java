@@ -266,8 +266,8 @@ public class LiveAdvertisementInfo extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public LiveAdvertisementInfo[] newArray(int i) {
-            return new LiveAdvertisementInfo[i];
+        public LiveAdvertisementInfo[] newArray(int size) {
+            return new LiveAdvertisementInfo[size];
         }
     };
 

@@ -199,8 +199,8 @@ public class LiveAdvertisementNotice extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public LiveAdvertisementNotice[] newArray(int i) {
-            return new LiveAdvertisementNotice[i];
+        public LiveAdvertisementNotice[] newArray(int size) {
+            return new LiveAdvertisementNotice[size];
         }
     };
 

@@ -46,8 +46,8 @@ public class LiveBoxCard extends JceStruct implements Cloneable, Parcelable {
         return obj;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sBackImage, "sBackImage");
         jceDisplayer.display(this.sActionUrl, "sActionUrl");
         jceDisplayer.display(this.iId, "iId");
@@ -131,7 +131,7 @@ public class LiveBoxCard extends JceStruct implements Cloneable, Parcelable {
      * The Parcel carries the JCE bytes as one byte array; createFromParcel must read exactly one
      * array back in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -148,8 +148,8 @@ public class LiveBoxCard extends JceStruct implements Cloneable, Parcelable {
             return liveBoxCard;
         }
 
-        public LiveBoxCard[] newArray(int i) {
-            return new LiveBoxCard[i];
+        public LiveBoxCard[] newArray(int size) {
+            return new LiveBoxCard[size];
         }
     };
 }

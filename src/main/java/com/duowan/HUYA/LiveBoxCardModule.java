@@ -27,8 +27,8 @@ public class LiveBoxCardModule extends JceStruct implements Cloneable, Parcelabl
         setVCard(this.vCard);
     }
 
-    public LiveBoxCardModule(ArrayList<LiveBoxCard> arrayList) {
-        setVCard(arrayList);
+    public LiveBoxCardModule(ArrayList<LiveBoxCard> vCard) {
+        setVCard(vCard);
     }
 
     public Object clone() {
@@ -40,8 +40,8 @@ public class LiveBoxCardModule extends JceStruct implements Cloneable, Parcelabl
         return obj;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.vCard, "vCard");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.vCard, "vCard");
     }
 
     public boolean equals(Object obj) {
@@ -76,8 +76,8 @@ public class LiveBoxCardModule extends JceStruct implements Cloneable, Parcelabl
         setVCard((ArrayList) jceInputStream.read(cache_vCard, 0, false));
     }
 
-    public void setVCard(ArrayList<LiveBoxCard> arrayList) {
-        this.vCard = arrayList;
+    public void setVCard(ArrayList<LiveBoxCard> vCard) {
+        this.vCard = vCard;
     }
 
     /**
@@ -85,9 +85,9 @@ public class LiveBoxCardModule extends JceStruct implements Cloneable, Parcelabl
      * side.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<LiveBoxCard> arrayList = this.vCard;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<LiveBoxCard> vCard = this.vCard;
+        if (vCard != null) {
+            jceOutputStream.write(vCard, 0);
         }
     }
 
@@ -103,7 +103,7 @@ public class LiveBoxCardModule extends JceStruct implements Cloneable, Parcelabl
         return "com.duowan.HUYA.LiveBoxCardModule";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class LiveBoxCardModule extends JceStruct implements Cloneable, Parcelabl
             return liveBoxCardModule;
         }
 
-        public LiveBoxCardModule[] newArray(int i) {
-            return new LiveBoxCardModule[i];
+        public LiveBoxCardModule[] newArray(int size) {
+            return new LiveBoxCardModule[size];
         }
     };
 }

@@ -59,8 +59,8 @@ public class LiveBoxInfo extends JceStruct implements Cloneable, Parcelable {
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iResourceType, "iResourceType");
         jceDisplayer.display(this.iOptType, "iOptType");
@@ -130,21 +130,21 @@ public class LiveBoxInfo extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iBizType, 3);
         jceOutputStream.write(this.iStatus, 4);
         jceOutputStream.write(this.iTimeWait, 5);
-        String str = this.sActionUrl;
-        if (str != null) {
-            jceOutputStream.write(str, 6);
+        String sActionUrl = this.sActionUrl;
+        if (sActionUrl != null) {
+            jceOutputStream.write(sActionUrl, 6);
         }
         LiveBoxTemplate liveBoxTemplate = this.tTemplate;
         if (liveBoxTemplate != null) {
             jceOutputStream.write(liveBoxTemplate, 7);
         }
-        ArrayList<LiveBoxAward> arrayList = this.vAward;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 8);
+        ArrayList<LiveBoxAward> vAward = this.vAward;
+        if (vAward != null) {
+            jceOutputStream.write(vAward, 8);
         }
-        Map<String, String> map = this.mpExtend;
-        if (map != null) {
-            jceOutputStream.write(map, 9);
+        Map<String, String> mpExtend = this.mpExtend;
+        if (mpExtend != null) {
+            jceOutputStream.write(mpExtend, 9);
         }
     }
 
@@ -160,7 +160,7 @@ public class LiveBoxInfo extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.LiveBoxInfo";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -192,8 +192,8 @@ public class LiveBoxInfo extends JceStruct implements Cloneable, Parcelable {
             return liveBoxInfo;
         }
 
-        public LiveBoxInfo[] newArray(int i) {
-            return new LiveBoxInfo[i];
+        public LiveBoxInfo[] newArray(int size) {
+            return new LiveBoxInfo[size];
         }
     };
 }

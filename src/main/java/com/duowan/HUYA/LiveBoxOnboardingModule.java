@@ -45,8 +45,8 @@ public class LiveBoxOnboardingModule extends JceStruct implements Cloneable, Par
         return obj;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.vData, "vData");
     }
@@ -103,9 +103,9 @@ public class LiveBoxOnboardingModule extends JceStruct implements Cloneable, Par
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iType, 0);
-        byte[] bArr = this.vData;
-        if (bArr != null) {
-            jceOutputStream.write(bArr, 1);
+        byte[] vData = this.vData;
+        if (vData != null) {
+            jceOutputStream.write(vData, 1);
         }
     }
 
@@ -124,7 +124,7 @@ public class LiveBoxOnboardingModule extends JceStruct implements Cloneable, Par
     /**
      * The struct travels through a Parcel as its JCE encoding in one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class LiveBoxOnboardingModule extends JceStruct implements Cloneable, Par
             return liveBoxOnboardingModule;
         }
 
-        public LiveBoxOnboardingModule[] newArray(int i) {
-            return new LiveBoxOnboardingModule[i];
+        public LiveBoxOnboardingModule[] newArray(int size) {
+            return new LiveBoxOnboardingModule[size];
         }
     };
 }

@@ -37,8 +37,8 @@ public class LiveBoxPageModule extends JceStruct implements Cloneable, Parcelabl
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.vData, "vData");
     }
@@ -76,9 +76,9 @@ public class LiveBoxPageModule extends JceStruct implements Cloneable, Parcelabl
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iType, 0);
-        byte[] bArr = this.vData;
-        if (bArr != null) {
-            jceOutputStream.write(bArr, 1);
+        byte[] vData = this.vData;
+        if (vData != null) {
+            jceOutputStream.write(vData, 1);
         }
     }
 
@@ -94,7 +94,7 @@ public class LiveBoxPageModule extends JceStruct implements Cloneable, Parcelabl
         return "com.duowan.HUYA.LiveBoxPageModule";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class LiveBoxPageModule extends JceStruct implements Cloneable, Parcelabl
             return liveBoxPageModule;
         }
 
-        public LiveBoxPageModule[] newArray(int i) {
-            return new LiveBoxPageModule[i];
+        public LiveBoxPageModule[] newArray(int size) {
+            return new LiveBoxPageModule[size];
         }
     };
 }

@@ -50,8 +50,8 @@ public class LiveBoxPannel extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sSubTitle, "sSubTitle");
@@ -178,7 +178,7 @@ public class LiveBoxPannel extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries one byte array rather than per-field writes, so createFromParcel must
         // decode it with the same Jce tags.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -200,8 +200,8 @@ public class LiveBoxPannel extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveBoxPannel[] newArray(int i) {
-            return new LiveBoxPannel[i];
+        public LiveBoxPannel[] newArray(int size) {
+            return new LiveBoxPannel[size];
         }
     };
 

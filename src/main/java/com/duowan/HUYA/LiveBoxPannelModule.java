@@ -45,8 +45,8 @@ public class LiveBoxPannelModule extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tPannel, "tPannel");
         jceDisplayer.display(this.vBox, "vBox");
     }
@@ -111,15 +111,15 @@ public class LiveBoxPannelModule extends JceStruct implements Cloneable, Parcela
         if (liveBoxPannel != null) {
             jceOutputStream.write(liveBoxPannel, 0);
         }
-        ArrayList<LiveBoxInfo> arrayList = this.vBox;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<LiveBoxInfo> vBox = this.vBox;
+        if (vBox != null) {
+            jceOutputStream.write(vBox, 1);
         }
     }
 
-    public LiveBoxPannelModule(LiveBoxPannel liveBoxPannel, ArrayList<LiveBoxInfo> arrayList) {
+    public LiveBoxPannelModule(LiveBoxPannel liveBoxPannel, ArrayList<LiveBoxInfo> vBox) {
         setTPannel(liveBoxPannel);
-        setVBox(arrayList);
+        setVBox(vBox);
     }
 
     public String className() {
@@ -136,7 +136,7 @@ public class LiveBoxPannelModule extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -154,8 +154,8 @@ public class LiveBoxPannelModule extends JceStruct implements Cloneable, Parcela
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveBoxPannelModule[] newArray(int i) {
-            return new LiveBoxPannelModule[i];
+        public LiveBoxPannelModule[] newArray(int size) {
+            return new LiveBoxPannelModule[size];
         }
     };
 }

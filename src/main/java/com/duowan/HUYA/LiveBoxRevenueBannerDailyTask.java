@@ -54,8 +54,8 @@ public class LiveBoxRevenueBannerDailyTask extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -125,9 +125,9 @@ public class LiveBoxRevenueBannerDailyTask extends JceStruct implements Cloneabl
             jceOutputStream.write(sButtonImage, 4);
         }
         jceOutputStream.write(this.iCanReceive, 5);
-        Map<String, String> map = this.mpExtend;
-        if (map != null) {
-            jceOutputStream.write(map, 6);
+        Map<String, String> mpExtend = this.mpExtend;
+        if (mpExtend != null) {
+            jceOutputStream.write(mpExtend, 6);
         }
     }
 
@@ -158,7 +158,7 @@ public class LiveBoxRevenueBannerDailyTask extends JceStruct implements Cloneabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -178,8 +178,8 @@ public class LiveBoxRevenueBannerDailyTask extends JceStruct implements Cloneabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveBoxRevenueBannerDailyTask[] newArray(int i) {
-            return new LiveBoxRevenueBannerDailyTask[i];
+        public LiveBoxRevenueBannerDailyTask[] newArray(int size) {
+            return new LiveBoxRevenueBannerDailyTask[size];
         }
     };
 }

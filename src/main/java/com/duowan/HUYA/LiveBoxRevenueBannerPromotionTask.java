@@ -54,8 +54,8 @@ public class LiveBoxRevenueBannerPromotionTask extends JceStruct implements Clon
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -129,9 +129,9 @@ public class LiveBoxRevenueBannerPromotionTask extends JceStruct implements Clon
         if (sButtonUrl != null) {
             jceOutputStream.write(sButtonUrl, 5);
         }
-        Map<String, String> map = this.mpExtend;
-        if (map != null) {
-            jceOutputStream.write(map, 6);
+        Map<String, String> mpExtend = this.mpExtend;
+        if (mpExtend != null) {
+            jceOutputStream.write(mpExtend, 6);
         }
     }
 
@@ -162,7 +162,7 @@ public class LiveBoxRevenueBannerPromotionTask extends JceStruct implements Clon
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -182,8 +182,8 @@ public class LiveBoxRevenueBannerPromotionTask extends JceStruct implements Clon
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveBoxRevenueBannerPromotionTask[] newArray(int i) {
-            return new LiveBoxRevenueBannerPromotionTask[i];
+        public LiveBoxRevenueBannerPromotionTask[] newArray(int size) {
+            return new LiveBoxRevenueBannerPromotionTask[size];
         }
     };
 }

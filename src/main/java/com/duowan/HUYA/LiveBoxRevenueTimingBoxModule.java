@@ -33,8 +33,8 @@ public class LiveBoxRevenueTimingBoxModule extends JceStruct implements Cloneabl
         }
 
         @Override
-        public LiveBoxRevenueTimingBoxModule[] newArray(int i) {
-            return new LiveBoxRevenueTimingBoxModule[i];
+        public LiveBoxRevenueTimingBoxModule[] newArray(int size) {
+            return new LiveBoxRevenueTimingBoxModule[size];
         }
     };
     /**
@@ -101,8 +101,8 @@ public class LiveBoxRevenueTimingBoxModule extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sSubTitle, "sSubTitle");
         jceDisplayer.display(this.vTimingBox, "vTimingBox");
@@ -144,7 +144,7 @@ public class LiveBoxRevenueTimingBoxModule extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

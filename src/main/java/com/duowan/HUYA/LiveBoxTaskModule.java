@@ -29,8 +29,8 @@ public class LiveBoxTaskModule extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public LiveBoxTaskModule[] newArray(int i) {
-            return new LiveBoxTaskModule[i];
+        public LiveBoxTaskModule[] newArray(int size) {
+            return new LiveBoxTaskModule[size];
         }
     };
     /**
@@ -87,8 +87,8 @@ public class LiveBoxTaskModule extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vBox, "vBox");
         jceDisplayer.display(this.tTaskRsp, "tTaskRsp");
     }
@@ -141,8 +141,8 @@ public class LiveBoxTaskModule extends JceStruct implements Cloneable, Parcelabl
         return this.tTaskRsp;
     }
 
-    public LiveBoxTaskModule(ArrayList<LiveBoxInfo> list, GetUserLevelTaskListRsp rsp) {
-        setVBox(list);
+    public LiveBoxTaskModule(ArrayList<LiveBoxInfo> vBox, GetUserLevelTaskListRsp rsp) {
+        setVBox(vBox);
         setTTaskRsp(rsp);
     }
 
@@ -152,7 +152,7 @@ public class LiveBoxTaskModule extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

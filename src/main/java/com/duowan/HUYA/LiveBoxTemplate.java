@@ -30,8 +30,8 @@ public class LiveBoxTemplate extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public LiveBoxTemplate[] newArray(int i) {
-            return new LiveBoxTemplate[i];
+        public LiveBoxTemplate[] newArray(int size) {
+            return new LiveBoxTemplate[size];
         }
     };
     /**
@@ -151,9 +151,9 @@ public class LiveBoxTemplate extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
         // Output follows tag order, 0 to 10.
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sTagText, "sTagText");
         jceDisplayer.display(this.sTagIcon, "sTagIcon");
@@ -216,7 +216,7 @@ public class LiveBoxTemplate extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Jce encoding becomes a single byte array in the parcel, which CREATOR decodes back
         // through readFrom.
         JceOutputStream jceOutputStream = new JceOutputStream();

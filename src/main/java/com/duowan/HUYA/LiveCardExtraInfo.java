@@ -29,8 +29,8 @@ public class LiveCardExtraInfo extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public LiveCardExtraInfo[] newArray(int i) {
-            return new LiveCardExtraInfo[i];
+        public LiveCardExtraInfo[] newArray(int size) {
+            return new LiveCardExtraInfo[size];
         }
     };
     /**
@@ -86,8 +86,8 @@ public class LiveCardExtraInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.vBuffer, "vBuffer");
     }
@@ -128,7 +128,7 @@ public class LiveCardExtraInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

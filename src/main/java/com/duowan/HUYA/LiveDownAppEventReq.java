@@ -91,8 +91,8 @@ public class LiveDownAppEventReq extends JceStruct implements Cloneable, Parcela
         this.iGameId = jceInputStream.read(this.iGameId, 6, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lLiveId, "lLiveId");
@@ -138,7 +138,7 @@ public class LiveDownAppEventReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel form is the Jce byte encoding written as one byte array, so parceling goes
@@ -148,8 +148,8 @@ public class LiveDownAppEventReq extends JceStruct implements Cloneable, Parcela
 
     public static final Parcelable.Creator<LiveDownAppEventReq> CREATOR = new Creator<LiveDownAppEventReq>() {
 
-        public LiveDownAppEventReq[] newArray(int i) {
-            return new LiveDownAppEventReq[i];
+        public LiveDownAppEventReq[] newArray(int size) {
+            return new LiveDownAppEventReq[size];
         }
 
         public LiveDownAppEventReq createFromParcel(Parcel parcel) {

@@ -44,11 +44,11 @@ public class LiveFavorNotify extends JceStruct implements Cloneable, Parcelable 
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<Long> arrayList = this.vUids;
-        if (arrayList != null) {
+        ArrayList<Long> vUids = this.vUids;
+        if (vUids != null) {
             // A null vUids is not written, so a reader gets the tag as absent rather than as an
             // empty list.
-            jceOutputStream.write(arrayList, 0);
+            jceOutputStream.write(vUids, 0);
         }
         jceOutputStream.write(this.iTotalCount, 1);
     }
@@ -67,8 +67,8 @@ public class LiveFavorNotify extends JceStruct implements Cloneable, Parcelable 
         this.iTotalCount = jceInputStream.read(this.iTotalCount, 1, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vUids, "vUids");
         jceDisplayer.display(this.iTotalCount, "iTotalCount");
     }
@@ -107,7 +107,7 @@ public class LiveFavorNotify extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class LiveFavorNotify extends JceStruct implements Cloneable, Parcelable 
 
     public static final Parcelable.Creator<LiveFavorNotify> CREATOR = new Creator<LiveFavorNotify>() {
 
-        public LiveFavorNotify[] newArray(int i) {
-            return new LiveFavorNotify[i];
+        public LiveFavorNotify[] newArray(int size) {
+            return new LiveFavorNotify[size];
         }
 
         public LiveFavorNotify createFromParcel(Parcel parcel) {

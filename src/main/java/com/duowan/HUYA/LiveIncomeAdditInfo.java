@@ -55,11 +55,11 @@ public class LiveIncomeAdditInfo extends JceStruct implements Cloneable, Parcela
         jceOutputStream.write(this.iGiftItemId, 1);
         jceOutputStream.write(this.iNobleLevel, 2);
         jceOutputStream.write(this.iGuardLevel, 3);
-        Map<String, String> map = this.mParam;
+        Map<String, String> mParam = this.mParam;
         // A null mParam is left out, so tag 4 is absent on the wire and not written as an empty
         // map.
-        if (map != null) {
-            jceOutputStream.write((Map) map, 4);
+        if (mParam != null) {
+            jceOutputStream.write((Map) mParam, 4);
         }
     }
 
@@ -80,8 +80,8 @@ public class LiveIncomeAdditInfo extends JceStruct implements Cloneable, Parcela
         this.mParam = (Map) jceInputStream.read((Object) cache_mParam, 4, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iIncomeType, "iIncomeType");
         jceDisplayer.display(this.iGiftItemId, "iGiftItemId");
         jceDisplayer.display(this.iNobleLevel, "iNobleLevel");
@@ -124,7 +124,7 @@ public class LiveIncomeAdditInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -132,8 +132,8 @@ public class LiveIncomeAdditInfo extends JceStruct implements Cloneable, Parcela
 
     public static final Parcelable.Creator<LiveIncomeAdditInfo> CREATOR = new Creator<LiveIncomeAdditInfo>() {
 
-        public LiveIncomeAdditInfo[] newArray(int i) {
-            return new LiveIncomeAdditInfo[i];
+        public LiveIncomeAdditInfo[] newArray(int size) {
+            return new LiveIncomeAdditInfo[size];
         }
 
         public LiveIncomeAdditInfo createFromParcel(Parcel parcel) {

@@ -134,8 +134,8 @@ public class LiveIncomeInfo extends JceStruct implements Cloneable, Parcelable {
         this.tAdditInfo = (LiveIncomeAdditInfo) jceInputStream.read((JceStruct) cache_tAdditInfo, 10, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tUserInfo, "tUserInfo");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lTotalPay, "lTotalPay");
@@ -184,7 +184,7 @@ public class LiveIncomeInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel carries the full Jce encoding, including nested structs, as a single byte array.
@@ -193,8 +193,8 @@ public class LiveIncomeInfo extends JceStruct implements Cloneable, Parcelable {
 
     public static final Parcelable.Creator<LiveIncomeInfo> CREATOR = new Creator<LiveIncomeInfo>() {
 
-        public LiveIncomeInfo[] newArray(int i) {
-            return new LiveIncomeInfo[i];
+        public LiveIncomeInfo[] newArray(int size) {
+            return new LiveIncomeInfo[size];
         }
 
         public LiveIncomeInfo createFromParcel(Parcel parcel) {

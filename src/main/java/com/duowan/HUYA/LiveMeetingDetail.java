@@ -207,7 +207,7 @@ public class LiveMeetingDetail extends JceStruct implements Cloneable, Parcelabl
     /**
      * The flags argument is ignored; the whole struct is always written the same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -125,7 +125,7 @@ public class LiveNoiseCheckNotice extends JceStruct implements Cloneable, Parcel
     /**
      * The flags argument is not used; output depends only on the fields.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

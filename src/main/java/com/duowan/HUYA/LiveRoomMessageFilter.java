@@ -41,8 +41,8 @@ public class LiveRoomMessageFilter extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sDesc, "sDesc");
         jceDisplayer.display(this.sHint, "sHint");
@@ -111,7 +111,7 @@ public class LiveRoomMessageFilter extends JceStruct implements Cloneable, Parce
      * The whole struct goes into the Parcel as one Jce byte array. CREATOR must unpack it with
      * createByteArray in the same form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -122,8 +122,8 @@ public class LiveRoomMessageFilter extends JceStruct implements Cloneable, Parce
     }
 
     public static final Creator<LiveRoomMessageFilter> CREATOR = new Creator<LiveRoomMessageFilter>() {
-        public LiveRoomMessageFilter[] newArray(int i) {
-            return new LiveRoomMessageFilter[i];
+        public LiveRoomMessageFilter[] newArray(int size) {
+            return new LiveRoomMessageFilter[size];
         }
 
         public LiveRoomMessageFilter createFromParcel(Parcel parcel) {

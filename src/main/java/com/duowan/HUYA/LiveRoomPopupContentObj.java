@@ -47,8 +47,8 @@ public class LiveRoomPopupContentObj extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sContent, "sContent");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -130,7 +130,7 @@ public class LiveRoomPopupContentObj extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -141,8 +141,8 @@ public class LiveRoomPopupContentObj extends JceStruct implements Cloneable, Par
     }
 
     public static final Creator<LiveRoomPopupContentObj> CREATOR = new Creator<LiveRoomPopupContentObj>() {
-        public LiveRoomPopupContentObj[] newArray(int i) {
-            return new LiveRoomPopupContentObj[i];
+        public LiveRoomPopupContentObj[] newArray(int size) {
+            return new LiveRoomPopupContentObj[size];
         }
 
         // Builds a default object and fills it from the bytes written by writeToParcel. An int tag

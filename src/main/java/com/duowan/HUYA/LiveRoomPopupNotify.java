@@ -23,8 +23,8 @@ import java.util.Map;
  */
 public class LiveRoomPopupNotify extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<LiveRoomPopupNotify> CREATOR = new Creator<LiveRoomPopupNotify>() {
-        public LiveRoomPopupNotify[] newArray(int i) {
-            return new LiveRoomPopupNotify[i];
+        public LiveRoomPopupNotify[] newArray(int size) {
+            return new LiveRoomPopupNotify[size];
         }
 
         public LiveRoomPopupNotify createFromParcel(Parcel parcel) {
@@ -67,8 +67,8 @@ public class LiveRoomPopupNotify extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sSubTitle, "sSubTitle");
         jceDisplayer.display(this.iLayoutType, "iLayoutType");
@@ -154,7 +154,7 @@ public class LiveRoomPopupNotify extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

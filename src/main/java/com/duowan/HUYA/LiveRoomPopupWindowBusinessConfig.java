@@ -43,8 +43,8 @@ public class LiveRoomPopupWindowBusinessConfig extends JceStruct implements Clon
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sKey, "sKey");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.iWeight, "iWeight");
@@ -119,7 +119,7 @@ public class LiveRoomPopupWindowBusinessConfig extends JceStruct implements Clon
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class LiveRoomPopupWindowBusinessConfig extends JceStruct implements Clon
     }
 
     public static final Creator<LiveRoomPopupWindowBusinessConfig> CREATOR = new Creator<LiveRoomPopupWindowBusinessConfig>() {
-        public LiveRoomPopupWindowBusinessConfig[] newArray(int i) {
-            return new LiveRoomPopupWindowBusinessConfig[i];
+        public LiveRoomPopupWindowBusinessConfig[] newArray(int size) {
+            return new LiveRoomPopupWindowBusinessConfig[size];
         }
 
         // Reads back the Jce bytes from writeToParcel. Both sides must use the byte-array form and

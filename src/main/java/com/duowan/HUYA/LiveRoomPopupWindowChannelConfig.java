@@ -45,8 +45,8 @@ public class LiveRoomPopupWindowChannelConfig extends JceStruct implements Clone
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveRoomPopupWindowChannelConfig[] newArray(int i) {
-            return new LiveRoomPopupWindowChannelConfig[i];
+        public LiveRoomPopupWindowChannelConfig[] newArray(int size) {
+            return new LiveRoomPopupWindowChannelConfig[size];
         }
     };
     public int iPriority;
@@ -99,8 +99,8 @@ public class LiveRoomPopupWindowChannelConfig extends JceStruct implements Clone
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.iPriority, "iPriority");
@@ -172,9 +172,9 @@ public class LiveRoomPopupWindowChannelConfig extends JceStruct implements Clone
         if (liveRoomPopupWindowQueueConfig != null) {
             jceOutputStream.write(liveRoomPopupWindowQueueConfig, 4);
         }
-        Map<String, LiveRoomPopupWindowBusinessConfig> map = this.mpKey2BussinessConfig;
-        if (map != null) {
-            jceOutputStream.write(map, 5);
+        Map<String, LiveRoomPopupWindowBusinessConfig> mpKey2BussinessConfig = this.mpKey2BussinessConfig;
+        if (mpKey2BussinessConfig != null) {
+            jceOutputStream.write(mpKey2BussinessConfig, 5);
         }
     }
 
@@ -192,7 +192,7 @@ public class LiveRoomPopupWindowChannelConfig extends JceStruct implements Clone
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Serialises through writeTo so the parcel format always matches the JCE wire format.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

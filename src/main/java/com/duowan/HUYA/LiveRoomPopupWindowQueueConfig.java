@@ -31,8 +31,8 @@ public class LiveRoomPopupWindowQueueConfig extends JceStruct implements Cloneab
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveRoomPopupWindowQueueConfig[] newArray(int i) {
-            return new LiveRoomPopupWindowQueueConfig[i];
+        public LiveRoomPopupWindowQueueConfig[] newArray(int size) {
+            return new LiveRoomPopupWindowQueueConfig[size];
         }
     };
     public int iAutoCloseSecond;
@@ -75,8 +75,8 @@ public class LiveRoomPopupWindowQueueConfig extends JceStruct implements Cloneab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iNeed, "iNeed");
         jceDisplayer.display(this.iAutoCloseSecond, "iAutoCloseSecond");
         jceDisplayer.display(this.iShowGapSecond, "iShowGapSecond");
@@ -141,7 +141,7 @@ public class LiveRoomPopupWindowQueueConfig extends JceStruct implements Cloneab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parceling reuses the JCE encoding instead of writing fields one by one, so adding a
         // field only needs readFrom and writeTo changes.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -33,8 +33,8 @@ public class LiveRoomPopupWindowSummary extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public LiveRoomPopupWindowSummary[] newArray(int i) {
-            return new LiveRoomPopupWindowSummary[i];
+        public LiveRoomPopupWindowSummary[] newArray(int size) {
+            return new LiveRoomPopupWindowSummary[size];
         }
     };
     public int iAutoCloseSeconds;
@@ -96,8 +96,8 @@ public class LiveRoomPopupWindowSummary extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer displayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.sKey, "sKey");
         displayer.display(this.sName, "sName");
         displayer.display(this.iTriggerType, "iTriggerType");
@@ -185,7 +185,7 @@ public class LiveRoomPopupWindowSummary extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Encodes through writeTo so the parcel bytes equal the JCE wire bytes.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -83,8 +83,8 @@ public class LiveScheduleSetting extends JceStruct implements Cloneable, Parcela
      * Prints the fields in the same order as their tags, so the output can be read side by side
      * with the wire layout.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEnabled, "iEnabled");
         jceDisplayer.display(this.iScheduleType, "iScheduleType");
         jceDisplayer.display(this.lNextLiveDay, "lNextLiveDay");
@@ -174,7 +174,7 @@ public class LiveScheduleSetting extends JceStruct implements Cloneable, Parcela
      * The parcel carries the Jce-encoded bytes as a single byte array. Reading it back therefore
      * depends on the tag layout, not on Parcel field order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -192,8 +192,8 @@ public class LiveScheduleSetting extends JceStruct implements Cloneable, Parcela
             return liveScheduleSetting;
         }
 
-        public LiveScheduleSetting[] newArray(int i) {
-            return new LiveScheduleSetting[i];
+        public LiveScheduleSetting[] newArray(int size) {
+            return new LiveScheduleSetting[size];
         }
     };
 

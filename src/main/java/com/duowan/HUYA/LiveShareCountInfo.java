@@ -42,8 +42,8 @@ public class LiveShareCountInfo extends JceStruct implements Cloneable, Parcelab
         return "HUYA.LiveShareCountInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lLiveShareCount, "lLiveShareCount");
         jceDisplayer.display(this.lVideoShareCount, "lVideoShareCount");
         jceDisplayer.display(this.lSubscribeCount, "lSubscribeCount");
@@ -106,7 +106,7 @@ public class LiveShareCountInfo extends JceStruct implements Cloneable, Parcelab
      * Wraps the Jce encoding inside the parcel, so the Parcelable form and the network form are
      * the same bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -124,8 +124,8 @@ public class LiveShareCountInfo extends JceStruct implements Cloneable, Parcelab
             return liveShareCountInfo;
         }
 
-        public LiveShareCountInfo[] newArray(int i) {
-            return new LiveShareCountInfo[i];
+        public LiveShareCountInfo[] newArray(int size) {
+            return new LiveShareCountInfo[size];
         }
     };
 

@@ -110,8 +110,8 @@ public class LiveShareInfo extends JceStruct implements Cloneable, Parcelable {
      * Follows tag order. iShareType appears between sPageLink and sPictureUrl because it holds tag
      * 11.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPresenterYYId, "lPresenterYYId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.iPlatform, "iPlatform");
@@ -240,7 +240,7 @@ public class LiveShareInfo extends JceStruct implements Cloneable, Parcelable {
      * The parcel holds a single byte array of the Jce encoding. Its compatibility therefore
      * follows the tag numbers above.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -258,8 +258,8 @@ public class LiveShareInfo extends JceStruct implements Cloneable, Parcelable {
             return liveShareInfo;
         }
 
-        public LiveShareInfo[] newArray(int i) {
-            return new LiveShareInfo[i];
+        public LiveShareInfo[] newArray(int size) {
+            return new LiveShareInfo[size];
         }
     };
 

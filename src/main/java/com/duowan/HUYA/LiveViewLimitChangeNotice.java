@@ -32,8 +32,8 @@ public class LiveViewLimitChangeNotice extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public LiveViewLimitChangeNotice[] newArray(int i) {
-            return new LiveViewLimitChangeNotice[i];
+        public LiveViewLimitChangeNotice[] newArray(int size) {
+            return new LiveViewLimitChangeNotice[size];
         }
     };
     /**
@@ -72,8 +72,8 @@ public class LiveViewLimitChangeNotice extends JceStruct implements Cloneable, P
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lRandomDelayTimeMs, "lRandomDelayTimeMs");
     }
 
@@ -108,7 +108,7 @@ public class LiveViewLimitChangeNotice extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class LiveWatermark extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public LiveWatermark[] newArray(int i) {
-            return new LiveWatermark[i];
+        public LiveWatermark[] newArray(int size) {
+            return new LiveWatermark[size];
         }
     };
     public int iPosIndex = 0;
@@ -74,8 +74,8 @@ public class LiveWatermark extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iPosIndex, "iPosIndex");
         jceDisplayer.display(this.sPicUrl, "sPicUrl");
     }
@@ -110,16 +110,16 @@ public class LiveWatermark extends JceStruct implements Cloneable, Parcelable {
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iPosIndex, 0);
-        String str = this.sPicUrl;
+        String sPicUrl = this.sPicUrl;
         // Skipping null keeps tag 1 off the wire; the reader then treats it as absent instead of
         // failing on a null write.
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        if (sPicUrl != null) {
+            jceOutputStream.write(sPicUrl, 1);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

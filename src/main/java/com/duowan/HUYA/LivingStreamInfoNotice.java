@@ -37,8 +37,8 @@ public class LivingStreamInfoNotice extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public LivingStreamInfoNotice[] newArray(int i) {
-            return new LivingStreamInfoNotice[i];
+        public LivingStreamInfoNotice[] newArray(int size) {
+            return new LivingStreamInfoNotice[size];
         }
     };
     public long lPresenterUid = 0;
@@ -80,8 +80,8 @@ public class LivingStreamInfoNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.lLiveId, "lLiveId");
         jceDisplayer.display(this.mStreamInfo, "mStreamInfo");
@@ -128,15 +128,15 @@ public class LivingStreamInfoNotice extends JceStruct implements Cloneable, Parc
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.lPresenterUid, 0);
         jceOutputStream.write(this.lLiveId, 1);
-        Map<Integer, ClassifiedStreamInfoPack> map = this.mStreamInfo;
+        Map<Integer, ClassifiedStreamInfoPack> mStreamInfo = this.mStreamInfo;
         // A null map is omitted, so the peer sees tag 2 as absent; an empty map is still written.
-        if (map != null) {
-            jceOutputStream.write(map, 2);
+        if (mStreamInfo != null) {
+            jceOutputStream.write(mStreamInfo, 2);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -42,7 +42,7 @@ public class LoginVerifyReq extends JceStruct implements Cloneable, Parcelable {
     public int iCookieDeadTime;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcels carry the Jce encoding as one byte array rather than field by field, so the
         // parcel layout always matches writeTo.
         JceOutputStream out = new JceOutputStream();
@@ -62,8 +62,8 @@ public class LoginVerifyReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public LoginVerifyReq[] newArray(int i) {
-            return new LoginVerifyReq[i];
+        public LoginVerifyReq[] newArray(int size) {
+            return new LoginVerifyReq[size];
         }
     };
 

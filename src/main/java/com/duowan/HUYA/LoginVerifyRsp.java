@@ -49,7 +49,7 @@ public class LoginVerifyRsp extends JceStruct implements Cloneable, Parcelable {
     public int iAppId;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds one byte array of the Jce encoding, and createFromParcel decodes it
         // with readFrom. Both sides must stay in step with writeTo and readFrom.
         JceOutputStream out = new JceOutputStream();
@@ -69,8 +69,8 @@ public class LoginVerifyRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public LoginVerifyRsp[] newArray(int i) {
-            return new LoginVerifyRsp[i];
+        public LoginVerifyRsp[] newArray(int size) {
+            return new LoginVerifyRsp[size];
         }
     };
 

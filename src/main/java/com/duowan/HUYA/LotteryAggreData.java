@@ -60,7 +60,7 @@ public class LotteryAggreData extends JceStruct implements Cloneable, Parcelable
     public LotteryDiyAwardInfo tDiyAwardInfo;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parceling goes through the Jce byte encoding, so adding a field means updating writeTo
         // and readFrom only.
         JceOutputStream out = new JceOutputStream();
@@ -80,8 +80,8 @@ public class LotteryAggreData extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public LotteryAggreData[] newArray(int i) {
-            return new LotteryAggreData[i];
+        public LotteryAggreData[] newArray(int size) {
+            return new LotteryAggreData[size];
         }
     };
 

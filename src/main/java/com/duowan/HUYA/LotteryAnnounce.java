@@ -49,7 +49,7 @@ public class LotteryAnnounce extends JceStruct implements Cloneable, Parcelable 
     public PresenterChannelInfo tChInfo;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce bytes as a single array, so parcel and network forms share
         // one encoding.
         JceOutputStream out = new JceOutputStream();
@@ -69,8 +69,8 @@ public class LotteryAnnounce extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public LotteryAnnounce[] newArray(int i) {
-            return new LotteryAnnounce[i];
+        public LotteryAnnounce[] newArray(int size) {
+            return new LotteryAnnounce[size];
         }
     };
 

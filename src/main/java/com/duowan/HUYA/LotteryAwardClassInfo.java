@@ -39,8 +39,8 @@ public class LotteryAwardClassInfo extends JceStruct implements Cloneable, Parce
             return lotteryAwardClassInfo;
         }
 
-        public LotteryAwardClassInfo[] newArray(int i) {
-            return new LotteryAwardClassInfo[i];
+        public LotteryAwardClassInfo[] newArray(int size) {
+            return new LotteryAwardClassInfo[size];
         }
     };
     public int iClass = 0;
@@ -102,7 +102,7 @@ public class LotteryAwardClassInfo extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -178,8 +178,8 @@ public class LotteryAwardClassInfo extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iClass, "iClass");
         jceDisplayer.display(this.iClassType, "iClassType");
         jceDisplayer.display(this.sLogo, "sLogo");

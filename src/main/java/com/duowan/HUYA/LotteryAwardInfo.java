@@ -35,8 +35,8 @@ public class LotteryAwardInfo extends JceStruct implements Cloneable, Parcelable
             return lotteryAwardInfo;
         }
 
-        public LotteryAwardInfo[] newArray(int i) {
-            return new LotteryAwardInfo[i];
+        public LotteryAwardInfo[] newArray(int size) {
+            return new LotteryAwardInfo[size];
         }
     };
     public int iAwardUserNum = 0;
@@ -78,7 +78,7 @@ public class LotteryAwardInfo extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,9 +119,9 @@ public class LotteryAwardInfo extends JceStruct implements Cloneable, Parcelable
         jceOutputStream.write(this.iSettleState, 2);
         jceOutputStream.write(this.lTimestamp, 3);
         jceOutputStream.write(this.iAwardUserNum, 4);
-        ArrayList<LotteryUserAwardInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 5);
+        ArrayList<LotteryUserAwardInfo> vInfo = this.vInfo;
+        if (vInfo != null) {
+            jceOutputStream.write(vInfo, 5);
         }
         LotteryAwardClassInfo lotteryAwardClassInfo = this.tCurClassInfo;
         if (lotteryAwardClassInfo != null) {
@@ -129,8 +129,8 @@ public class LotteryAwardInfo extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lLotteryId, "lLotteryId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iSettleState, "iSettleState");

@@ -28,8 +28,8 @@ public class LotteryAwardItem extends JceStruct implements Cloneable, Parcelable
             return lotteryAwardItem;
         }
 
-        public LotteryAwardItem[] newArray(int i) {
-            return new LotteryAwardItem[i];
+        public LotteryAwardItem[] newArray(int size) {
+            return new LotteryAwardItem[size];
         }
     };
     public int iAwardNum = 0;
@@ -76,7 +76,7 @@ public class LotteryAwardItem extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class LotteryAwardItem extends JceStruct implements Cloneable, Parcelable
         jceOutputStream.write(this.iAwardType, 5);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sAwardName, "sAwardName");
         jceDisplayer.display(this.sAwardLogo, "sAwardLogo");
         jceDisplayer.display(this.iAwardUserNum, "iAwardUserNum");

@@ -33,8 +33,8 @@ public class LotteryData extends JceStruct implements Cloneable, Parcelable {
             return lotteryData;
         }
 
-        public LotteryData[] newArray(int i) {
-            return new LotteryData[i];
+        public LotteryData[] newArray(int size) {
+            return new LotteryData[size];
         }
     };
     @Nullable
@@ -65,7 +65,7 @@ public class LotteryData extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -95,14 +95,14 @@ public class LotteryData extends JceStruct implements Cloneable, Parcelable {
         if (lotteryAggreData != null) {
             jceOutputStream.write(lotteryAggreData, 0);
         }
-        ArrayList<UserTicketInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<UserTicketInfo> vInfo = this.vInfo;
+        if (vInfo != null) {
+            jceOutputStream.write(vInfo, 1);
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tAggreData, "tAggreData");
         jceDisplayer.display(this.vInfo, "vInfo");
     }

@@ -149,7 +149,7 @@ public class LotteryDiyAward extends JceStruct implements Cloneable, Parcelable 
      * The parcel carries the Jce-encoded bytes, not individual fields, so the parcel layout
      * follows the tag layout of writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] byteOut = jceOutputStream.toByteArray();

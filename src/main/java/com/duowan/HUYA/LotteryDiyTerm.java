@@ -104,7 +104,7 @@ public class LotteryDiyTerm extends JceStruct implements Cloneable, Parcelable {
      * Packs the Jce encoding into the parcel as a single byte array. createFromParcel reverses
      * this by decoding the same bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] byteOut = jceOutputStream.toByteArray();

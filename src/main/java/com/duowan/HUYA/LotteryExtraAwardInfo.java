@@ -107,7 +107,7 @@ public class LotteryExtraAwardInfo extends JceStruct implements Cloneable, Parce
      * Same byte-array wrapping as the other structs, so parcel contents depend on the tag layout
      * in writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] byteOut = jceOutputStream.toByteArray();

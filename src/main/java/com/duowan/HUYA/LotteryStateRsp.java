@@ -40,8 +40,8 @@ public class LotteryStateRsp extends JceStruct implements Cloneable, Parcelable 
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.lPid, "lPid");
         _os.display(this.iPresenterState, "iPresenterState");
         _os.display(this.iInBalckList, "iInBalckList");
@@ -128,8 +128,8 @@ public class LotteryStateRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public LotteryStateRsp[] newArray(int i) {
-            return new LotteryStateRsp[i];
+        public LotteryStateRsp[] newArray(int size) {
+            return new LotteryStateRsp[size];
         }
     };
 }

@@ -50,8 +50,8 @@ public class LotteryUserAwardInfo extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.lUid, "lUid");
         _os.display(this.lYYid, "lYYid");
         _os.display(this.sNickName, "sNickName");
@@ -162,8 +162,8 @@ public class LotteryUserAwardInfo extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public LotteryUserAwardInfo[] newArray(int i) {
-            return new LotteryUserAwardInfo[i];
+        public LotteryUserAwardInfo[] newArray(int size) {
+            return new LotteryUserAwardInfo[size];
         }
     };
 }

@@ -35,8 +35,8 @@ public class LotteryUserInfoRsp extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.lUid, "lUid");
         _os.display(this.iTicketNum, "iTicketNum");
     }
@@ -118,8 +118,8 @@ public class LotteryUserInfoRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public LotteryUserInfoRsp[] newArray(int i) {
-            return new LotteryUserInfoRsp[i];
+        public LotteryUserInfoRsp[] newArray(int size) {
+            return new LotteryUserInfoRsp[size];
         }
     };
 }

@@ -44,8 +44,8 @@ public class LotteryUserReq extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tUserId, "tUserId");
         _os.display(this.lPid, "lPid");
         _os.display(this.lTid, "lTid");
@@ -152,8 +152,8 @@ public class LotteryUserReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public LotteryUserReq[] newArray(int i) {
-            return new LotteryUserReq[i];
+        public LotteryUserReq[] newArray(int size) {
+            return new LotteryUserReq[size];
         }
     };
 }

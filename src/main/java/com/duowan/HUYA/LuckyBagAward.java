@@ -44,8 +44,8 @@ public class LuckyBagAward extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.lUid, "lUid");
         _os.display(this.sAwardInfo, "sAwardInfo");
         _os.display(this.tUsrInfo, "tUsrInfo");
@@ -146,8 +146,8 @@ public class LuckyBagAward extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public LuckyBagAward[] newArray(int i) {
-            return new LuckyBagAward[i];
+        public LuckyBagAward[] newArray(int size) {
+            return new LuckyBagAward[size];
         }
     };
 }

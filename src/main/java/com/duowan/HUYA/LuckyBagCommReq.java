@@ -37,8 +37,8 @@ public class LuckyBagCommReq extends JceStruct implements Cloneable, Parcelable 
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tId, "tId");
         _os.display(this.lPid, "lPid");
     }
@@ -130,8 +130,8 @@ public class LuckyBagCommReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public LuckyBagCommReq[] newArray(int i) {
-            return new LuckyBagCommReq[i];
+        public LuckyBagCommReq[] newArray(int size) {
+            return new LuckyBagCommReq[size];
         }
     };
 }

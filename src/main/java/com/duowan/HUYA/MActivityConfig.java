@@ -137,8 +137,8 @@ public class MActivityConfig extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.iTargetType, "iTargetType");
@@ -240,7 +240,7 @@ public class MActivityConfig extends JceStruct implements Cloneable, Parcelable 
      * only when the tag layout changes.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

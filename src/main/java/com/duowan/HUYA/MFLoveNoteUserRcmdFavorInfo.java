@@ -47,8 +47,8 @@ public class MFLoveNoteUserRcmdFavorInfo extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sId, "sId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
@@ -114,7 +114,7 @@ public class MFLoveNoteUserRcmdFavorInfo extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries only the JCE bytes; createFromParcel must unwrap them the same way.
@@ -135,8 +135,8 @@ public class MFLoveNoteUserRcmdFavorInfo extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public MFLoveNoteUserRcmdFavorInfo[] newArray(int i) {
-            return new MFLoveNoteUserRcmdFavorInfo[i];
+        public MFLoveNoteUserRcmdFavorInfo[] newArray(int size) {
+            return new MFLoveNoteUserRcmdFavorInfo[size];
         }
     };
 

@@ -41,8 +41,8 @@ public class MFLoveNoteUserRcmdInfo extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserBase, "tUserBase");
         jceDisplayer.display(this.tNobleInfo, "tNobleInfo");
         jceDisplayer.display(this.vLabel, "vLabel");
@@ -132,7 +132,7 @@ public class MFLoveNoteUserRcmdInfo extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -151,8 +151,8 @@ public class MFLoveNoteUserRcmdInfo extends JceStruct implements Cloneable, Parc
         }
 
         @Override // android.os.Parcelable.Creator
-        public MFLoveNoteUserRcmdInfo[] newArray(int i) {
-            return new MFLoveNoteUserRcmdInfo[i];
+        public MFLoveNoteUserRcmdInfo[] newArray(int size) {
+            return new MFLoveNoteUserRcmdInfo[size];
         }
     };
     /**

@@ -33,8 +33,8 @@ public class MFLoveNoteUserRcmdNobleInfo extends JceStruct implements Cloneable,
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLevel, "iLevel");
         jceDisplayer.display(this.iIsSuperGod, "iIsSuperGod");
     }
@@ -77,7 +77,7 @@ public class MFLoveNoteUserRcmdNobleInfo extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel body is the JCE encoding, not per-field parcel writes.
@@ -97,8 +97,8 @@ public class MFLoveNoteUserRcmdNobleInfo extends JceStruct implements Cloneable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public MFLoveNoteUserRcmdNobleInfo[] newArray(int i) {
-            return new MFLoveNoteUserRcmdNobleInfo[i];
+        public MFLoveNoteUserRcmdNobleInfo[] newArray(int size) {
+            return new MFLoveNoteUserRcmdNobleInfo[size];
         }
     };
 

@@ -43,8 +43,8 @@ public class MFOnSeatInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iIsOnSeat, "iIsOnSeat");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iRoomId, "iRoomId");
@@ -103,7 +103,7 @@ public class MFOnSeatInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class MFOnSeatInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public MFOnSeatInfo[] newArray(int i) {
-            return new MFOnSeatInfo[i];
+        public MFOnSeatInfo[] newArray(int size) {
+            return new MFOnSeatInfo[size];
         }
     };
 

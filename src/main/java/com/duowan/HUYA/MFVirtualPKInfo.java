@@ -46,8 +46,8 @@ public class MFVirtualPKInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.lVersion, "lVersion");
         jceDisplayer.display(this.tRoom, "tRoom");
@@ -122,7 +122,7 @@ public class MFVirtualPKInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -141,8 +141,8 @@ public class MFVirtualPKInfo extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override // android.os.Parcelable.Creator
-        public MFVirtualPKInfo[] newArray(int i) {
-            return new MFVirtualPKInfo[i];
+        public MFVirtualPKInfo[] newArray(int size) {
+            return new MFVirtualPKInfo[size];
         }
     };
     /**

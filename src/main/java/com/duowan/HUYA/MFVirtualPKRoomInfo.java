@@ -220,7 +220,7 @@ public class MFVirtualPKRoomInfo extends JceStruct implements Cloneable, Parcela
      * CREATOR reads back.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -214,7 +214,7 @@ public class MFVirtualPKSeatInfo extends JceStruct implements Cloneable, Parcela
      * The flags argument is unused. The parcel carries only the JCE encoding produced by writeTo.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -229,7 +229,7 @@ public class MFVirtualPKTeamInfo extends JceStruct implements Cloneable, Parcela
      * separate parcelables.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -65,8 +65,8 @@ public class MGGUChannelReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tId, "tId");
         _os.display(this.lPid, "lPid");
         _os.display(this.iType, "iType");
@@ -171,8 +171,8 @@ public class MGGUChannelReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MGGUChannelReq[] newArray(int i) {
-            return new MGGUChannelReq[i];
+        public MGGUChannelReq[] newArray(int size) {
+            return new MGGUChannelReq[size];
         }
     };
 

@@ -39,8 +39,8 @@ public class MGGUChannelRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tRet, "tRet");
     }
 
@@ -95,8 +95,8 @@ public class MGGUChannelRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MGGUChannelRsp[] newArray(int i) {
-            return new MGGUChannelRsp[i];
+        public MGGUChannelRsp[] newArray(int size) {
+            return new MGGUChannelRsp[size];
         }
     };
 

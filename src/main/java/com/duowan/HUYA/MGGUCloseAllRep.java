@@ -40,8 +40,8 @@ public class MGGUCloseAllRep extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tId, "tId");
     }
 
@@ -93,8 +93,8 @@ public class MGGUCloseAllRep extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public MGGUCloseAllRep[] newArray(int i) {
-            return new MGGUCloseAllRep[i];
+        public MGGUCloseAllRep[] newArray(int size) {
+            return new MGGUCloseAllRep[size];
         }
     };
 

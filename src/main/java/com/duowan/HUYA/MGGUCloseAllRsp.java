@@ -40,8 +40,8 @@ public class MGGUCloseAllRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tRet, "tRet");
     }
 
@@ -93,8 +93,8 @@ public class MGGUCloseAllRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public MGGUCloseAllRsp[] newArray(int i) {
-            return new MGGUCloseAllRsp[i];
+        public MGGUCloseAllRsp[] newArray(int size) {
+            return new MGGUCloseAllRsp[size];
         }
     };
 

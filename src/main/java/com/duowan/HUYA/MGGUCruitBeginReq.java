@@ -52,8 +52,8 @@ public class MGGUCruitBeginReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tId, "tId");
         _os.display(this.mapContext, "mapContext");
         _os.display(this.lPresenterVer, "lPresenterVer");
@@ -132,8 +132,8 @@ public class MGGUCruitBeginReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public MGGUCruitBeginReq[] newArray(int i) {
-            return new MGGUCruitBeginReq[i];
+        public MGGUCruitBeginReq[] newArray(int size) {
+            return new MGGUCruitBeginReq[size];
         }
     };
 

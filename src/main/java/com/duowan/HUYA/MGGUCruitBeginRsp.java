@@ -43,8 +43,8 @@ public class MGGUCruitBeginRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tRet, "tRet");
         _os.display(this.lGameUpId, "lGameUpId");
     }
@@ -105,8 +105,8 @@ public class MGGUCruitBeginRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public MGGUCruitBeginRsp[] newArray(int i) {
-            return new MGGUCruitBeginRsp[i];
+        public MGGUCruitBeginRsp[] newArray(int size) {
+            return new MGGUCruitBeginRsp[size];
         }
     };
 

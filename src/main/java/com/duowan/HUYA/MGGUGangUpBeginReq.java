@@ -47,8 +47,8 @@ public class MGGUGangUpBeginReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -91,8 +91,8 @@ public class MGGUGangUpBeginReq extends JceStruct implements Cloneable, Parcelab
                 return mGGUGangUpBeginReq;
             }
 
-            public MGGUGangUpBeginReq[] newArray(int i) {
-                return new MGGUGangUpBeginReq[i];
+            public MGGUGangUpBeginReq[] newArray(int size) {
+                return new MGGUGangUpBeginReq[size];
             }
         };
     }
@@ -115,7 +115,7 @@ public class MGGUGangUpBeginReq extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

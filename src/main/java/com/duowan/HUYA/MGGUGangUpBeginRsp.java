@@ -46,8 +46,8 @@ public class MGGUGangUpBeginRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tRet, "tRet");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tRet, "tRet");
     }
 
     public boolean equals(Object obj) {
@@ -90,8 +90,8 @@ public class MGGUGangUpBeginRsp extends JceStruct implements Cloneable, Parcelab
                 return mGGUGangUpBeginRsp;
             }
 
-            public MGGUGangUpBeginRsp[] newArray(int i) {
-                return new MGGUGangUpBeginRsp[i];
+            public MGGUGangUpBeginRsp[] newArray(int size) {
+                return new MGGUGangUpBeginRsp[size];
             }
         };
     }
@@ -113,7 +113,7 @@ public class MGGUGangUpBeginRsp extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -47,8 +47,8 @@ public class MGGUGangUpEndReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -91,8 +91,8 @@ public class MGGUGangUpEndReq extends JceStruct implements Cloneable, Parcelable
                 return mGGUGangUpEndReq;
             }
 
-            public MGGUGangUpEndReq[] newArray(int i) {
-                return new MGGUGangUpEndReq[i];
+            public MGGUGangUpEndReq[] newArray(int size) {
+                return new MGGUGangUpEndReq[size];
             }
         };
     }
@@ -114,7 +114,7 @@ public class MGGUGangUpEndReq extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -45,8 +45,8 @@ public class MGGUGangUpEndRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tRet, "tRet");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tRet, "tRet");
     }
 
     public boolean equals(Object obj) {
@@ -88,8 +88,8 @@ public class MGGUGangUpEndRsp extends JceStruct implements Cloneable, Parcelable
                 return mGGUGangUpEndRsp;
             }
 
-            public MGGUGangUpEndRsp[] newArray(int i) {
-                return new MGGUGangUpEndRsp[i];
+            public MGGUGangUpEndRsp[] newArray(int size) {
+                return new MGGUGangUpEndRsp[size];
             }
         };
     }
@@ -112,7 +112,7 @@ public class MGGUGangUpEndRsp extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -52,8 +52,8 @@ public class MGGUGetPresenterExtReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -100,8 +100,8 @@ public class MGGUGetPresenterExtReq extends JceStruct implements Cloneable, Parc
                 return mGGUGetPresenterExtReq;
             }
 
-            public MGGUGetPresenterExtReq[] newArray(int i) {
-                return new MGGUGetPresenterExtReq[i];
+            public MGGUGetPresenterExtReq[] newArray(int size) {
+                return new MGGUGetPresenterExtReq[size];
             }
         };
     }
@@ -125,7 +125,7 @@ public class MGGUGetPresenterExtReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

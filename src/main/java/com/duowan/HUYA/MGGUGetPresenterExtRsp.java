@@ -35,8 +35,8 @@ public class MGGUGetPresenterExtRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iType, "iType");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iType, "iType");
     }
 
     public boolean equals(Object obj) {
@@ -75,8 +75,8 @@ public class MGGUGetPresenterExtRsp extends JceStruct implements Cloneable, Parc
                 return mGGUGetPresenterExtRsp;
             }
 
-            public MGGUGetPresenterExtRsp[] newArray(int i) {
-                return new MGGUGetPresenterExtRsp[i];
+            public MGGUGetPresenterExtRsp[] newArray(int size) {
+                return new MGGUGetPresenterExtRsp[size];
             }
         };
     }
@@ -98,7 +98,7 @@ public class MGGUGetPresenterExtRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

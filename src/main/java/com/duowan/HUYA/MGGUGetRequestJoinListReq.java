@@ -52,8 +52,8 @@ public class MGGUGetRequestJoinListReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -98,8 +98,8 @@ public class MGGUGetRequestJoinListReq extends JceStruct implements Cloneable, P
                 return mGGUGetRequestJoinListReq;
             }
 
-            public MGGUGetRequestJoinListReq[] newArray(int i) {
-                return new MGGUGetRequestJoinListReq[i];
+            public MGGUGetRequestJoinListReq[] newArray(int size) {
+                return new MGGUGetRequestJoinListReq[size];
             }
         };
     }
@@ -123,7 +123,7 @@ public class MGGUGetRequestJoinListReq extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

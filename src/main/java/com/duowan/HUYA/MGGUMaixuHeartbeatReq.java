@@ -116,9 +116,9 @@ public class MGGUMaixuHeartbeatReq extends JceStruct implements Cloneable, Parce
             jceOutputStream.write((JceStruct) userId, 0);
         }
         jceOutputStream.write(this.lPid, 1);
-        Map<String, String> map = this.mapContext;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 2);
+        Map<String, String> mapContext = this.mapContext;
+        if (mapContext != null) {
+            jceOutputStream.write((Map) mapContext, 2);
         }
     }
 
@@ -134,10 +134,10 @@ public class MGGUMaixuHeartbeatReq extends JceStruct implements Cloneable, Parce
     /**
      * The map is kept by reference and not copied.
      */
-    public MGGUMaixuHeartbeatReq(UserId userId, long lPid, Map<String, String> map) {
+    public MGGUMaixuHeartbeatReq(UserId userId, long lPid, Map<String, String> mapContext) {
         this.tId = userId;
         this.lPid = lPid;
-        this.mapContext = map;
+        this.mapContext = mapContext;
     }
 
     @Override // android.os.Parcelable

@@ -100,7 +100,7 @@ public class MGGUPresenterAcceptUpRsp extends JceStruct implements Cloneable, Pa
      * Writes the Jce encoding as one byte array; createFromParcel has to read it back in the same
      * form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -132,7 +132,7 @@ public class MGGUPresenterMotifyStatusReq extends JceStruct implements Cloneable
     /**
      * The parcel holds the Jce bytes, so the parcel layout changes only when the tags change.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

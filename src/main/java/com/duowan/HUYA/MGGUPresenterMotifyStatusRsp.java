@@ -99,7 +99,7 @@ public class MGGUPresenterMotifyStatusRsp extends JceStruct implements Cloneable
      * Writes the Jce encoding as one byte array; createFromParcel must read it back in the same
      * form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -105,7 +105,7 @@ public class MGGUPresenterRejectUpReq extends JceStruct implements Cloneable, Pa
      * The parcel carries the Jce-encoded bytes rather than individual fields, so the parcel format
      * follows writeTo exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -36,8 +36,8 @@ public class MGGUSetPresenterExtRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public MGGUSetPresenterExtRsp[] newArray(int i) {
-            return new MGGUSetPresenterExtRsp[i];
+        public MGGUSetPresenterExtRsp[] newArray(int size) {
+            return new MGGUSetPresenterExtRsp[size];
         }
     };
 
@@ -69,8 +69,8 @@ public class MGGUSetPresenterExtRsp extends JceStruct implements Cloneable, Parc
     }
     
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tRet, "tRet");
     }
     
@@ -122,7 +122,7 @@ public class MGGUSetPresenterExtRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This encodes through writeTo, so the parcel and the network form cannot drift apart.
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);

@@ -37,8 +37,8 @@ public class MGGUStatusNotice extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public MGGUStatusNotice[] newArray(int i) {
-            return new MGGUStatusNotice[i];
+        public MGGUStatusNotice[] newArray(int size) {
+            return new MGGUStatusNotice[size];
         }
     };
 
@@ -92,8 +92,8 @@ public class MGGUStatusNotice extends JceStruct implements Cloneable, Parcelable
     }
     
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vUsers, "vUsers");
         jceDisplayer.display(this.iStatus, "iStatus");
         jceDisplayer.display(this.mapExt, "mapExt");
@@ -175,7 +175,7 @@ public class MGGUStatusNotice extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
         parcel.writeByteArray(outputStream.toByteArray());

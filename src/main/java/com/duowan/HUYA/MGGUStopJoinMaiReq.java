@@ -34,8 +34,8 @@ public class MGGUStopJoinMaiReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MGGUStopJoinMaiReq[] newArray(int i) {
-            return new MGGUStopJoinMaiReq[i];
+        public MGGUStopJoinMaiReq[] newArray(int size) {
+            return new MGGUStopJoinMaiReq[size];
         }
     };
 
@@ -71,8 +71,8 @@ public class MGGUStopJoinMaiReq extends JceStruct implements Cloneable, Parcelab
     }
     
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -128,7 +128,7 @@ public class MGGUStopJoinMaiReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
         parcel.writeByteArray(outputStream.toByteArray());

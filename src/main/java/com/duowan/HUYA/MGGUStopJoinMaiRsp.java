@@ -33,8 +33,8 @@ public class MGGUStopJoinMaiRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MGGUStopJoinMaiRsp[] newArray(int i) {
-            return new MGGUStopJoinMaiRsp[i];
+        public MGGUStopJoinMaiRsp[] newArray(int size) {
+            return new MGGUStopJoinMaiRsp[size];
         }
     };
 
@@ -66,8 +66,8 @@ public class MGGUStopJoinMaiRsp extends JceStruct implements Cloneable, Parcelab
     }
     
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tRet, "tRet");
     }
     
@@ -117,7 +117,7 @@ public class MGGUStopJoinMaiRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
         parcel.writeByteArray(outputStream.toByteArray());

@@ -36,8 +36,8 @@ public class MGGUUserInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MGGUUserInfo[] newArray(int i) {
-            return new MGGUUserInfo[i];
+        public MGGUUserInfo[] newArray(int size) {
+            return new MGGUUserInfo[size];
         }
     };
 
@@ -131,8 +131,8 @@ public class MGGUUserInfo extends JceStruct implements Cloneable, Parcelable {
     }
     
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sLogo, "sLogo");
@@ -242,7 +242,7 @@ public class MGGUUserInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
         parcel.writeByteArray(outputStream.toByteArray());

@@ -53,8 +53,8 @@ public class MGetGeneralHomePageDataReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public MGetGeneralHomePageDataReq[] newArray(int i) {
-            return new MGetGeneralHomePageDataReq[i];
+        public MGetGeneralHomePageDataReq[] newArray(int size) {
+            return new MGetGeneralHomePageDataReq[size];
         }
     };
 
@@ -71,8 +71,8 @@ public class MGetGeneralHomePageDataReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tUserPos, "tUserPos");
         jceDisplayer.display(this.iFreeFlowFlag, "iFreeFlowFlag");
@@ -154,7 +154,7 @@ public class MGetGeneralHomePageDataReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The struct is serialized first, and then the whole buffer goes into the parcel as one
         // array. This keeps the parcel format the same as the network format.

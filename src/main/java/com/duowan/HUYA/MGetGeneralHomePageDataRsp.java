@@ -51,8 +51,8 @@ public class MGetGeneralHomePageDataRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public MGetGeneralHomePageDataRsp[] newArray(int i) {
-            return new MGetGeneralHomePageDataRsp[i];
+        public MGetGeneralHomePageDataRsp[] newArray(int size) {
+            return new MGetGeneralHomePageDataRsp[size];
         }
     };
 
@@ -69,8 +69,8 @@ public class MGetGeneralHomePageDataRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vThemes, "vThemes");
         jceDisplayer.display(this.vAnnouncements, "vAnnouncements");
         jceDisplayer.display(this.vBanner, "vBanner");
@@ -147,7 +147,7 @@ public class MGetGeneralHomePageDataRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

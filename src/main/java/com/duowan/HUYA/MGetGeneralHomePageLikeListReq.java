@@ -45,8 +45,8 @@ public class MGetGeneralHomePageLikeListReq extends JceStruct implements Cloneab
         }
 
         @Override
-        public MGetGeneralHomePageLikeListReq[] newArray(int i) {
-            return new MGetGeneralHomePageLikeListReq[i];
+        public MGetGeneralHomePageLikeListReq[] newArray(int size) {
+            return new MGetGeneralHomePageLikeListReq[size];
         }
     };
 
@@ -62,8 +62,8 @@ public class MGetGeneralHomePageLikeListReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tUserPos, "tUserPos");
         jceDisplayer.display(this.iFreeFlowFlag, "iFreeFlowFlag");
@@ -125,7 +125,7 @@ public class MGetGeneralHomePageLikeListReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -43,8 +43,8 @@ public class MGetGeneralHomePageLikeListRsp extends JceStruct implements Cloneab
         }
 
         @Override
-        public MGetGeneralHomePageLikeListRsp[] newArray(int i) {
-            return new MGetGeneralHomePageLikeListRsp[i];
+        public MGetGeneralHomePageLikeListRsp[] newArray(int size) {
+            return new MGetGeneralHomePageLikeListRsp[size];
         }
     };
 
@@ -61,8 +61,8 @@ public class MGetGeneralHomePageLikeListRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vCards, "vCards");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.vContext, "vContext");
@@ -119,7 +119,7 @@ public class MGetGeneralHomePageLikeListRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

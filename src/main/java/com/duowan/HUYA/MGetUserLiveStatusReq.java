@@ -149,7 +149,7 @@ public class MGetUserLiveStatusReq extends JceStruct implements Cloneable, andro
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

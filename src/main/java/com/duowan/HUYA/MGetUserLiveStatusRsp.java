@@ -136,7 +136,7 @@ public class MGetUserLiveStatusRsp extends JceStruct implements Cloneable, andro
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         // The parcel carries the Jce encoding rather than separate fields, so createFromParcel

@@ -168,7 +168,7 @@ public class MHotRecGameInfo extends JceStruct implements Cloneable, android.os.
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

@@ -31,8 +31,8 @@ public class MIndividualConfig extends JceStruct implements Cloneable, Parcelabl
             return mIndividualConfig;
         }
 
-        public MIndividualConfig[] newArray(int i) {
-            return new MIndividualConfig[i];
+        public MIndividualConfig[] newArray(int size) {
+            return new MIndividualConfig[size];
         }
     };
     /**
@@ -123,8 +123,8 @@ public class MIndividualConfig extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sVIPSeatGuideUrl, "sVIPSeatGuideUrl");
         jceDisplayer.display(this.sVIPSeatGuideTip, "sVIPSeatGuideTip");
         jceDisplayer.display(this.iSJLiveSwitch, "iSJLiveSwitch");
@@ -256,7 +256,7 @@ public class MIndividualConfig extends JceStruct implements Cloneable, Parcelabl
     /**
      * Encodes through writeTo so that the Parcel and network forms stay identical.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

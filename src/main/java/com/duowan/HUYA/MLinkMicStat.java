@@ -25,8 +25,8 @@ public class MLinkMicStat extends JceStruct implements Cloneable, Parcelable {
             return mLinkMicStat;
         }
 
-        public MLinkMicStat[] newArray(int i) {
-            return new MLinkMicStat[i];
+        public MLinkMicStat[] newArray(int size) {
+            return new MLinkMicStat[size];
         }
     };
     public int iSwitch = 0;
@@ -61,8 +61,8 @@ public class MLinkMicStat extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iSwitch, "iSwitch");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iSwitch, "iSwitch");
     }
 
     public boolean equals(Object obj) {
@@ -90,7 +90,7 @@ public class MLinkMicStat extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iSwitch, 0);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

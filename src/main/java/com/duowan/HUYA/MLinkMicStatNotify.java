@@ -29,8 +29,8 @@ public class MLinkMicStatNotify extends JceStruct implements Cloneable, Parcelab
             return mLinkMicStatNotify;
         }
 
-        public MLinkMicStatNotify[] newArray(int i) {
-            return new MLinkMicStatNotify[i];
+        public MLinkMicStatNotify[] newArray(int size) {
+            return new MLinkMicStatNotify[size];
         }
     };
     /**
@@ -77,8 +77,8 @@ public class MLinkMicStatNotify extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tStat, "tStat");
         jceDisplayer.display(this.vSeats, "vSeats");
         jceDisplayer.display(this.iVersion, "iVersion");
@@ -130,7 +130,7 @@ public class MLinkMicStatNotify extends JceStruct implements Cloneable, Parcelab
         jceOutputStream.write(this.iVersion, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class MLiveNearbyListReq extends JceStruct implements Cloneable, Parcelab
             return mLiveNearbyListReq;
         }
 
-        public MLiveNearbyListReq[] newArray(int i) {
-            return new MLiveNearbyListReq[i];
+        public MLiveNearbyListReq[] newArray(int size) {
+            return new MLiveNearbyListReq[size];
         }
     };
     public static UserId cache_tId;
@@ -70,8 +70,8 @@ public class MLiveNearbyListReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iSectionId, "iSectionId");
         jceDisplayer.display(this.lReferUid, "lReferUid");
@@ -114,7 +114,7 @@ public class MLiveNearbyListReq extends JceStruct implements Cloneable, Parcelab
         jceOutputStream.write(this.lReferUid, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

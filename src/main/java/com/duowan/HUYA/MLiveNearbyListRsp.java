@@ -55,11 +55,11 @@ public class MLiveNearbyListRsp extends JceStruct implements Cloneable, Parcelab
         this.vPostLives = null;
     }
 
-    public MLiveNearbyListRsp(ArrayList<GameLiveInfo> arrayList, ArrayList<GameLiveInfo> arrayList2) {
+    public MLiveNearbyListRsp(ArrayList<GameLiveInfo> vPreLives, ArrayList<GameLiveInfo> vPostLives) {
         this.vPreLives = null;
         this.vPostLives = null;
-        this.vPreLives = arrayList;
-        this.vPostLives = arrayList2;
+        this.vPreLives = vPreLives;
+        this.vPostLives = vPostLives;
     }
 
     public String className() {
@@ -70,8 +70,8 @@ public class MLiveNearbyListRsp extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.MLiveNearbyListRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vPreLives, "vPreLives");
         jceDisplayer.display(this.vPostLives, "vPostLives");
     }
@@ -134,12 +134,12 @@ public class MLiveNearbyListRsp extends JceStruct implements Cloneable, Parcelab
             return mLiveNearbyListRsp;
         }
 
-        public MLiveNearbyListRsp[] newArray(int i) {
-            return new MLiveNearbyListRsp[i];
+        public MLiveNearbyListRsp[] newArray(int size) {
+            return new MLiveNearbyListRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

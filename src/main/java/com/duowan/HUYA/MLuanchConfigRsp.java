@@ -74,19 +74,19 @@ public class MLuanchConfigRsp extends JceStruct implements Cloneable, Parcelable
         this.vAppPatFaceConfig = null;
     }
 
-    public MLuanchConfigRsp(ArrayList<MSplash> arrayList, ArrayList<MMagazine> arrayList2, MIndividualConfig mIndividualConfig, String str, ArrayList<AppKeepAliveConfig> arrayList3, ArrayList<AppPatFaceConfig> arrayList4) {
+    public MLuanchConfigRsp(ArrayList<MSplash> vSplash, ArrayList<MMagazine> vMagazine, MIndividualConfig mIndividualConfig, String sTvDownUrl, ArrayList<AppKeepAliveConfig> vKeepAliveConfig, ArrayList<AppPatFaceConfig> vAppPatFaceConfig) {
         this.vSplash = null;
         this.vMagazine = null;
         this.tConf = null;
         this.sTvDownUrl = "";
         this.vKeepAliveConfig = null;
         this.vAppPatFaceConfig = null;
-        this.vSplash = arrayList;
-        this.vMagazine = arrayList2;
+        this.vSplash = vSplash;
+        this.vMagazine = vMagazine;
         this.tConf = mIndividualConfig;
-        this.sTvDownUrl = str;
-        this.vKeepAliveConfig = arrayList3;
-        this.vAppPatFaceConfig = arrayList4;
+        this.sTvDownUrl = sTvDownUrl;
+        this.vKeepAliveConfig = vKeepAliveConfig;
+        this.vAppPatFaceConfig = vAppPatFaceConfig;
     }
 
     public String className() {
@@ -97,8 +97,8 @@ public class MLuanchConfigRsp extends JceStruct implements Cloneable, Parcelable
         return "com.duowan.HUYA.MLuanchConfigRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vSplash, "vSplash");
         jceDisplayer.display(this.vMagazine, "vMagazine");
         jceDisplayer.display(this.tConf, "tConf");
@@ -196,12 +196,12 @@ public class MLuanchConfigRsp extends JceStruct implements Cloneable, Parcelable
             return mLuanchConfigRsp;
         }
 
-        public MLuanchConfigRsp[] newArray(int i) {
-            return new MLuanchConfigRsp[i];
+        public MLuanchConfigRsp[] newArray(int size) {
+            return new MLuanchConfigRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

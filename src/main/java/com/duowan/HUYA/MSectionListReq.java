@@ -54,8 +54,8 @@ public class MSectionListReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(tId, "tId");
         _os.display(iType, "iType");
         _os.display(tLoc, "tLoc");
@@ -131,7 +131,7 @@ public class MSectionListReq extends JceStruct implements Cloneable, Parcelable 
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

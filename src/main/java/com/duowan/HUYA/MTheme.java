@@ -241,7 +241,7 @@ public class MTheme extends JceStruct implements Cloneable, Parcelable {
     /**
      * The whole struct is encoded with writeTo, and the result is stored as one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

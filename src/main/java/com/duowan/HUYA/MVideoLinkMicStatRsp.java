@@ -66,8 +66,8 @@ public class MVideoLinkMicStatRsp extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tStat, "tStat");
         jceDisplayer.display(this.vSeats, "vSeats");
         jceDisplayer.display(this.iVersion, "iVersion");
@@ -117,9 +117,9 @@ public class MVideoLinkMicStatRsp extends JceStruct implements Cloneable, Parcel
         if (mVideoLinkMicStat != null) {
             jceOutputStream.write((JceStruct) mVideoLinkMicStat, 0);
         }
-        ArrayList<MVideoMicSeatStat> arrayList = this.vSeats;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<MVideoMicSeatStat> vSeats = this.vSeats;
+        if (vSeats != null) {
+            jceOutputStream.write(vSeats, 1);
         }
         jceOutputStream.write(this.iVersion, 2);
     }
@@ -132,7 +132,7 @@ public class MVideoLinkMicStatRsp extends JceStruct implements Cloneable, Parcel
      * The flags argument is ignored; the whole struct is JCE-encoded and written as one byte
      * array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -149,8 +149,8 @@ public class MVideoLinkMicStatRsp extends JceStruct implements Cloneable, Parcel
             return mVideoLinkMicStatRsp;
         }
 
-        public MVideoLinkMicStatRsp[] newArray(int i) {
-            return new MVideoLinkMicStatRsp[i];
+        public MVideoLinkMicStatRsp[] newArray(int size) {
+            return new MVideoLinkMicStatRsp[size];
         }
     };
 }

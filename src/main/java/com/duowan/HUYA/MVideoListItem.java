@@ -56,8 +56,8 @@ public class MVideoListItem extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tVideo, "tVideo");
         jceDisplayer.display(this.iRelation, "iRelation");
         jceDisplayer.display(this.iFavor, "iFavor");
@@ -111,7 +111,7 @@ public class MVideoListItem extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcels store only the JCE bytes, so Parcel and wire formats share one layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -129,8 +129,8 @@ public class MVideoListItem extends JceStruct implements Cloneable, Parcelable {
             return mVideoListItem;
         }
 
-        public MVideoListItem[] newArray(int i) {
-            return new MVideoListItem[i];
+        public MVideoListItem[] newArray(int size) {
+            return new MVideoListItem[size];
         }
     };
 }

@@ -60,8 +60,8 @@ public class MaiXuChangeNotice extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lTid, "lTid");
         jceDisplayer.display(this.lSid, "lSid");
         jceDisplayer.display(this.vUids, "vUids");
@@ -104,9 +104,9 @@ public class MaiXuChangeNotice extends JceStruct implements Cloneable, Parcelabl
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.lTid, 0);
         jceOutputStream.write(this.lSid, 1);
-        ArrayList<Long> arrayList = this.vUids;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<Long> vUids = this.vUids;
+        if (vUids != null) {
+            jceOutputStream.write(vUids, 2);
         }
     }
 
@@ -117,7 +117,7 @@ public class MaiXuChangeNotice extends JceStruct implements Cloneable, Parcelabl
     /**
      * The Parcel form is the JCE byte array, so it follows the same null rules as writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -134,8 +134,8 @@ public class MaiXuChangeNotice extends JceStruct implements Cloneable, Parcelabl
             return maiXuChangeNotice;
         }
 
-        public MaiXuChangeNotice[] newArray(int i) {
-            return new MaiXuChangeNotice[i];
+        public MaiXuChangeNotice[] newArray(int size) {
+            return new MaiXuChangeNotice[size];
         }
     };
 }

@@ -60,8 +60,8 @@ public class MaiXuSearchReq extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.lTid, "lTid");
         jceDisplayer.display(this.lSid, "lSid");
@@ -114,7 +114,7 @@ public class MaiXuSearchReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The flags argument is ignored, and the Parcel holds the JCE encoding from writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class MaiXuSearchReq extends JceStruct implements Cloneable, Parcelable {
             return maiXuSearchReq;
         }
 
-        public MaiXuSearchReq[] newArray(int i) {
-            return new MaiXuSearchReq[i];
+        public MaiXuSearchReq[] newArray(int size) {
+            return new MaiXuSearchReq[size];
         }
     };
 }

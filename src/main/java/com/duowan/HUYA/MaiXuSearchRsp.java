@@ -48,8 +48,8 @@ public class MaiXuSearchRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vUids, "vUids");
     }
 
@@ -85,11 +85,11 @@ public class MaiXuSearchRsp extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<Long> arrayList = this.vUids;
+        ArrayList<Long> vUids = this.vUids;
         // A null list is left out of the output, so after a round trip vUids comes back from the
         // stream's missing-field path.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vUids != null) {
+            jceOutputStream.write(vUids, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public class MaiXuSearchRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -117,8 +117,8 @@ public class MaiXuSearchRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MaiXuSearchRsp[] newArray(int i) {
-            return new MaiXuSearchRsp[i];
+        public MaiXuSearchRsp[] newArray(int size) {
+            return new MaiXuSearchRsp[size];
         }
     };
 }

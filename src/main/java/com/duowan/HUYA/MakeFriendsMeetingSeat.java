@@ -58,8 +58,8 @@ public class MakeFriendsMeetingSeat extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((Map) this.mpContext, "mpContext");
         jceDisplayer.display(this.iPos, "iPos");
         jceDisplayer.display(this.iLocked, "iLocked");
@@ -102,10 +102,10 @@ public class MakeFriendsMeetingSeat extends JceStruct implements Cloneable, Parc
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<String, String> map = this.mpContext;
+        Map<String, String> mpContext = this.mpContext;
         // A null map is not written, so it is absent on the wire rather than an empty map.
-        if (map != null) {
-            jceOutputStream.write((Map) map, 0);
+        if (mpContext != null) {
+            jceOutputStream.write((Map) mpContext, 0);
         }
         // The ints and the long are always written, even when 0.
         jceOutputStream.write(this.iPos, 1);
@@ -119,7 +119,7 @@ public class MakeFriendsMeetingSeat extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -137,8 +137,8 @@ public class MakeFriendsMeetingSeat extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public MakeFriendsMeetingSeat[] newArray(int i) {
-            return new MakeFriendsMeetingSeat[i];
+        public MakeFriendsMeetingSeat[] newArray(int size) {
+            return new MakeFriendsMeetingSeat[size];
         }
     };
 }

@@ -321,8 +321,8 @@ public class MatchPlaybackEvent extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MatchPlaybackEvent[] newArray(int i) {
-            return new MatchPlaybackEvent[i];
+        public MatchPlaybackEvent[] newArray(int size) {
+            return new MatchPlaybackEvent[size];
         }
     };
 

@@ -321,8 +321,8 @@ public class MatchPlaybackPoint extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MatchPlaybackPoint[] newArray(int i) {
-            return new MatchPlaybackPoint[i];
+        public MatchPlaybackPoint[] newArray(int size) {
+            return new MatchPlaybackPoint[size];
         }
     };
 

@@ -170,8 +170,8 @@ public class MatchPlaybackPointNotice extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public MatchPlaybackPointNotice[] newArray(int i) {
-            return new MatchPlaybackPointNotice[i];
+        public MatchPlaybackPointNotice[] newArray(int size) {
+            return new MatchPlaybackPointNotice[size];
         }
     };
 

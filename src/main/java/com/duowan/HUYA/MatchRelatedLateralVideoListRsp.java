@@ -31,8 +31,8 @@ public class MatchRelatedLateralVideoListRsp extends JceStruct implements Clonea
             return _obj;
         }
 
-        public MatchRelatedLateralVideoListRsp[] newArray(int i) {
-            return new MatchRelatedLateralVideoListRsp[i];
+        public MatchRelatedLateralVideoListRsp[] newArray(int size) {
+            return new MatchRelatedLateralVideoListRsp[size];
         }
     };
     /**
@@ -79,8 +79,8 @@ public class MatchRelatedLateralVideoListRsp extends JceStruct implements Clonea
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vVideos, "vVideos");
         jceDisplayer.display(this.iHasMore, "iHasMore");
         jceDisplayer.display(this.iMatchId, "iMatchId");
@@ -118,18 +118,18 @@ public class MatchRelatedLateralVideoListRsp extends JceStruct implements Clonea
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MomentInfo> arrayList = this.vVideos;
+        ArrayList<MomentInfo> vVideos = this.vVideos;
         // A null list is left out of the stream entirely, so tag 0 is simply missing and a reader
         // sees it as absent.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vVideos != null) {
+            jceOutputStream.write(vVideos, 0);
         }
         // Ints are always written, so zero defaults still travel on the wire.
         jceOutputStream.write(this.iHasMore, 1);
         jceOutputStream.write(this.iMatchId, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

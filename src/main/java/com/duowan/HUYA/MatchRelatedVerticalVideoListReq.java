@@ -27,8 +27,8 @@ public class MatchRelatedVerticalVideoListReq extends JceStruct implements Clone
             return _obj;
         }
 
-        public MatchRelatedVerticalVideoListReq[] newArray(int i) {
-            return new MatchRelatedVerticalVideoListReq[i];
+        public MatchRelatedVerticalVideoListReq[] newArray(int size) {
+            return new MatchRelatedVerticalVideoListReq[size];
         }
     };
     /**
@@ -75,8 +75,8 @@ public class MatchRelatedVerticalVideoListReq extends JceStruct implements Clone
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.iMatchId, "iMatchId");
         jceDisplayer.display(this.iPage, "iPage");
@@ -119,7 +119,7 @@ public class MatchRelatedVerticalVideoListReq extends JceStruct implements Clone
         jceOutputStream.write(this.iPage, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class MatchRelatedVerticalVideoListRsp extends JceStruct implements Clone
             return _obj;
         }
 
-        public MatchRelatedVerticalVideoListRsp[] newArray(int i) {
-            return new MatchRelatedVerticalVideoListRsp[i];
+        public MatchRelatedVerticalVideoListRsp[] newArray(int size) {
+            return new MatchRelatedVerticalVideoListRsp[size];
         }
     };
     /**
@@ -70,8 +70,8 @@ public class MatchRelatedVerticalVideoListRsp extends JceStruct implements Clone
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vScheduleVideoInfo, "vScheduleVideoInfo");
         jceDisplayer.display(this.iHasMore, "iHasMore");
     }
@@ -104,15 +104,15 @@ public class MatchRelatedVerticalVideoListRsp extends JceStruct implements Clone
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MatchScheduleVideoInfo> arrayList = this.vScheduleVideoInfo;
+        ArrayList<MatchScheduleVideoInfo> vScheduleVideoInfo = this.vScheduleVideoInfo;
         // Null lists are skipped on write, matching the optional read of tag 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vScheduleVideoInfo != null) {
+            jceOutputStream.write(vScheduleVideoInfo, 0);
         }
         jceOutputStream.write(this.iHasMore, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class MatchRoomDiscussNotice extends JceStruct implements Cloneable, Parc
             return _obj;
         }
 
-        public MatchRoomDiscussNotice[] newArray(int i) {
-            return new MatchRoomDiscussNotice[i];
+        public MatchRoomDiscussNotice[] newArray(int size) {
+            return new MatchRoomDiscussNotice[size];
         }
     };
     public int iDiscussId = 0;
@@ -62,8 +62,8 @@ public class MatchRoomDiscussNotice extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iDiscussId, "iDiscussId");
         jceDisplayer.display(this.iAddNums, "iAddNums");
     }
@@ -104,7 +104,7 @@ public class MatchRoomDiscussNotice extends JceStruct implements Cloneable, Parc
     /**
      * The parcel holds only the JCE bytes, so the parcel flags are not used.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class MatchRoomNotice extends JceStruct implements Cloneable, Parcelable 
             return _obj;
         }
 
-        public MatchRoomNotice[] newArray(int i) {
-            return new MatchRoomNotice[i];
+        public MatchRoomNotice[] newArray(int size) {
+            return new MatchRoomNotice[size];
         }
     };
     /**
@@ -73,8 +73,8 @@ public class MatchRoomNotice extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iTopicId, "iTopicId");
@@ -121,7 +121,7 @@ public class MatchRoomNotice extends JceStruct implements Cloneable, Parcelable 
         jceOutputStream.write(this.iShowSeconds, 4);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -119,7 +119,7 @@ public class MediaProcHeartbeatV2Req extends JceStruct implements Cloneable, Par
      * tags changes both.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOut = new JceOutputStream();
         this.writeTo(jceOut);
         parcel.writeByteArray(jceOut.toByteArray());

@@ -112,7 +112,7 @@ public class MediaProcHeartbeatV2Rsp extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOut = new JceOutputStream();
         this.writeTo(jceOut);
         parcel.writeByteArray(jceOut.toByteArray());

@@ -93,7 +93,7 @@ public class MediaResolution extends JceStruct implements Cloneable, Parcelable 
      * Parcel holds the JCE bytes; createFromParcel must read with the same tags.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOut = new JceOutputStream();
         this.writeTo(jceOut);
         parcel.writeByteArray(jceOut.toByteArray());

@@ -181,7 +181,7 @@ public class MediaStreamFormatInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOut = new JceOutputStream();
         this.writeTo(jceOut);
         parcel.writeByteArray(jceOut.toByteArray());

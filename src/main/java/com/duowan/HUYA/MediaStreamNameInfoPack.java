@@ -259,7 +259,7 @@ public class MediaStreamNameInfoPack extends JceStruct implements Cloneable, Par
 	 * encoding.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

@@ -170,7 +170,7 @@ public class MediaUserId extends JceStruct implements Cloneable, Parcelable {
 	 * Parcels carry the Jce encoding as a single byte array.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

@@ -184,7 +184,7 @@ public class MeetingActionReq extends JceStruct implements Cloneable, Parcelable
 	 * The struct is parcelled as one Jce-encoded byte array.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

@@ -220,9 +220,9 @@ public class MeetingSeat extends JceStruct implements Cloneable, Parcelable {
      * default. Primitives are always written, even when zero.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<String, String> map = this.mpContext;
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        Map<String, String> mpContext = this.mpContext;
+        if (mpContext != null) {
+            jceOutputStream.write(mpContext, 0);
         }
         jceOutputStream.write(this.iPos, 1);
         jceOutputStream.write(this.iLocked, 2);
@@ -297,7 +297,7 @@ public class MeetingSeat extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored. The whole struct is written as one JCE-encoded byte array, so
      * the Parcel layout never depends on field order here.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] _b = jceOutputStream.toByteArray();

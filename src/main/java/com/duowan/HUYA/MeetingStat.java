@@ -299,7 +299,7 @@ public class MeetingStat extends JceStruct implements Cloneable, Parcelable {
      * Serializes through writeTo into a single byte array. The flags argument has no effect, and
      * the nested structs are encoded inline rather than parceled separately.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         byte[] _b = jceOutputStream.toByteArray();

@@ -107,7 +107,7 @@ public class MeetingUserExternal extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jcePartOut = new JceOutputStream();
         writeTo(jcePartOut);
         parcel.writeByteArray(jcePartOut.toByteArray());

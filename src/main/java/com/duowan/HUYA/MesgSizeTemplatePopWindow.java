@@ -131,7 +131,7 @@ public class MesgSizeTemplatePopWindow extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jcePartOut = new JceOutputStream();
         writeTo(jcePartOut);
         parcel.writeByteArray(jcePartOut.toByteArray());

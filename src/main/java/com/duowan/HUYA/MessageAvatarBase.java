@@ -105,7 +105,7 @@ public class MessageAvatarBase extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jcePartOut = new JceOutputStream();
         writeTo(jcePartOut);
         parcel.writeByteArray(jcePartOut.toByteArray());

@@ -128,7 +128,7 @@ public class MessageBody extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jcePartOut = new JceOutputStream();
         writeTo(jcePartOut);
         parcel.writeByteArray(jcePartOut.toByteArray());

@@ -53,8 +53,8 @@ public class MessageEasterEggNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.iId, "iId");
         _os.display(this.lPid, "lPid");
         _os.display(this.vEffect, "vEffect");

@@ -46,8 +46,8 @@ public class MessageEasterEggToastNotice extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.lPid, "lPid");
         _os.display(this.vMessage, "vMessage");
     }

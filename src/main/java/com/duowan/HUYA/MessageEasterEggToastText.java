@@ -40,8 +40,8 @@ public class MessageEasterEggToastText extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.sText, "sText");
         _os.display(this.sColor, "sColor");
     }

@@ -52,8 +52,8 @@ public class MessageFormatInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.iShowFlag, "iShowFlag");
         _os.display(this.iEffectFlag, "iEffectFlag");
         _os.display(this.tFormat, "tFormat");

@@ -47,8 +47,8 @@ public class MessageHeader extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.messId, "messId");
         _os.display(this.messType, "messType");
         _os.display(this.roomId, "roomId");

@@ -56,8 +56,8 @@ public class MessageRichTextItem extends JceStruct implements Cloneable, Parcela
         this.iDarkColor = iDarkColor;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sText, "sText");
         jceDisplayer.display(this.sIcon, "sIcon");
         jceDisplayer.display(this.iBrightColor, "iBrightColor");
@@ -118,7 +118,7 @@ public class MessageRichTextItem extends JceStruct implements Cloneable, Parcela
      * The parcel holds one byte array with the full Jce encoding, so createFromParcel must read it
      * back with createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -132,8 +132,8 @@ public class MessageRichTextItem extends JceStruct implements Cloneable, Parcela
             return messageRichTextItem;
         }
 
-        public MessageRichTextItem[] newArray(int i) {
-            return new MessageRichTextItem[i];
+        public MessageRichTextItem[] newArray(int size) {
+            return new MessageRichTextItem[size];
         }
     };
 }

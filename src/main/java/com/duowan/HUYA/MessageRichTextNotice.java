@@ -57,8 +57,8 @@ public class MessageRichTextNotice extends JceStruct implements Cloneable, Parce
         this.sReportData = sReportData;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vBulletScreen, "vBulletScreen");
         jceDisplayer.display(this.vPublicScreen, "vPublicScreen");
@@ -129,7 +129,7 @@ public class MessageRichTextNotice extends JceStruct implements Cloneable, Parce
      * The Parcel form is the Jce byte encoding, so a field added to writeTo and readFrom is
      * carried here automatically.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -151,8 +151,8 @@ public class MessageRichTextNotice extends JceStruct implements Cloneable, Parce
             return messageRichTextNotice;
         }
 
-        public MessageRichTextNotice[] newArray(int i) {
-            return new MessageRichTextNotice[i];
+        public MessageRichTextNotice[] newArray(int size) {
+            return new MessageRichTextNotice[size];
         }
     };
 }

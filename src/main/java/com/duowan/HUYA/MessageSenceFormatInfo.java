@@ -52,8 +52,8 @@ public class MessageSenceFormatInfo extends JceStruct implements Cloneable, Parc
         this.iFlag = iFlag;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iSenceType, "iSenceType");
         jceDisplayer.display(this.vFormat, "vFormat");
         jceDisplayer.display(this.iFlag, "iFlag");
@@ -108,7 +108,7 @@ public class MessageSenceFormatInfo extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -127,8 +127,8 @@ public class MessageSenceFormatInfo extends JceStruct implements Cloneable, Parc
             return messageSenceFormatInfo;
         }
 
-        public MessageSenceFormatInfo[] newArray(int i) {
-            return new MessageSenceFormatInfo[i];
+        public MessageSenceFormatInfo[] newArray(int size) {
+            return new MessageSenceFormatInfo[size];
         }
     };
 }

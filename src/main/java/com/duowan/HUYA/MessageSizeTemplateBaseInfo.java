@@ -65,8 +65,8 @@ public class MessageSizeTemplateBaseInfo extends JceStruct implements Cloneable,
         this.iNameSize = iNameSize;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lSizeTemplateId, "lSizeTemplateId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sViewIcon, "sViewIcon");
@@ -146,7 +146,7 @@ public class MessageSizeTemplateBaseInfo extends JceStruct implements Cloneable,
      * Parcelling goes through the Jce byte form rather than writing field by field, so the Parcel
      * layout follows the tag numbers.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -167,8 +167,8 @@ public class MessageSizeTemplateBaseInfo extends JceStruct implements Cloneable,
             return messageSizeTemplateBaseInfo;
         }
 
-        public MessageSizeTemplateBaseInfo[] newArray(int i) {
-            return new MessageSizeTemplateBaseInfo[i];
+        public MessageSizeTemplateBaseInfo[] newArray(int size) {
+            return new MessageSizeTemplateBaseInfo[size];
         }
     };
 }

@@ -29,8 +29,8 @@ public class Mobile4GStartSpeedUpRsp extends JceStruct implements Cloneable, Par
     public Mobile4GStartSpeedUpRsp() {
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iResp, "iResp");
         jceDisplayer.display(this.sCorrelationId, "sCorrelationId");
         jceDisplayer.display(this.sMsg, "sMsg");
@@ -98,8 +98,8 @@ public class Mobile4GStartSpeedUpRsp extends JceStruct implements Cloneable, Par
     }
 
     public static final Parcelable.Creator<Mobile4GStartSpeedUpRsp> CREATOR = new Parcelable.Creator<Mobile4GStartSpeedUpRsp>() {
-        public Mobile4GStartSpeedUpRsp[] newArray(int i) {
-            return new Mobile4GStartSpeedUpRsp[i];
+        public Mobile4GStartSpeedUpRsp[] newArray(int size) {
+            return new Mobile4GStartSpeedUpRsp[size];
         }
 
         // The parcel carries one byte array holding the Jce encoding; writeToParcel must keep
@@ -118,7 +118,7 @@ public class Mobile4GStartSpeedUpRsp extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

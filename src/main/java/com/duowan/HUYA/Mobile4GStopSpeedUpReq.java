@@ -35,8 +35,8 @@ public class Mobile4GStopSpeedUpReq extends JceStruct implements Cloneable, Parc
     public Mobile4GStopSpeedUpReq() {
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iSpeedUpType, "iSpeedUpType");
         jceDisplayer.display(this.sCorrelationId, "sCorrelationId");
@@ -108,8 +108,8 @@ public class Mobile4GStopSpeedUpReq extends JceStruct implements Cloneable, Parc
     }
 
     public static final Parcelable.Creator<Mobile4GStopSpeedUpReq> CREATOR = new Parcelable.Creator<Mobile4GStopSpeedUpReq>() {
-        public Mobile4GStopSpeedUpReq[] newArray(int i) {
-            return new Mobile4GStopSpeedUpReq[i];
+        public Mobile4GStopSpeedUpReq[] newArray(int size) {
+            return new Mobile4GStopSpeedUpReq[size];
         }
 
         // Decodes the byte array written by writeToParcel through readFrom into a fresh instance.
@@ -127,7 +127,7 @@ public class Mobile4GStopSpeedUpReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class Mobile4GStopSpeedUpRsp extends JceStruct implements Cloneable, Parc
     public Mobile4GStopSpeedUpRsp() {
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iResp, "iResp");
         jceDisplayer.display(this.sMsg, "sMsg");
     }
@@ -85,8 +85,8 @@ public class Mobile4GStopSpeedUpRsp extends JceStruct implements Cloneable, Parc
     }
 
     public static final Parcelable.Creator<Mobile4GStopSpeedUpRsp> CREATOR = new Parcelable.Creator<Mobile4GStopSpeedUpRsp>() {
-        public Mobile4GStopSpeedUpRsp[] newArray(int i) {
-            return new Mobile4GStopSpeedUpRsp[i];
+        public Mobile4GStopSpeedUpRsp[] newArray(int size) {
+            return new Mobile4GStopSpeedUpRsp[size];
         }
 
         // Reverses writeToParcel: the parcel holds a single Jce-encoded byte array.
@@ -104,7 +104,7 @@ public class Mobile4GStopSpeedUpRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -52,8 +52,8 @@ public class MobileDataTipsConf extends JceStruct implements Cloneable, Parcelab
     public MobileDataTipsConf() {
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sCardKey, "sCardKey");
         jceDisplayer.display(this.sCardName, "sCardName");
         jceDisplayer.display(this.sPromptHrefContent, "sPromptHrefContent");
@@ -177,8 +177,8 @@ public class MobileDataTipsConf extends JceStruct implements Cloneable, Parcelab
     }
 
     public static final Parcelable.Creator<MobileDataTipsConf> CREATOR = new Parcelable.Creator<MobileDataTipsConf>() {
-        public MobileDataTipsConf[] newArray(int i) {
-            return new MobileDataTipsConf[i];
+        public MobileDataTipsConf[] newArray(int size) {
+            return new MobileDataTipsConf[size];
         }
 
         // Builds a fresh instance and fills it from the byte array that writeToParcel produced.
@@ -196,7 +196,7 @@ public class MobileDataTipsConf extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

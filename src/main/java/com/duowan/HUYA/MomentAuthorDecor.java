@@ -115,7 +115,7 @@ public class MomentAuthorDecor extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -137,8 +137,8 @@ public class MomentAuthorDecor extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public MomentAuthorDecor[] newArray(int i) {
-            return new MomentAuthorDecor[i];
+        public MomentAuthorDecor[] newArray(int size) {
+            return new MomentAuthorDecor[size];
         }
     };
 

@@ -194,7 +194,7 @@ public class MomentAuthorInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -216,8 +216,8 @@ public class MomentAuthorInfo extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public MomentAuthorInfo[] newArray(int i) {
-            return new MomentAuthorInfo[i];
+        public MomentAuthorInfo[] newArray(int size) {
+            return new MomentAuthorInfo[size];
         }
     };
 

@@ -115,7 +115,7 @@ public class MomentCollectionInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -137,8 +137,8 @@ public class MomentCollectionInfo extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public MomentCollectionInfo[] newArray(int i) {
-            return new MomentCollectionInfo[i];
+        public MomentCollectionInfo[] newArray(int size) {
+            return new MomentCollectionInfo[size];
         }
     };
 

@@ -144,7 +144,7 @@ public class MomentContentReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -166,8 +166,8 @@ public class MomentContentReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public MomentContentReq[] newArray(int i) {
-            return new MomentContentReq[i];
+        public MomentContentReq[] newArray(int size) {
+            return new MomentContentReq[size];
         }
     };
 

@@ -73,8 +73,8 @@ public class MomentHighlightMarkInfo extends JceStruct implements Cloneable, Par
    }
 
    @Override
-   public void display(StringBuilder sb, int l) {
-      JceDisplayer displayer = new JceDisplayer(sb, l);
+   public void display(StringBuilder sb, int level) {
+      JceDisplayer displayer = new JceDisplayer(sb, level);
       displayer.display(this.iMarkNum, "iMarkNum");
       displayer.display(this.vUserInfo, "vUserInfo");
    }
@@ -134,7 +134,7 @@ public class MomentHighlightMarkInfo extends JceStruct implements Cloneable, Par
    }
 
    @Override
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream stream = new JceOutputStream();
       this.writeTo(stream);
       parcel.writeByteArray(stream.toByteArray());

@@ -34,8 +34,8 @@ public class MomentInsideFourmInfo extends JceStruct implements Cloneable, Parce
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iInsideListId, "iInsideListId");
     }
 
@@ -96,7 +96,7 @@ public class MomentInsideFourmInfo extends JceStruct implements Cloneable, Parce
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);  
         parcel.writeByteArray(jceOutputStream.toByteArray());

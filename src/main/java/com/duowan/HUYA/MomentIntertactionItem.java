@@ -66,8 +66,8 @@ public class MomentIntertactionItem extends JceStruct implements Cloneable, Parc
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.vOptUser, "vOptUser");
         jceDisplayer.display(this.lMomId, "lMomId");
@@ -281,7 +281,7 @@ public class MomentIntertactionItem extends JceStruct implements Cloneable, Parc
     /**
      * Writes the JCE bytes as one byte array; createFromParcel relies on this single-array layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);  
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -37,8 +37,8 @@ public class MomentIntertactionScene extends JceStruct implements Cloneable, Par
         return obj;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iScene, "iScene");
         jceDisplayer.display(this.sScene, "sScene");
     }
@@ -107,7 +107,7 @@ public class MomentIntertactionScene extends JceStruct implements Cloneable, Par
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);  
         parcel.writeByteArray(jceOutputStream.toByteArray());

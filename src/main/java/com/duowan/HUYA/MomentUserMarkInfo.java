@@ -142,7 +142,7 @@ public class MomentUserMarkInfo extends JceStruct implements Cloneable, Parcelab
      * back the same way.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         parcel.writeByteArray(oos.toByteArray());

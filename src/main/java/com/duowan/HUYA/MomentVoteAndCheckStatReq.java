@@ -151,7 +151,7 @@ public class MomentVoteAndCheckStatReq extends JceStruct implements Cloneable, P
      * Wraps the JCE encoding in a single byte array so Parcel and network share one format.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         parcel.writeByteArray(oos.toByteArray());

@@ -154,7 +154,7 @@ public class MomentVoteAndCheckStatRsp extends JceStruct implements Cloneable, P
      * The whole struct, including the collections, travels as one JCE byte array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         parcel.writeByteArray(oos.toByteArray());

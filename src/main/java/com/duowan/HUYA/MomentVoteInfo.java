@@ -206,7 +206,7 @@ public class MomentVoteInfo extends JceStruct implements Cloneable, Parcelable {
      * Nested options are encoded inline within the same JCE byte array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         parcel.writeByteArray(oos.toByteArray());

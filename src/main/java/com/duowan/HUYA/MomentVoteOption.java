@@ -146,7 +146,7 @@ public class MomentVoteOption extends JceStruct implements Cloneable, Parcelable
      * The struct travels as one JCE byte array inside the Parcel.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         parcel.writeByteArray(oos.toByteArray());

@@ -110,7 +110,7 @@ public class MotorcadeFlag extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // The parcel carries the JCE-encoded bytes, so parcel and network share one format.
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

@@ -150,7 +150,7 @@ public class MotorcadeGatherBeginNotice extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Parcels carry the JCE bytes, so nested structs go through their own writeTo rather than
         // Parcelable.
         JceOutputStream jos = new JceOutputStream();

@@ -209,7 +209,7 @@ public class MotorcadeGatherDetail extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Parcel content is the JCE encoding, including the nested flag.
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

@@ -144,7 +144,7 @@ public class MotorcadeGatherEndNotice extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // The parcel carries JCE bytes, so decoding goes back through readFrom via CREATOR.
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

@@ -32,8 +32,8 @@ public class MotorcadeUserInfo extends JceStruct implements Cloneable, Parcelabl
             return motorcadeUserInfo;
         }
 
-        public MotorcadeUserInfo[] newArray(int i) {
-            return new MotorcadeUserInfo[i];
+        public MotorcadeUserInfo[] newArray(int size) {
+            return new MotorcadeUserInfo[size];
         }
     };
     public int iAttrType = 0;
@@ -71,8 +71,8 @@ public class MotorcadeUserInfo extends JceStruct implements Cloneable, Parcelabl
         return "com.duowan.HUYA.MotorcadeUserInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sAvatar, "sAvatar");
@@ -114,7 +114,7 @@ public class MotorcadeUserInfo extends JceStruct implements Cloneable, Parcelabl
         return obj;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class MountsActivityBaseInfo extends JceStruct implements Cloneable, Parc
             return mountsActivityBaseInfo;
         }
 
-        public MountsActivityBaseInfo[] newArray(int i) {
-            return new MountsActivityBaseInfo[i];
+        public MountsActivityBaseInfo[] newArray(int size) {
+            return new MountsActivityBaseInfo[size];
         }
     };
     public long lBeginTs = 0;
@@ -130,8 +130,8 @@ public class MountsActivityBaseInfo extends JceStruct implements Cloneable, Parc
         this.sJumpUrl = sJumpUrl;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lId, "lId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.lWeight, "lWeight");
@@ -172,7 +172,7 @@ public class MountsActivityBaseInfo extends JceStruct implements Cloneable, Parc
         return obj;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

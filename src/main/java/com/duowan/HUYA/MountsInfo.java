@@ -28,8 +28,8 @@ public class MountsInfo extends JceStruct implements Cloneable, Parcelable {
             return mountsInfo;
         }
 
-        public MountsInfo[] newArray(int i) {
-            return new MountsInfo[i];
+        public MountsInfo[] newArray(int size) {
+            return new MountsInfo[size];
         }
     };
     /**
@@ -98,8 +98,8 @@ public class MountsInfo extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.MountsInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lMountsId, "lMountsId");
         jceDisplayer.display(this.sMountsName, "sMountsName");
         jceDisplayer.display(this.sMountsVerb, "sMountsVerb");
@@ -148,7 +148,7 @@ public class MountsInfo extends JceStruct implements Cloneable, Parcelable {
         return obj;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

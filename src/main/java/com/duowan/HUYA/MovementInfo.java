@@ -143,8 +143,8 @@ public class MovementInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.moveFlags, "moveFlags");
         jceDisplayer.display(this.time, "time");
         jceDisplayer.display(this.pos, "pos");
@@ -182,7 +182,7 @@ public class MovementInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcels carry the Jce bytes as one byte array, so createFromParcel must unwrap with the
         // same encoding.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -206,8 +206,8 @@ public class MovementInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MovementInfo[] newArray(int i) {
-            return new MovementInfo[i];
+        public MovementInfo[] newArray(int size) {
+            return new MovementInfo[size];
         }
     };
 }

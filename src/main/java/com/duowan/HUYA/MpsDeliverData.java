@@ -107,8 +107,8 @@ public class MpsDeliverData extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sStreamName, "sStreamName");
         jceDisplayer.display(this.eTsType, "eTsType");
@@ -168,7 +168,7 @@ public class MpsDeliverData extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -190,8 +190,8 @@ public class MpsDeliverData extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MpsDeliverData[] newArray(int i) {
-            return new MpsDeliverData[i];
+        public MpsDeliverData[] newArray(int size) {
+            return new MpsDeliverData[size];
         }
     };
 }

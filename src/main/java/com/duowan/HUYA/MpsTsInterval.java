@@ -41,8 +41,8 @@ public class MpsTsInterval extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lStartTs, "lStartTs");
         jceDisplayer.display(this.lEndTs, "lEndTs");
     }
@@ -92,7 +92,7 @@ public class MpsTsInterval extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -114,8 +114,8 @@ public class MpsTsInterval extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MpsTsInterval[] newArray(int i) {
-            return new MpsTsInterval[i];
+        public MpsTsInterval[] newArray(int size) {
+            return new MpsTsInterval[size];
         }
     };
 }

@@ -84,8 +84,8 @@ public class MsgAccompanyNotify extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sBody, "sBody");
         jceDisplayer.display(this.iType, "iType");
@@ -137,7 +137,7 @@ public class MsgAccompanyNotify extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -159,8 +159,8 @@ public class MsgAccompanyNotify extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MsgAccompanyNotify[] newArray(int i) {
-            return new MsgAccompanyNotify[i];
+        public MsgAccompanyNotify[] newArray(int size) {
+            return new MsgAccompanyNotify[size];
         }
     };
 }

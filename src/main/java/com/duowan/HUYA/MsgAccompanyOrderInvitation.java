@@ -32,8 +32,8 @@ public class MsgAccompanyOrderInvitation extends JceStruct implements Cloneable,
      * layout.
      */
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tInvitation, "tInvitation");
         jceDisplayer.display(this.iExpire, "iExpire");
         jceDisplayer.display(this.iBeginTime, "iBeginTime");
@@ -120,7 +120,7 @@ public class MsgAccompanyOrderInvitation extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -142,8 +142,8 @@ public class MsgAccompanyOrderInvitation extends JceStruct implements Cloneable,
         }
 
         @Override
-        public MsgAccompanyOrderInvitation[] newArray(int i) {
-            return new MsgAccompanyOrderInvitation[i];
+        public MsgAccompanyOrderInvitation[] newArray(int size) {
+            return new MsgAccompanyOrderInvitation[size];
         }
     };
 }

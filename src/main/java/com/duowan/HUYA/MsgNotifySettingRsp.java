@@ -49,8 +49,8 @@ public class MsgNotifySettingRsp extends JceStruct implements Cloneable, Parcela
     /**
      * Keeps the caller's map by reference rather than copying it.
      */
-    public MsgNotifySettingRsp(Map<Long, Integer> map) {
-        this.mSetting = map;
+    public MsgNotifySettingRsp(Map<Long, Integer> mSetting) {
+        this.mSetting = mSetting;
     }
 
     public String className() {
@@ -111,10 +111,10 @@ public class MsgNotifySettingRsp extends JceStruct implements Cloneable, Parcela
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Long, Integer> map = this.mSetting;
+        Map<Long, Integer> mSetting = this.mSetting;
         // A null map writes nothing, so the reader sees tag 0 as missing.
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        if (mSetting != null) {
+            jceOutputStream.write(mSetting, 0);
         }
     }
 

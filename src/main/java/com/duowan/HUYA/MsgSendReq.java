@@ -207,7 +207,7 @@ public class MsgSendReq extends JceStruct implements Cloneable, Parcelable {
      * format and any field added to writeTo/readFrom is carried automatically.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

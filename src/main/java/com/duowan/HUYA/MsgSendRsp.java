@@ -160,7 +160,7 @@ public class MsgSendRsp extends JceStruct implements Cloneable, Parcelable {
      * Wraps the full Jce encoding as a single byte array; CREATOR decodes it back with readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -113,7 +113,7 @@ public class MsgSendSafetyCert extends JceStruct implements Cloneable, Parcelabl
      * Sent through a Parcel as the Jce byte encoding, never field by field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

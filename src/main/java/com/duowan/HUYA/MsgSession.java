@@ -214,7 +214,7 @@ public class MsgSession extends JceStruct implements Cloneable, Parcelable {
      * make the parcel grow to match.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

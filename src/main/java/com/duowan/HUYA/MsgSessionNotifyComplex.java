@@ -45,7 +45,7 @@ public class MsgSessionNotifyComplex extends JceStruct implements  Cloneable,Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries one byte array of the JCE encoding, not separate fields; CREATOR must
         // read it back with createByteArray in the same shape.
         JceOutputStream _os = new JceOutputStream();

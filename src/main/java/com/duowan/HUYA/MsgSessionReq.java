@@ -51,7 +51,7 @@ public class MsgSessionReq extends JceStruct implements  Cloneable,Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // Parceled as one JCE byte array, mirrored by createFromParcel below.

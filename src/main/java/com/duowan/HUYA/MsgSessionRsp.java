@@ -52,7 +52,7 @@ public class MsgSessionRsp extends JceStruct implements  Cloneable,Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // The whole struct travels as one JCE byte array inside the Parcel.

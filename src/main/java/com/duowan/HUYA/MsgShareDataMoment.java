@@ -38,7 +38,7 @@ public class MsgShareDataMoment extends JceStruct implements  Cloneable,Parcelab
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         final JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         // Parceled as the JCE byte array produced by writeTo, read back by createFromParcel.

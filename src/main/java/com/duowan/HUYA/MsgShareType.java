@@ -65,7 +65,7 @@ public class MsgShareType extends JceStruct implements  Cloneable,Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // The whole struct is parceled as one JCE byte array.

@@ -40,8 +40,8 @@ public class MultiVideoRoomInfo extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MultiVideoRoomInfo[] newArray(int i) {
-            return new MultiVideoRoomInfo[i];
+        public MultiVideoRoomInfo[] newArray(int size) {
+            return new MultiVideoRoomInfo[size];
         }
     };
 
@@ -204,7 +204,7 @@ public class MultiVideoRoomInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries one byte array, so the receiving Creator must unwrap it with

@@ -40,8 +40,8 @@ public class MultiVideoSeatInfo extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public MultiVideoSeatInfo[] newArray(int i) {
-            return new MultiVideoSeatInfo[i];
+        public MultiVideoSeatInfo[] newArray(int size) {
+            return new MultiVideoSeatInfo[size];
         }
     };
 
@@ -220,7 +220,7 @@ public class MultiVideoSeatInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -40,8 +40,8 @@ public class MultiVideoSyncNotice extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public MultiVideoSyncNotice[] newArray(int i) {
-            return new MultiVideoSyncNotice[i];
+        public MultiVideoSyncNotice[] newArray(int size) {
+            return new MultiVideoSyncNotice[size];
         }
     };
 
@@ -178,7 +178,7 @@ public class MultiVideoSyncNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

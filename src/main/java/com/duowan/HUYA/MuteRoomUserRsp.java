@@ -83,7 +83,7 @@ public class MuteRoomUserRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce-encoded bytes, so both sides of a parcel must agree on the
         // tag numbers used in writeTo and readFrom.
         final JceOutputStream _os = new JceOutputStream();

@@ -101,7 +101,7 @@ public class MuteUserRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds the Jce-encoded form, so both sides must share the tag layout used by
         // writeTo and readFrom.
         final JceOutputStream _os = new JceOutputStream();

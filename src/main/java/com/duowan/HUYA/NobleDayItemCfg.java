@@ -46,8 +46,8 @@ public class NobleDayItemCfg extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.iItemNum, "iItemNum");
         jceDisplayer.display(this.iExpSec, "iExpSec");
@@ -96,7 +96,7 @@ public class NobleDayItemCfg extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel holds only the JCE byte encoding, so the Parcelable form and the wire form
         // cannot drift apart.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -84,8 +84,8 @@ public class NobleElemCfg extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iNobleLevel, "iNobleLevel");
         jceDisplayer.display(this.iFirstPrice, "iFirstPrice");
         jceDisplayer.display(this.iRenewPrice, "iRenewPrice");
@@ -163,7 +163,7 @@ public class NobleElemCfg extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content equals the JCE bytes, so whatever writeTo omits is also absent after
         // unparcelling.
         JceOutputStream jceOutputStream = new JceOutputStream();

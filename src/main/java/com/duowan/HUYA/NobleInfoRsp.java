@@ -39,8 +39,8 @@ public class NobleInfoRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tInfo, "tInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tInfo, "tInfo");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NobleInfoRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -67,8 +67,8 @@ public class NobleSGodCfg extends JceStruct implements Cloneable, Parcelable {
     /**
      * Appends every field, in tag order, for debug output at the given indent level.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iTaskDay, "iTaskDay");
         jceDisplayer.display(this.iFirstPrice, "iFirstPrice");
         jceDisplayer.display(this.iRenewPrice, "iRenewPrice");
@@ -134,9 +134,9 @@ public class NobleSGodCfg extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iRenewAddDay, 4);
         jceOutputStream.write(this.iMaxDay, 5);
         jceOutputStream.write(this.iProtectDays, 6);
-        ArrayList<NobleDayItemCfg> arrayList = this.vDayItemCfg;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 7);
+        ArrayList<NobleDayItemCfg> vDayItemCfg = this.vDayItemCfg;
+        if (vDayItemCfg != null) {
+            jceOutputStream.write(vDayItemCfg, 7);
         }
     }
 
@@ -154,8 +154,8 @@ public class NobleSGodCfg extends JceStruct implements Cloneable, Parcelable {
             return nobleSGodCfg;
         }
 
-        public NobleSGodCfg[] newArray(int i) {
-            return new NobleSGodCfg[i];
+        public NobleSGodCfg[] newArray(int size) {
+            return new NobleSGodCfg[size];
         }
     };
 
@@ -166,7 +166,7 @@ public class NobleSGodCfg extends JceStruct implements Cloneable, Parcelable {
     /**
      * Serializes through writeTo, so the parcel carries the same tags as the network form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

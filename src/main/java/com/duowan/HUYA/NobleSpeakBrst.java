@@ -93,8 +93,8 @@ public class NobleSpeakBrst extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lTid, "lTid");
         jceDisplayer.display(this.lSid, "lSid");
@@ -221,9 +221,9 @@ public class NobleSpeakBrst extends JceStruct implements Cloneable, Parcelable {
         if (massItem != null) {
             jceOutputStream.write(massItem, 10);
         }
-        Map<String, String> map = this.mReserver;
-        if (map != null) {
-            jceOutputStream.write(map, 11);
+        Map<String, String> mReserver = this.mReserver;
+        if (mReserver != null) {
+            jceOutputStream.write(mReserver, 11);
         }
         jceOutputStream.write(this.iChatCache, 12);
         jceOutputStream.write(this.iRoomAuditLevel, 13);
@@ -243,8 +243,8 @@ public class NobleSpeakBrst extends JceStruct implements Cloneable, Parcelable {
             return nobleSpeakBrst;
         }
 
-        public NobleSpeakBrst[] newArray(int i) {
-            return new NobleSpeakBrst[i];
+        public NobleSpeakBrst[] newArray(int size) {
+            return new NobleSpeakBrst[size];
         }
     };
 
@@ -255,7 +255,7 @@ public class NobleSpeakBrst extends JceStruct implements Cloneable, Parcelable {
     /**
      * Same byte layout as the network form, so tag changes affect both transports at once.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

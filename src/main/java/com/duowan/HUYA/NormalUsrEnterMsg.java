@@ -69,8 +69,8 @@ public class NormalUsrEnterMsg extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.bFromNearby, "bFromNearby");
@@ -170,8 +170,8 @@ public class NormalUsrEnterMsg extends JceStruct implements Cloneable, Parcelabl
             return normalUsrEnterMsg;
         }
 
-        public NormalUsrEnterMsg[] newArray(int i) {
-            return new NormalUsrEnterMsg[i];
+        public NormalUsrEnterMsg[] newArray(int size) {
+            return new NormalUsrEnterMsg[size];
         }
     };
 
@@ -182,7 +182,7 @@ public class NormalUsrEnterMsg extends JceStruct implements Cloneable, Parcelabl
     /**
      * Wraps the writeTo output in one parcel byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

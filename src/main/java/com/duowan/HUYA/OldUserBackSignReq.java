@@ -133,7 +133,7 @@ public class OldUserBackSignReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The parcel carries only the JCE-encoded bytes, so parcel and wire share one format and
         // one set of tag rules.
@@ -153,8 +153,8 @@ public class OldUserBackSignReq extends JceStruct implements Cloneable, Parcelab
             return OldUserBackSignReq;
         }
 
-        public OldUserBackSignReq[] newArray(int i) {
-            return new OldUserBackSignReq[i];
+        public OldUserBackSignReq[] newArray(int size) {
+            return new OldUserBackSignReq[size];
         }
     };
 }

@@ -212,7 +212,7 @@ public class OldUserBackSignRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds a single byte array of the JCE encoding. createFromParcel reverses this
@@ -232,8 +232,8 @@ public class OldUserBackSignRsp extends JceStruct implements Cloneable, Parcelab
             return OldUserBackSignRsp;
         }
 
-        public OldUserBackSignRsp[] newArray(int i) {
-            return new OldUserBackSignRsp[i];
+        public OldUserBackSignRsp[] newArray(int size) {
+            return new OldUserBackSignRsp[size];
         }
     };
 }

@@ -189,7 +189,7 @@ public class OmpAddTaskFlowReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // Parcel content is the JCE encoding of all eight fields, so both maps travel inside the
         // same byte array.
@@ -207,8 +207,8 @@ public class OmpAddTaskFlowReq extends JceStruct implements Cloneable, Parcelabl
             return OmpAddTaskFlowReq;
         }
 
-        public OmpAddTaskFlowReq[] newArray(int i) {
-            return new OmpAddTaskFlowReq[i];
+        public OmpAddTaskFlowReq[] newArray(int size) {
+            return new OmpAddTaskFlowReq[size];
         }
     };
 }

@@ -123,7 +123,7 @@ public class OmpAddTaskFlowRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel stores only the JCE bytes. createFromParcel decodes them through readFrom
@@ -141,8 +141,8 @@ public class OmpAddTaskFlowRsp extends JceStruct implements Cloneable, Parcelabl
             return OmpAddTaskFlowRsp;
         }
 
-        public OmpAddTaskFlowRsp[] newArray(int i) {
-            return new OmpAddTaskFlowRsp[i];
+        public OmpAddTaskFlowRsp[] newArray(int size) {
+            return new OmpAddTaskFlowRsp[size];
         }
     };
 }

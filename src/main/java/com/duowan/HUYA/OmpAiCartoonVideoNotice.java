@@ -22,8 +22,8 @@ public class OmpAiCartoonVideoNotice extends JceStruct implements Cloneable, Par
     public static final Parcelable.Creator<OmpAiCartoonVideoNotice> CREATOR = new Parcelable.Creator<OmpAiCartoonVideoNotice>() {
 
         @Override // android.os.Parcelable.Creator
-        public OmpAiCartoonVideoNotice[] newArray(int i) {
-            return new OmpAiCartoonVideoNotice[i];
+        public OmpAiCartoonVideoNotice[] newArray(int size) {
+            return new OmpAiCartoonVideoNotice[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -83,8 +83,8 @@ public class OmpAiCartoonVideoNotice extends JceStruct implements Cloneable, Par
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.iFlag, "iFlag");
@@ -151,7 +151,7 @@ public class OmpAiCartoonVideoNotice extends JceStruct implements Cloneable, Par
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

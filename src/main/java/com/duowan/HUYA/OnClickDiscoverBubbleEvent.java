@@ -22,8 +22,8 @@ public class OnClickDiscoverBubbleEvent extends JceStruct implements Cloneable, 
     public static final Parcelable.Creator<OnClickDiscoverBubbleEvent> CREATOR = new Parcelable.Creator<OnClickDiscoverBubbleEvent>() {
 
         @Override // android.os.Parcelable.Creator
-        public OnClickDiscoverBubbleEvent[] newArray(int i) {
-            return new OnClickDiscoverBubbleEvent[i];
+        public OnClickDiscoverBubbleEvent[] newArray(int size) {
+            return new OnClickDiscoverBubbleEvent[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -66,15 +66,15 @@ public class OnClickDiscoverBubbleEvent extends JceStruct implements Cloneable, 
             jceOutputStream.write(userId, 0);
         }
         jceOutputStream.write(this.iBubbleType, 1);
-        Map<String, String> map = this.mpExtraParam;
-        if (map != null) {
-            jceOutputStream.write(map, 2);
+        Map<String, String> mpExtraParam = this.mpExtraParam;
+        if (mpExtraParam != null) {
+            jceOutputStream.write(mpExtraParam, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iBubbleType, "iBubbleType");
         jceDisplayer.display(this.mpExtraParam, "mpExtraParam");
@@ -144,7 +144,7 @@ public class OnClickDiscoverBubbleEvent extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

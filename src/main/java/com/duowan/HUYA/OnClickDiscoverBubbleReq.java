@@ -23,8 +23,8 @@ public class OnClickDiscoverBubbleReq extends JceStruct implements Cloneable, Pa
     public static final Parcelable.Creator<OnClickDiscoverBubbleReq> CREATOR = new Parcelable.Creator<OnClickDiscoverBubbleReq>() {
 
         @Override // android.os.Parcelable.Creator
-        public OnClickDiscoverBubbleReq[] newArray(int i) {
-            return new OnClickDiscoverBubbleReq[i];
+        public OnClickDiscoverBubbleReq[] newArray(int size) {
+            return new OnClickDiscoverBubbleReq[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -65,15 +65,15 @@ public class OnClickDiscoverBubbleReq extends JceStruct implements Cloneable, Pa
             jceOutputStream.write(userId, 0);
         }
         jceOutputStream.write(this.iBubbleType, 1);
-        Map<String, String> map = this.mpExtraParam;
-        if (map != null) {
-            jceOutputStream.write(map, 2);
+        Map<String, String> mpExtraParam = this.mpExtraParam;
+        if (mpExtraParam != null) {
+            jceOutputStream.write(mpExtraParam, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iBubbleType, "iBubbleType");
         jceDisplayer.display(this.mpExtraParam, "mpExtraParam");
@@ -141,7 +141,7 @@ public class OnClickDiscoverBubbleReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -20,8 +20,8 @@ public class OnClickDiscoverBubbleRsp extends JceStruct implements Cloneable, Pa
     public static final Parcelable.Creator<OnClickDiscoverBubbleRsp> CREATOR = new Parcelable.Creator<OnClickDiscoverBubbleRsp>() {
 
         @Override // android.os.Parcelable.Creator
-        public OnClickDiscoverBubbleRsp[] newArray(int i) {
-            return new OnClickDiscoverBubbleRsp[i];
+        public OnClickDiscoverBubbleRsp[] newArray(int size) {
+            return new OnClickDiscoverBubbleRsp[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -54,8 +54,8 @@ public class OnClickDiscoverBubbleRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMsg, "sMsg");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMsg, "sMsg");
     }
 
     @Override // java.lang.Object
@@ -106,7 +106,7 @@ public class OnClickDiscoverBubbleRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -23,8 +23,8 @@ public class OnReportDiscoverBubbleShowReq extends JceStruct implements Cloneabl
     public static final Parcelable.Creator<OnReportDiscoverBubbleShowReq> CREATOR = new Parcelable.Creator<OnReportDiscoverBubbleShowReq>() {
 
         @Override // android.os.Parcelable.Creator
-        public OnReportDiscoverBubbleShowReq[] newArray(int i) {
-            return new OnReportDiscoverBubbleShowReq[i];
+        public OnReportDiscoverBubbleShowReq[] newArray(int size) {
+            return new OnReportDiscoverBubbleShowReq[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -65,15 +65,15 @@ public class OnReportDiscoverBubbleShowReq extends JceStruct implements Cloneabl
             jceOutputStream.write(userId, 0);
         }
         jceOutputStream.write(this.iContentType, 1);
-        Map<String, String> map = this.mpExtInfo;
-        if (map != null) {
-            jceOutputStream.write(map, 2);
+        Map<String, String> mpExtInfo = this.mpExtInfo;
+        if (mpExtInfo != null) {
+            jceOutputStream.write(mpExtInfo, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iContentType, "iContentType");
         jceDisplayer.display(this.mpExtInfo, "mpExtInfo");
@@ -141,7 +141,7 @@ public class OnReportDiscoverBubbleShowReq extends JceStruct implements Cloneabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

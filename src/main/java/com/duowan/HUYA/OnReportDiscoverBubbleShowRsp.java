@@ -20,8 +20,8 @@ public class OnReportDiscoverBubbleShowRsp extends JceStruct implements Cloneabl
     public static final Parcelable.Creator<OnReportDiscoverBubbleShowRsp> CREATOR = new Parcelable.Creator<OnReportDiscoverBubbleShowRsp>() {
 
         @Override // android.os.Parcelable.Creator
-        public OnReportDiscoverBubbleShowRsp[] newArray(int i) {
-            return new OnReportDiscoverBubbleShowRsp[i];
+        public OnReportDiscoverBubbleShowRsp[] newArray(int size) {
+            return new OnReportDiscoverBubbleShowRsp[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -54,8 +54,8 @@ public class OnReportDiscoverBubbleShowRsp extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     @Override // java.lang.Object
@@ -105,7 +105,7 @@ public class OnReportDiscoverBubbleShowRsp extends JceStruct implements Cloneabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeToParcel and CREATOR share this Jce byte encoding, so a change to writeTo also
         // changes what is parceled.
         JceOutputStream jceOutputStream = new JceOutputStream();

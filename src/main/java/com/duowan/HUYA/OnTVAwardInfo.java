@@ -40,8 +40,8 @@ public class OnTVAwardInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public OnTVAwardInfo[] newArray(int i) {
-            return new OnTVAwardInfo[i];
+        public OnTVAwardInfo[] newArray(int size) {
+            return new OnTVAwardInfo[size];
         }
     };
     public int iBarrageNum;
@@ -159,7 +159,7 @@ public class OnTVAwardInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -177,8 +177,8 @@ public class OnTVAwardInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lOnTVId, "lOnTVId");
         jceDisplayer.display(this.vInfo, "vInfo");
         jceDisplayer.display(this.iBarrageNum, "iBarrageNum");

@@ -30,8 +30,8 @@ public class OnTVAwardItem extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public OnTVAwardItem[] newArray(int i) {
-            return new OnTVAwardItem[i];
+        public OnTVAwardItem[] newArray(int size) {
+            return new OnTVAwardItem[size];
         }
     };
     /**
@@ -200,7 +200,7 @@ public class OnTVAwardItem extends JceStruct implements Cloneable, Parcelable {
      * rebuilds through readFrom.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -216,8 +216,8 @@ public class OnTVAwardItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sAwardName, "sAwardName");
         jceDisplayer.display(this.iAwardNum, "iAwardNum");
         jceDisplayer.display(this.iAwardType, "iAwardType");

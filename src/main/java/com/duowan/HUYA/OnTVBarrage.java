@@ -30,8 +30,8 @@ public class OnTVBarrage extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public OnTVBarrage[] newArray(int i) {
-            return new OnTVBarrage[i];
+        public OnTVBarrage[] newArray(int size) {
+            return new OnTVBarrage[size];
         }
     };
     public int iTVColor;
@@ -118,7 +118,7 @@ public class OnTVBarrage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -135,8 +135,8 @@ public class OnTVBarrage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sContent, "sContent");
         jceDisplayer.display(this.iTVType, "iTVType");

@@ -115,8 +115,8 @@ public class OnTVBarrageNotice extends JceStruct implements Cloneable, Parcelabl
      * Lists fields in tag order so the debug output lines up with the encoding.
      */
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.tBarrage, "tBarrage");
         jceDisplayer.display(this.sNickName, "sNickName");
@@ -262,7 +262,7 @@ public class OnTVBarrageNotice extends JceStruct implements Cloneable, Parcelabl
      * directions depend on writeTo and readFrom staying symmetric.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -282,8 +282,8 @@ public class OnTVBarrageNotice extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public OnTVBarrageNotice[] newArray(int i) {
-            return new OnTVBarrageNotice[i];
+        public OnTVBarrageNotice[] newArray(int size) {
+            return new OnTVBarrageNotice[size];
         }
     };
 }

@@ -74,7 +74,7 @@ public class OnTVCfgDiy extends JceStruct implements Cloneable, Parcelable {
      * Parcel content is exactly the JCE encoding, and CREATOR reverses it through readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -92,8 +92,8 @@ public class OnTVCfgDiy extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public OnTVCfgDiy[] newArray(int i) {
-            return new OnTVCfgDiy[i];
+        public OnTVCfgDiy[] newArray(int size) {
+            return new OnTVCfgDiy[size];
         }
     };
 
@@ -118,8 +118,8 @@ public class OnTVCfgDiy extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tBarrage, "tBarrage");
         jceDisplayer.display(this.tFlag, "tFlag");
         jceDisplayer.display(this.tPanel, "tPanel");

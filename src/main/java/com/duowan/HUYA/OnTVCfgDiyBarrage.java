@@ -48,7 +48,7 @@ public class OnTVCfgDiyBarrage extends JceStruct implements Cloneable, Parcelabl
      * The parcel holds only the JCE bytes, so the format is shared with the network encoding.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -66,8 +66,8 @@ public class OnTVCfgDiyBarrage extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public OnTVCfgDiyBarrage[] newArray(int i) {
-            return new OnTVCfgDiyBarrage[i];
+        public OnTVCfgDiyBarrage[] newArray(int size) {
+            return new OnTVCfgDiyBarrage[size];
         }
     };
 
@@ -89,8 +89,8 @@ public class OnTVCfgDiyBarrage extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sIcon, "sIcon");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sIcon, "sIcon");
     }
 
     /**

@@ -56,7 +56,7 @@ public class OnTVCfgDiyFlag extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -74,8 +74,8 @@ public class OnTVCfgDiyFlag extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public OnTVCfgDiyFlag[] newArray(int i) {
-            return new OnTVCfgDiyFlag[i];
+        public OnTVCfgDiyFlag[] newArray(int size) {
+            return new OnTVCfgDiyFlag[size];
         }
     };
 
@@ -100,8 +100,8 @@ public class OnTVCfgDiyFlag extends JceStruct implements Cloneable, Parcelable {
      * Shows fields in tag order.
      */
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sPic, "sPic");
     }

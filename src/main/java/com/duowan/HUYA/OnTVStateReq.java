@@ -120,8 +120,8 @@ public class OnTVStateReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public OnTVStateReq[] newArray(int i) {
-            return new OnTVStateReq[i];
+        public OnTVStateReq[] newArray(int size) {
+            return new OnTVStateReq[size];
         }
     };
 
@@ -131,7 +131,7 @@ public class OnTVStateReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

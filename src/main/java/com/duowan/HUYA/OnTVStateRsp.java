@@ -149,8 +149,8 @@ public class OnTVStateRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public OnTVStateRsp[] newArray(int i) {
-            return new OnTVStateRsp[i];
+        public OnTVStateRsp[] newArray(int size) {
+            return new OnTVStateRsp[size];
         }
     };
 
@@ -160,7 +160,7 @@ public class OnTVStateRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -151,8 +151,8 @@ public class OnTVUserAwardInfo extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public OnTVUserAwardInfo[] newArray(int i) {
-            return new OnTVUserAwardInfo[i];
+        public OnTVUserAwardInfo[] newArray(int size) {
+            return new OnTVUserAwardInfo[size];
         }
     };
 
@@ -162,7 +162,7 @@ public class OnTVUserAwardInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -173,8 +173,8 @@ public class OnTVUserInfoRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public OnTVUserInfoRsp[] newArray(int i) {
-            return new OnTVUserInfoRsp[i];
+        public OnTVUserInfoRsp[] newArray(int size) {
+            return new OnTVUserInfoRsp[size];
         }
     };
 
@@ -184,7 +184,7 @@ public class OnTVUserInfoRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

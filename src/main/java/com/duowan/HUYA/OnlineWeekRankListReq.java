@@ -86,8 +86,8 @@ public class OnlineWeekRankListReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer displayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         // Cast so the struct overload of display is chosen for the nested user id.
         displayer.display((JceStruct) this.tUserId, "tUserId");
         displayer.display(this.lTid, "lTid");
@@ -144,7 +144,7 @@ public class OnlineWeekRankListReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcels the Jce bytes as one array, matching what CREATOR reads back.
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

@@ -91,8 +91,8 @@ public class OnlineWeekRankListRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer displayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.vWeekRankItem, "vWeekRankItem");
         displayer.display(this.iStart, "iStart");
         displayer.display(this.iCount, "iCount");
@@ -141,11 +141,11 @@ public class OnlineWeekRankListRsp extends JceStruct implements Cloneable, Parce
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        ArrayList<WeekRankItem> arrayList = this.vWeekRankItem;
+        ArrayList<WeekRankItem> vWeekRankItem = this.vWeekRankItem;
         // A null list is left out of the stream, while an empty list is written as a zero-length
         // list, so the two are distinct on the wire.
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        if (vWeekRankItem != null) {
+            _os.write(vWeekRankItem, 0);
         }
         _os.write(this.iStart, 1);
         _os.write(this.iCount, 2);
@@ -154,7 +154,7 @@ public class OnlineWeekRankListRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -32,8 +32,8 @@ public class OpenTreasureBoxReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public OpenTreasureBoxReq[] newArray(int i) {
-            return new OpenTreasureBoxReq[i];
+        public OpenTreasureBoxReq[] newArray(int size) {
+            return new OpenTreasureBoxReq[size];
         }
     };
     /**
@@ -62,7 +62,7 @@ public class OpenTreasureBoxReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -83,8 +83,8 @@ public class OpenTreasureBoxReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
     }

@@ -30,8 +30,8 @@ public class OpenTreasureBoxRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public OpenTreasureBoxRsp[] newArray(int i) {
-            return new OpenTreasureBoxRsp[i];
+        public OpenTreasureBoxRsp[] newArray(int size) {
+            return new OpenTreasureBoxRsp[size];
         }
     };
     /**
@@ -50,11 +50,11 @@ public class OpenTreasureBoxRsp extends JceStruct implements Cloneable, Parcelab
         // lPid.
         jceOutputStream.write(this.iRspCode, 0);
         jceOutputStream.write(this.lPid, 1);
-        ArrayList<AwardInfo> arrayList = this.vAwardList;
+        ArrayList<AwardInfo> vAwardList = this.vAwardList;
         // A null list is skipped entirely, whereas an empty list is still written at tag 2; a
         // reader cannot tell a skipped list from one it never received.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        if (vAwardList != null) {
+            jceOutputStream.write(vAwardList, 2);
         }
     }
 
@@ -63,7 +63,7 @@ public class OpenTreasureBoxRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -87,8 +87,8 @@ public class OpenTreasureBoxRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRspCode, "iRspCode");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.vAwardList, "vAwardList");

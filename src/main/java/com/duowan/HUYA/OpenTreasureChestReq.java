@@ -32,8 +32,8 @@ public class OpenTreasureChestReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public OpenTreasureChestReq[] newArray(int i) {
-            return new OpenTreasureChestReq[i];
+        public OpenTreasureChestReq[] newArray(int size) {
+            return new OpenTreasureChestReq[size];
         }
     };
     /**
@@ -60,7 +60,7 @@ public class OpenTreasureChestReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -80,8 +80,8 @@ public class OpenTreasureChestReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
     }

@@ -104,8 +104,8 @@ public class OperateCollectionRsp extends JceStruct implements Cloneable, Parcel
             return jceStruct;
         }
 
-        public OperateCollectionRsp[] newArray(int i) {
-            return new OperateCollectionRsp[i];
+        public OperateCollectionRsp[] newArray(int size) {
+            return new OperateCollectionRsp[size];
         }
     };
 

@@ -142,8 +142,8 @@ public class OperateFansBoxRsp extends JceStruct implements Cloneable, Parcelabl
             return jceStruct;
         }
 
-        public OperateFansBoxRsp[] newArray(int i) {
-            return new OperateFansBoxRsp[i];
+        public OperateFansBoxRsp[] newArray(int size) {
+            return new OperateFansBoxRsp[size];
         }
     };
 

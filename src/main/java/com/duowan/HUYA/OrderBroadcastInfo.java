@@ -167,8 +167,8 @@ public class OrderBroadcastInfo extends JceStruct implements Cloneable, Parcelab
             return jceStruct;
         }
 
-        public OrderBroadcastInfo[] newArray(int i) {
-            return new OrderBroadcastInfo[i];
+        public OrderBroadcastInfo[] newArray(int size) {
+            return new OrderBroadcastInfo[size];
         }
     };
 

@@ -159,8 +159,8 @@ public class OrderInvitationInfo extends JceStruct implements Cloneable, Parcela
             return jceStruct;
         }
 
-        public OrderInvitationInfo[] newArray(int i) {
-            return new OrderInvitationInfo[i];
+        public OrderInvitationInfo[] newArray(int size) {
+            return new OrderInvitationInfo[size];
         }
     };
 

@@ -38,8 +38,8 @@ public class OrderReceiptFilter extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iOrderType, "iOrderType");
         jceDisplayer.display(this.vSkillFilter, "vSkillFilter");
     }

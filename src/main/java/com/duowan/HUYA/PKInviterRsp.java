@@ -166,7 +166,7 @@ public class PKInviterRsp extends JceStruct implements Cloneable, Parcelable {
      * The parcel carries the JCE-encoded bytes, so parceling and network encoding share one format
      * and one tag order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -182,8 +182,8 @@ public class PKInviterRsp extends JceStruct implements Cloneable, Parcelable {
             return jceStruct;
         }
 
-        public PKInviterRsp[] newArray(int i) {
-            return new PKInviterRsp[i];
+        public PKInviterRsp[] newArray(int size) {
+            return new PKInviterRsp[size];
         }
     };
     public static PKInvitationLimitErr cache_tLimitErr = null;

@@ -99,7 +99,7 @@ public class PKItemInfo extends JceStruct implements Cloneable, Parcelable {
      * Parcel content is the JCE byte encoding. It must stay symmetric with CREATOR, which decodes
      * it through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -115,8 +115,8 @@ public class PKItemInfo extends JceStruct implements Cloneable, Parcelable {
             return jceStruct;
         }
 
-        public PKItemInfo[] newArray(int i) {
-            return new PKItemInfo[i];
+        public PKItemInfo[] newArray(int size) {
+            return new PKItemInfo[size];
         }
     };
 }

@@ -87,7 +87,7 @@ public class PKListReq extends JceStruct implements Cloneable, Parcelable {
      * Serialization goes through the JCE encoding so that a parcel round trip matches a wire round
      * trip.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -103,8 +103,8 @@ public class PKListReq extends JceStruct implements Cloneable, Parcelable {
             return jceStruct;
         }
 
-        public PKListReq[] newArray(int i) {
-            return new PKListReq[i];
+        public PKListReq[] newArray(int size) {
+            return new PKListReq[size];
         }
     };
     public static UserId cache_tUserId = null;

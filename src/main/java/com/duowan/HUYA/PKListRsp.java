@@ -88,7 +88,7 @@ public class PKListRsp extends JceStruct implements Cloneable, Parcelable {
         this.vPKSides = vPKSides;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -104,8 +104,8 @@ public class PKListRsp extends JceStruct implements Cloneable, Parcelable {
             return jceStruct;
         }
 
-        public PKListRsp[] newArray(int i) {
-            return new PKListRsp[i];
+        public PKListRsp[] newArray(int size) {
+            return new PKListRsp[size];
         }
     };
     public static ArrayList<PKSidesItem> cache_vPKSides = null;

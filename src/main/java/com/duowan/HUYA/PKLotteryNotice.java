@@ -105,7 +105,7 @@ public class PKLotteryNotice extends JceStruct implements Cloneable, Parcelable 
      * The parcel stores the encoded bytes, so the same decoder serves both parcels and the
      * network.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -124,8 +124,8 @@ public class PKLotteryNotice extends JceStruct implements Cloneable, Parcelable 
             return jceStruct;
         }
 
-        public PKLotteryNotice[] newArray(int i) {
-            return new PKLotteryNotice[i];
+        public PKLotteryNotice[] newArray(int size) {
+            return new PKLotteryNotice[size];
         }
     };
 }

@@ -113,7 +113,7 @@ public class PKOpponentMsgReq extends JceStruct implements Cloneable, Parcelable
     /**
      * Parceling reuses the JCE encoding, so the parcel layout follows the tag numbers above.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -129,8 +129,8 @@ public class PKOpponentMsgReq extends JceStruct implements Cloneable, Parcelable
             return jceStruct;
         }
 
-        public PKOpponentMsgReq[] newArray(int i) {
-            return new PKOpponentMsgReq[i];
+        public PKOpponentMsgReq[] newArray(int size) {
+            return new PKOpponentMsgReq[size];
         }
     };
     public static UserId cache_tUserId = null;

@@ -122,7 +122,7 @@ public class PKSidesItem extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// The whole struct goes in as a single byte array, so createFromParcel must read exactly
@@ -142,8 +142,8 @@ public class PKSidesItem extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		@Override
-		public PKSidesItem[] newArray(int i) {
-			return new PKSidesItem[i];
+		public PKSidesItem[] newArray(int size) {
+			return new PKSidesItem[size];
 		}
 	};
 }

@@ -140,7 +140,7 @@ public class PKStartNotice extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The parcel form is the JCE encoding, not field-by-field parcel writes, so both paths
 		// share one schema.
 		JceOutputStream _os = new JceOutputStream();
@@ -162,8 +162,8 @@ public class PKStartNotice extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		@Override
-		public PKStartNotice[] newArray(int i) {
-			return new PKStartNotice[i];
+		public PKStartNotice[] newArray(int size) {
+			return new PKStartNotice[size];
 		}
 	};
 }

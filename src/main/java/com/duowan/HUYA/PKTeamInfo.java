@@ -235,7 +235,7 @@ public class PKTeamInfo extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -254,8 +254,8 @@ public class PKTeamInfo extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		@Override
-		public PKTeamInfo[] newArray(int i) {
-			return new PKTeamInfo[i];
+		public PKTeamInfo[] newArray(int size) {
+			return new PKTeamInfo[size];
 		}
 	};
 }

@@ -139,7 +139,7 @@ public class PKUser extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -160,8 +160,8 @@ public class PKUser extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		@Override
-		public PKUser[] newArray(int i) {
-			return new PKUser[i];
+		public PKUser[] newArray(int size) {
+			return new PKUser[size];
 		}
 	};
 }

@@ -130,7 +130,7 @@ public class PayPackage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // The parcel carries the JCE bytes, so the parcel form and the wire form stay identical
         // and CREATOR must decode with readFrom.
         JceOutputStream _os = new JceOutputStream();

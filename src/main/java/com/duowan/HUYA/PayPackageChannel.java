@@ -113,7 +113,7 @@ public class PayPackageChannel extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Parcel payload is the JCE encoding; writeTo and readFrom must keep the same tags for the
         // parcel round trip to work.
         JceOutputStream _os = new JceOutputStream();

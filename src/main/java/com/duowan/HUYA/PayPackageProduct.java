@@ -178,7 +178,7 @@ public class PayPackageProduct extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Parcel form is the JCE encoding, decoded again by CREATOR through readFrom.
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);

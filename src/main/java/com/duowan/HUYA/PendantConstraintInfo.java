@@ -117,7 +117,7 @@ public class PendantConstraintInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

@@ -31,8 +31,8 @@ public class PersonalPageGameUserExtConfig extends JceStruct implements Cloneabl
             return personalPageGameUserExtConfig;
         }
 
-        public PersonalPageGameUserExtConfig[] newArray(int i) {
-            return new PersonalPageGameUserExtConfig[i];
+        public PersonalPageGameUserExtConfig[] newArray(int size) {
+            return new PersonalPageGameUserExtConfig[size];
         }
     };
     @Nullable
@@ -103,8 +103,8 @@ public class PersonalPageGameUserExtConfig extends JceStruct implements Cloneabl
         return "HUYA.PersonalPageGameUserExtConfig";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iUIType, "iUIType");
         jceDisplayer.display(this.sHeadImage, "sHeadImage");
         jceDisplayer.display(this.sGameBackground, "sGameBackground");
@@ -201,7 +201,7 @@ public class PersonalPageGameUserExtConfig extends JceStruct implements Cloneabl
     /**
      * The parcel carries one byte array of the JCE encoding rather than separate fields.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class PersonalPageGameUserInfo extends JceStruct implements Cloneable, Pa
             return personalPageGameUserInfo;
         }
 
-        public PersonalPageGameUserInfo[] newArray(int i) {
-            return new PersonalPageGameUserInfo[i];
+        public PersonalPageGameUserInfo[] newArray(int size) {
+            return new PersonalPageGameUserInfo[size];
         }
     };
     @Nullable
@@ -79,8 +79,8 @@ public class PersonalPageGameUserInfo extends JceStruct implements Cloneable, Pa
         return "HUYA.PersonalPageGameUserInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGameId, "iGameId");
         jceDisplayer.display(this.vBanner, "vBanner");
         jceDisplayer.display(this.vModule, "vModule");
@@ -148,7 +148,7 @@ public class PersonalPageGameUserInfo extends JceStruct implements Cloneable, Pa
     /**
      * Parcels the JCE bytes; createFromParcel decodes them with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

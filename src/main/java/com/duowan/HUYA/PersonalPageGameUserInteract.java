@@ -33,8 +33,8 @@ public class PersonalPageGameUserInteract extends JceStruct implements Cloneable
             return personalPageGameUserInteract;
         }
 
-        public PersonalPageGameUserInteract[] newArray(int i) {
-            return new PersonalPageGameUserInteract[i];
+        public PersonalPageGameUserInteract[] newArray(int size) {
+            return new PersonalPageGameUserInteract[size];
         }
     };
     /**
@@ -92,8 +92,8 @@ public class PersonalPageGameUserInteract extends JceStruct implements Cloneable
         return "HUYA.PersonalPageGameUserInteract";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.dScore, "dScore");
         jceDisplayer.display(this.lDownloadCount, "lDownloadCount");
@@ -170,7 +170,7 @@ public class PersonalPageGameUserInteract extends JceStruct implements Cloneable
     /**
      * The parcel carries the JCE encoding as one byte array, read back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

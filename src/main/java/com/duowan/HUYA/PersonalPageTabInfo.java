@@ -221,7 +221,7 @@ public class PersonalPageTabInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the JCE-encoded bytes, so Parcelable transport uses exactly the same
         // tag layout as network encoding.
         JceOutputStream buffer = new JceOutputStream();

@@ -177,7 +177,7 @@ public class PetPkModeSegInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel transport wraps the JCE encoding, so it inherits the same tag numbering as
         // writeTo.
         JceOutputStream buffer = new JceOutputStream();

@@ -92,7 +92,7 @@ public class PhonePushConf extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream buffer = new JceOutputStream();
         this.writeTo(buffer);
         parcel.writeByteArray(buffer.toByteArray());

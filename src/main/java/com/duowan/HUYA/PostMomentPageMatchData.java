@@ -135,7 +135,7 @@ public class PostMomentPageMatchData extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         out.writeByteArray(os.toByteArray());
@@ -153,8 +153,8 @@ public class PostMomentPageMatchData extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public PostMomentPageMatchData[] newArray(int i) {
-            return new PostMomentPageMatchData[i];
+        public PostMomentPageMatchData[] newArray(int size) {
+            return new PostMomentPageMatchData[size];
         }
     };
 

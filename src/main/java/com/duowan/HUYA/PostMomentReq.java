@@ -324,7 +324,7 @@ public class PostMomentReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         out.writeByteArray(os.toByteArray());
@@ -344,8 +344,8 @@ public class PostMomentReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public PostMomentReq[] newArray(int i) {
-            return new PostMomentReq[i];
+        public PostMomentReq[] newArray(int size) {
+            return new PostMomentReq[size];
         }
     };
 

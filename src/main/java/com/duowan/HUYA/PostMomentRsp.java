@@ -117,7 +117,7 @@ public class PostMomentRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         out.writeByteArray(os.toByteArray());
@@ -135,8 +135,8 @@ public class PostMomentRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public PostMomentRsp[] newArray(int i) {
-            return new PostMomentRsp[i];
+        public PostMomentRsp[] newArray(int size) {
+            return new PostMomentRsp[size];
         }
     };
 

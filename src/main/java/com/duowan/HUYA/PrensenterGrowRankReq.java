@@ -52,8 +52,8 @@ public class PrensenterGrowRankReq extends JceStruct
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(tId, "tId");
         jd.display(lPid, "lPid");
     }

@@ -47,8 +47,8 @@ public class PrensenterGrowRankRsp extends JceStruct
         return o;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(tGrowItem, "tGrowItem");
     }
 

@@ -128,7 +128,7 @@ public class Presenter
         jceoutputstream.write(type, 5);
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -162,9 +162,9 @@ public class Presenter
             return presenter;
         }
 
-        public Presenter[] newArray(int i)
+        public Presenter[] newArray(int size)
         {
-            return new Presenter[i];
+            return new Presenter[size];
         }
 
     };

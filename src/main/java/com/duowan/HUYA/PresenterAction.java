@@ -46,9 +46,9 @@ public class PresenterAction
         }
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(lTimeMs, "lTimeMs");
         jcedisplayer.display(mpActionArgs, "mpActionArgs");
     }
@@ -108,7 +108,7 @@ public class PresenterAction
             jceoutputstream.write(mpActionArgs, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -137,9 +137,9 @@ public class PresenterAction
             return presenteraction;
         }
 
-        public PresenterAction[] newArray(int i)
+        public PresenterAction[] newArray(int size)
         {
-            return new PresenterAction[i];
+            return new PresenterAction[size];
         }
 
     };

@@ -124,7 +124,7 @@ public class PresenterEndGameNotice extends JceStruct implements Cloneable,Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct goes into the parcel as one JCE byte array, which createFromParcel
         // reads back with createByteArray.
         JceOutputStream oos=new JceOutputStream();
@@ -146,8 +146,8 @@ public class PresenterEndGameNotice extends JceStruct implements Cloneable,Parce
         }
 
         @Override
-        public PresenterEndGameNotice[] newArray(int i) {
-            return new PresenterEndGameNotice[i];
+        public PresenterEndGameNotice[] newArray(int size) {
+            return new PresenterEndGameNotice[size];
         }
     };
 }

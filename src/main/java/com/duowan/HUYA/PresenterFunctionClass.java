@@ -124,7 +124,7 @@ public class PresenterFunctionClass extends JceStruct implements Cloneable,Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The struct is carried as a single JCE byte array, and the reader must unwrap it the same
         // way.
         JceOutputStream oos=new JceOutputStream();
@@ -145,8 +145,8 @@ public class PresenterFunctionClass extends JceStruct implements Cloneable,Parce
         }
 
         @Override
-        public PresenterFunctionClass[] newArray(int i) {
-            return new PresenterFunctionClass[i];
+        public PresenterFunctionClass[] newArray(int size) {
+            return new PresenterFunctionClass[size];
         }
     };
 }

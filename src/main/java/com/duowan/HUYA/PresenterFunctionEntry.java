@@ -286,7 +286,7 @@ public class PresenterFunctionEntry extends JceStruct implements Cloneable,Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct is packed into one byte array inside the parcel. createFromParcel must
         // unwrap it with the same JCE layout.
         JceOutputStream oos=new JceOutputStream();
@@ -307,8 +307,8 @@ public class PresenterFunctionEntry extends JceStruct implements Cloneable,Parce
         }
 
         @Override
-        public PresenterFunctionEntry[] newArray(int i) {
-            return new PresenterFunctionEntry[i];
+        public PresenterFunctionEntry[] newArray(int size) {
+            return new PresenterFunctionEntry[size];
         }
     };
     /**

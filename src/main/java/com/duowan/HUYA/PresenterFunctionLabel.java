@@ -120,7 +120,7 @@ public class PresenterFunctionLabel extends JceStruct implements Cloneable,Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The struct is sent as one JCE byte array. createFromParcel reads it with createByteArray
         // and a new instance.
         JceOutputStream oos=new JceOutputStream();
@@ -140,8 +140,8 @@ public class PresenterFunctionLabel extends JceStruct implements Cloneable,Parce
         }
 
         @Override
-        public PresenterFunctionLabel[] newArray(int i) {
-            return new PresenterFunctionLabel[i];
+        public PresenterFunctionLabel[] newArray(int size) {
+            return new PresenterFunctionLabel[size];
         }
     };
 }

@@ -28,8 +28,8 @@ public class PresenterLevelBaseRsp extends JceStruct implements Parcelable, Clon
         }
 
         @Override
-        public PresenterLevelBaseRsp[] newArray(int i) {
-            return new PresenterLevelBaseRsp[i];
+        public PresenterLevelBaseRsp[] newArray(int size) {
+            return new PresenterLevelBaseRsp[size];
         }
     };
     /**
@@ -67,8 +67,8 @@ public class PresenterLevelBaseRsp extends JceStruct implements Parcelable, Clon
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tLevelBase, "tLevelBase");
         jceDisplayer.display(this.iLightUp, "iLightUp");
         jceDisplayer.display(this.iAwardBuffReaminDay, "iAwardBuffReaminDay");
@@ -125,7 +125,7 @@ public class PresenterLevelBaseRsp extends JceStruct implements Parcelable, Clon
         jceOutputStream.write(this.iAwardBuffReaminDay, 2);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

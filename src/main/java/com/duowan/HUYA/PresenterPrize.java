@@ -190,7 +190,7 @@ public class PresenterPrize extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel _p, int i) {
+	public void writeToParcel(Parcel _p, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_p.writeByteArray(_os.toByteArray());

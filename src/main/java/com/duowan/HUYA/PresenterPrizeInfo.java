@@ -144,7 +144,7 @@ public class PresenterPrizeInfo extends JceStruct implements Cloneable, Parcelab
 	}
 
 	@Override
-	public void writeToParcel(Parcel _p, int i) {
+	public void writeToParcel(Parcel _p, int flags) {
 		// Each object is encoded to a fresh byte array and written as a single parcel entry.
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);

@@ -312,7 +312,7 @@ public class PresenterPrizeItem extends JceStruct implements Cloneable, Parcelab
 	}
 
 	@Override
-	public void writeToParcel(Parcel _p, int i) {
+	public void writeToParcel(Parcel _p, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_p.writeByteArray(_os.toByteArray());

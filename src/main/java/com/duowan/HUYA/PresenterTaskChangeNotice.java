@@ -103,15 +103,15 @@ public class PresenterTaskChangeNotice extends JceStruct implements Cloneable, P
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.lPid, 0);
-        ArrayList<Integer> arrayList = this.vTaskId;
+        ArrayList<Integer> vTaskId = this.vTaskId;
         // Null lists are skipped rather than written, so their tag is absent on the wire and the
         // reader falls back to its non-required handling.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (vTaskId != null) {
+            jceOutputStream.write(vTaskId, 1);
         }
-        ArrayList<Integer> arrayList2 = this.vFinish;
-        if (arrayList2 != null) {
-            jceOutputStream.write(arrayList2, 2);
+        ArrayList<Integer> vFinish = this.vFinish;
+        if (vFinish != null) {
+            jceOutputStream.write(vFinish, 2);
         }
     }
 
@@ -131,8 +131,8 @@ public class PresenterTaskChangeNotice extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public PresenterTaskChangeNotice[] newArray(int i) {
-            return new PresenterTaskChangeNotice[i];
+        public PresenterTaskChangeNotice[] newArray(int size) {
+            return new PresenterTaskChangeNotice[size];
         }
     };
 
@@ -142,7 +142,7 @@ public class PresenterTaskChangeNotice extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

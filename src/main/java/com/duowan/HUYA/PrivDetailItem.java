@@ -95,8 +95,8 @@ public class PrivDetailItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lOpTime, "lOpTime");
@@ -161,11 +161,11 @@ public class PrivDetailItem extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.lOpTime, 2);
         jceOutputStream.write(this.iPrivType, 3);
         jceOutputStream.write(this.iOpType, 4);
-        String str = this.sNickName;
+        String sNickName = this.sNickName;
         // Null optional fields are skipped rather than written, so a reader sees them as absent
         // tags.
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        if (sNickName != null) {
+            jceOutputStream.write(sNickName, 5);
         }
         jceOutputStream.write(this.iNobleLevel, 6);
         jceOutputStream.write(this.iGuardLevel, 7);
@@ -207,8 +207,8 @@ public class PrivDetailItem extends JceStruct implements Cloneable, Parcelable {
                 return privDetailItem;
             }
 
-            public PrivDetailItem[] newArray(int i) {
-                return new PrivDetailItem[i];
+            public PrivDetailItem[] newArray(int size) {
+                return new PrivDetailItem[size];
             }
         };
     }
@@ -217,7 +217,7 @@ public class PrivDetailItem extends JceStruct implements Cloneable, Parcelable {
      * Encodes through writeTo, so parcel contents and wire format always stay in step; the flags
      * argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

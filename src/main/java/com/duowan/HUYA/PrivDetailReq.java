@@ -66,8 +66,8 @@ public class PrivDetailReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iLiveDura, "iLiveDura");
@@ -146,8 +146,8 @@ public class PrivDetailReq extends JceStruct implements Cloneable, Parcelable {
                 return privDetailReq;
             }
 
-            public PrivDetailReq[] newArray(int i) {
-                return new PrivDetailReq[i];
+            public PrivDetailReq[] newArray(int size) {
+                return new PrivDetailReq[size];
             }
         };
     }
@@ -156,7 +156,7 @@ public class PrivDetailReq extends JceStruct implements Cloneable, Parcelable {
      * Serializes by way of writeTo, so any field change here affects both the wire format and the
      * parcel format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

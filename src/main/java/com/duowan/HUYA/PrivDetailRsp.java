@@ -49,8 +49,8 @@ public class PrivDetailRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         // vList and iCount are displayed independently; nothing checks that they agree.
         jceDisplayer.display(this.vList, "vList");
         jceDisplayer.display(this.iCount, "iCount");
@@ -89,11 +89,11 @@ public class PrivDetailRsp extends JceStruct implements Cloneable, Parcelable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<PrivDetailItem> arrayList = this.vList;
+        ArrayList<PrivDetailItem> vList = this.vList;
         // A null list is omitted, and the reader sees an absent tag. An empty list is still
         // written.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vList != null) {
+            jceOutputStream.write(vList, 0);
         }
         jceOutputStream.write(this.iCount, 1);
     }
@@ -124,13 +124,13 @@ public class PrivDetailRsp extends JceStruct implements Cloneable, Parcelable {
                 return privDetailRsp;
             }
 
-            public PrivDetailRsp[] newArray(int i) {
-                return new PrivDetailRsp[i];
+            public PrivDetailRsp[] newArray(int size) {
+                return new PrivDetailRsp[size];
             }
         };
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -58,8 +58,8 @@ public class PrivilegeItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPackage, "lPackage");
         jceDisplayer.display(this.lAvailableStart, "lAvailableStart");
         jceDisplayer.display(this.lAvailableEnd, "lAvailableEnd");
@@ -126,8 +126,8 @@ public class PrivilegeItem extends JceStruct implements Cloneable, Parcelable {
                 return privilegeItem;
             }
 
-            public PrivilegeItem[] newArray(int i) {
-                return new PrivilegeItem[i];
+            public PrivilegeItem[] newArray(int size) {
+                return new PrivilegeItem[size];
             }
         };
     }
@@ -135,7 +135,7 @@ public class PrivilegeItem extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcel content is just the JCE encoding of writeTo, and the flags are unused.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -212,7 +212,7 @@ public class PrivilegeItemBase extends JceStruct implements Cloneable, Parcelabl
      * The whole struct becomes one byte array, and CREATOR reads that array back with the same
      * tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -247,8 +247,8 @@ public class PrivilegeItemBase extends JceStruct implements Cloneable, Parcelabl
             return ret;
         }
 
-        public PrivilegeItemBase[] newArray(int i) {
-            return new PrivilegeItemBase[i];
+        public PrivilegeItemBase[] newArray(int size) {
+            return new PrivilegeItemBase[size];
         }
     };
     public static ArrayList<String> cache_vDesLogo;

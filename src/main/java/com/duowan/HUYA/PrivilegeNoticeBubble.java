@@ -129,7 +129,7 @@ public class PrivilegeNoticeBubble extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -154,8 +154,8 @@ public class PrivilegeNoticeBubble extends JceStruct implements Cloneable, Parce
             return ret;
         }
 
-        public PrivilegeNoticeBubble[] newArray(int i) {
-            return new PrivilegeNoticeBubble[i];
+        public PrivilegeNoticeBubble[] newArray(int size) {
+            return new PrivilegeNoticeBubble[size];
         }
     };
 }

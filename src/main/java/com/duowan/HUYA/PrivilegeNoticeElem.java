@@ -145,7 +145,7 @@ public class PrivilegeNoticeElem extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -170,8 +170,8 @@ public class PrivilegeNoticeElem extends JceStruct implements Cloneable, Parcela
             return ret;
         }
 
-        public PrivilegeNoticeElem[] newArray(int i) {
-            return new PrivilegeNoticeElem[i];
+        public PrivilegeNoticeElem[] newArray(int size) {
+            return new PrivilegeNoticeElem[size];
         }
     };
 }

@@ -39,8 +39,8 @@ public class PrivilegeNoticeReq extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -84,7 +84,7 @@ public class PrivilegeNoticeReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -111,8 +111,8 @@ public class PrivilegeNoticeReq extends JceStruct implements Cloneable, Parcelab
             return privilegeNoticeReq;
         }
 
-        public PrivilegeNoticeReq[] newArray(int i) {
-            return new PrivilegeNoticeReq[i];
+        public PrivilegeNoticeReq[] newArray(int size) {
+            return new PrivilegeNoticeReq[size];
         }
     };
     public static UserId cache_tId;

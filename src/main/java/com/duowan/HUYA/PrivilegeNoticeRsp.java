@@ -71,8 +71,8 @@ public class PrivilegeNoticeRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vInfo, "vInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vInfo, "vInfo");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PrivilegeNoticeRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The Parcel holds only the JCE bytes, so readFrom must stay the exact mirror of writeTo
         // for the tag layout.
@@ -107,8 +107,8 @@ public class PrivilegeNoticeRsp extends JceStruct implements Cloneable, Parcelab
     public static final Parcelable.Creator<PrivilegeNoticeRsp> CREATOR = new Parcelable.Creator<PrivilegeNoticeRsp>() {
 
         @Override // android.os.Parcelable.Creator
-        public PrivilegeNoticeRsp[] newArray(int i) {
-            return new PrivilegeNoticeRsp[i];
+        public PrivilegeNoticeRsp[] newArray(int size) {
+            return new PrivilegeNoticeRsp[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -83,8 +83,8 @@ public class PrivilegeRenewalNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sText, "sText");
@@ -118,7 +118,7 @@ public class PrivilegeRenewalNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -127,8 +127,8 @@ public class PrivilegeRenewalNotice extends JceStruct implements Cloneable, Parc
     public static final Parcelable.Creator<PrivilegeRenewalNotice> CREATOR = new Parcelable.Creator<PrivilegeRenewalNotice>() {
 
         @Override // android.os.Parcelable.Creator
-        public PrivilegeRenewalNotice[] newArray(int i) {
-            return new PrivilegeRenewalNotice[i];
+        public PrivilegeRenewalNotice[] newArray(int size) {
+            return new PrivilegeRenewalNotice[size];
         }
 
         @Override // android.os.Parcelable.Creator

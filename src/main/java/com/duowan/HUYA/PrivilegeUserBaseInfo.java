@@ -145,8 +145,8 @@ public class PrivilegeUserBaseInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sAvatar, "sAvatar");
         jceDisplayer.display(this.iLevel, "iLevel");
@@ -182,7 +182,7 @@ public class PrivilegeUserBaseInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -191,8 +191,8 @@ public class PrivilegeUserBaseInfo extends JceStruct implements Cloneable, Parce
     public static final Parcelable.Creator<PrivilegeUserBaseInfo> CREATOR = new Parcelable.Creator<PrivilegeUserBaseInfo>() {
 
         @Override // android.os.Parcelable.Creator
-        public PrivilegeUserBaseInfo[] newArray(int i) {
-            return new PrivilegeUserBaseInfo[i];
+        public PrivilegeUserBaseInfo[] newArray(int size) {
+            return new PrivilegeUserBaseInfo[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -146,8 +146,8 @@ public class PrizeRecord extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iTimeStamp, "iTimeStamp");
@@ -189,7 +189,7 @@ public class PrizeRecord extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel holds only the JCE bytes, so adding a field needs a new tag in both readFrom
         // and writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -200,8 +200,8 @@ public class PrizeRecord extends JceStruct implements Cloneable, Parcelable {
     public static final Parcelable.Creator<PrizeRecord> CREATOR = new Parcelable.Creator<PrizeRecord>() {
 
         @Override // android.os.Parcelable.Creator
-        public PrizeRecord[] newArray(int i) {
-            return new PrizeRecord[i];
+        public PrizeRecord[] newArray(int size) {
+            return new PrizeRecord[size];
         }
 
         @Override // android.os.Parcelable.Creator

@@ -34,8 +34,8 @@ public class PropsIdentityGod extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public PropsIdentityGod[] newArray(int i) {
-            return new PropsIdentityGod[i];
+        public PropsIdentityGod[] newArray(int size) {
+            return new PropsIdentityGod[size];
         }
     };
     /**
@@ -193,7 +193,7 @@ public class PropsIdentityGod extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // Must stay symmetric with createFromParcel, which expects exactly one byte array.

@@ -32,8 +32,8 @@ public class PropsIdentityGodV2 extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public PropsIdentityGodV2[] newArray(int i) {
-            return new PropsIdentityGodV2[i];
+        public PropsIdentityGodV2[] newArray(int size) {
+            return new PropsIdentityGodV2[size];
         }
     };
     public int iWebBigGiftFrameRate = 0;
@@ -155,7 +155,7 @@ public class PropsIdentityGodV2 extends JceStruct implements Cloneable, Parcelab
     /**
      * Flags are ignored; the whole struct is serialized into a single byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

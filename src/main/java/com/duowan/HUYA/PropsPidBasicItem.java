@@ -228,7 +228,7 @@ public class PropsPidBasicItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This must produce exactly the bytes that CREATOR.createFromParcel unwraps.
         JceOutputStream jceOutputStream = new JceOutputStream ();
         this.writeTo (jceOutputStream);

@@ -240,7 +240,7 @@ public class PropsPidInfo extends JceStruct implements Cloneable, Parcelable
      * This must stay symmetric with CREATOR, which unwraps the same byte array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream ();
         this.writeTo (jceOutputStream);
         parcel.writeByteArray (jceOutputStream.toByteArray ());

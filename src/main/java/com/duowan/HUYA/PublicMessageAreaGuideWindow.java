@@ -276,7 +276,7 @@ public class PublicMessageAreaGuideWindow extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // The parcel holds the Jce encoding as one byte array, so parceling keeps the same field
         // tags as the network form.
@@ -300,9 +300,9 @@ public class PublicMessageAreaGuideWindow extends JceStruct implements Cloneable
         }
 
         @Override
-        public PublicMessageAreaGuideWindow[] newArray(int i)
+        public PublicMessageAreaGuideWindow[] newArray(int size)
         {
-            return new PublicMessageAreaGuideWindow[i];
+            return new PublicMessageAreaGuideWindow[size];
         }
     };
 

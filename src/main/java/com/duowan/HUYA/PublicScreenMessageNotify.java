@@ -235,7 +235,7 @@ public class PublicScreenMessageNotify extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // Parceling wraps the Jce bytes, so CREATOR must decode with readFrom in the same tag
         // order.
@@ -258,9 +258,9 @@ public class PublicScreenMessageNotify extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public PublicScreenMessageNotify[] newArray(int i)
+        public PublicScreenMessageNotify[] newArray(int size)
         {
-            return new PublicScreenMessageNotify[i];
+            return new PublicScreenMessageNotify[size];
         }
     };
 

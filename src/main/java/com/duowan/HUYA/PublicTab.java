@@ -275,7 +275,7 @@ public class PublicTab extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // The parcel carries the Jce bytes, so it shares the wire tag layout.
         JceOutputStream _os = new JceOutputStream();
@@ -298,9 +298,9 @@ public class PublicTab extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public PublicTab[] newArray(int i)
+        public PublicTab[] newArray(int size)
         {
-            return new PublicTab[i];
+            return new PublicTab[size];
         }
     };
 

@@ -158,7 +158,7 @@ public class PushAmusePokeReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel( Parcel parcel, int i )
+    public void writeToParcel( Parcel parcel, int flags )
     {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
@@ -181,9 +181,9 @@ public class PushAmusePokeReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public PushAmusePokeReq[] newArray( int i )
+        public PushAmusePokeReq[] newArray( int size )
         {
-            return new PushAmusePokeReq[i];
+            return new PushAmusePokeReq[size];
         }
     };
 }

@@ -131,7 +131,7 @@ public class PushAmusePokeRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel( Parcel parcel, int i )
+    public void writeToParcel( Parcel parcel, int flags )
     {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
@@ -153,9 +153,9 @@ public class PushAmusePokeRsp extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public PushAmusePokeRsp[] newArray( int i )
+        public PushAmusePokeRsp[] newArray( int size )
         {
-            return new PushAmusePokeRsp[i];
+            return new PushAmusePokeRsp[size];
         }
     };
 }

@@ -193,14 +193,14 @@ public class PushBannerNotice extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public PushBannerNotice[] newArray( int i )
+        public PushBannerNotice[] newArray( int size )
         {
-            return new PushBannerNotice[i];
+            return new PushBannerNotice[size];
         }
     };
 
     @Override
-    public void writeToParcel( Parcel parcel, int i )
+    public void writeToParcel( Parcel parcel, int flags )
     {
         // The JCE bytes are the only parcel content; describeContents reports no file descriptors.
         JceOutputStream out = new JceOutputStream();

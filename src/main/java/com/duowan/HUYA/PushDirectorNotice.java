@@ -175,14 +175,14 @@ public class PushDirectorNotice extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public PushDirectorNotice[] newArray( int i )
+        public PushDirectorNotice[] newArray( int size )
         {
-            return new PushDirectorNotice[i];
+            return new PushDirectorNotice[size];
         }
     };
 
     @Override
-    public void writeToParcel( Parcel parcel, int i )
+    public void writeToParcel( Parcel parcel, int flags )
     {
         JceOutputStream out = new JceOutputStream();
         writeTo( out );

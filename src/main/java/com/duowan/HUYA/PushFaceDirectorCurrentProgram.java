@@ -157,7 +157,7 @@ public class PushFaceDirectorCurrentProgram extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel( Parcel parcel, int i )
+    public void writeToParcel( Parcel parcel, int flags )
     {
         // The struct is flattened to JCE bytes and stored as one parcel array.
         JceOutputStream out = new JceOutputStream();
@@ -179,9 +179,9 @@ public class PushFaceDirectorCurrentProgram extends JceStruct implements Cloneab
         }
 
         @Override
-        public PushFaceDirectorCurrentProgram[] newArray( int i )
+        public PushFaceDirectorCurrentProgram[] newArray( int size )
         {
-            return new PushFaceDirectorCurrentProgram[i];
+            return new PushFaceDirectorCurrentProgram[size];
         }
     };
 }

@@ -147,7 +147,7 @@ public class PushRtbInstruction extends JceStruct implements Cloneable, Parcelab
     /**
      * The flags argument is ignored; only the JCE bytes are written.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -165,8 +165,8 @@ public class PushRtbInstruction extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.PushRtbInstruction";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.presenterId, "presenterId");
         jceDisplayer.display(this.layout, "layout");
         jceDisplayer.display(this.maxDuration, "maxDuration");

@@ -205,7 +205,7 @@ public class PushUserLevelTaskCompleteNotice extends JceStruct implements Clonea
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -223,8 +223,8 @@ public class PushUserLevelTaskCompleteNotice extends JceStruct implements Clonea
         return "com.duowan.HUYA.PushUserLevelTaskCompleteNotice";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iTaskId, "iTaskId");
         jceDisplayer.display(this.sToast, "sToast");

@@ -89,7 +89,7 @@ public class QosCapacity extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -107,7 +107,7 @@ public class QosCapacity extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.QosCapacity";
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sCTCCToken, "sCTCCToken");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sCTCCToken, "sCTCCToken");
     }
 }

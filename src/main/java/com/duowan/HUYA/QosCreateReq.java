@@ -212,7 +212,7 @@ public class QosCreateReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -230,8 +230,8 @@ public class QosCreateReq extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.QosCreateReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sQosMenu, "sQosMenu");
         jceDisplayer.display(this.sPrivateIpv4, "sPrivateIpv4");
         jceDisplayer.display(this.sPublicIpv4, "sPublicIpv4");

@@ -82,8 +82,8 @@ public class QosCreateRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iRet, "iRet");
         jceDisplayer.display(this.sRequestId, "sRequestId");
         jceDisplayer.display(this.sSessionId, "sSessionId");
@@ -176,7 +176,7 @@ public class QosCreateRsp extends JceStruct implements Cloneable, Parcelable {
      * The Parcel carries the JCE-encoded bytes, not individual fields, so Parcel and network forms
      * stay identical; flags are ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -197,8 +197,8 @@ public class QosCreateRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public QosCreateRsp[] newArray(int i) {
-            return new QosCreateRsp[i];
+        public QosCreateRsp[] newArray(int size) {
+            return new QosCreateRsp[size];
         }
     };
 }

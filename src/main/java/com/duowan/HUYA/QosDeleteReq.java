@@ -43,8 +43,8 @@ public class QosDeleteReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.sSessionId, "sSessionId");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.sSessionId, "sSessionId");
     }
 
     public String fullClassName() {
@@ -96,7 +96,7 @@ public class QosDeleteReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcel holds the JCE byte form; the creator must read it back with createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class QosDeleteReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public QosDeleteReq[] newArray(int i) {
-            return new QosDeleteReq[i];
+        public QosDeleteReq[] newArray(int size) {
+            return new QosDeleteReq[size];
         }
     };
 }

@@ -67,8 +67,8 @@ public class QosDeleteRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iRet, "iRet");
         jceDisplayer.display(this.sRequestId, "sRequestId");
         jceDisplayer.display(this.sSessionId, "sSessionId");
@@ -147,7 +147,7 @@ public class QosDeleteRsp extends JceStruct implements Cloneable, Parcelable {
      * Encodes through writeTo so Parcel round-trips go through the same null-skipping rules as the
      * network form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -168,8 +168,8 @@ public class QosDeleteRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public QosDeleteRsp[] newArray(int i) {
-            return new QosDeleteRsp[i];
+        public QosDeleteRsp[] newArray(int size) {
+            return new QosDeleteRsp[size];
         }
     };
 }

@@ -58,8 +58,8 @@ public class QosDeviceInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sWireless, "sWireless");
         jceDisplayer.display(this.sDeviceId, "sDeviceId");
     }
@@ -120,7 +120,7 @@ public class QosDeviceInfo extends JceStruct implements Cloneable, Parcelable {
      * The Parcel carries the JCE bytes, so field changes only need updating in readFrom and
      * writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -139,8 +139,8 @@ public class QosDeviceInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public QosDeviceInfo[] newArray(int i) {
-            return new QosDeviceInfo[i];
+        public QosDeviceInfo[] newArray(int size) {
+            return new QosDeviceInfo[size];
         }
     };
 }

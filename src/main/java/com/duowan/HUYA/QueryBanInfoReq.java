@@ -73,8 +73,8 @@ public class QueryBanInfoReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer disPlayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer disPlayer = new JceDisplayer(sb, level);
         disPlayer.display(this.header, "header");
         disPlayer.display(this.uid, "uid");
     }
@@ -131,7 +131,7 @@ public class QueryBanInfoReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream output = new JceOutputStream();
         writeTo(output);
         // The parcel holds a single length-prefixed byte array, and createFromParcel has to read

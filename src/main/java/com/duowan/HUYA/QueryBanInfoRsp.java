@@ -75,8 +75,8 @@ public class QueryBanInfoRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer disPlayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer disPlayer = new JceDisplayer(sb, level);
         disPlayer.display(this.header, "header");
         disPlayer.display(this.userBanInfo, "userBanInfo");
     }
@@ -138,7 +138,7 @@ public class QueryBanInfoRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTo runs on a fresh stream every time, so the parcel carries exactly the Jce
         // encoding shown above and nothing else.
         JceOutputStream output = new JceOutputStream();

@@ -76,17 +76,17 @@ public class QueryCardPackageReq extends JceStruct implements Cloneable, Parcela
         if (userId != null) {
             jceOutputStream.write(userId, 0);
         }
-        ArrayList<Long> arrayList = this.vUids;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<Long> vUids = this.vUids;
+        if (vUids != null) {
+            jceOutputStream.write(vUids, 1);
         }
-        ArrayList<Integer> arrayList2 = this.vItemTypes;
-        if (arrayList2 != null) {
-            jceOutputStream.write(arrayList2, 2);
+        ArrayList<Integer> vItemTypes = this.vItemTypes;
+        if (vItemTypes != null) {
+            jceOutputStream.write(vItemTypes, 2);
         }
-        ArrayList<Integer> arrayList3 = this.vCardTypes;
-        if (arrayList3 != null) {
-            jceOutputStream.write(arrayList3, 3);
+        ArrayList<Integer> vCardTypes = this.vCardTypes;
+        if (vCardTypes != null) {
+            jceOutputStream.write(vCardTypes, 3);
         }
         // Numeric fields are written even when 0, so a receiver can't tell 0 from unset.
         jceOutputStream.write(this.lExpiredTime, 4);
@@ -95,8 +95,8 @@ public class QueryCardPackageReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.vUids, "vUids");
         jceDisplayer.display(this.vItemTypes, "vItemTypes");
@@ -174,7 +174,7 @@ public class QueryCardPackageReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -193,8 +193,8 @@ public class QueryCardPackageReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override // android.os.Parcelable.Creator
-        public QueryCardPackageReq[] newArray(int i) {
-            return new QueryCardPackageReq[i];
+        public QueryCardPackageReq[] newArray(int size) {
+            return new QueryCardPackageReq[size];
         }
     };
 }

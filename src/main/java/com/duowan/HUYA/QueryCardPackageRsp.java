@@ -46,17 +46,17 @@ public class QueryCardPackageRsp extends JceStruct implements Cloneable, Parcela
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserPackageItemInfo> arrayList = this.vItemsInUsers;
+        ArrayList<UserPackageItemInfo> vItemsInUsers = this.vItemsInUsers;
         // A null list is not written at all, but an empty list is written, so the two stay
         // distinct across a round trip.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vItemsInUsers != null) {
+            jceOutputStream.write(vItemsInUsers, 0);
         }
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vItemsInUsers, "vItemsInUsers");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vItemsInUsers, "vItemsInUsers");
     }
 
     @Override // java.lang.Object
@@ -104,7 +104,7 @@ public class QueryCardPackageRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -121,8 +121,8 @@ public class QueryCardPackageRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override // android.os.Parcelable.Creator
-        public QueryCardPackageRsp[] newArray(int i) {
-            return new QueryCardPackageRsp[i];
+        public QueryCardPackageRsp[] newArray(int size) {
+            return new QueryCardPackageRsp[size];
         }
     };
 }

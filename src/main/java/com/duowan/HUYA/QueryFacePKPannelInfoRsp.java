@@ -195,7 +195,7 @@ public class QueryFacePKPannelInfoRsp extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the JCE bytes rather than individual fields, so parceling and network
         // encoding share one format and one set of tags.
         JceOutputStream tJceOutputStream = new JceOutputStream();

@@ -117,7 +117,7 @@ public class QueryFacePKSeasonRankLevelReq extends JceStruct implements Cloneabl
      * Parcel content is the JCE byte array, so parcel and wire formats stay identical.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream tJceOutputStream = new JceOutputStream();
         this.writeTo(tJceOutputStream);
         parcel.writeByteArray(tJceOutputStream.toByteArray());

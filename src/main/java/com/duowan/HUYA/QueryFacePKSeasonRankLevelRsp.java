@@ -123,7 +123,7 @@ public class QueryFacePKSeasonRankLevelRsp extends JceStruct implements Cloneabl
      * that single array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream tJceOutputStream = new JceOutputStream();
         this.writeTo(tJceOutputStream);
         parcel.writeByteArray(tJceOutputStream.toByteArray());

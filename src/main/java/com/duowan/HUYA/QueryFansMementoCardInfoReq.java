@@ -116,7 +116,7 @@ public class QueryFansMementoCardInfoReq extends JceStruct implements Cloneable,
      * Encodes through writeTo, so any tag change there also changes the parcel bytes.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream tJceOutputStream = new JceOutputStream();
         this.writeTo(tJceOutputStream);
         parcel.writeByteArray(tJceOutputStream.toByteArray());

@@ -75,9 +75,9 @@ public class QueryIntervalVideoMessageReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
 
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lVideoId, "lVideoId");
         jceDisplayer.display(this.lBeginTime, "lBeginTime");
@@ -171,15 +171,15 @@ public class QueryIntervalVideoMessageReq extends JceStruct implements Cloneable
             return queryIntervalVideoMessageReq;
         }
 
-        public QueryIntervalVideoMessageReq[] newArray(int i) {
-            return new QueryIntervalVideoMessageReq[i];
+        public QueryIntervalVideoMessageReq[] newArray(int size) {
+            return new QueryIntervalVideoMessageReq[size];
         }
     };
 
     /**
      * Writes the same bytes as writeTo, wrapped as a single byte array for createFromParcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -189,7 +189,7 @@ public class QueryMatchPassRsp extends JceStruct implements Cloneable, Parcelabl
      * createByteArray to match.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

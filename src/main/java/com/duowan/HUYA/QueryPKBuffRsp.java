@@ -116,7 +116,7 @@ public class QueryPKBuffRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

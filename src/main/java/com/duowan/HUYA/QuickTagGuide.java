@@ -149,7 +149,7 @@ public class QuickTagGuide extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
 

@@ -141,7 +141,7 @@ public class RMessage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
 

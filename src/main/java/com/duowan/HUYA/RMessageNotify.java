@@ -108,7 +108,7 @@ public class RMessageNotify extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         // Encodes through writeTo so that the parcel and wire formats cannot drift apart.
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);

@@ -110,7 +110,7 @@ public class RMessageStatistics extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
 

@@ -124,7 +124,7 @@ public class RankDecoInfoUBP extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
 

@@ -137,7 +137,7 @@ public class ReceiveUserLevelTaskPrizeRsp extends JceStruct implements Cloneable
      * The parcel carries one JCE byte array rather than separate fields, so createFromParcel must
      * read it back with createByteArray in the same form.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -153,8 +153,8 @@ public class ReceiveUserLevelTaskPrizeRsp extends JceStruct implements Cloneable
             return receiveUserLevelTaskPrizeRsp;
         }
 
-        public ReceiveUserLevelTaskPrizeRsp[] newArray(int i) {
-            return new ReceiveUserLevelTaskPrizeRsp[i];
+        public ReceiveUserLevelTaskPrizeRsp[] newArray(int size) {
+            return new ReceiveUserLevelTaskPrizeRsp[size];
         }
     };
 

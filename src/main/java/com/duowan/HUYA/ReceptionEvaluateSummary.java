@@ -99,7 +99,7 @@ public class ReceptionEvaluateSummary extends JceStruct implements Cloneable, Pa
      * Parcelling round-trips through the JCE encoding, so tag order in writeTo decides what
      * createFromParcel recovers.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -115,8 +115,8 @@ public class ReceptionEvaluateSummary extends JceStruct implements Cloneable, Pa
             return receptionEvaluateSummary;
         }
 
-        public ReceptionEvaluateSummary[] newArray(int i) {
-            return new ReceptionEvaluateSummary[i];
+        public ReceptionEvaluateSummary[] newArray(int size) {
+            return new ReceptionEvaluateSummary[size];
         }
     };
 

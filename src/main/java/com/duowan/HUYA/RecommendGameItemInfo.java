@@ -48,7 +48,7 @@ public class RecommendGameItemInfo extends JceStruct implements Cloneable, Parce
     * Parcels the JCE encoding as one byte array; createFromParcel must read it back with
     * createByteArray in the same order.
     */
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream _os = new JceOutputStream();
       this.writeTo(_os);
       byte _bytes[] = _os.toByteArray();
@@ -73,8 +73,8 @@ public class RecommendGameItemInfo extends JceStruct implements Cloneable, Parce
       }
 
       
-      public RecommendGameItemInfo[] newArray(int i) {
-         return new RecommendGameItemInfo[i];
+      public RecommendGameItemInfo[] newArray(int size) {
+         return new RecommendGameItemInfo[size];
       }
    };
 

@@ -37,7 +37,7 @@ public class RecvMFLoveNoteTaskRewardReq extends JceStruct implements Cloneable,
       return o;
    }
 
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream _os = new JceOutputStream();
       this.writeTo(_os);
       byte _bytes[] = _os.toByteArray();
@@ -61,8 +61,8 @@ public class RecvMFLoveNoteTaskRewardReq extends JceStruct implements Cloneable,
       }
 
       
-      public RecvMFLoveNoteTaskRewardReq[] newArray(int i) {
-         return new RecvMFLoveNoteTaskRewardReq[i];
+      public RecvMFLoveNoteTaskRewardReq[] newArray(int size) {
+         return new RecvMFLoveNoteTaskRewardReq[size];
       }
    };
 

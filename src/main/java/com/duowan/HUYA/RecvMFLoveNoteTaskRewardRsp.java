@@ -38,7 +38,7 @@ public class RecvMFLoveNoteTaskRewardRsp extends JceStruct implements Cloneable,
    /**
     * Writes the JCE bytes as one array so CREATOR can rebuild the object from it.
     */
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream _os = new JceOutputStream();
       this.writeTo(_os);
       byte _bytes[] = _os.toByteArray();
@@ -61,8 +61,8 @@ public class RecvMFLoveNoteTaskRewardRsp extends JceStruct implements Cloneable,
       }
 
       
-      public RecvMFLoveNoteTaskRewardRsp[] newArray(int i) {
-         return new RecvMFLoveNoteTaskRewardRsp[i];
+      public RecvMFLoveNoteTaskRewardRsp[] newArray(int size) {
+         return new RecvMFLoveNoteTaskRewardRsp[size];
       }
    };
 

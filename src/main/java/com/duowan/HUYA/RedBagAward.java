@@ -42,7 +42,7 @@ public class RedBagAward extends JceStruct implements Cloneable, Parcelable {
       return o;
    }
 
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream _os = new JceOutputStream();
       this.writeTo(_os);
       byte _bytes[] = _os.toByteArray();
@@ -65,8 +65,8 @@ public class RedBagAward extends JceStruct implements Cloneable, Parcelable {
       }
 
       
-      public RedBagAward[] newArray(int i) {
-         return new RedBagAward[i];
+      public RedBagAward[] newArray(int size) {
+         return new RedBagAward[size];
       }
    };
 

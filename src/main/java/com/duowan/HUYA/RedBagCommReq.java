@@ -36,7 +36,7 @@ public class RedBagCommReq extends JceStruct implements Cloneable, Parcelable {
       return o;
    }
 
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream _os = new JceOutputStream();
       this.writeTo(_os);
       byte _bytes[] = _os.toByteArray();
@@ -59,8 +59,8 @@ public class RedBagCommReq extends JceStruct implements Cloneable, Parcelable {
       }
 
       
-      public RedBagCommReq[] newArray(int i) {
-         return new RedBagCommReq[i];
+      public RedBagCommReq[] newArray(int size) {
+         return new RedBagCommReq[size];
       }
    };
 

@@ -164,8 +164,8 @@ public class RedBagEntranceInfo extends JceStruct implements Cloneable,
             return result;
         }
 
-        public RedBagEntranceInfo[] newArray(int i) {
-            return new RedBagEntranceInfo[i];
+        public RedBagEntranceInfo[] newArray(int size) {
+            return new RedBagEntranceInfo[size];
         }
     };
 

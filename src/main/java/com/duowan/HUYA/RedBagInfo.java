@@ -272,8 +272,8 @@ public class RedBagInfo extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public RedBagInfo[] newArray(int i) {
-            return new RedBagInfo[i];
+        public RedBagInfo[] newArray(int size) {
+            return new RedBagInfo[size];
         }
     };
 

@@ -124,8 +124,8 @@ public class RedBagUsr extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public RedBagUsr[] newArray(int i) {
-            return new RedBagUsr[i];
+        public RedBagUsr[] newArray(int size) {
+            return new RedBagUsr[size];
         }
     };
 

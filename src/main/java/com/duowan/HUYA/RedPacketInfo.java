@@ -103,7 +103,7 @@ public class RedPacketInfo extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored. The parcel gets one byte array holding the whole JCE
      * encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

@@ -76,7 +76,7 @@ public class RedPacketScoreInfo extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

@@ -66,7 +66,7 @@ public class RejectOfferSeatInvitationRsp extends JceStruct implements Cloneable
      * The flags argument is ignored. The parcel holds one byte array of the JCE encoding, which
      * CREATOR reads back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

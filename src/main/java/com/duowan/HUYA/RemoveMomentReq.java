@@ -55,8 +55,8 @@ public class RemoveMomentReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.lMomId, "lMomId");
         jd.display(this.lVideoId, "lVideoId");
@@ -113,9 +113,9 @@ public class RemoveMomentReq extends JceStruct implements Cloneable, Parcelable 
         }
         jceOutputStream.write(this.lMomId, 1);
         jceOutputStream.write(this.lVideoId, 2);
-        String str = this.sBelongPlate;
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        String sBelongPlate = this.sBelongPlate;
+        if (sBelongPlate != null) {
+            jceOutputStream.write(sBelongPlate, 3);
         }
     }
 
@@ -132,7 +132,7 @@ public class RemoveMomentReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the whole struct as one JCE-encoded byte array, and createFromParcel
@@ -155,8 +155,8 @@ public class RemoveMomentReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override // android.os.Parcelable.Creator
-        public RemoveMomentReq[] newArray(int i) {
-            return new RemoveMomentReq[i];
+        public RemoveMomentReq[] newArray(int size) {
+            return new RemoveMomentReq[size];
         }
     };
 }

@@ -44,8 +44,8 @@ public class RemoveMomentRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        new JceDisplayer(sb, l).display(this.sMsg, "sMsg");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMsg, "sMsg");
     }
 
     @Override
@@ -78,10 +78,10 @@ public class RemoveMomentRsp extends JceStruct implements Cloneable, Parcelable 
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMsg;
+        String sMsg = this.sMsg;
         // A null sMsg writes nothing, so the encoded message holds no tag 0.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMsg != null) {
+            jceOutputStream.write(sMsg, 0);
         }
     }
 
@@ -95,7 +95,7 @@ public class RemoveMomentRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel form is the JCE byte encoding, which CREATOR reads back through readFrom.
@@ -115,8 +115,8 @@ public class RemoveMomentRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override // android.os.Parcelable.Creator
-        public RemoveMomentRsp[] newArray(int i) {
-            return new RemoveMomentRsp[i];
+        public RemoveMomentRsp[] newArray(int size) {
+            return new RemoveMomentRsp[size];
         }
     };
 }

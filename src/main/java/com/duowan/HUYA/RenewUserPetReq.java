@@ -61,8 +61,8 @@ public class RenewUserPetReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tId, "tId");
         jd.display(this.lUid, "lUid");
         jd.display(this.sOrderId, "sOrderId");
@@ -122,9 +122,9 @@ public class RenewUserPetReq extends JceStruct implements Cloneable, Parcelable 
             jceOutputStream.write((JceStruct) userId, 0);
         }
         jceOutputStream.write(this.lUid, 1);
-        String str = this.sOrderId;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sOrderId = this.sOrderId;
+        if (sOrderId != null) {
+            jceOutputStream.write(sOrderId, 2);
         }
         jceOutputStream.write(this.lPetId, 3);
         jceOutputStream.write(this.iSourceType, 4);
@@ -207,7 +207,7 @@ public class RenewUserPetReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel stores the JCE bytes, which CREATOR decodes into a new default instance.
@@ -227,8 +227,8 @@ public class RenewUserPetReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override // android.os.Parcelable.Creator
-        public RenewUserPetReq[] newArray(int i) {
-            return new RenewUserPetReq[i];
+        public RenewUserPetReq[] newArray(int size) {
+            return new RenewUserPetReq[size];
         }
     };
 }

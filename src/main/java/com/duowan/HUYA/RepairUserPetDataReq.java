@@ -43,8 +43,8 @@ public class RepairUserPetDataReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        new JceDisplayer(sb, l).display(this.lUid, "lUid");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.lUid, "lUid");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RepairUserPetDataReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds the JCE encoding that createFromParcel reads back.
@@ -117,8 +117,8 @@ public class RepairUserPetDataReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public RepairUserPetDataReq[] newArray(int i) {
-            return new RepairUserPetDataReq[i];
+        public RepairUserPetDataReq[] newArray(int size) {
+            return new RepairUserPetDataReq[size];
         }
     };
 }

@@ -41,8 +41,8 @@ public class RepeatMessengerFilterDecorationInfo extends JceStruct implements Cl
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        new JceDisplayer(sb, l).display(this.iLevel, "iLevel");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iLevel, "iLevel");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RepeatMessengerFilterDecorationInfo extends JceStruct implements Cl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel payload is the JCE byte array that CREATOR decodes with readFrom.
@@ -107,8 +107,8 @@ public class RepeatMessengerFilterDecorationInfo extends JceStruct implements Cl
         }
 
         @Override // android.os.Parcelable.Creator
-        public RepeatMessengerFilterDecorationInfo[] newArray(int i) {
-            return new RepeatMessengerFilterDecorationInfo[i];
+        public RepeatMessengerFilterDecorationInfo[] newArray(int size) {
+            return new RepeatMessengerFilterDecorationInfo[size];
         }
     };
 }

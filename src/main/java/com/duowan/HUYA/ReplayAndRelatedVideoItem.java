@@ -53,8 +53,8 @@ public class ReplayAndRelatedVideoItem extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.tReplayVideo, "tReplayVideo");
         jd.display(this.vRelatedVideo, "vRelatedVideo");
     }
@@ -106,9 +106,9 @@ public class ReplayAndRelatedVideoItem extends JceStruct implements Cloneable, P
         if (videoListItem != null) {
             jceOutputStream.write((JceStruct) videoListItem, 0);
         }
-        ArrayList<VideoListItem> arrayList = this.vRelatedVideo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<VideoListItem> vRelatedVideo = this.vRelatedVideo;
+        if (vRelatedVideo != null) {
+            jceOutputStream.write(vRelatedVideo, 1);
         }
     }
 
@@ -123,7 +123,7 @@ public class ReplayAndRelatedVideoItem extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel stores the JCE bytes, which are decoded back through readFrom.
@@ -143,8 +143,8 @@ public class ReplayAndRelatedVideoItem extends JceStruct implements Cloneable, P
         }
 
         @Override // android.os.Parcelable.Creator
-        public ReplayAndRelatedVideoItem[] newArray(int i) {
-            return new ReplayAndRelatedVideoItem[i];
+        public ReplayAndRelatedVideoItem[] newArray(int size) {
+            return new ReplayAndRelatedVideoItem[size];
         }
     };
 }

@@ -241,7 +241,7 @@ public class RevenueHourRankNotice extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct travels as one JCE byte blob instead of field-by-field parcel writes,
         // so the parcel format follows writeTo.
         JceOutputStream _os = new JceOutputStream();

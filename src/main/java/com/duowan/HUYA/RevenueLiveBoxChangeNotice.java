@@ -117,7 +117,7 @@ public class RevenueLiveBoxChangeNotice extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

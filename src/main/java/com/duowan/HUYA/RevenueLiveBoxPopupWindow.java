@@ -41,8 +41,8 @@ public class RevenueLiveBoxPopupWindow extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sImage, "sImage");
     }
@@ -90,7 +90,7 @@ public class RevenueLiveBoxPopupWindow extends JceStruct implements Cloneable, P
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds only the Jce bytes; createFromParcel must decode the same byte array
@@ -131,8 +131,8 @@ public class RevenueLiveBoxPopupWindow extends JceStruct implements Cloneable, P
             }
 
             @Override
-            public RevenueLiveBoxPopupWindow[] newArray(int i) {
-                return new RevenueLiveBoxPopupWindow[i];
+            public RevenueLiveBoxPopupWindow[] newArray(int size) {
+                return new RevenueLiveBoxPopupWindow[size];
             }
         };
     }

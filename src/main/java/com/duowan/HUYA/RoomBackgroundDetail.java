@@ -153,7 +153,7 @@ public class RoomBackgroundDetail extends JceStruct implements Cloneable, androi
      * The parcel holds the Jce encoding as a single byte array, so the parcel format follows
      * writeTo exactly.
      */
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -170,8 +170,8 @@ public class RoomBackgroundDetail extends JceStruct implements Cloneable, androi
             return _jce_struct;
         }
 
-        public RoomBackgroundDetail[] newArray(int i) {
-            return new RoomBackgroundDetail[i];
+        public RoomBackgroundDetail[] newArray(int size) {
+            return new RoomBackgroundDetail[size];
         }
     };
     public static RoomBackgroundDetailExtraInfo cache_tExtraInfo;

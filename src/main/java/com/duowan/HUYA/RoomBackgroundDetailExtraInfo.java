@@ -92,7 +92,7 @@ public class RoomBackgroundDetailExtraInfo extends JceStruct implements Cloneabl
     }
     public int describeContents() { return 0; }
 
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -107,8 +107,8 @@ public class RoomBackgroundDetailExtraInfo extends JceStruct implements Cloneabl
             return _jce_struct;
         }
 
-        public RoomBackgroundDetailExtraInfo[] newArray(int i) {
-            return new RoomBackgroundDetailExtraInfo[i];
+        public RoomBackgroundDetailExtraInfo[] newArray(int size) {
+            return new RoomBackgroundDetailExtraInfo[size];
         }
     };
     public static byte[] cache_vData;

@@ -136,7 +136,7 @@ public class RoomBackgroundOrderDetail extends JceStruct implements Cloneable, P
     }
     public int describeContents() { return 0; }
 
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -153,8 +153,8 @@ public class RoomBackgroundOrderDetail extends JceStruct implements Cloneable, P
             return _jce_struct;
         }
 
-        public RoomBackgroundOrderDetail[] newArray(int i) {
-            return new RoomBackgroundOrderDetail[i];
+        public RoomBackgroundOrderDetail[] newArray(int size) {
+            return new RoomBackgroundOrderDetail[size];
         }
     };
     public static UserBase cache_tMaster;

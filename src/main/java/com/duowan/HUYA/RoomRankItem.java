@@ -159,7 +159,7 @@ public class RoomRankItem extends JceStruct implements Cloneable, Parcelable {
     }
     public int describeContents() { return 0; }
 
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -176,8 +176,8 @@ public class RoomRankItem extends JceStruct implements Cloneable, Parcelable {
             return _jce_struct;
         }
 
-        public RoomRankItem[] newArray(int i) {
-            return new RoomRankItem[i];
+        public RoomRankItem[] newArray(int size) {
+            return new RoomRankItem[size];
         }
     };
     public static ArrayList<String> cache_vIcon;

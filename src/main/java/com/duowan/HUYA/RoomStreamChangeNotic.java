@@ -110,7 +110,7 @@ public class RoomStreamChangeNotic extends JceStruct implements Cloneable, Parce
      * The parcel carries just the Jce bytes, so createFromParcel has to decode with this same tag
      * layout.
      */
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -125,8 +125,8 @@ public class RoomStreamChangeNotic extends JceStruct implements Cloneable, Parce
             return _jce_struct;
         }
 
-        public RoomStreamChangeNotic[] newArray(int i) {
-            return new RoomStreamChangeNotic[i];
+        public RoomStreamChangeNotic[] newArray(int size) {
+            return new RoomStreamChangeNotic[size];
         }
     };
 

@@ -68,8 +68,8 @@ public class SSGameHeroInfo extends JceStruct implements Cloneable, Parcelable//
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.sHeroName, "sHeroName");
         _os.display(this.sIcon, "sIcon");
         _os.display(this.iLiveCount, "iLiveCount");

@@ -71,8 +71,8 @@ public class SSMatchInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.iMatchId, "iMatchId");
         _os.display(this.sMatchTitle, "sMatchTitle");
         _os.display(this.iStartTime, "iStartTime");

@@ -41,8 +41,8 @@ public class SSMatchPresenterInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.lPid, "lPid");
         _os.display(this.iRoomId, "iRoomId");
         _os.display(this.sRoomUrl, "sRoomUrl");

@@ -45,8 +45,8 @@ public class SSVideoAlbumInfo extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceisplayer = new JceDisplayer(sb, level);
         jceisplayer.display(this.iAlbumId, "iAlbumId");
         jceisplayer.display(this.sAlbumTitle, "sAlbumTitle");
         jceisplayer.display(this.iVideoNum, "iVideoNum");
@@ -157,7 +157,7 @@ public class SSVideoAlbumInfo extends JceStruct implements Cloneable, Parcelable
      * tag layout and depends on nothing Android-specific.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceos = new JceOutputStream();
         writeTo(jceos);
         byte[] temp = jceos.toByteArray();

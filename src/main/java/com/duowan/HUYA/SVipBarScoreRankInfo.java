@@ -30,8 +30,8 @@ public class SVipBarScoreRankInfo extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceisplayer = new JceDisplayer(sb, level);
         jceisplayer.display(this.lUid, "lUid");
         jceisplayer.display(this.iRank, "iRank");
         jceisplayer.display(this.lScore, "lScore");
@@ -87,7 +87,7 @@ public class SVipBarScoreRankInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceos = new JceOutputStream();
         writeTo(jceos);
         byte[] temp = jceos.toByteArray();

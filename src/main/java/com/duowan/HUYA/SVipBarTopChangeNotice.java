@@ -34,8 +34,8 @@ public class SVipBarTopChangeNotice extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public SVipBarTopChangeNotice[] newArray(int i) {
-            return new SVipBarTopChangeNotice[i];
+        public SVipBarTopChangeNotice[] newArray(int size) {
+            return new SVipBarTopChangeNotice[size];
         }
     };
     /**
@@ -82,8 +82,8 @@ public class SVipBarTopChangeNotice extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sAvatar, "sAvatar");
@@ -147,7 +147,7 @@ public class SVipBarTopChangeNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

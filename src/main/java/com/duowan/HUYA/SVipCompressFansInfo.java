@@ -36,8 +36,8 @@ public class SVipCompressFansInfo extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public SVipCompressFansInfo[] newArray(int i) {
-            return new SVipCompressFansInfo[i];
+        public SVipCompressFansInfo[] newArray(int size) {
+            return new SVipCompressFansInfo[size];
         }
     };
     public int iBadgeType = 0;
@@ -78,8 +78,8 @@ public class SVipCompressFansInfo extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iBadgeType, "iBadgeType");
         jceDisplayer.display(this.lBadgeId, "lBadgeId");
         jceDisplayer.display(this.iScore, "iScore");
@@ -150,7 +150,7 @@ public class SVipCompressFansInfo extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -30,8 +30,8 @@ public class SVipCompressGuardInfo extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public SVipCompressGuardInfo[] newArray(int i) {
-            return new SVipCompressGuardInfo[i];
+        public SVipCompressGuardInfo[] newArray(int size) {
+            return new SVipCompressGuardInfo[size];
         }
     };
     public int iGuardLevel = 0;
@@ -71,8 +71,8 @@ public class SVipCompressGuardInfo extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iGuardLevel, "iGuardLevel");
         jceDisplayer.display(this.sAttr, "sAttr");
@@ -121,7 +121,7 @@ public class SVipCompressGuardInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class SVipCompressGuildInfo extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public SVipCompressGuildInfo[] newArray(int i) {
-            return new SVipCompressGuildInfo[i];
+        public SVipCompressGuildInfo[] newArray(int size) {
+            return new SVipCompressGuildInfo[size];
         }
     };
     public int iGuildVip = 0;
@@ -68,8 +68,8 @@ public class SVipCompressGuildInfo extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGuildVip, "iGuildVip");
         jceDisplayer.display(this.sGuildLogo, "sGuildLogo");
     }
@@ -106,7 +106,7 @@ public class SVipCompressGuildInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Writes the JCE bytes as one byte array; createFromParcel expects exactly this layout.

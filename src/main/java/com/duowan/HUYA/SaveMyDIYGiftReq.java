@@ -59,8 +59,8 @@ public class SaveMyDIYGiftReq extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.sRenderingJson, "sRenderingJson");
         jceDisplayer.display((JceStruct) this.tMyDIYGift, "tMyDIYGift");
@@ -156,7 +156,7 @@ public class SaveMyDIYGiftReq extends JceStruct implements Cloneable, Parcelable
      * The parcel holds one byte array of JCE-encoded data. createFromParcel must read it back with
      * the same readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -174,8 +174,8 @@ public class SaveMyDIYGiftReq extends JceStruct implements Cloneable, Parcelable
             return saveMyDIYGiftReq;
         }
 
-        public SaveMyDIYGiftReq[] newArray(int i) {
-            return new SaveMyDIYGiftReq[i];
+        public SaveMyDIYGiftReq[] newArray(int size) {
+            return new SaveMyDIYGiftReq[size];
         }
     };
 

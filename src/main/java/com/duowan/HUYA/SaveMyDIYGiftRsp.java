@@ -44,8 +44,8 @@ public class SaveMyDIYGiftRsp extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
     }
@@ -114,7 +114,7 @@ public class SaveMyDIYGiftRsp extends JceStruct implements Cloneable, Parcelable
      * Uses the JCE encoding as the parcel payload, so parcel compatibility follows the tag layout
      * in writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class SaveMyDIYGiftRsp extends JceStruct implements Cloneable, Parcelable
             return saveMyDIYGiftRsp;
         }
 
-        public SaveMyDIYGiftRsp[] newArray(int i) {
-            return new SaveMyDIYGiftRsp[i];
+        public SaveMyDIYGiftRsp[] newArray(int size) {
+            return new SaveMyDIYGiftRsp[size];
         }
     };
 

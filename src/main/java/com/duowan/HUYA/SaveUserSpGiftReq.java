@@ -51,8 +51,8 @@ public class SaveUserSpGiftReq extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.sImageId, "sImageId");
@@ -110,7 +110,7 @@ public class SaveUserSpGiftReq extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -126,8 +126,8 @@ public class SaveUserSpGiftReq extends JceStruct implements Cloneable, Parcelabl
             return saveUserSpGiftReq;
         }
 
-        public SaveUserSpGiftReq[] newArray(int i) {
-            return new SaveUserSpGiftReq[i];
+        public SaveUserSpGiftReq[] newArray(int size) {
+            return new SaveUserSpGiftReq[size];
         }
     };
 

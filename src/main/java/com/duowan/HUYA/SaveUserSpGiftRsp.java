@@ -45,8 +45,8 @@ public class SaveUserSpGiftRsp extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRet, "iRet");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -92,7 +92,7 @@ public class SaveUserSpGiftRsp extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class SaveUserSpGiftRsp extends JceStruct implements Cloneable, Parcelabl
             return saveUserSpGiftRsp;
         }
 
-        public SaveUserSpGiftRsp[] newArray(int i) {
-            return new SaveUserSpGiftRsp[i];
+        public SaveUserSpGiftRsp[] newArray(int size) {
+            return new SaveUserSpGiftRsp[size];
         }
     };
 

@@ -58,8 +58,8 @@ public class SaveVirtualCharacterPendantInfoReq extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tId, "tId");
         jceDisplayer.display(this.iCharId, "iCharId");
         jceDisplayer.display((JceStruct) this.tExtra, "tExtra");
@@ -149,7 +149,7 @@ public class SaveVirtualCharacterPendantInfoReq extends JceStruct implements Clo
     /**
      * The parcel carries the JCE bytes, so any change to the tags also changes parcel contents.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -165,8 +165,8 @@ public class SaveVirtualCharacterPendantInfoReq extends JceStruct implements Clo
             return saveVirtualCharacterPendantInfoReq;
         }
 
-        public SaveVirtualCharacterPendantInfoReq[] newArray(int i) {
-            return new SaveVirtualCharacterPendantInfoReq[i];
+        public SaveVirtualCharacterPendantInfoReq[] newArray(int size) {
+            return new SaveVirtualCharacterPendantInfoReq[size];
         }
     };
 

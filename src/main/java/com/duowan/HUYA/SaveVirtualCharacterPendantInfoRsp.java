@@ -39,8 +39,8 @@ public class SaveVirtualCharacterPendantInfoRsp extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMsg, "sMsg");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMsg, "sMsg");
     }
 
     public boolean equals(Object obj) {
@@ -96,7 +96,7 @@ public class SaveVirtualCharacterPendantInfoRsp extends JceStruct implements Clo
      * The parcel payload is the JCE encoding, read back by CREATOR through readFrom on a default
      * instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,8 +112,8 @@ public class SaveVirtualCharacterPendantInfoRsp extends JceStruct implements Clo
             return saveVirtualCharacterPendantInfoRsp;
         }
 
-        public SaveVirtualCharacterPendantInfoRsp[] newArray(int i) {
-            return new SaveVirtualCharacterPendantInfoRsp[i];
+        public SaveVirtualCharacterPendantInfoRsp[] newArray(int size) {
+            return new SaveVirtualCharacterPendantInfoRsp[size];
         }
     };
 

@@ -39,8 +39,8 @@ public class SaveVirtualIdolInfoReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tInfo, "tInfo");
     }
@@ -122,7 +122,7 @@ public class SaveVirtualIdolInfoReq extends JceStruct implements Cloneable, Parc
      * identical and createFromParcel must decode it the same way.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -152,8 +152,8 @@ public class SaveVirtualIdolInfoReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override // android.os.Parcelable.Creator
-        public SaveVirtualIdolInfoReq[] newArray(int i) {
-            return new SaveVirtualIdolInfoReq[i];
+        public SaveVirtualIdolInfoReq[] newArray(int size) {
+            return new SaveVirtualIdolInfoReq[size];
         }
     };
     public static UserId cache_tId;

@@ -33,8 +33,8 @@ public class SaveVirtualIdolInfoRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sId, "sId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sId, "sId");
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -87,7 +87,7 @@ public class SaveVirtualIdolInfoRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class SaveVirtualIdolInfoRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override // android.os.Parcelable.Creator
-        public SaveVirtualIdolInfoRsp[] newArray(int i) {
-            return new SaveVirtualIdolInfoRsp[i];
+        public SaveVirtualIdolInfoRsp[] newArray(int size) {
+            return new SaveVirtualIdolInfoRsp[size];
         }
     };
 }

@@ -35,8 +35,8 @@ public class SceneshowConfig extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iShowTime, "iShowTime");
         jceDisplayer.display(this.iShowExpireTime, "iShowExpireTime");
         jceDisplayer.display(this.iMonthTimes, "iMonthTimes");
@@ -87,7 +87,7 @@ public class SceneshowConfig extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class SceneshowConfig extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override // android.os.Parcelable.Creator
-        public SceneshowConfig[] newArray(int i) {
-            return new SceneshowConfig[i];
+        public SceneshowConfig[] newArray(int size) {
+            return new SceneshowConfig[size];
         }
     };
 }

@@ -36,8 +36,8 @@ public class ScoreExchangeNoticeReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.iGameId, "iGameId");
     }
@@ -94,7 +94,7 @@ public class ScoreExchangeNoticeReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -127,8 +127,8 @@ public class ScoreExchangeNoticeReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override // android.os.Parcelable.Creator
-        public ScoreExchangeNoticeReq[] newArray(int i) {
-            return new ScoreExchangeNoticeReq[i];
+        public ScoreExchangeNoticeReq[] newArray(int size) {
+            return new ScoreExchangeNoticeReq[size];
         }
     };
     public static UserId cache_tUserId;

@@ -65,8 +65,8 @@ public class ScoreExchangeNoticeRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sLogoUrl, "sLogoUrl");
         jceDisplayer.display(this.sJumpUrl, "sJumpUrl");
         jceDisplayer.display(this.sSmallTools, "sSmallTools");
@@ -177,7 +177,7 @@ public class ScoreExchangeNoticeRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -227,8 +227,8 @@ public class ScoreExchangeNoticeRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override // android.os.Parcelable.Creator
-        public ScoreExchangeNoticeRsp[] newArray(int i) {
-            return new ScoreExchangeNoticeRsp[i];
+        public ScoreExchangeNoticeRsp[] newArray(int size) {
+            return new ScoreExchangeNoticeRsp[size];
         }
     };
 }

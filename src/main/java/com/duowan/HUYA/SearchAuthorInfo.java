@@ -33,8 +33,8 @@ public class SearchAuthorInfo extends JceStruct implements Cloneable, Parcelable
                 return info;
             }
 
-            public SearchAuthorInfo[] newArray(int i) {
-                return new SearchAuthorInfo[i];
+            public SearchAuthorInfo[] newArray(int size) {
+                return new SearchAuthorInfo[size];
             }
         };
     }
@@ -64,8 +64,8 @@ public class SearchAuthorInfo extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.bLive, "bLive");
     }
 
@@ -102,7 +102,7 @@ public class SearchAuthorInfo extends JceStruct implements Cloneable, Parcelable
         jceOutputStream.write(this.bLive, 3);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

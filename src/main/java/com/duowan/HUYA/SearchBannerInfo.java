@@ -36,8 +36,8 @@ public class SearchBannerInfo extends JceStruct implements Cloneable, Parcelable
                 return info;
             }
 
-            public SearchBannerInfo[] newArray(int i) {
-                return new SearchBannerInfo[i];
+            public SearchBannerInfo[] newArray(int size) {
+                return new SearchBannerInfo[size];
             }
         };
     }
@@ -74,8 +74,8 @@ public class SearchBannerInfo extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iActivityId, "iActivityId");
         jceDisplayer.display(this.sBannerImg, "sBannerImg");
         jceDisplayer.display(this.sBannerAction, "sBannerAction");
@@ -134,7 +134,7 @@ public class SearchBannerInfo extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -59,8 +59,8 @@ public class SearchCommunityGameInfo extends JceStruct implements Cloneable, Par
                 return info;
             }
 
-            public SearchCommunityGameInfo[] newArray(int i) {
-                return new SearchCommunityGameInfo[i];
+            public SearchCommunityGameInfo[] newArray(int size) {
+                return new SearchCommunityGameInfo[size];
             }
         };
     }
@@ -113,8 +113,8 @@ public class SearchCommunityGameInfo extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iHYGameBaseId, "iHYGameBaseId");
         jceDisplayer.display(this.dOverallScore, "dOverallScore");
         jceDisplayer.display(this.vDescTag, "vDescTag");
@@ -234,7 +234,7 @@ public class SearchCommunityGameInfo extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -53,8 +53,8 @@ public class SearchFlowListItem extends JceStruct implements Cloneable, Parcelab
                 return item;
             }
 
-            public SearchFlowListItem[] newArray(int i) {
-                return new SearchFlowListItem[i];
+            public SearchFlowListItem[] newArray(int size) {
+                return new SearchFlowListItem[size];
             }
         };
     }
@@ -105,8 +105,8 @@ public class SearchFlowListItem extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iDataType, "iDataType");
         jceDisplayer.display(this.tMoment, "tMoment");
         jceDisplayer.display(this.tAuthorInfo, "tAuthorInfo");
@@ -218,7 +218,7 @@ public class SearchFlowListItem extends JceStruct implements Cloneable, Parcelab
      * Encodes through writeTo so createFromParcel can decode with readFrom; both sides must stay
      * in step.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -113,7 +113,7 @@ public class SearchMasterTag extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jo = new JceOutputStream();
         writeTo(jo);
         parcel.writeByteArray(jo.toByteArray());

@@ -122,7 +122,7 @@ public class SearchMatchDayInfo extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jo = new JceOutputStream();
         writeTo(jo);
         parcel.writeByteArray(jo.toByteArray());

@@ -169,7 +169,7 @@ public class SearchMatchRoundInfo extends JceStruct implements Cloneable, Parcel
         jceOutputStream.write(this.lDiscussId, 10);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jo = new JceOutputStream();
         writeTo(jo);
         parcel.writeByteArray(jo.toByteArray());

@@ -98,7 +98,7 @@ public class SearchMomentTopicInfo extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jo = new JceOutputStream();
         writeTo(jo);
         parcel.writeByteArray(jo.toByteArray());

@@ -123,7 +123,7 @@ public class SearchNavigateHotSpotInfo extends JceStruct implements Cloneable, P
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jo = new JceOutputStream();
         writeTo(jo);
         parcel.writeByteArray(jo.toByteArray());

@@ -135,7 +135,7 @@ public class SearchNavigateHotSpotItem extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream joo = new JceOutputStream();
         writeTo(joo);
         parcel.writeByteArray(joo.toByteArray());

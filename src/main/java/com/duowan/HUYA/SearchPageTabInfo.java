@@ -114,7 +114,7 @@ public class SearchPageTabInfo extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream joo = new JceOutputStream();
         writeTo(joo);
         parcel.writeByteArray(joo.toByteArray());

@@ -112,7 +112,7 @@ public class SearchPlaceholder extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream joo = new JceOutputStream();
         writeTo(joo);
         parcel.writeByteArray(joo.toByteArray());

@@ -196,7 +196,7 @@ public class SearchRankWordInfo extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream joo = new JceOutputStream();
         writeTo(joo);
         parcel.writeByteArray(joo.toByteArray());

@@ -135,7 +135,7 @@ public class SearchSuggestion extends JceStruct implements Cloneable, Parcelable
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream joo = new JceOutputStream();
         writeTo(joo);
         parcel.writeByteArray(joo.toByteArray());

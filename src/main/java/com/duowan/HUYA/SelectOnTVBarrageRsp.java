@@ -30,8 +30,8 @@ public class SelectOnTVBarrageRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public SelectOnTVBarrageRsp[] newArray(int i) {
-            return new SelectOnTVBarrageRsp[i];
+        public SelectOnTVBarrageRsp[] newArray(int size) {
+            return new SelectOnTVBarrageRsp[size];
         }
     };
 

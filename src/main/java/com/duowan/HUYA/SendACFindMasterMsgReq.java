@@ -29,8 +29,8 @@ public class SendACFindMasterMsgReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public SendACFindMasterMsgReq[] newArray(int i) {
-            return new SendACFindMasterMsgReq[i];
+        public SendACFindMasterMsgReq[] newArray(int size) {
+            return new SendACFindMasterMsgReq[size];
         }
     };
 

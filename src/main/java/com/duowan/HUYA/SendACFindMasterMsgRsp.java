@@ -29,8 +29,8 @@ public class SendACFindMasterMsgRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public SendACFindMasterMsgRsp[] newArray(int i) {
-            return new SendACFindMasterMsgRsp[i];
+        public SendACFindMasterMsgRsp[] newArray(int size) {
+            return new SendACFindMasterMsgRsp[size];
         }
     };
 

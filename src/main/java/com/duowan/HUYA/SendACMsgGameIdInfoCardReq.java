@@ -27,8 +27,8 @@ public class SendACMsgGameIdInfoCardReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public SendACMsgGameIdInfoCardReq[] newArray(int i) {
-            return new SendACMsgGameIdInfoCardReq[i];
+        public SendACMsgGameIdInfoCardReq[] newArray(int size) {
+            return new SendACMsgGameIdInfoCardReq[size];
         }
     };
 

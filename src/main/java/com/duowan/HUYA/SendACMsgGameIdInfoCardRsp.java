@@ -27,8 +27,8 @@ public class SendACMsgGameIdInfoCardRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public SendACMsgGameIdInfoCardRsp[] newArray(int i) {
-            return new SendACMsgGameIdInfoCardRsp[i];
+        public SendACMsgGameIdInfoCardRsp[] newArray(int size) {
+            return new SendACMsgGameIdInfoCardRsp[size];
         }
     };
 

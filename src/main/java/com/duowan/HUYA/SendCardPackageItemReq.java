@@ -367,7 +367,7 @@ public class SendCardPackageItemReq extends JceStruct implements Cloneable, Parc
      * writeTo changes the parcel format too.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -59,7 +59,7 @@ public class SendExpressionEmoticonReq extends JceStruct implements Cloneable, P
      * parcel layout always follows writeTo and readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

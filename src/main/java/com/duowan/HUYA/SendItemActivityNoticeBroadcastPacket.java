@@ -74,7 +74,7 @@ public class SendItemActivityNoticeBroadcastPacket extends JceStruct implements 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

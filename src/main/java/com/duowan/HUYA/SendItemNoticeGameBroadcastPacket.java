@@ -76,7 +76,7 @@ public class SendItemNoticeGameBroadcastPacket extends JceStruct implements Clon
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);

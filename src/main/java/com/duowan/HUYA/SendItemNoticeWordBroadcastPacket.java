@@ -39,8 +39,8 @@ public class SendItemNoticeWordBroadcastPacket extends JceStruct implements Clon
         }
 
         @Override // android.os.Parcelable.Creator
-        public SendItemNoticeWordBroadcastPacket[] newArray(int i) {
-            return new SendItemNoticeWordBroadcastPacket[i];
+        public SendItemNoticeWordBroadcastPacket[] newArray(int size) {
+            return new SendItemNoticeWordBroadcastPacket[size];
         }
     };
     /**
@@ -140,8 +140,8 @@ public class SendItemNoticeWordBroadcastPacket extends JceStruct implements Clon
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.iItemCount, "iItemCount");
         jceDisplayer.display(this.lSenderSid, "lSenderSid");
@@ -275,7 +275,7 @@ public class SendItemNoticeWordBroadcastPacket extends JceStruct implements Clon
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Encodes into a fresh stream on every call, so the parcel holds a full independent
         // snapshot of the current field values.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -44,8 +44,8 @@ public class SendItemOtherBroadcastPacket extends JceStruct implements Cloneable
         }
 
         @Override // android.os.Parcelable.Creator
-        public SendItemOtherBroadcastPacket[] newArray(int i) {
-            return new SendItemOtherBroadcastPacket[i];
+        public SendItemOtherBroadcastPacket[] newArray(int size) {
+            return new SendItemOtherBroadcastPacket[size];
         }
     };
     public long lPayTime = 0;
@@ -112,8 +112,8 @@ public class SendItemOtherBroadcastPacket extends JceStruct implements Cloneable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lSendUid, "lSendUid");
         jceDisplayer.display(this.lRecvPid, "lRecvPid");
         jceDisplayer.display(this.lPayTime, "lPayTime");
@@ -226,7 +226,7 @@ public class SendItemOtherBroadcastPacket extends JceStruct implements Cloneable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -248,7 +248,7 @@ public class SendItemPresenterNotify extends JceStruct implements Cloneable, Par
      * The parcel carries one byte array holding the full Jce encoding, so parcel compatibility
      * follows the tag layout in writeTo and readFrom rather than any field order here.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -90,9 +90,9 @@ public class SendItemUidException extends JceStruct implements Cloneable, Parcel
         return "HUYA.SendItemUidException";
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(termType, "termType");
         jcedisplayer.display(tplType, "tplType");
         jcedisplayer.display(uid, "uid");
@@ -282,7 +282,7 @@ public class SendItemUidException extends JceStruct implements Cloneable, Parcel
      * The whole struct goes into the parcel as one JCE byte array, so createFromParcel must read
      * it back with createByteArray in the same form.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -317,9 +317,9 @@ public class SendItemUidException extends JceStruct implements Cloneable, Parcel
             return senditemuidexception;
         }
 
-        public SendItemUidException[] newArray(int i)
+        public SendItemUidException[] newArray(int size)
         {
-            return new SendItemUidException[i];
+            return new SendItemUidException[size];
         }
 
     };

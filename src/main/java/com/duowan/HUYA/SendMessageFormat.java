@@ -59,9 +59,9 @@ public class SendMessageFormat extends JceStruct
         return "HUYA.SendMessageFormat";
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iSenceType, "iSenceType");
         jcedisplayer.display(lFormatId, "lFormatId");
         jcedisplayer.display(lSizeTemplateId, "lSizeTemplateId");
@@ -132,7 +132,7 @@ public class SendMessageFormat extends JceStruct
      * Serializes through JCE rather than writing each field to the Parcel, so the parcel format is
      * tied to writeTo and readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -155,9 +155,9 @@ public class SendMessageFormat extends JceStruct
             return sendmessageformat;
         }
 
-        public SendMessageFormat[] newArray(int i)
+        public SendMessageFormat[] newArray(int size)
         {
-            return new SendMessageFormat[i];
+            return new SendMessageFormat[size];
         }
 
     };

@@ -56,8 +56,8 @@ public class SendMessageToPresenterClientReq extends JceStruct implements Clonea
         return "com.duowan.HUYA.SendMessageToPresenterClientReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tMsg, "tMsg");
     }
@@ -117,7 +117,7 @@ public class SendMessageToPresenterClientReq extends JceStruct implements Clonea
      * The parcel holds only the JCE bytes, so createFromParcel decodes them with readFrom and the
      * tags stay the single source of truth.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -133,8 +133,8 @@ public class SendMessageToPresenterClientReq extends JceStruct implements Clonea
             return sendMessageToPresenterClientReq;
         }
 
-        public SendMessageToPresenterClientReq[] newArray(int i) {
-            return new SendMessageToPresenterClientReq[i];
+        public SendMessageToPresenterClientReq[] newArray(int size) {
+            return new SendMessageToPresenterClientReq[size];
         }
     };
 }

@@ -53,8 +53,8 @@ public class SendMessageToPresenterClientRsp extends JceStruct implements Clonea
         return "com.duowan.HUYA.SendMessageToPresenterClientRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.sConnectId, "sConnectId");
     }
@@ -101,7 +101,7 @@ public class SendMessageToPresenterClientRsp extends JceStruct implements Clonea
     /**
      * The flags argument is ignored; the whole struct travels as one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -117,8 +117,8 @@ public class SendMessageToPresenterClientRsp extends JceStruct implements Clonea
             return sendMessageToPresenterClientRsp;
         }
 
-        public SendMessageToPresenterClientRsp[] newArray(int i) {
-            return new SendMessageToPresenterClientRsp[i];
+        public SendMessageToPresenterClientRsp[] newArray(int size) {
+            return new SendMessageToPresenterClientRsp[size];
         }
     };
 }

@@ -58,8 +58,8 @@ public class SendOfferSeatInvitationReq extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.SendOfferSeatInvitationReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lInvitationUid, "lInvitationUid");
@@ -115,7 +115,7 @@ public class SendOfferSeatInvitationReq extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class SendOfferSeatInvitationReq extends JceStruct implements Cloneable, 
             return sendOfferSeatInvitationReq;
         }
 
-        public SendOfferSeatInvitationReq[] newArray(int i) {
-            return new SendOfferSeatInvitationReq[i];
+        public SendOfferSeatInvitationReq[] newArray(int size) {
+            return new SendOfferSeatInvitationReq[size];
         }
     };
 }

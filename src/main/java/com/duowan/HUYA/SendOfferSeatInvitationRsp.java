@@ -46,8 +46,8 @@ public class SendOfferSeatInvitationRsp extends JceStruct implements Cloneable, 
         return "com.duowan.HUYA.SendOfferSeatInvitationRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.sInvitationId, "sInvitationId");
     }
@@ -95,7 +95,7 @@ public class SendOfferSeatInvitationRsp extends JceStruct implements Cloneable, 
     /**
      * The Parcel carries the encoded array, and createFromParcel unwraps it before decoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -111,8 +111,8 @@ public class SendOfferSeatInvitationRsp extends JceStruct implements Cloneable, 
             return sendOfferSeatInvitationRsp;
         }
 
-        public SendOfferSeatInvitationRsp[] newArray(int i) {
-            return new SendOfferSeatInvitationRsp[i];
+        public SendOfferSeatInvitationRsp[] newArray(int size) {
+            return new SendOfferSeatInvitationRsp[size];
         }
     };
 }

@@ -66,8 +66,8 @@ public class SendOnTVBarrageReq extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.SendOnTVBarrageReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lTid, "lTid");
         jceDisplayer.display(this.lSid, "lSid");
@@ -144,7 +144,7 @@ public class SendOnTVBarrageReq extends JceStruct implements Cloneable, Parcelab
     /**
      * The whole request is re-encoded into JCE bytes for each parcel write.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -160,8 +160,8 @@ public class SendOnTVBarrageReq extends JceStruct implements Cloneable, Parcelab
             return sendOnTVBarrageReq;
         }
 
-        public SendOnTVBarrageReq[] newArray(int i) {
-            return new SendOnTVBarrageReq[i];
+        public SendOnTVBarrageReq[] newArray(int size) {
+            return new SendOnTVBarrageReq[size];
         }
     };
 }

@@ -52,8 +52,8 @@ public class SendOnTVBarrageRsp extends JceStruct implements Cloneable, Parcelab
         return "com.duowan.HUYA.SendOnTVBarrageRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRet, "iRet");
         jceDisplayer.display(this.tInfo, "tInfo");
     }
@@ -100,7 +100,7 @@ public class SendOnTVBarrageRsp extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class SendOnTVBarrageRsp extends JceStruct implements Cloneable, Parcelab
             return sendOnTVBarrageRsp;
         }
 
-        public SendOnTVBarrageRsp[] newArray(int i) {
-            return new SendOnTVBarrageRsp[i];
+        public SendOnTVBarrageRsp[] newArray(int size) {
+            return new SendOnTVBarrageRsp[size];
         }
     };
 }

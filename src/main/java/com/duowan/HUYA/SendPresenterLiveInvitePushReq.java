@@ -34,8 +34,8 @@ public class SendPresenterLiveInvitePushReq extends JceStruct implements Cloneab
         return o;
     }
 
-    public void display(StringBuilder sb, int i){
-        JceDisplayer displayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level){
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.tId, "tId");
     }
 
@@ -109,13 +109,13 @@ public class SendPresenterLiveInvitePushReq extends JceStruct implements Cloneab
                 struct.readFrom(jis);
                 return struct;
             }
-            public SendPresenterLiveInvitePushReq[] newArray(int i) {
-                return new SendPresenterLiveInvitePushReq[i];
+            public SendPresenterLiveInvitePushReq[] newArray(int size) {
+                return new SendPresenterLiveInvitePushReq[size];
             }
         };
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
 
         JceOutputStream jos = new JceOutputStream();

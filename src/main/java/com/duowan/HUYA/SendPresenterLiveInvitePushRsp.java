@@ -34,8 +34,8 @@ public class SendPresenterLiveInvitePushRsp extends JceStruct implements Cloneab
         return o;
     }
 
-    public void display(StringBuilder sb, int i){
-        JceDisplayer displayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level){
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.sMessage, "sMessage");
     }
 
@@ -102,13 +102,13 @@ public class SendPresenterLiveInvitePushRsp extends JceStruct implements Cloneab
                 struct.readFrom(jis);
                 return struct;
             }
-            public SendPresenterLiveInvitePushRsp[] newArray(int i) {
-                return new SendPresenterLiveInvitePushRsp[i];
+            public SendPresenterLiveInvitePushRsp[] newArray(int size) {
+                return new SendPresenterLiveInvitePushRsp[size];
             }
         };
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
 
         JceOutputStream jos = new JceOutputStream();

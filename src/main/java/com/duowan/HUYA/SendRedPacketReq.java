@@ -53,9 +53,9 @@ public class SendRedPacketReq extends JceStruct implements Cloneable,Parcelable{
         return o;
     }
 
-    public void display(StringBuilder sb, int i)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer displayer = new JceDisplayer(sb, i);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.tUserId, "tUserId");
         displayer.display(this.lPid, "lPid");
         displayer.display(this.lItemCount, "lItemCount");
@@ -166,14 +166,14 @@ public class SendRedPacketReq extends JceStruct implements Cloneable,Parcelable{
                 return struct;
             }
 
-            public SendRedPacketReq[] newArray(int i)
+            public SendRedPacketReq[] newArray(int size)
             {
-                return new SendRedPacketReq[i];
+                return new SendRedPacketReq[size];
             }
         };
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
 
         JceOutputStream jos = new JceOutputStream();

@@ -57,9 +57,9 @@ public class SendRedPacketRsp extends JceStruct implements Cloneable,Parcelable{
         return o;
     }
 
-    public void display(StringBuilder sb, int i)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer displayer = new JceDisplayer(sb, i);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.iRetCode, "iRetCode");
         displayer.display(this.iRetMsg, "iRetMsg");
         displayer.display(this.sDecoUrl, "sDecoUrl");
@@ -180,14 +180,14 @@ public class SendRedPacketRsp extends JceStruct implements Cloneable,Parcelable{
                 return struct;
             }
 
-            public SendRedPacketRsp[] newArray(int i)
+            public SendRedPacketRsp[] newArray(int size)
             {
-                return new SendRedPacketRsp[i];
+                return new SendRedPacketRsp[size];
             }
         };
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
 
         JceOutputStream jos = new JceOutputStream();

@@ -44,9 +44,9 @@ public class SendSettingInfo extends JceStruct implements Cloneable,Parcelable{
         return o;
     }
 
-    public void display(StringBuilder sb, int i)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer displayer = new JceDisplayer(sb, i);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.iStatus, "iStatus");
         displayer.display(this.lAfterSecond, "lAfterSecond");
         displayer.display(this.iResident, "iResident");
@@ -132,14 +132,14 @@ public class SendSettingInfo extends JceStruct implements Cloneable,Parcelable{
                 return struct;
             }
 
-            public SendSettingInfo[] newArray(int i)
+            public SendSettingInfo[] newArray(int size)
             {
-                return new SendSettingInfo[i];
+                return new SendSettingInfo[size];
             }
         };
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
 
         JceOutputStream jos = new JceOutputStream();

@@ -107,14 +107,14 @@ public class SentItemDetItem extends JceStruct implements Cloneable, Parcelable 
             }
 
             @Override // android.os.Parcelable.Creator
-            public SentItemDetItem[] newArray(int i) {
-                return new SentItemDetItem[i];
+            public SentItemDetItem[] newArray(int size) {
+                return new SentItemDetItem[size];
             }
         };
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iTermType, "iTermType");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
@@ -184,7 +184,7 @@ public class SentItemDetItem extends JceStruct implements Cloneable, Parcelable 
     /**
      * Flags argument is ignored; the whole object travels as one JCE byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -61,14 +61,14 @@ public class ServerLogin extends JceStruct implements Cloneable, Parcelable {
             }
 
             @Override // android.os.Parcelable.Creator
-            public ServerLogin[] newArray(int i) {
-                return new ServerLogin[i];
+            public ServerLogin[] newArray(int size) {
+                return new ServerLogin[size];
             }
         };
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sRoomId, "sRoomId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sRoomId, "sRoomId");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ServerLogin extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

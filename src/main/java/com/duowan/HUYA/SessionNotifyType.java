@@ -87,14 +87,14 @@ public class SessionNotifyType extends JceStruct implements Cloneable, Parcelabl
             }
 
             @Override // android.os.Parcelable.Creator
-            public SessionNotifyType[] newArray(int i) {
-                return new SessionNotifyType[i];
+            public SessionNotifyType[] newArray(int size) {
+                return new SessionNotifyType[size];
             }
         };
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sBody, "sBody");
         jceDisplayer.display(this.sHighlight, "sHighlight");
         jceDisplayer.display(this.sAction, "sAction");
@@ -142,7 +142,7 @@ public class SessionNotifyType extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

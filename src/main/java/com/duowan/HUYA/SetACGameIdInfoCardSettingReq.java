@@ -109,14 +109,14 @@ public class SetACGameIdInfoCardSettingReq extends JceStruct implements Cloneabl
             }
 
             @Override // android.os.Parcelable.Creator
-            public SetACGameIdInfoCardSettingReq[] newArray(int i) {
-                return new SetACGameIdInfoCardSettingReq[i];
+            public SetACGameIdInfoCardSettingReq[] newArray(int size) {
+                return new SetACGameIdInfoCardSettingReq[size];
             }
         };
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iSkillId, "iSkillId");
         jceDisplayer.display(this.tSetting, "tSetting");
@@ -168,7 +168,7 @@ public class SetACGameIdInfoCardSettingReq extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -92,14 +92,14 @@ public class SetACGameIdInfoCardSettingRsp extends JceStruct implements Cloneabl
             }
 
             @Override // android.os.Parcelable.Creator
-            public SetACGameIdInfoCardSettingRsp[] newArray(int i) {
-                return new SetACGameIdInfoCardSettingRsp[i];
+            public SetACGameIdInfoCardSettingRsp[] newArray(int size) {
+                return new SetACGameIdInfoCardSettingRsp[size];
             }
         };
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tCard, "tCard");
     }
@@ -144,7 +144,7 @@ public class SetACGameIdInfoCardSettingRsp extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -114,7 +114,7 @@ public class SetACMessageNoticeSettingReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce encoding as one byte array, so writeTo and readFrom must stay
         // in step for this to round-trip.
         final JceOutputStream os = new JceOutputStream();
@@ -134,8 +134,8 @@ public class SetACMessageNoticeSettingReq extends JceStruct implements Cloneable
         }
 
         @Override
-        public SetACMessageNoticeSettingReq[] newArray(int i) {
-            return new SetACMessageNoticeSettingReq[i];
+        public SetACMessageNoticeSettingReq[] newArray(int size) {
+            return new SetACMessageNoticeSettingReq[size];
         }
     };
 }

@@ -101,7 +101,7 @@ public class SetACMessageNoticeSettingRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Serialized through writeTo, so a null sMessage parcels as an empty stream.
         final JceOutputStream os = new JceOutputStream();
         writeTo(os);
@@ -121,8 +121,8 @@ public class SetACMessageNoticeSettingRsp extends JceStruct implements Cloneable
         }
 
         @Override
-        public SetACMessageNoticeSettingRsp[] newArray(int i) {
-            return new SetACMessageNoticeSettingRsp[i];
+        public SetACMessageNoticeSettingRsp[] newArray(int size) {
+            return new SetACMessageNoticeSettingRsp[size];
         }
     };
 }

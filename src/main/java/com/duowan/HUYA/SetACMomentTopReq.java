@@ -127,7 +127,7 @@ public class SetACMomentTopReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -145,8 +145,8 @@ public class SetACMomentTopReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public SetACMomentTopReq[] newArray(int i) {
-            return new SetACMomentTopReq[i];
+        public SetACMomentTopReq[] newArray(int size) {
+            return new SetACMomentTopReq[size];
         }
     };
 }

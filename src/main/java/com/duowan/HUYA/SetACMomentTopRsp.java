@@ -99,7 +99,7 @@ public class SetACMomentTopRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content is just the Jce bytes from writeTo.
         final JceOutputStream os = new JceOutputStream();
         writeTo(os);
@@ -120,8 +120,8 @@ public class SetACMomentTopRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public SetACMomentTopRsp[] newArray(int i) {
-            return new SetACMomentTopRsp[i];
+        public SetACMomentTopRsp[] newArray(int size) {
+            return new SetACMomentTopRsp[size];
         }
     };
 }

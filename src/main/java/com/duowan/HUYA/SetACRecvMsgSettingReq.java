@@ -125,7 +125,7 @@ public class SetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -145,8 +145,8 @@ public class SetACRecvMsgSettingReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public SetACRecvMsgSettingReq[] newArray(int i) {
-            return new SetACRecvMsgSettingReq[i];
+        public SetACRecvMsgSettingReq[] newArray(int size) {
+            return new SetACRecvMsgSettingReq[size];
         }
     };
 }

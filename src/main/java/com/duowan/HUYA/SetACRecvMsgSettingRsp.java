@@ -106,7 +106,7 @@ public class SetACRecvMsgSettingRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel holds the Jce encoding produced by writeTo.
         final JceOutputStream os = new JceOutputStream();
         writeTo(os);
@@ -127,8 +127,8 @@ public class SetACRecvMsgSettingRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public SetACRecvMsgSettingRsp[] newArray(int i) {
-            return new SetACRecvMsgSettingRsp[i];
+        public SetACRecvMsgSettingRsp[] newArray(int size) {
+            return new SetACRecvMsgSettingRsp[size];
         }
     };
 }

@@ -116,7 +116,7 @@ public class SetACShowIntimacySettingReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The wire encoding is reused as the parcel format, so tag changes affect both.
         final JceOutputStream os = new JceOutputStream();
         writeTo(os);
@@ -135,8 +135,8 @@ public class SetACShowIntimacySettingReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public SetACShowIntimacySettingReq[] newArray(int i) {
-            return new SetACShowIntimacySettingReq[i];
+        public SetACShowIntimacySettingReq[] newArray(int size) {
+            return new SetACShowIntimacySettingReq[size];
         }
     };
 }

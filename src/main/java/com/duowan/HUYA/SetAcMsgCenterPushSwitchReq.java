@@ -132,7 +132,7 @@ public class SetAcMsgCenterPushSwitchReq extends JceStruct implements Cloneable,
 	 * the same way.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -153,8 +153,8 @@ public class SetAcMsgCenterPushSwitchReq extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public SetAcMsgCenterPushSwitchReq[] newArray(int i) {
-			return new SetAcMsgCenterPushSwitchReq[i];
+		public SetAcMsgCenterPushSwitchReq[] newArray(int size) {
+			return new SetAcMsgCenterPushSwitchReq[size];
 		}
 	};
 }

@@ -110,7 +110,7 @@ public class SetAcMsgCenterPushSwitchRsp extends JceStruct implements Cloneable,
 	 * readFrom.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -131,8 +131,8 @@ public class SetAcMsgCenterPushSwitchRsp extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public SetAcMsgCenterPushSwitchRsp[] newArray(int i) {
-			return new SetAcMsgCenterPushSwitchRsp[i];
+		public SetAcMsgCenterPushSwitchRsp[] newArray(int size) {
+			return new SetAcMsgCenterPushSwitchRsp[size];
 		}
 	};
 }

@@ -143,7 +143,7 @@ public class SetAcMsgTopUserReq extends JceStruct implements Cloneable,Parcelabl
 	 * One byte array with the JCE encoding; CREATOR must decode it symmetrically.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -162,8 +162,8 @@ public class SetAcMsgTopUserReq extends JceStruct implements Cloneable,Parcelabl
 		}
 
 		@Override
-		public SetAcMsgTopUserReq[] newArray(int i) {
-			return new SetAcMsgTopUserReq[i];
+		public SetAcMsgTopUserReq[] newArray(int size) {
+			return new SetAcMsgTopUserReq[size];
 		}
 	};
 }

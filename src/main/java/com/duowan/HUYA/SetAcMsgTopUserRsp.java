@@ -108,7 +108,7 @@ public class SetAcMsgTopUserRsp extends JceStruct implements Cloneable,Parcelabl
 	 * Wraps the JCE bytes in the parcel; createFromParcel unwraps them with readFrom.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -129,8 +129,8 @@ public class SetAcMsgTopUserRsp extends JceStruct implements Cloneable,Parcelabl
 		}
 
 		@Override
-		public SetAcMsgTopUserRsp[] newArray(int i) {
-			return new SetAcMsgTopUserRsp[i];
+		public SetAcMsgTopUserRsp[] newArray(int size) {
+			return new SetAcMsgTopUserRsp[size];
 		}
 	};
 }

@@ -126,7 +126,7 @@ public class SetAcPersonalRcmdSwitchReq extends JceStruct implements Cloneable,P
 	 * The parcel payload is the JCE encoding as a byte array, mirrored by CREATOR.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -145,8 +145,8 @@ public class SetAcPersonalRcmdSwitchReq extends JceStruct implements Cloneable,P
 		}
 
 		@Override
-		public SetAcPersonalRcmdSwitchReq[] newArray(int i) {
-			return new SetAcPersonalRcmdSwitchReq[i];
+		public SetAcPersonalRcmdSwitchReq[] newArray(int size) {
+			return new SetAcPersonalRcmdSwitchReq[size];
 		}
 	};
 }

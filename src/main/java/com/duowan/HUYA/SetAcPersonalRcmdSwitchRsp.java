@@ -108,7 +108,7 @@ public class SetAcPersonalRcmdSwitchRsp extends JceStruct implements Cloneable,P
 	 * Serialises through writeTo into a byte array; createFromParcel reverses this.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -129,8 +129,8 @@ public class SetAcPersonalRcmdSwitchRsp extends JceStruct implements Cloneable,P
 		}
 
 		@Override
-		public SetAcPersonalRcmdSwitchRsp[] newArray(int i) {
-			return new SetAcPersonalRcmdSwitchRsp[i];
+		public SetAcPersonalRcmdSwitchRsp[] newArray(int size) {
+			return new SetAcPersonalRcmdSwitchRsp[size];
 		}
 	};
 }

@@ -137,7 +137,7 @@ public class SetAcUnsubscribeMsgNoticeGroupReq extends JceStruct implements Clon
 	 * The whole JCE encoding goes into the parcel as one byte array.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
@@ -157,8 +157,8 @@ public class SetAcUnsubscribeMsgNoticeGroupReq extends JceStruct implements Clon
 		}
 
 		@Override
-		public SetAcUnsubscribeMsgNoticeGroupReq[] newArray(int i) {
-			return new SetAcUnsubscribeMsgNoticeGroupReq[i];
+		public SetAcUnsubscribeMsgNoticeGroupReq[] newArray(int size) {
+			return new SetAcUnsubscribeMsgNoticeGroupReq[size];
 		}
 	};
 }

@@ -18,8 +18,8 @@ import java.util.Arrays;
 public class SetAcUnsubscribeMsgNoticeGroupRsp extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<SetAcUnsubscribeMsgNoticeGroupRsp> CREATOR = new Creator<SetAcUnsubscribeMsgNoticeGroupRsp>() {
         @Override
-        public SetAcUnsubscribeMsgNoticeGroupRsp[] newArray(int i) {
-            return new SetAcUnsubscribeMsgNoticeGroupRsp[i];
+        public SetAcUnsubscribeMsgNoticeGroupRsp[] newArray(int size) {
+            return new SetAcUnsubscribeMsgNoticeGroupRsp[size];
         }
 
         @Override
@@ -64,15 +64,15 @@ public class SetAcUnsubscribeMsgNoticeGroupRsp extends JceStruct implements Clon
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage)});
     }
 
-    public void setSMessage(String str) {
-        this.sMessage = str;
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
     }
 
     public SetAcUnsubscribeMsgNoticeGroupRsp() {
     }
 
-    public SetAcUnsubscribeMsgNoticeGroupRsp(String str) {
-        this.sMessage = str;
+    public SetAcUnsubscribeMsgNoticeGroupRsp(String sMessage) {
+        this.sMessage = sMessage;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class SetAcUnsubscribeMsgNoticeGroupRsp extends JceStruct implements Clon
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SetAcUnsubscribeMsgNoticeGroupRsp extends JceStruct implements Clon
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -117,10 +117,10 @@ public class SetAcUnsubscribeMsgNoticeGroupRsp extends JceStruct implements Clon
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
             // The tag number must stay 0 to match readFrom and the peer's schema.
-            jceOutputStream.write(str, 0);
+            jceOutputStream.write(sMessage, 0);
         }
     }
 }

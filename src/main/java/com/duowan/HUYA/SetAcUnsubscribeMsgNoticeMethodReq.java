@@ -25,8 +25,8 @@ public class SetAcUnsubscribeMsgNoticeMethodReq extends JceStruct implements Clo
     public static UserId cache_tId;
     public static final Creator<SetAcUnsubscribeMsgNoticeMethodReq> CREATOR = new Creator<SetAcUnsubscribeMsgNoticeMethodReq>() {
         @Override
-        public SetAcUnsubscribeMsgNoticeMethodReq[] newArray(int i) {
-            return new SetAcUnsubscribeMsgNoticeMethodReq[i];
+        public SetAcUnsubscribeMsgNoticeMethodReq[] newArray(int size) {
+            return new SetAcUnsubscribeMsgNoticeMethodReq[size];
         }
 
         @Override
@@ -47,9 +47,9 @@ public class SetAcUnsubscribeMsgNoticeMethodReq extends JceStruct implements Clo
     public SetAcUnsubscribeMsgNoticeMethodReq() {
     }
 
-    public SetAcUnsubscribeMsgNoticeMethodReq(UserId userId, int i) {
+    public SetAcUnsubscribeMsgNoticeMethodReq(UserId userId, int iMethod) {
         this.tId = userId;
-        this.iMethod = i;
+        this.iMethod = iMethod;
     }
 
     /**
@@ -65,8 +65,8 @@ public class SetAcUnsubscribeMsgNoticeMethodReq extends JceStruct implements Clo
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iMethod, "iMethod");
     }
@@ -127,7 +127,7 @@ public class SetAcUnsubscribeMsgNoticeMethodReq extends JceStruct implements Clo
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

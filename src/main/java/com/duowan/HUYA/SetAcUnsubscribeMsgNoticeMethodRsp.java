@@ -20,8 +20,8 @@ import java.util.Arrays;
 public class SetAcUnsubscribeMsgNoticeMethodRsp extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<SetAcUnsubscribeMsgNoticeMethodRsp> CREATOR = new Creator<SetAcUnsubscribeMsgNoticeMethodRsp>() {
         @Override
-        public SetAcUnsubscribeMsgNoticeMethodRsp[] newArray(int i) {
-            return new SetAcUnsubscribeMsgNoticeMethodRsp[i];
+        public SetAcUnsubscribeMsgNoticeMethodRsp[] newArray(int size) {
+            return new SetAcUnsubscribeMsgNoticeMethodRsp[size];
         }
 
         @Override
@@ -65,8 +65,8 @@ public class SetAcUnsubscribeMsgNoticeMethodRsp extends JceStruct implements Clo
     public SetAcUnsubscribeMsgNoticeMethodRsp() {
     }
 
-    public SetAcUnsubscribeMsgNoticeMethodRsp(String str) {
-        this.sMessage = str;
+    public SetAcUnsubscribeMsgNoticeMethodRsp(String sMessage) {
+        this.sMessage = sMessage;
     }
 
     @Override
@@ -79,8 +79,8 @@ public class SetAcUnsubscribeMsgNoticeMethodRsp extends JceStruct implements Clo
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SetAcUnsubscribeMsgNoticeMethodRsp extends JceStruct implements Clo
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -111,11 +111,11 @@ public class SetAcUnsubscribeMsgNoticeMethodRsp extends JceStruct implements Clo
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // Skipping null keeps the encoder from receiving a null string. The reader then sees tag 0
         // as missing.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
     }
 }

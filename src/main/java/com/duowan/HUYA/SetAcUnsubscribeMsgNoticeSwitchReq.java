@@ -25,8 +25,8 @@ public class SetAcUnsubscribeMsgNoticeSwitchReq extends JceStruct implements Clo
     public static UserId cache_tId;
     public static final Creator<SetAcUnsubscribeMsgNoticeSwitchReq> CREATOR = new Creator<SetAcUnsubscribeMsgNoticeSwitchReq>() {
         @Override
-        public SetAcUnsubscribeMsgNoticeSwitchReq[] newArray(int i) {
-            return new SetAcUnsubscribeMsgNoticeSwitchReq[i];
+        public SetAcUnsubscribeMsgNoticeSwitchReq[] newArray(int size) {
+            return new SetAcUnsubscribeMsgNoticeSwitchReq[size];
         }
 
         @Override
@@ -68,9 +68,9 @@ public class SetAcUnsubscribeMsgNoticeSwitchReq extends JceStruct implements Clo
     public SetAcUnsubscribeMsgNoticeSwitchReq() {
     }
 
-    public SetAcUnsubscribeMsgNoticeSwitchReq(UserId userId, int i) {
+    public SetAcUnsubscribeMsgNoticeSwitchReq(UserId userId, int iMethod) {
         this.tId = userId;
-        this.iMethod = i;
+        this.iMethod = iMethod;
     }
 
     @Override
@@ -84,8 +84,8 @@ public class SetAcUnsubscribeMsgNoticeSwitchReq extends JceStruct implements Clo
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iMethod, "iMethod");
     }
@@ -103,7 +103,7 @@ public class SetAcUnsubscribeMsgNoticeSwitchReq extends JceStruct implements Clo
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

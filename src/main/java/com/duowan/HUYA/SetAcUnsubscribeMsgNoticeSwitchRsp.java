@@ -19,8 +19,8 @@ import java.util.Arrays;
 public class SetAcUnsubscribeMsgNoticeSwitchRsp extends JceStruct implements Cloneable, Parcelable {
     public static final Creator<SetAcUnsubscribeMsgNoticeSwitchRsp> CREATOR = new Creator<SetAcUnsubscribeMsgNoticeSwitchRsp>() {
         @Override
-        public SetAcUnsubscribeMsgNoticeSwitchRsp[] newArray(int i) {
-            return new SetAcUnsubscribeMsgNoticeSwitchRsp[i];
+        public SetAcUnsubscribeMsgNoticeSwitchRsp[] newArray(int size) {
+            return new SetAcUnsubscribeMsgNoticeSwitchRsp[size];
         }
 
         @Override
@@ -63,8 +63,8 @@ public class SetAcUnsubscribeMsgNoticeSwitchRsp extends JceStruct implements Clo
     public SetAcUnsubscribeMsgNoticeSwitchRsp() {
     }
 
-    public SetAcUnsubscribeMsgNoticeSwitchRsp(String str) {
-        this.sMessage = str;
+    public SetAcUnsubscribeMsgNoticeSwitchRsp(String sMessage) {
+        this.sMessage = sMessage;
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SetAcUnsubscribeMsgNoticeSwitchRsp extends JceStruct implements Clo
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SetAcUnsubscribeMsgNoticeSwitchRsp extends JceStruct implements Clo
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,10 +108,10 @@ public class SetAcUnsubscribeMsgNoticeSwitchRsp extends JceStruct implements Clo
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message is omitted so tag 0 is simply absent on the wire.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
     }
 }

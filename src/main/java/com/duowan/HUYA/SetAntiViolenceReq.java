@@ -22,8 +22,8 @@ public class SetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
     public static UserId cache_tId;
     public static final Creator<SetAntiViolenceReq> CREATOR = new Creator<SetAntiViolenceReq>() {
         @Override
-        public SetAntiViolenceReq[] newArray(int i) {
-            return new SetAntiViolenceReq[i];
+        public SetAntiViolenceReq[] newArray(int size) {
+            return new SetAntiViolenceReq[size];
         }
 
         @Override
@@ -47,9 +47,9 @@ public class SetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
         setISwitch(this.iSwitch);
     }
 
-    public SetAntiViolenceReq(UserId userId, int i) {
+    public SetAntiViolenceReq(UserId userId, int iSwitch) {
         setTId(userId);
-        setISwitch(i);
+        setISwitch(iSwitch);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class SetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iSwitch, "iSwitch");
     }
@@ -94,8 +94,8 @@ public class SetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iSwitch)});
     }
 
-    public void setISwitch(int i) {
-        this.iSwitch = i;
+    public void setISwitch(int iSwitch) {
+        this.iSwitch = iSwitch;
     }
 
     public void setTId(UserId userId) {
@@ -103,7 +103,7 @@ public class SetAntiViolenceReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

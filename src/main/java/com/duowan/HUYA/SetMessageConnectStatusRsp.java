@@ -38,8 +38,8 @@ public class SetMessageConnectStatusRsp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public SetMessageConnectStatusRsp[] newArray(int i) {
-            return new SetMessageConnectStatusRsp[i];
+        public SetMessageConnectStatusRsp[] newArray(int size) {
+            return new SetMessageConnectStatusRsp[size];
         }
     };
 
@@ -71,8 +71,8 @@ public class SetMessageConnectStatusRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.sMsg, "sMsg");
     }
@@ -121,7 +121,7 @@ public class SetMessageConnectStatusRsp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

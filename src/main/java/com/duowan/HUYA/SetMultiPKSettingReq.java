@@ -39,8 +39,8 @@ public class SetMultiPKSettingReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public SetMultiPKSettingReq[] newArray(int i) {
-            return new SetMultiPKSettingReq[i];
+        public SetMultiPKSettingReq[] newArray(int size) {
+            return new SetMultiPKSettingReq[size];
         }
     };
 
@@ -73,8 +73,8 @@ public class SetMultiPKSettingReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.tSetting, "tSetting");
     }
@@ -131,7 +131,7 @@ public class SetMultiPKSettingReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class SetMultiPKSettingRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public SetMultiPKSettingRsp[] newArray(int i) {
-            return new SetMultiPKSettingRsp[i];
+        public SetMultiPKSettingRsp[] newArray(int size) {
+            return new SetMultiPKSettingRsp[size];
         }
     };
 
@@ -63,8 +63,8 @@ public class SetMultiPKSettingRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sMsg, "sMsg");
     }
@@ -112,7 +112,7 @@ public class SetMultiPKSettingRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -38,8 +38,8 @@ public class SetOrderInvitationMasterStateReq extends JceStruct implements Clone
         }
 
         @Override
-        public SetOrderInvitationMasterStateReq[] newArray(int i) {
-            return new SetOrderInvitationMasterStateReq[i];
+        public SetOrderInvitationMasterStateReq[] newArray(int size) {
+            return new SetOrderInvitationMasterStateReq[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class SetOrderInvitationMasterStateReq extends JceStruct implements Clone
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lMasterUid, "lMasterUid");
@@ -133,7 +133,7 @@ public class SetOrderInvitationMasterStateReq extends JceStruct implements Clone
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

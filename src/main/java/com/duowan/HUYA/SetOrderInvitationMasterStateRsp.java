@@ -30,8 +30,8 @@ public class SetOrderInvitationMasterStateRsp extends JceStruct implements Clone
         }
 
         @Override
-        public SetOrderInvitationMasterStateRsp[] newArray(int i) {
-            return new SetOrderInvitationMasterStateRsp[i];
+        public SetOrderInvitationMasterStateRsp[] newArray(int size) {
+            return new SetOrderInvitationMasterStateRsp[size];
         }
     };
 
@@ -59,8 +59,8 @@ public class SetOrderInvitationMasterStateRsp extends JceStruct implements Clone
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SetOrderInvitationMasterStateRsp extends JceStruct implements Clone
      * result.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -36,8 +36,8 @@ public class SetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
         }
 
         @Override
-        public SetPersonalizedRecommendSwitchReq[] newArray(int i) {
-            return new SetPersonalizedRecommendSwitchReq[i];
+        public SetPersonalizedRecommendSwitchReq[] newArray(int size) {
+            return new SetPersonalizedRecommendSwitchReq[size];
         }
     };
 
@@ -68,8 +68,8 @@ public class SetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iFlag, "iFlag");
     }
@@ -122,7 +122,7 @@ public class SetPersonalizedRecommendSwitchReq extends JceStruct implements Clon
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -83,8 +83,8 @@ public class SetUserFavorListReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vFavorList, "vFavorList");
     }
@@ -125,7 +125,7 @@ public class SetUserFavorListReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcels carry the Jce-encoded bytes, so the parcel format follows writeTo and the tag
@@ -148,8 +148,8 @@ public class SetUserFavorListReq extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public SetUserFavorListReq[] newArray(int i) {
-            return new SetUserFavorListReq[i];
+        public SetUserFavorListReq[] newArray(int size) {
+            return new SetUserFavorListReq[size];
         }
     };
 }

@@ -55,8 +55,8 @@ public class SetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMsg, "sMsg");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMsg, "sMsg");
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -91,7 +91,7 @@ public class SetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcels hold the Jce byte form, so the parcel layout depends only on writeTo.
@@ -113,8 +113,8 @@ public class SetUserFavorListRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public SetUserFavorListRsp[] newArray(int i) {
-            return new SetUserFavorListRsp[i];
+        public SetUserFavorListRsp[] newArray(int size) {
+            return new SetUserFavorListRsp[size];
         }
     };
 }

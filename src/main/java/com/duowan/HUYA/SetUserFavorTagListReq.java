@@ -86,8 +86,8 @@ public class SetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.vTagId, "vTagId");
         jceDisplayer.display(this.iFlag, "iFlag");
@@ -126,7 +126,7 @@ public class SetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel data is the Jce encoding of all three tags, so their numbering must stay stable.
@@ -148,8 +148,8 @@ public class SetUserFavorTagListReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public SetUserFavorTagListReq[] newArray(int i) {
-            return new SetUserFavorTagListReq[i];
+        public SetUserFavorTagListReq[] newArray(int size) {
+            return new SetUserFavorTagListReq[size];
         }
     };
 }

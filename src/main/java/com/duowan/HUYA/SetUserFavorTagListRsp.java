@@ -55,8 +55,8 @@ public final class SetUserFavorTagListRsp extends JceStruct implements Cloneable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vLiveTagInfo, "vLiveTagInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vLiveTagInfo, "vLiveTagInfo");
     }
 
     @Override // com.duowan.taf.jce.JceStruct

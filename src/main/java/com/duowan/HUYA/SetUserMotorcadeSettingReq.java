@@ -67,8 +67,8 @@ public class SetUserMotorcadeSettingReq extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iGatherNotify, "iGatherNotify");
     }
@@ -107,7 +107,7 @@ public class SetUserMotorcadeSettingReq extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parceling reuses the Jce encoding, so changing a tag number breaks both the network and
@@ -129,8 +129,8 @@ public class SetUserMotorcadeSettingReq extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public SetUserMotorcadeSettingReq[] newArray(int i) {
-            return new SetUserMotorcadeSettingReq[i];
+        public SetUserMotorcadeSettingReq[] newArray(int size) {
+            return new SetUserMotorcadeSettingReq[size];
         }
     };
 }

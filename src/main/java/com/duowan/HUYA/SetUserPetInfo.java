@@ -65,8 +65,8 @@ public class SetUserPetInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.vPetInfo, "vPetInfo");
     }
@@ -122,7 +122,7 @@ public class SetUserPetInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds the Jce bytes, so parcel compatibility follows the tag layout in
@@ -145,8 +145,8 @@ public class SetUserPetInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public SetUserPetInfo[] newArray(int i) {
-            return new SetUserPetInfo[i];
+        public SetUserPetInfo[] newArray(int size) {
+            return new SetUserPetInfo[size];
         }
     };
 }

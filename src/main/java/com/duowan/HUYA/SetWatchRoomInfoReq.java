@@ -69,8 +69,8 @@ public class SetWatchRoomInfoReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sRoomId, "sRoomId");
         jceDisplayer.display(this.iCanJoin, "iCanJoin");
@@ -131,7 +131,7 @@ public class SetWatchRoomInfoReq extends JceStruct implements Cloneable, Parcela
      * The struct is packed as one JCE byte array, so the Parcel format follows writeTo and not
      * Parcelable field order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -64,8 +64,8 @@ public class SetWatchRoomInfoRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
         jceDisplayer.display(this.tWatchRoom, "tWatchRoom");
@@ -118,7 +118,7 @@ public class SetWatchRoomInfoRsp extends JceStruct implements Cloneable, Parcela
     /**
      * Parcels carry the JCE encoding as a single byte array, and createFromParcel reverses it.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

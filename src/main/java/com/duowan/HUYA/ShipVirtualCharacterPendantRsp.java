@@ -119,7 +119,7 @@ public class ShipVirtualCharacterPendantRsp extends JceStruct implements Cloneab
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel p, int f) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         p.writeByteArray(_os.toByteArray());

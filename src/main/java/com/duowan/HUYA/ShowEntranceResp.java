@@ -118,7 +118,7 @@ public class ShowEntranceResp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel p, int f) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         p.writeByteArray(_os.toByteArray());

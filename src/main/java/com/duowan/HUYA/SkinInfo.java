@@ -155,8 +155,8 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.sMd5, "sMd5");
@@ -331,7 +331,7 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
      * Parcels the record as one Jce byte array, so the parcel layout follows the Jce tags rather
      * than Parcel field order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -351,8 +351,8 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public SkinInfo[] newArray(int i) {
-            return new SkinInfo[i];
+        public SkinInfo[] newArray(int size) {
+            return new SkinInfo[size];
         }
     };
 }

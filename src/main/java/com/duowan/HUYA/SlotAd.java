@@ -51,8 +51,8 @@ public class SlotAd extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.id, "id");
         jceDisplayer.display(this.showType, "showType");
         jceDisplayer.display(this.ads, "ads");
@@ -111,7 +111,7 @@ public class SlotAd extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -138,8 +138,8 @@ public class SlotAd extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public SlotAd[] newArray(int i) {
-            return new SlotAd[i];
+        public SlotAd[] newArray(int size) {
+            return new SlotAd[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class SmallExternalLinkData extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sIcon, "sIcon");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sIcon, "sIcon");
     }
 
     public boolean equals(Object obj) {
@@ -86,7 +86,7 @@ public class SmallExternalLinkData extends JceStruct implements Cloneable, Parce
     /**
      * The parcel carries only the Jce-encoded bytes, so the flags argument is unused.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -104,8 +104,8 @@ public class SmallExternalLinkData extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public SmallExternalLinkData[] newArray(int i) {
-            return new SmallExternalLinkData[i];
+        public SmallExternalLinkData[] newArray(int size) {
+            return new SmallExternalLinkData[size];
         }
     };
 }

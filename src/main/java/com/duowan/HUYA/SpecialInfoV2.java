@@ -30,8 +30,8 @@ public class SpecialInfoV2 extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public SpecialInfoV2[] newArray(int i) {
-            return new SpecialInfoV2[i];
+        public SpecialInfoV2[] newArray(int size) {
+            return new SpecialInfoV2[size];
         }
     };
     public int iAmbilightNum = 0;
@@ -64,8 +64,8 @@ public class SpecialInfoV2 extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iAmbilightNum, "iAmbilightNum");
         jceDisplayer.display(this.iWorldBannerNum, "iWorldBannerNum");
         jceDisplayer.display(this.iShowType, "iShowType");
@@ -120,7 +120,7 @@ public class SpecialInfoV2 extends JceStruct implements Cloneable, Parcelable {
      * The flags argument is ignored; output is the same for every call context.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

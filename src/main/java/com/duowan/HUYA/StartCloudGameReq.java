@@ -31,8 +31,8 @@ public class StartCloudGameReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public StartCloudGameReq[] newArray(int i) {
-            return new StartCloudGameReq[i];
+        public StartCloudGameReq[] newArray(int size) {
+            return new StartCloudGameReq[size];
         }
     };
     /**
@@ -80,8 +80,8 @@ public class StartCloudGameReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sGameId, "sGameId");
         jceDisplayer.display(this.iSignalProtocol, "iSignalProtocol");
@@ -198,7 +198,7 @@ public class StartCloudGameReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Each parcel write encodes the whole struct afresh, so parceling costs a full JCE
         // serialization.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -32,8 +32,8 @@ public class StartCloudGameRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public StartCloudGameRsp[] newArray(int i) {
-            return new StartCloudGameRsp[i];
+        public StartCloudGameRsp[] newArray(int size) {
+            return new StartCloudGameRsp[size];
         }
     };
     /**
@@ -96,8 +96,8 @@ public class StartCloudGameRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.sRoomId, "sRoomId");
         jceDisplayer.display(this.sServerIP, "sServerIP");
@@ -262,7 +262,7 @@ public class StartCloudGameRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Every parcel write builds a fresh encoder and copies out the full byte array.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

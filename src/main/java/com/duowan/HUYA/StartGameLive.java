@@ -29,8 +29,8 @@ public class StartGameLive extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public StartGameLive[] newArray(int i) {
-            return new StartGameLive[i];
+        public StartGameLive[] newArray(int size) {
+            return new StartGameLive[size];
         }
     };
     /**
@@ -75,8 +75,8 @@ public class StartGameLive extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sRoomId, "sRoomId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.streamName, "streamName");
@@ -172,7 +172,7 @@ public class StartGameLive extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

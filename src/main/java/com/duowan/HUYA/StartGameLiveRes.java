@@ -29,8 +29,8 @@ public class StartGameLiveRes extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public StartGameLiveRes[] newArray(int i) {
-            return new StartGameLiveRes[i];
+        public StartGameLiveRes[] newArray(int size) {
+            return new StartGameLiveRes[size];
         }
     };
     /**
@@ -73,8 +73,8 @@ public class StartGameLiveRes extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sRoomId, "sRoomId");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iResultCode, "iResultCode");
@@ -163,7 +163,7 @@ public class StartGameLiveRes extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct is encoded into a fresh buffer on every parcel write.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

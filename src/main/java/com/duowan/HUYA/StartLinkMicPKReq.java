@@ -32,8 +32,8 @@ public class StartLinkMicPKReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public StartLinkMicPKReq[] newArray(int i) {
-            return new StartLinkMicPKReq[i];
+        public StartLinkMicPKReq[] newArray(int size) {
+            return new StartLinkMicPKReq[size];
         }
     };
     public int describeContents() {
@@ -61,8 +61,8 @@ public class StartLinkMicPKReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display((JceStruct) this.tId, "tId");
         jd.display(this.lLiveId, "lLiveId");
         jd.display(this.lSessionId, "lSessionId");
@@ -114,7 +114,7 @@ public class StartLinkMicPKReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -29,8 +29,8 @@ public class StartLinkMicPKRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public StartLinkMicPKRsp[] newArray(int i) {
-            return new StartLinkMicPKRsp[i];
+        public StartLinkMicPKRsp[] newArray(int size) {
+            return new StartLinkMicPKRsp[size];
         }
     };
     public int describeContents() {
@@ -56,8 +56,8 @@ public class StartLinkMicPKRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.iRetCode, "iRetCode");
         jd.display(this.sErrMsg, "sErrMsg");
     }
@@ -101,7 +101,7 @@ public class StartLinkMicPKRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -31,8 +31,8 @@ public class StartLotteryReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public StartLotteryReq[] newArray(int i) {
-            return new StartLotteryReq[i];
+        public StartLotteryReq[] newArray(int size) {
+            return new StartLotteryReq[size];
         }
     };
     public int describeContents() {
@@ -68,8 +68,8 @@ public class StartLotteryReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display((JceStruct) this.tUserId, "tUserId");
         jd.display(this.lTid, "lTid");
         jd.display(this.lSid, "lSid");
@@ -145,7 +145,7 @@ public class StartLotteryReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

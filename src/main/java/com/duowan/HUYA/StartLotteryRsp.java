@@ -29,8 +29,8 @@ public class StartLotteryRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public StartLotteryRsp[] newArray(int i) {
-            return new StartLotteryRsp[i];
+        public StartLotteryRsp[] newArray(int size) {
+            return new StartLotteryRsp[size];
         }
     };
     public int describeContents() {
@@ -58,8 +58,8 @@ public class StartLotteryRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.iRet, "iRet");
         jd.display((JceStruct) this.tInfo, "tInfo");
         jd.display(this.sErrMsg, "sErrMsg");
@@ -111,7 +111,7 @@ public class StartLotteryRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -32,8 +32,8 @@ public class StartMCTafCtrTaskReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public StartMCTafCtrTaskReq[] newArray(int i) {
-            return new StartMCTafCtrTaskReq[i];
+        public StartMCTafCtrTaskReq[] newArray(int size) {
+            return new StartMCTafCtrTaskReq[size];
         }
     };
     public int describeContents() {
@@ -82,8 +82,8 @@ public class StartMCTafCtrTaskReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.iAppId, "iAppId");
         jd.display(this.sStreamName, "sStreamName");
         jd.display(this.uVersion, "uVersion");
@@ -200,7 +200,7 @@ public class StartMCTafCtrTaskReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -41,8 +41,8 @@ public class StartMCTafCtrTaskRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iResCode, "iResCode");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iResCode, "iResCode");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StartMCTafCtrTaskRsp extends JceStruct implements Cloneable, Parcel
      * The flags argument is ignored; the whole struct goes in as one Jce byte array, so the
      * creator must read it back with createByteArray.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -105,8 +105,8 @@ public class StartMCTafCtrTaskRsp extends JceStruct implements Cloneable, Parcel
             return startMCTafCtrTaskRsp;
         }
 
-        public StartMCTafCtrTaskRsp[] newArray(int i) {
-            return new StartMCTafCtrTaskRsp[i];
+        public StartMCTafCtrTaskRsp[] newArray(int size) {
+            return new StartMCTafCtrTaskRsp[size];
         }
     };
 }

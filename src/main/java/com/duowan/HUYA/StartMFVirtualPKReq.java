@@ -57,8 +57,8 @@ public class StartMFVirtualPKReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iSecond, "iSecond");
@@ -120,7 +120,7 @@ public class StartMFVirtualPKReq extends JceStruct implements Cloneable, Parcela
         return "com.duowan.HUYA.StartMFVirtualPKReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class StartMFVirtualPKReq extends JceStruct implements Cloneable, Parcela
             return startMFVirtualPKReq;
         }
 
-        public StartMFVirtualPKReq[] newArray(int i) {
-            return new StartMFVirtualPKReq[i];
+        public StartMFVirtualPKReq[] newArray(int size) {
+            return new StartMFVirtualPKReq[size];
         }
     };
 }

@@ -52,8 +52,8 @@ public class StartMFVirtualPKRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tInfo, "tInfo");
     }
@@ -87,11 +87,11 @@ public class StartMFVirtualPKRsp extends JceStruct implements Cloneable, Parcela
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // Null strings are skipped, so a null message and a missing tag look the same to the
         // reader.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         MFVirtualPKInfo mFVirtualPKInfo = this.tInfo;
         if (mFVirtualPKInfo != null) {
@@ -114,7 +114,7 @@ public class StartMFVirtualPKRsp extends JceStruct implements Cloneable, Parcela
     /**
      * The flags argument is unused; the Parcel holds just the Jce-encoded bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,8 +130,8 @@ public class StartMFVirtualPKRsp extends JceStruct implements Cloneable, Parcela
             return startMFVirtualPKRsp;
         }
 
-        public StartMFVirtualPKRsp[] newArray(int i) {
-            return new StartMFVirtualPKRsp[i];
+        public StartMFVirtualPKRsp[] newArray(int size) {
+            return new StartMFVirtualPKRsp[size];
         }
     };
 }

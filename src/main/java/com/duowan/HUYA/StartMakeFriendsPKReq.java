@@ -56,8 +56,8 @@ public class StartMakeFriendsPKReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iDuration, "iDuration");
@@ -117,7 +117,7 @@ public class StartMakeFriendsPKReq extends JceStruct implements Cloneable, Parce
         return "com.duowan.HUYA.StartMakeFriendsPKReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -135,8 +135,8 @@ public class StartMakeFriendsPKReq extends JceStruct implements Cloneable, Parce
             return startMakeFriendsPKReq;
         }
 
-        public StartMakeFriendsPKReq[] newArray(int i) {
-            return new StartMakeFriendsPKReq[i];
+        public StartMakeFriendsPKReq[] newArray(int size) {
+            return new StartMakeFriendsPKReq[size];
         }
     };
 }

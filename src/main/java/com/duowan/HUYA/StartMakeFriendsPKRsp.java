@@ -52,8 +52,8 @@ public class StartMakeFriendsPKRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tPKInfo, "tPKInfo");
     }
@@ -89,10 +89,10 @@ public class StartMakeFriendsPKRsp extends JceStruct implements Cloneable, Parce
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // A null message is skipped, so the receiver cannot tell it apart from a missing tag.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         MakeFriendsPKInfo makeFriendsPKInfo = this.tPKInfo;
         if (makeFriendsPKInfo != null) {
@@ -115,7 +115,7 @@ public class StartMakeFriendsPKRsp extends JceStruct implements Cloneable, Parce
     /**
      * The flags argument is ignored; the struct is stored as one Jce byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class StartMakeFriendsPKRsp extends JceStruct implements Cloneable, Parce
             return startMakeFriendsPKRsp;
         }
 
-        public StartMakeFriendsPKRsp[] newArray(int i) {
-            return new StartMakeFriendsPKRsp[i];
+        public StartMakeFriendsPKRsp[] newArray(int size) {
+            return new StartMakeFriendsPKRsp[size];
         }
     };
 }

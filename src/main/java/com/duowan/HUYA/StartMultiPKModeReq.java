@@ -58,8 +58,8 @@ public class StartMultiPKModeReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tContext, "tContext");
         jceDisplayer.display(this.iPKModeType, "iPKModeType");
@@ -124,7 +124,7 @@ public class StartMultiPKModeReq extends JceStruct implements Cloneable, Parcela
         return "com.duowan.HUYA.StartMultiPKModeReq";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -141,8 +141,8 @@ public class StartMultiPKModeReq extends JceStruct implements Cloneable, Parcela
             return startMultiPKModeReq;
         }
 
-        public StartMultiPKModeReq[] newArray(int i) {
-            return new StartMultiPKModeReq[i];
+        public StartMultiPKModeReq[] newArray(int size) {
+            return new StartMultiPKModeReq[size];
         }
     };
 }

@@ -36,8 +36,8 @@ public class StartPKRoundReq extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public StartPKRoundReq[] newArray(int i) {
-            return new StartPKRoundReq[i];
+        public StartPKRoundReq[] newArray(int size) {
+            return new StartPKRoundReq[size];
         }
     };
     public long lPKSessionId;
@@ -69,8 +69,8 @@ public class StartPKRoundReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPKSessionId, "lPKSessionId");
         jceDisplayer.display(this.tPKPresenter, "tPKPresenter");
     }
@@ -115,7 +115,7 @@ public class StartPKRoundReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

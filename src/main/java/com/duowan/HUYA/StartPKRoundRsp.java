@@ -32,8 +32,8 @@ public class StartPKRoundRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         @Override
-        public StartPKRoundRsp[] newArray(int i) {
-            return new StartPKRoundRsp[i];
+        public StartPKRoundRsp[] newArray(int size) {
+            return new StartPKRoundRsp[size];
         }
     };
     public int iCodePKCnt;
@@ -66,8 +66,8 @@ public class StartPKRoundRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRet, "iRet");
         jceDisplayer.display(this.iCodePKCnt, "iCodePKCnt");
         jceDisplayer.display(this.iCodeSec, "iCodeSec");
@@ -111,7 +111,7 @@ public class StartPKRoundRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

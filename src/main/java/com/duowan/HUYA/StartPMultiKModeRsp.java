@@ -29,8 +29,8 @@ public class StartPMultiKModeRsp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public StartPMultiKModeRsp[] newArray(int i) {
-            return new StartPMultiKModeRsp[i];
+        public StartPMultiKModeRsp[] newArray(int size) {
+            return new StartPMultiKModeRsp[size];
         }
     };
     public int iRetCode;
@@ -67,8 +67,8 @@ public class StartPMultiKModeRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
@@ -112,7 +112,7 @@ public class StartPMultiKModeRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

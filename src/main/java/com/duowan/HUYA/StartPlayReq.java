@@ -29,8 +29,8 @@ public class StartPlayReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public StartPlayReq[] newArray(int i) {
-            return new StartPlayReq[i];
+        public StartPlayReq[] newArray(int size) {
+            return new StartPlayReq[size];
         }
     };
     public int iPlayType;
@@ -65,8 +65,8 @@ public class StartPlayReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iPlayType, "iPlayType");
@@ -137,7 +137,7 @@ public class StartPlayReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -29,8 +29,8 @@ public class StartPlayRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public StartPlayRsp[] newArray(int i) {
-            return new StartPlayRsp[i];
+        public StartPlayRsp[] newArray(int size) {
+            return new StartPlayRsp[size];
         }
     };
     public int iRspCode;
@@ -60,8 +60,8 @@ public class StartPlayRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRspCode, "iRspCode");
         jceDisplayer.display(this.tPannel, "tPannel");
     }
@@ -124,7 +124,7 @@ public class StartPlayRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

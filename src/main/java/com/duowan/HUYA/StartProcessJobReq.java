@@ -34,8 +34,8 @@ public class StartProcessJobReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public StartProcessJobReq[] newArray(int i) {
-            return new StartProcessJobReq[i];
+        public StartProcessJobReq[] newArray(int size) {
+            return new StartProcessJobReq[size];
         }
     };
     public int appId;
@@ -95,8 +95,8 @@ public class StartProcessJobReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.appId, "appId");
         jceDisplayer.display(this.jobInfo, "jobInfo");
@@ -158,7 +158,7 @@ public class StartProcessJobReq extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class StopMakeFriendsPKRsp extends JceStruct implements Cloneable, Parcel
             return stopMakeFriendsPKRsp;
         }
 
-        public StopMakeFriendsPKRsp[] newArray(int i) {
-            return new StopMakeFriendsPKRsp[i];
+        public StopMakeFriendsPKRsp[] newArray(int size) {
+            return new StopMakeFriendsPKRsp[size];
         }
     };
     @Nullable
@@ -55,8 +55,8 @@ public class StopMakeFriendsPKRsp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tPKInfo, "tPKInfo");
     }
@@ -113,7 +113,7 @@ public class StopMakeFriendsPKRsp extends JceStruct implements Cloneable, Parcel
      * Serialized through Jce rather than field by field, so the parcel format follows the tag
      * layout of writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

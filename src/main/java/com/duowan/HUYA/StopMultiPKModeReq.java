@@ -34,8 +34,8 @@ public class StopMultiPKModeReq extends JceStruct implements Cloneable, Parcelab
             return stopMultiPKModeReq;
         }
 
-        public StopMultiPKModeReq[] newArray(int i) {
-            return new StopMultiPKModeReq[i];
+        public StopMultiPKModeReq[] newArray(int size) {
+            return new StopMultiPKModeReq[size];
         }
     };
     @Nullable
@@ -58,8 +58,8 @@ public class StopMultiPKModeReq extends JceStruct implements Cloneable, Parcelab
      * Display order is tId then tContext, the reverse of the field declaration order, so it
      * matches tag order.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tContext, "tContext");
     }
@@ -117,7 +117,7 @@ public class StopMultiPKModeReq extends JceStruct implements Cloneable, Parcelab
     /**
      * Parcel content is exactly the bytes from writeTo, which keeps it symmetric with CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class StopMultiPKModeRsp extends JceStruct implements Cloneable, Parcelab
             return stopMultiPKModeRsp;
         }
 
-        public StopMultiPKModeRsp[] newArray(int i) {
-            return new StopMultiPKModeRsp[i];
+        public StopMultiPKModeRsp[] newArray(int size) {
+            return new StopMultiPKModeRsp[size];
         }
     };
     public long lPid = 0;
@@ -45,8 +45,8 @@ public class StopMultiPKModeRsp extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.sErrMsg, "sErrMsg");
@@ -96,7 +96,7 @@ public class StopMultiPKModeRsp extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class StopMultiPKRoundReq extends JceStruct implements Cloneable, Parcela
             return stopMultiPKRoundReq;
         }
 
-        public StopMultiPKRoundReq[] newArray(int i) {
-            return new StopMultiPKRoundReq[i];
+        public StopMultiPKRoundReq[] newArray(int size) {
+            return new StopMultiPKRoundReq[size];
         }
     };
     @Nullable
@@ -55,8 +55,8 @@ public class StopMultiPKRoundReq extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tContext, "tContext");
     }
@@ -111,7 +111,7 @@ public class StopMultiPKRoundReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class StopMultiPKRoundRsp extends JceStruct implements Cloneable, Parcela
             return stopMultiPKRoundRsp;
         }
 
-        public StopMultiPKRoundRsp[] newArray(int i) {
-            return new StopMultiPKRoundRsp[i];
+        public StopMultiPKRoundRsp[] newArray(int size) {
+            return new StopMultiPKRoundRsp[size];
         }
     };
     public int iRetCode = 0;
@@ -40,8 +40,8 @@ public class StopMultiPKRoundRsp extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.iRetCode, "iRetCode");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.iRetCode, "iRetCode");
     }
 
     public boolean equals(Object obj) {
@@ -76,7 +76,7 @@ public class StopMultiPKRoundRsp extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class StopOrderInvitationReq extends JceStruct implements Cloneable, Parc
             return stopOrderInvitationReq;
         }
 
-        public StopOrderInvitationReq[] newArray(int i) {
-            return new StopOrderInvitationReq[i];
+        public StopOrderInvitationReq[] newArray(int size) {
+            return new StopOrderInvitationReq[size];
         }
     };
     @Nullable
@@ -51,8 +51,8 @@ public class StopOrderInvitationReq extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
     }
@@ -101,7 +101,7 @@ public class StopOrderInvitationReq extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class StopOrderInvitationRsp extends JceStruct implements Cloneable, Parc
             return stopOrderInvitationRsp;
         }
 
-        public StopOrderInvitationRsp[] newArray(int i) {
-            return new StopOrderInvitationRsp[i];
+        public StopOrderInvitationRsp[] newArray(int size) {
+            return new StopOrderInvitationRsp[size];
         }
     };
     @Nullable
@@ -46,8 +46,8 @@ public class StopOrderInvitationRsp extends JceStruct implements Cloneable, Parc
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sMessage, "sMessage");
     }
 
     public boolean equals(Object obj) {
@@ -86,7 +86,7 @@ public class StopOrderInvitationRsp extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -44,8 +44,8 @@ public class StreamGearInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sDisplayName, "sDisplayName");
         jceDisplayer.display(this.iBitRate, "iBitRate");
         jceDisplayer.display(this.iCodecType, "iCodecType");
@@ -125,9 +125,9 @@ public class StreamGearInfo extends JceStruct implements Cloneable, Parcelable {
         if (additionalParam != null) {
             jceOutputStream.write(additionalParam, 5);
         }
-        Map<String, Long> map = this.mSupportFormat;
-        if (map != null) {
-            jceOutputStream.write(map, 6);
+        Map<String, Long> mSupportFormat = this.mSupportFormat;
+        if (mSupportFormat != null) {
+            jceOutputStream.write(mSupportFormat, 6);
         }
         String busiGearIndex = this.sBusiGearIndex;
         if (busiGearIndex != null) {
@@ -141,7 +141,7 @@ public class StreamGearInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -160,8 +160,8 @@ public class StreamGearInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public StreamGearInfo[] newArray(int i) {
-            return new StreamGearInfo[i];
+        public StreamGearInfo[] newArray(int size) {
+            return new StreamGearInfo[size];
         }
     };
 

@@ -119,7 +119,7 @@ public class SubscribeInform extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         byte[] jceBytes = oos.toByteArray();

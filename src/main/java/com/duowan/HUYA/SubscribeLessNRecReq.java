@@ -126,7 +126,7 @@ public class SubscribeLessNRecReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         byte[] jceBytes = oos.toByteArray();

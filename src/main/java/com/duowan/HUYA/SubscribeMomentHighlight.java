@@ -151,7 +151,7 @@ public class SubscribeMomentHighlight extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream oos = new JceOutputStream();
         this.writeTo(oos);
         byte[] jceBytes = oos.toByteArray();

@@ -63,8 +63,8 @@ public class SubscribeState extends JceStruct implements Cloneable, Parcelable {
         return "HUYA.SubscribeState";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iEventID, "iEventID");
         jceDisplayer.display(this.iLiveState, "iLiveState");
         jceDisplayer.display(this.bSubscribe, "bSubscribe");
@@ -115,7 +115,7 @@ public class SubscribeState extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iSubCnt, 4);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -66,8 +66,8 @@ public class SubscribeTabHeaderItem extends JceStruct implements Cloneable, Parc
         return "HUYA.SubscribeTabHeaderItem";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sNick, "sNick");
         jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
@@ -133,7 +133,7 @@ public class SubscribeTabHeaderItem extends JceStruct implements Cloneable, Parc
         jceOutputStream.write(this.lRedDotTime, 6);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -41,8 +41,8 @@ public class SubscriberListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vSubscribers, "vSubscribers");
         jceDisplayer.display(this.bHasMore, "bHasMore");
     }
@@ -86,10 +86,10 @@ public class SubscriberListRsp extends JceStruct implements Cloneable, Parcelabl
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<SubscriberStat> arrayList = this.vSubscribers;
+        ArrayList<SubscriberStat> vSubscribers = this.vSubscribers;
         // A null list is not written. A reader then sees tag 0 as absent.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vSubscribers != null) {
+            jceOutputStream.write(vSubscribers, 0);
         }
         // The flag is always written, so tag 1 is present in every encoding this class produces.
         jceOutputStream.write(this.bHasMore, 1);
@@ -111,8 +111,8 @@ public class SubscriberListRsp extends JceStruct implements Cloneable, Parcelabl
             }
 
             @Override // android.os.Parcelable.Creator
-            public SubscriberListRsp[] newArray(int i) {
-                return new SubscriberListRsp[i];
+            public SubscriberListRsp[] newArray(int size) {
+                return new SubscriberListRsp[size];
             }
         };
     }
@@ -123,7 +123,7 @@ public class SubscriberListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

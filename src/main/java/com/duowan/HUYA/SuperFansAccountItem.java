@@ -40,8 +40,8 @@ public class SuperFansAccountItem extends JceStruct implements Cloneable, Compar
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRechargeCardCount, "iRechargeCardCount");
         jceDisplayer.display(this.iRemainingCardCount, "iRemainingCardCount");
         jceDisplayer.display(this.lBegTS, "lBegTS");
@@ -105,8 +105,8 @@ public class SuperFansAccountItem extends JceStruct implements Cloneable, Compar
             }
 
             @Override // android.os.Parcelable.Creator
-            public SuperFansAccountItem[] newArray(int i) {
-                return new SuperFansAccountItem[i];
+            public SuperFansAccountItem[] newArray(int size) {
+                return new SuperFansAccountItem[size];
             }
         };
     }
@@ -117,7 +117,7 @@ public class SuperFansAccountItem extends JceStruct implements Cloneable, Compar
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

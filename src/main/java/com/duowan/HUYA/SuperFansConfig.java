@@ -51,8 +51,8 @@ public class SuperFansConfig extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iSFFlag, "iSFFlag");
         jceDisplayer.display(this.iSFDay, "iSFDay");
         jceDisplayer.display(this.iSFDayQuotaTimes, "iSFDayQuotaTimes");
@@ -113,9 +113,9 @@ public class SuperFansConfig extends JceStruct implements Cloneable, Parcelable 
         jceOutputStream.write(this.bIsSFDay, 4);
         // A null URL is not written, so a reader sees tag 5 as absent. An empty string is still
         // written.
-        String str = this.sSFGuideURL;
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        String sSFGuideURL = this.sSFGuideURL;
+        if (sSFGuideURL != null) {
+            jceOutputStream.write(sSFGuideURL, 5);
         }
         // Tags 6 to 8 are written after the optional tag 5, keeping ascending tag order whether or
         // not tag 5 is present.
@@ -140,8 +140,8 @@ public class SuperFansConfig extends JceStruct implements Cloneable, Parcelable 
             }
 
             @Override // android.os.Parcelable.Creator
-            public SuperFansConfig[] newArray(int i) {
-                return new SuperFansConfig[i];
+            public SuperFansConfig[] newArray(int size) {
+                return new SuperFansConfig[size];
             }
         };
     }
@@ -152,7 +152,7 @@ public class SuperFansConfig extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class SuperFansExtendInfo extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public SuperFansExtendInfo[] newArray(int i) {
-            return new SuperFansExtendInfo[i];
+        public SuperFansExtendInfo[] newArray(int size) {
+            return new SuperFansExtendInfo[size];
         }
     };
     /**
@@ -98,8 +98,8 @@ public class SuperFansExtendInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.tInfo, "tInfo");
@@ -135,7 +135,7 @@ public class SuperFansExtendInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Serializes to JCE first so that Parcel and network use one encoding.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

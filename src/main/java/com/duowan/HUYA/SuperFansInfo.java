@@ -29,8 +29,8 @@ public class SuperFansInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public SuperFansInfo[] newArray(int i) {
-            return new SuperFansInfo[i];
+        public SuperFansInfo[] newArray(int size) {
+            return new SuperFansInfo[size];
         }
     };
     /**
@@ -93,8 +93,8 @@ public class SuperFansInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lSFExpiredTS, "lSFExpiredTS");
         jceDisplayer.display(this.iSFFlag, "iSFFlag");
         jceDisplayer.display(this.lSFAnnualTS, "lSFAnnualTS");
@@ -132,7 +132,7 @@ public class SuperFansInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content is the JCE encoding, not field-by-field parcel writes.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

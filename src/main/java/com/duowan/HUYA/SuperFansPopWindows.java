@@ -30,8 +30,8 @@ public class SuperFansPopWindows extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public SuperFansPopWindows[] newArray(int i) {
-            return new SuperFansPopWindows[i];
+        public SuperFansPopWindows[] newArray(int size) {
+            return new SuperFansPopWindows[size];
         }
     };
     public long lUid = 0;
@@ -122,8 +122,8 @@ public class SuperFansPopWindows extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iNoticeType, "iNoticeType");
@@ -163,7 +163,7 @@ public class SuperFansPopWindows extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Encodes with JCE so Parcel and wire formats stay identical.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

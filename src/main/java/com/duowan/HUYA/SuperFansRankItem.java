@@ -30,8 +30,8 @@ public class SuperFansRankItem extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public SuperFansRankItem[] newArray(int i) {
-            return new SuperFansRankItem[i];
+        public SuperFansRankItem[] newArray(int size) {
+            return new SuperFansRankItem[size];
         }
     };
     /**
@@ -135,8 +135,8 @@ public class SuperFansRankItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sLogo, "sLogo");
@@ -179,7 +179,7 @@ public class SuperFansRankItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content reuses the JCE encoding from writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);

@@ -95,7 +95,7 @@ public class SuperFansRankListReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         byte[] bytes = jos.toByteArray();

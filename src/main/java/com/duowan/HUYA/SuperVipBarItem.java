@@ -248,13 +248,13 @@ public class SuperVipBarItem extends  JceStruct implements Cloneable, Parcelable
 		}
 
 		@Override
-		public SuperVipBarItem[] newArray(int i) {
-			return new SuperVipBarItem[i];
+		public SuperVipBarItem[] newArray(int size) {
+			return new SuperVipBarItem[size];
 		}
 	};
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());

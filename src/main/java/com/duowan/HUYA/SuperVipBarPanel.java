@@ -261,8 +261,8 @@ public class SuperVipBarPanel extends JceStruct implements Cloneable, Parcelable
             return result;
         }
 
-        public SuperVipBarPanel[] newArray(int i) {
-            return new SuperVipBarPanel[i];
+        public SuperVipBarPanel[] newArray(int size) {
+            return new SuperVipBarPanel[size];
         }
     };
 
@@ -270,7 +270,7 @@ public class SuperVipBarPanel extends JceStruct implements Cloneable, Parcelable
      * The whole panel, nested items included, travels as one serialized byte array inside the
      * parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -69,10 +69,10 @@ public class TVStationProgramItem extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
+    public void display(StringBuilder stringbuilder, int level) {
         // Prints every field in tag order. Add a display line here whenever a field is added, or
         // debug output will leave it out.
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(lVideoId, "lVideoId");
         jcedisplayer.display(sVideoName, "sVideoName");
         jcedisplayer.display(lPlayTime, "lPlayTime");
@@ -178,7 +178,7 @@ public class TVStationProgramItem extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the Jce-encoded bytes, not separate fields. Parcel compatibility
         // therefore follows the tag layout.
         JceOutputStream jceoutputstream = new JceOutputStream();
@@ -201,8 +201,8 @@ public class TVStationProgramItem extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public TVStationProgramItem[] newArray(int i) {
-            return new TVStationProgramItem[i];
+        public TVStationProgramItem[] newArray(int size) {
+            return new TVStationProgramItem[size];
         }
 
     };

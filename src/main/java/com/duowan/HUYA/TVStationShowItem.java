@@ -80,10 +80,10 @@ public class TVStationShowItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
+    public void display(StringBuilder stringbuilder, int level) {
         // Prints every field in tag order. Keep this in step with the field list when fields
         // change.
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(lVideoId, "lVideoId");
         jcedisplayer.display(sVideoName, "sVideoName");
         jcedisplayer.display(lPlayTime, "lPlayTime");
@@ -188,7 +188,7 @@ public class TVStationShowItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the Jce-encoded bytes, so Parcel compatibility follows the tag
         // layout.
         JceOutputStream jceoutputstream = new JceOutputStream();
@@ -211,8 +211,8 @@ public class TVStationShowItem extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public TVStationShowItem[] newArray(int i) {
-            return new TVStationShowItem[i];
+        public TVStationShowItem[] newArray(int size) {
+            return new TVStationShowItem[size];
         }
 
     };

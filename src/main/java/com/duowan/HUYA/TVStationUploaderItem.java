@@ -51,10 +51,10 @@ public class TVStationUploaderItem extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
+    public void display(StringBuilder stringbuilder, int level) {
         // Prints every field in tag order. Keep this in step with the field list when fields
         // change.
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sNickName, "sNickName");
         jcedisplayer.display(sAvatar, "sAvatar");
         jcedisplayer.display(sAction, "sAction");
@@ -145,7 +145,7 @@ public class TVStationUploaderItem extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the Jce-encoded bytes, so Parcel compatibility follows the tag
         // layout.
         JceOutputStream jceoutputstream = new JceOutputStream();
@@ -168,8 +168,8 @@ public class TVStationUploaderItem extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public TVStationUploaderItem[] newArray(int i) {
-            return new TVStationUploaderItem[i];
+        public TVStationUploaderItem[] newArray(int size) {
+            return new TVStationUploaderItem[size];
         }
 
     };

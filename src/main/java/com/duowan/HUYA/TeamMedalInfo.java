@@ -155,7 +155,7 @@ public class TeamMedalInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel holds one length-prefixed byte array of the JCE encoding, read back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -174,8 +174,8 @@ public class TeamMedalInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public TeamMedalInfo[] newArray(int i) {
-            return new TeamMedalInfo[i];
+        public TeamMedalInfo[] newArray(int size) {
+            return new TeamMedalInfo[size];
         }
     };
 

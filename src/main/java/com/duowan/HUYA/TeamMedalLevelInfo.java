@@ -172,7 +172,7 @@ public class TeamMedalLevelInfo extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -190,8 +190,8 @@ public class TeamMedalLevelInfo extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public TeamMedalLevelInfo[] newArray(int i) {
-            return new TeamMedalLevelInfo[i];
+        public TeamMedalLevelInfo[] newArray(int size) {
+            return new TeamMedalLevelInfo[size];
         }
     };
 

@@ -98,7 +98,7 @@ public class TeamMedalRankInfo extends JceStruct implements Cloneable, Parcelabl
     /**
      * Parcel content is the JCE encoding as one byte array, matching CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class TeamMedalRankInfo extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public TeamMedalRankInfo[] newArray(int i) {
-            return new TeamMedalRankInfo[i];
+        public TeamMedalRankInfo[] newArray(int size) {
+            return new TeamMedalRankInfo[size];
         }
     };
 

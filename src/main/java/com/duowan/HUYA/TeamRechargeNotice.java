@@ -128,7 +128,7 @@ public class TeamRechargeNotice extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -147,8 +147,8 @@ public class TeamRechargeNotice extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public TeamRechargeNotice[] newArray(int i) {
-            return new TeamRechargeNotice[i];
+        public TeamRechargeNotice[] newArray(int size) {
+            return new TeamRechargeNotice[size];
         }
     };
 

@@ -107,7 +107,7 @@ public class TemplateLiveEntry extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -128,8 +128,8 @@ public class TemplateLiveEntry extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public TemplateLiveEntry[] newArray(int i) {
-            return new TemplateLiveEntry[i];
+        public TemplateLiveEntry[] newArray(int size) {
+            return new TemplateLiveEntry[size];
         }
     };
 

@@ -38,8 +38,8 @@ public class TencentWelfarePackage extends JceStruct implements Cloneable, Parce
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLiveGid, "iLiveGid");
         jceDisplayer.display(this.sGameIdentifier, "sGameIdentifier");
         jceDisplayer.display(this.iActId, "iActId");
@@ -97,12 +97,12 @@ public class TencentWelfarePackage extends JceStruct implements Cloneable, Parce
             return tencentWelfarePackage;
         }
 
-        public TencentWelfarePackage[] newArray(int i) {
-            return new TencentWelfarePackage[i];
+        public TencentWelfarePackage[] newArray(int size) {
+            return new TencentWelfarePackage[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -36,8 +36,8 @@ public class TextItemChoice extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sPicUrl, "sPicUrl");
         jceDisplayer.display(this.sText, "sText");
     }
@@ -93,12 +93,12 @@ public class TextItemChoice extends JceStruct implements Cloneable, Parcelable {
             return textItemChoice;
         }
 
-        public TextItemChoice[] newArray(int i) {
-            return new TextItemChoice[i];
+        public TextItemChoice[] newArray(int size) {
+            return new TextItemChoice[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -35,8 +35,8 @@ public class TextList extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iStyle, "iStyle");
         jceDisplayer.display(this.vText, "vText");
     }
@@ -95,12 +95,12 @@ public class TextList extends JceStruct implements Cloneable, Parcelable {
             return textList;
         }
 
-        public TextList[] newArray(int i) {
-            return new TextList[i];
+        public TextList[] newArray(int size) {
+            return new TextList[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -33,8 +33,8 @@ public class TextReportBatchRsp extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vRsp, "vRsp");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vRsp, "vRsp");
     }
 
     public boolean equals(Object obj) {
@@ -94,12 +94,12 @@ public class TextReportBatchRsp extends JceStruct implements Cloneable, Parcelab
             return textReportBatchRsp;
         }
 
-        public TextReportBatchRsp[] newArray(int i) {
-            return new TextReportBatchRsp[i];
+        public TextReportBatchRsp[] newArray(int size) {
+            return new TextReportBatchRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

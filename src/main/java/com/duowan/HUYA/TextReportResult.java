@@ -34,8 +34,8 @@ public class TextReportResult extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRet, "iRet");
         jceDisplayer.display(this.tReportRsp, "tReportRsp");
     }
@@ -96,15 +96,15 @@ public class TextReportResult extends JceStruct implements Cloneable, Parcelable
             return textReportResult;
         }
 
-        public TextReportResult[] newArray(int i) {
-            return new TextReportResult[i];
+        public TextReportResult[] newArray(int size) {
+            return new TextReportResult[size];
         }
     };
 
     /**
      * Nested struct is serialised inside the same byte array, not as a separate Parcelable.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -38,8 +38,8 @@ public class TextReportRsp extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.sMsg, "sMsg");
         jceDisplayer.display(this.vText, "vText");
@@ -106,12 +106,12 @@ public class TextReportRsp extends JceStruct implements Cloneable, Parcelable {
             return textReportRsp;
         }
 
-        public TextReportRsp[] newArray(int i) {
-            return new TextReportRsp[i];
+        public TextReportRsp[] newArray(int size) {
+            return new TextReportRsp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

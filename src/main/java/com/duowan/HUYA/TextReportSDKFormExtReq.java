@@ -48,8 +48,8 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable, Par
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.appId, "appId");
         jceDisplayer.display(this.extUuid, "extUuid");

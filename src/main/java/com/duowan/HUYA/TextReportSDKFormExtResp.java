@@ -41,8 +41,8 @@ public class TextReportSDKFormExtResp extends JceStruct implements Cloneable, Pa
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.ret, "ret");
         jceDisplayer.display(this.msg, "msg");

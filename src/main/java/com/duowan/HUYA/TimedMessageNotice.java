@@ -37,8 +37,8 @@ public class TimedMessageNotice extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tNotice, "tNotice");
         jceDisplayer.display(this.lCreatedTime, "lCreatedTime");
     }

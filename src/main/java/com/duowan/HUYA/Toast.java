@@ -32,8 +32,8 @@ public class Toast extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.sContent, "sContent");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.sContent, "sContent");
     }
 
     public boolean equals(Object obj) {

@@ -42,8 +42,8 @@ public class TokenCdnInfo extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sCdnName, "sCdnName");
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.sStreamName, "sStreamName");

@@ -32,8 +32,8 @@ public class TopSubUserValue extends JceStruct implements Cloneable, Parcelable 
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.lUid, "lUid");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.lUid, "lUid");
     }
 
     public boolean equals(Object obj) {

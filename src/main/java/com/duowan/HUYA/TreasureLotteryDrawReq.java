@@ -193,7 +193,7 @@ public class TreasureLotteryDrawReq extends JceStruct implements Cloneable, Parc
      * The parcel carries the JCE bytes as one byte array, so CREATOR must read exactly one array
      * back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -211,8 +211,8 @@ public class TreasureLotteryDrawReq extends JceStruct implements Cloneable, Parc
             return jceStruct;
         }
 
-        public TreasureLotteryDrawReq[] newArray(int i) {
-            return new TreasureLotteryDrawReq[i];
+        public TreasureLotteryDrawReq[] newArray(int size) {
+            return new TreasureLotteryDrawReq[size];
         }
     };
 

@@ -151,7 +151,7 @@ public class TreasureLotteryDrawRsp extends JceStruct implements Cloneable, Parc
      * Wraps the JCE encoding in a single parcel byte array; createFromParcel reads it back the
      * same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -168,8 +168,8 @@ public class TreasureLotteryDrawRsp extends JceStruct implements Cloneable, Parc
             return jceStruct;
         }
 
-        public TreasureLotteryDrawRsp[] newArray(int i) {
-            return new TreasureLotteryDrawRsp[i];
+        public TreasureLotteryDrawRsp[] newArray(int size) {
+            return new TreasureLotteryDrawRsp[size];
         }
     };
 

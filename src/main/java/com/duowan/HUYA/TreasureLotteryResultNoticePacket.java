@@ -232,7 +232,7 @@ public class TreasureLotteryResultNoticePacket extends JceStruct implements Clon
     /**
      * Same JCE bytes as writeTo, carried as one parcel byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -249,8 +249,8 @@ public class TreasureLotteryResultNoticePacket extends JceStruct implements Clon
             return jceStruct;
         }
 
-        public TreasureLotteryResultNoticePacket[] newArray(int i) {
-            return new TreasureLotteryResultNoticePacket[i];
+        public TreasureLotteryResultNoticePacket[] newArray(int size) {
+            return new TreasureLotteryResultNoticePacket[size];
         }
     };
 

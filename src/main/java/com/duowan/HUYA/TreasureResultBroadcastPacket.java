@@ -228,7 +228,7 @@ public class TreasureResultBroadcastPacket extends JceStruct implements Cloneabl
     /**
      * The parcel carries one byte array holding the JCE encoding, which CREATOR decodes back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] byteArray = jceOutputStream.toByteArray();
@@ -245,8 +245,8 @@ public class TreasureResultBroadcastPacket extends JceStruct implements Cloneabl
             return jceStruct;
         }
 
-        public TreasureResultBroadcastPacket[] newArray(int i) {
-            return new TreasureResultBroadcastPacket[i];
+        public TreasureResultBroadcastPacket[] newArray(int size) {
+            return new TreasureResultBroadcastPacket[size];
         }
     };
 

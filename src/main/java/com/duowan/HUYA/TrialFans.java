@@ -88,8 +88,8 @@ public class TrialFans extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lBadgeId, "lBadgeId");
         jceDisplayer.display(this.iBadgeLevel, "iBadgeLevel");
@@ -139,11 +139,11 @@ public class TrialFans extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iBadgeLevel, 2);
         jceOutputStream.write(this.iScore, 3);
         jceOutputStream.write(this.iRank, 4);
-        String str = this.sBadgeName;
+        String sBadgeName = this.sBadgeName;
         // A null name is left out rather than written, so after a round trip the reader sees tag 5
         // as missing.
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        if (sBadgeName != null) {
+            jceOutputStream.write(sBadgeName, 5);
         }
     }
 

@@ -78,8 +78,8 @@ public class TrialFansBadgeCompactInfo extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lBadgeId, "lBadgeId");
         jceDisplayer.display(this.iBadgeLevel, "iBadgeLevel");

@@ -32,8 +32,8 @@ public class UnavailEmoticon extends JceStruct implements Cloneable, Parcelable 
             return unavailEmoticon;
         }
 
-        public UnavailEmoticon[] newArray(int i) {
-            return new UnavailEmoticon[i];
+        public UnavailEmoticon[] newArray(int size) {
+            return new UnavailEmoticon[size];
         }
     };
     /**
@@ -81,7 +81,7 @@ public class UnavailEmoticon extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -103,8 +103,8 @@ public class UnavailEmoticon extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vUnAvailableId, "vUnAvailableId");
         jceDisplayer.display(this.sToast, "sToast");
         jceDisplayer.display(this.sJumpKey, "sJumpKey");

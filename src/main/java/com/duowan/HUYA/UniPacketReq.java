@@ -28,8 +28,8 @@ public class UniPacketReq extends JceStruct implements Cloneable, Parcelable {
             return uniPacketReq;
         }
 
-        public UniPacketReq[] newArray(int i) {
-            return new UniPacketReq[i];
+        public UniPacketReq[] newArray(int size) {
+            return new UniPacketReq[size];
         }
     };
     /**
@@ -67,7 +67,7 @@ public class UniPacketReq extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -88,8 +88,8 @@ public class UniPacketReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sServantName, "sServantName");
         jceDisplayer.display(this.sFuncName, "sFuncName");
         jceDisplayer.display(this.vData, "vData");

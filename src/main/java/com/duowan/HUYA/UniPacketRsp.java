@@ -28,8 +28,8 @@ public class UniPacketRsp extends JceStruct implements Cloneable, Parcelable {
             return uniPacketRsp;
         }
 
-        public UniPacketRsp[] newArray(int i) {
-            return new UniPacketRsp[i];
+        public UniPacketRsp[] newArray(int size) {
+            return new UniPacketRsp[size];
         }
     };
     /**
@@ -64,7 +64,7 @@ public class UniPacketRsp extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -85,8 +85,8 @@ public class UniPacketRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.eCode, "eCode");
         jceDisplayer.display(this.iSvrCode, "iSvrCode");
         jceDisplayer.display(this.vData, "vData");

@@ -32,8 +32,8 @@ public class UniformDecorationItem extends JceStruct implements Cloneable, Parce
             return uniformDecorationItem;
         }
 
-        public UniformDecorationItem[] newArray(int i) {
-            return new UniformDecorationItem[i];
+        public UniformDecorationItem[] newArray(int size) {
+            return new UniformDecorationItem[size];
         }
     };
     public int iType = 0;
@@ -76,7 +76,7 @@ public class UniformDecorationItem extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -98,8 +98,8 @@ public class UniformDecorationItem extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.lId, "lId");
         jceDisplayer.display(this.sName, "sName");

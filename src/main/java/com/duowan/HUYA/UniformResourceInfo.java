@@ -29,8 +29,8 @@ public class UniformResourceInfo extends JceStruct implements Cloneable, Parcela
             return uniformResourceInfo;
         }
 
-        public UniformResourceInfo[] newArray(int i) {
-            return new UniformResourceInfo[i];
+        public UniformResourceInfo[] newArray(int size) {
+            return new UniformResourceInfo[size];
         }
     };
     /**
@@ -61,7 +61,7 @@ public class UniformResourceInfo extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -82,8 +82,8 @@ public class UniformResourceInfo extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iBizType, "iBizType");
         jceDisplayer.display(this.vItem, "vItem");
         jceDisplayer.display(this.vDeletedId, "vDeletedId");

@@ -72,8 +72,8 @@ public class UniformResourceItem extends JceStruct implements Cloneable,Parcelab
         }
 
         @Override
-        public UniformResourceItem[] newArray(int i) {
-            return new UniformResourceItem[i];
+        public UniformResourceItem[] newArray(int size) {
+            return new UniformResourceItem[size];
         }
     };
 

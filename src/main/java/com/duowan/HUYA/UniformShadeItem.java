@@ -104,8 +104,8 @@ public class UniformShadeItem extends JceStruct implements Cloneable,Parcelable{
         }
 
         @Override
-        public UniformShadeItem[] newArray(int i) {
-            return new UniformShadeItem[i];
+        public UniformShadeItem[] newArray(int size) {
+            return new UniformShadeItem[size];
         }
     };
 

@@ -70,8 +70,8 @@ public class UnsubscribeReq extends JceStruct implements Cloneable,Parcelable{
         }
 
         @Override
-        public UnsubscribeReq[] newArray(int i) {
-            return new UnsubscribeReq[i];
+        public UnsubscribeReq[] newArray(int size) {
+            return new UnsubscribeReq[size];
         }
     };
 

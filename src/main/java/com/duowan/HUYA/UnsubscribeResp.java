@@ -69,8 +69,8 @@ public class UnsubscribeResp extends JceStruct implements Cloneable,Parcelable{
         }
 
         @Override
-        public UnsubscribeResp[] newArray(int i) {
-            return new UnsubscribeResp[i];
+        public UnsubscribeResp[] newArray(int size) {
+            return new UnsubscribeResp[size];
         }
     };
 

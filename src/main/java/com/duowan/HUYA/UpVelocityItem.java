@@ -65,8 +65,8 @@ public class UpVelocityItem extends JceStruct implements Cloneable,Parcelable{
         }
 
         @Override
-        public UpVelocityItem[] newArray(int i) {
-            return new UpVelocityItem[i];
+        public UpVelocityItem[] newArray(int size) {
+            return new UpVelocityItem[size];
         }
     };
 

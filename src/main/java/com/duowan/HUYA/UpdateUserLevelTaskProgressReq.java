@@ -175,7 +175,7 @@ public class UpdateUserLevelTaskProgressReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel form is the JCE byte array, so createFromParcel must decode with the same
         // readFrom.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -205,8 +205,8 @@ public class UpdateUserLevelTaskProgressReq extends JceStruct implements Cloneab
             return updateUserLevelTaskProgressReq;
         }
 
-        public UpdateUserLevelTaskProgressReq[] newArray(int i) {
-            return new UpdateUserLevelTaskProgressReq[i];
+        public UpdateUserLevelTaskProgressReq[] newArray(int size) {
+            return new UpdateUserLevelTaskProgressReq[size];
         }
     };
 

@@ -99,7 +99,7 @@ public class UpdateUserLevelTaskProgressRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel payload is a length-prefixed byte array that createFromParcel reads back with
@@ -123,8 +123,8 @@ public class UpdateUserLevelTaskProgressRsp extends JceStruct implements Cloneab
             return updateUserLevelTaskProgressRsp;
         }
 
-        public UpdateUserLevelTaskProgressRsp[] newArray(int i) {
-            return new UpdateUserLevelTaskProgressRsp[i];
+        public UpdateUserLevelTaskProgressRsp[] newArray(int size) {
+            return new UpdateUserLevelTaskProgressRsp[size];
         }
     };
 

@@ -100,7 +100,7 @@ public class UseBadgeReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel round trip goes through JCE bytes, so writeTo and readFrom must agree on tags.
@@ -128,8 +128,8 @@ public class UseBadgeReq extends JceStruct implements Cloneable, Parcelable {
             return useBadgeReq;
         }
 
-        public UseBadgeReq[] newArray(int i) {
-            return new UseBadgeReq[i];
+        public UseBadgeReq[] newArray(int size) {
+            return new UseBadgeReq[size];
         }
     };
 

@@ -109,7 +109,7 @@ public class UsePKItemReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel carries the JCE encoding, and CREATOR decodes it into a fresh instance.
@@ -127,8 +127,8 @@ public class UsePKItemReq extends JceStruct implements Cloneable, Parcelable {
             return usePKItemReq;
         }
 
-        public UsePKItemReq[] newArray(int i) {
-            return new UsePKItemReq[i];
+        public UsePKItemReq[] newArray(int size) {
+            return new UsePKItemReq[size];
         }
     };
 

@@ -109,8 +109,8 @@ public class UserBehaviorReq extends JceStruct implements Cloneable, Parcelable 
         setSdid(jceInputStream.readString(5, false));
     }
 
-    public void setMBehavior(Map<Integer, String> map) {
-        this.mBehavior = map;
+    public void setMBehavior(Map<Integer, String> mBehavior) {
+        this.mBehavior = mBehavior;
     }
 
     public void setSVideoId(String sVideoId) {
@@ -145,9 +145,9 @@ public class UserBehaviorReq extends JceStruct implements Cloneable, Parcelable 
         if (viewId != null) {
             jceOutputStream.write(viewId, 2);
         }
-        Map<Integer, String> map = this.mBehavior;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 4);
+        Map<Integer, String> mBehavior = this.mBehavior;
+        if (mBehavior != null) {
+            jceOutputStream.write((Map) mBehavior, 4);
         }
         String deviceId = this.sdid;
         if (deviceId != null) {
@@ -179,11 +179,11 @@ public class UserBehaviorReq extends JceStruct implements Cloneable, Parcelable 
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public UserBehaviorReq(UserId userId, String sVideoId, String sViewId, Map<Integer, String> map, String sdid) {
+    public UserBehaviorReq(UserId userId, String sVideoId, String sViewId, Map<Integer, String> mBehavior, String sdid) {
         setTId(userId);
         setSVideoId(sVideoId);
         setSViewId(sViewId);
-        setMBehavior(map);
+        setMBehavior(mBehavior);
         setSdid(sdid);
     }
 

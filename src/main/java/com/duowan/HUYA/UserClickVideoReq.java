@@ -28,8 +28,8 @@ public class UserClickVideoReq extends JceStruct implements Cloneable, Parcelabl
             return userClickVideoReq;
         }
 
-        public UserClickVideoReq[] newArray(int i) {
-            return new UserClickVideoReq[i];
+        public UserClickVideoReq[] newArray(int size) {
+            return new UserClickVideoReq[size];
         }
     };
     /**
@@ -129,8 +129,8 @@ public class UserClickVideoReq extends JceStruct implements Cloneable, Parcelabl
         setSdid(jceInputStream.readString(2, false));
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sVideoId, "sVideoId");
         jceDisplayer.display(this.sdid, "sdid");
@@ -154,7 +154,7 @@ public class UserClickVideoReq extends JceStruct implements Cloneable, Parcelabl
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sVideoId), JceUtil.hashCode(this.sdid)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

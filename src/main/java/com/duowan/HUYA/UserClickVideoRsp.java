@@ -25,8 +25,8 @@ public class UserClickVideoRsp extends JceStruct implements Cloneable, Parcelabl
             return userClickVideoRsp;
         }
 
-        public UserClickVideoRsp[] newArray(int i) {
-            return new UserClickVideoRsp[i];
+        public UserClickVideoRsp[] newArray(int size) {
+            return new UserClickVideoRsp[size];
         }
     };
     /**
@@ -90,8 +90,8 @@ public class UserClickVideoRsp extends JceStruct implements Cloneable, Parcelabl
         setTRsp(jceInputStream.read(cache_tRsp, 0, false));
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tRsp, "tRsp");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tRsp, "tRsp");
     }
 
     public boolean equals(Object obj) {
@@ -113,7 +113,7 @@ public class UserClickVideoRsp extends JceStruct implements Cloneable, Parcelabl
      * Parcel content is exactly the Jce byte form, so writeTo and readFrom must stay in step for
      * parceling to round-trip.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -25,8 +25,8 @@ public class UserCloudGameHistoryReq extends JceStruct implements Cloneable, Par
             return userCloudGameHistoryReq;
         }
 
-        public UserCloudGameHistoryReq[] newArray(int i) {
-            return new UserCloudGameHistoryReq[i];
+        public UserCloudGameHistoryReq[] newArray(int size) {
+            return new UserCloudGameHistoryReq[size];
         }
     };
     /**
@@ -81,8 +81,8 @@ public class UserCloudGameHistoryReq extends JceStruct implements Cloneable, Par
         this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.tId, "tId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public boolean equals(Object obj) {
@@ -103,7 +103,7 @@ public class UserCloudGameHistoryReq extends JceStruct implements Cloneable, Par
     /**
      * The same encoder serves both network and parcel, so a tag change here alters both.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class UserCloudGameHistoryRsp extends JceStruct implements Cloneable, Par
             return userCloudGameHistoryRsp;
         }
 
-        public UserCloudGameHistoryRsp[] newArray(int i) {
-            return new UserCloudGameHistoryRsp[i];
+        public UserCloudGameHistoryRsp[] newArray(int size) {
+            return new UserCloudGameHistoryRsp[size];
         }
     };
     /**
@@ -69,9 +69,9 @@ public class UserCloudGameHistoryRsp extends JceStruct implements Cloneable, Par
      * elements.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<CloudGameBaseInfo> arrayList = this.vGameInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<CloudGameBaseInfo> vGameInfo = this.vGameInfo;
+        if (vGameInfo != null) {
+            jceOutputStream.write(vGameInfo, 0);
         }
     }
 
@@ -86,8 +86,8 @@ public class UserCloudGameHistoryRsp extends JceStruct implements Cloneable, Par
         this.vGameInfo = (ArrayList) jceInputStream.read(cache_vGameInfo, 0, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vGameInfo, "vGameInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vGameInfo, "vGameInfo");
     }
 
     public boolean equals(Object obj) {
@@ -105,7 +105,7 @@ public class UserCloudGameHistoryRsp extends JceStruct implements Cloneable, Par
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vGameInfo)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

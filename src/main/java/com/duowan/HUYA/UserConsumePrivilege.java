@@ -26,8 +26,8 @@ public class UserConsumePrivilege extends JceStruct implements Cloneable, Parcel
             return userConsumePrivilege;
         }
 
-        public UserConsumePrivilege[] newArray(int i) {
-            return new UserConsumePrivilege[i];
+        public UserConsumePrivilege[] newArray(int size) {
+            return new UserConsumePrivilege[size];
         }
     };
     /**
@@ -93,8 +93,8 @@ public class UserConsumePrivilege extends JceStruct implements Cloneable, Parcel
         this.lRemainTime = jceInputStream.read(this.lRemainTime, 4, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.iIsEnabled, "iIsEnabled");
         jceDisplayer.display(this.lCreateTime, "lCreateTime");
@@ -119,7 +119,7 @@ public class UserConsumePrivilege extends JceStruct implements Cloneable, Parcel
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iType), JceUtil.hashCode(this.iIsEnabled), JceUtil.hashCode(this.lCreateTime), JceUtil.hashCode(this.lExpireTime), JceUtil.hashCode(this.lRemainTime)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

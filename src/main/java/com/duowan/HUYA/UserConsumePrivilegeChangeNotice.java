@@ -28,8 +28,8 @@ public class UserConsumePrivilegeChangeNotice extends JceStruct implements Clone
             return userConsumePrivilegeChangeNotice;
         }
 
-        public UserConsumePrivilegeChangeNotice[] newArray(int i) {
-            return new UserConsumePrivilegeChangeNotice[i];
+        public UserConsumePrivilegeChangeNotice[] newArray(int size) {
+            return new UserConsumePrivilegeChangeNotice[size];
         }
     };
     /**
@@ -96,8 +96,8 @@ public class UserConsumePrivilegeChangeNotice extends JceStruct implements Clone
         this.sToast = jceInputStream.readString(2, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.tPrivilege, "tPrivilege");
         jceDisplayer.display(this.sToast, "sToast");
@@ -123,7 +123,7 @@ public class UserConsumePrivilegeChangeNotice extends JceStruct implements Clone
      * Parceling reuses the Jce encoding so a notice passed between components keeps the wire
      * layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

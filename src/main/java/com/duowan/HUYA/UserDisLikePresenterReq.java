@@ -132,9 +132,9 @@ public class UserDisLikePresenterReq extends JceStruct implements Cloneable, Par
         }
         // iFromType is a primitive and is always written, even when it is 0.
         jceOutputStream.write(this.iFromType, 1);
-        ArrayList arrayList = this.vPid;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList vPid = this.vPid;
+        if (vPid != null) {
+            jceOutputStream.write(vPid, 2);
         }
     }
 

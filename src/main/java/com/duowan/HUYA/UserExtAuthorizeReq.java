@@ -91,8 +91,8 @@ public class UserExtAuthorizeReq extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder stringBuilder, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, l);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.extUuid, "extUuid");
         jceDisplayer.display(this.isAuthorize, "isAuthorize");

@@ -71,8 +71,8 @@ public class UserExtAuthorizeResp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder stringBuilder, int l) {
-        new JceDisplayer(stringBuilder, l).display(this.response, "response");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.response, "response");
     }
 
     public boolean equals(Object obj) {

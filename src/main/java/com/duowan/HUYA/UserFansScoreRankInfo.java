@@ -91,8 +91,8 @@ public class UserFansScoreRankInfo extends JceStruct implements Cloneable, Parce
         jceOutputStream.write(this.iExtinguished, 7);
     }
 
-    public void display(StringBuilder stringBuilder, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, l);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iFansFlag, "iFansFlag");
         jceDisplayer.display(this.iScore, "iScore");
         jceDisplayer.display(this.iRank, "iRank");

@@ -79,8 +79,8 @@ public class UserFollowStrollIconNotice extends JceStruct implements Cloneable, 
         }
     }
 
-    public void display(StringBuilder stringBuilder, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, l);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sSessionId, "sSessionId");
         jceDisplayer.display(this.tItemHome, "tItemHome");
         jceDisplayer.display(this.tItemLatest, "tItemLatest");

@@ -46,8 +46,8 @@ public class UserLevelTaskLink extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(sLaunchUrl, "sLaunchUrl");
         jceDisplayer.display(sDownloadUrl, "sDownloadUrl");
     }
@@ -113,7 +113,7 @@ public class UserLevelTaskLink extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The parcel holds a single byte array of the encoded struct, so createFromParcel has to
         // decode it with the same tags.

@@ -59,8 +59,8 @@ public class UserLevelTaskPrize extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(iPrizeType, "iPrizeType");
         jceDisplayer.display(sPrizeId, "sPrizeId");
         jceDisplayer.display(lPrizeNum, "lPrizeNum");
@@ -139,7 +139,7 @@ public class UserLevelTaskPrize extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel form is simply the encoded bytes, which keeps parcel and network encoding

@@ -48,8 +48,8 @@ public class UserLevelTaskTips extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(iIsEnabled, "iIsEnabled");
         jceDisplayer.display(sTitle, "sTitle");
         jceDisplayer.display(sBody, "sBody");
@@ -118,7 +118,7 @@ public class UserLevelTaskTips extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

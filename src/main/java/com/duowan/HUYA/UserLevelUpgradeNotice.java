@@ -41,8 +41,8 @@ public class UserLevelUpgradeNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(lUid, "lUid");
         jceDisplayer.display(iNewLevel, "iNewLevel");
         jceDisplayer.display(iOldLevel, "iOldLevel");
@@ -114,7 +114,7 @@ public class UserLevelUpgradeNotice extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel carries the encoded bytes; createFromParcel decodes them with readFrom.

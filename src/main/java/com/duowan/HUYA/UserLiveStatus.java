@@ -128,8 +128,8 @@ public class UserLiveStatus extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(bLiving, "bLiving");
         jceDisplayer.display(lLiveId, "lLiveId");
         jceDisplayer.display(iGameId, "iGameId");
@@ -268,7 +268,7 @@ public class UserLiveStatus extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel stores the encoded bytes, so the list elements are serialized through
@@ -286,8 +286,8 @@ public class UserLiveStatus extends JceStruct implements Cloneable, Parcelable {
             return jceStruct;
         }
 
-        public UserLiveStatus[] newArray(int i) {
-            return new UserLiveStatus[i];
+        public UserLiveStatus[] newArray(int size) {
+            return new UserLiveStatus[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class UserPackageItemInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iItemType, "iItemType");
         jceDisplayer.display(this.sCardName, "sCardName");
@@ -137,7 +137,7 @@ public class UserPackageItemInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the JCE encoding as one byte array, and createFromParcel decodes it
         // with readFrom. Tag order must stay the same in both directions.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -160,8 +160,8 @@ public class UserPackageItemInfo extends JceStruct implements Cloneable, Parcela
         }
 
         @Override // android.os.Parcelable.Creator
-        public UserPackageItemInfo[] newArray(int i) {
-            return new UserPackageItemInfo[i];
+        public UserPackageItemInfo[] newArray(int size) {
+            return new UserPackageItemInfo[size];
         }
     };
 

@@ -28,8 +28,8 @@ public class UserPetCommRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.sMsg, "sMsg");
     }
@@ -112,7 +112,7 @@ public class UserPetCommRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -131,8 +131,8 @@ public class UserPetCommRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public UserPetCommRsp[] newArray(int i) {
-            return new UserPetCommRsp[i];
+        public UserPetCommRsp[] newArray(int size) {
+            return new UserPetCommRsp[size];
         }
     };
 

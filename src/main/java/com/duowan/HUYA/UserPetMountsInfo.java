@@ -56,8 +56,8 @@ public class UserPetMountsInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPetId, "lPetId");
         jceDisplayer.display(this.sPetName, "sPetName");
         jceDisplayer.display(this.sPetAction, "sPetAction");
@@ -139,9 +139,9 @@ public class UserPetMountsInfo extends JceStruct implements Cloneable, Parcelabl
         jceOutputStream.write(this.iPetType, 11);
         // A null map writes no tag 12. On read, the reader then falls back to the shared
         // prototype.
-        Map<String, String> map = this.mPetDetail;
-        if (map != null) {
-            jceOutputStream.write(map, 12);
+        Map<String, String> mPetDetail = this.mPetDetail;
+        if (mPetDetail != null) {
+            jceOutputStream.write(mPetDetail, 12);
         }
         String sPetCentUrl = this.sPetCentUrl;
         if (sPetCentUrl != null) {
@@ -190,7 +190,7 @@ public class UserPetMountsInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds the JCE bytes. createFromParcel decodes them into a default instance,
         // so absent tags keep the defaults.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -211,8 +211,8 @@ public class UserPetMountsInfo extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override // android.os.Parcelable.Creator
-        public UserPetMountsInfo[] newArray(int i) {
-            return new UserPetMountsInfo[i];
+        public UserPetMountsInfo[] newArray(int size) {
+            return new UserPetMountsInfo[size];
         }
     };
 

@@ -38,8 +38,8 @@ public class UserPetMountsProperDIYInfo extends JceStruct implements Cloneable, 
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.mProperInfo, "mProperInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.mProperInfo, "mProperInfo");
     }
 
     @Override // java.lang.Object
@@ -75,10 +75,10 @@ public class UserPetMountsProperDIYInfo extends JceStruct implements Cloneable, 
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<String, String> map = this.mProperInfo;
+        Map<String, String> mProperInfo = this.mProperInfo;
         // A null map writes nothing, and the encoded struct is then empty.
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        if (mProperInfo != null) {
+            jceOutputStream.write(mProperInfo, 0);
         }
     }
 
@@ -97,7 +97,7 @@ public class UserPetMountsProperDIYInfo extends JceStruct implements Cloneable, 
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the JCE encoding as a byte array, decoded by createFromParcel through
         // readFrom.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -118,8 +118,8 @@ public class UserPetMountsProperDIYInfo extends JceStruct implements Cloneable, 
         }
 
         @Override // android.os.Parcelable.Creator
-        public UserPetMountsProperDIYInfo[] newArray(int i) {
-            return new UserPetMountsProperDIYInfo[i];
+        public UserPetMountsProperDIYInfo[] newArray(int size) {
+            return new UserPetMountsProperDIYInfo[size];
         }
     };
 

@@ -146,7 +146,7 @@ public class UserPopupInfo extends JceStruct implements Cloneable, Parcelable {
      * The whole struct travels as one JCE byte array, so the parcel format follows writeTo and
      * readFrom exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

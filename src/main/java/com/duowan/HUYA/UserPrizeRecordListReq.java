@@ -115,7 +115,7 @@ public class UserPrizeRecordListReq extends JceStruct implements Cloneable, Parc
     /**
      * Serialises through writeTo, so a null tUserId is carried as an absent tag.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -86,7 +86,7 @@ public class UserTaskListReq extends JceStruct implements Cloneable, Parcelable 
     /**
      * The flags argument is ignored; the parcel holds just one length-prefixed byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -102,8 +102,8 @@ public class UserTaskListReq extends JceStruct implements Cloneable, Parcelable 
             return userTaskListReq;
         }
 
-        public UserTaskListReq[] newArray(int i) {
-            return new UserTaskListReq[i];
+        public UserTaskListReq[] newArray(int size) {
+            return new UserTaskListReq[size];
         }
     };
 

@@ -24,8 +24,8 @@ public class UserTaskListRsp extends JceStruct implements Cloneable, Parcelable 
     public UserTaskListRsp() {
     }
 
-    public UserTaskListRsp(ArrayList<UserTaskInfo> arrayList) {
-        this.vTasks = arrayList;
+    public UserTaskListRsp(ArrayList<UserTaskInfo> vTasks) {
+        this.vTasks = vTasks;
     }
 
     @Override
@@ -72,11 +72,11 @@ public class UserTaskListRsp extends JceStruct implements Cloneable, Parcelable 
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserTaskInfo> arrayList = this.vTasks;
+        ArrayList<UserTaskInfo> vTasks = this.vTasks;
         // Null is skipped on write, but an empty list is still written, so null and empty differ
         // once encoded.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vTasks != null) {
+            jceOutputStream.write(vTasks, 0);
         }
     }
 
@@ -87,7 +87,7 @@ public class UserTaskListRsp extends JceStruct implements Cloneable, Parcelable 
     /**
      * Encodes the struct into a byte array so that createFromParcel can decode it with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -103,8 +103,8 @@ public class UserTaskListRsp extends JceStruct implements Cloneable, Parcelable 
             return userTaskListRsp;
         }
 
-        public UserTaskListRsp[] newArray(int i) {
-            return new UserTaskListRsp[i];
+        public UserTaskListRsp[] newArray(int size) {
+            return new UserTaskListRsp[size];
         }
     };
 

@@ -134,7 +134,7 @@ public class UserTicketInfo extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         // Uses the same Jce encoding readFrom expects; both directions must stay in step.

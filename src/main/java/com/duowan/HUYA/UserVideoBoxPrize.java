@@ -117,7 +117,7 @@ public class UserVideoBoxPrize extends JceStruct implements Cloneable, Parcelabl
     /**
      * Wraps the Jce bytes in the Parcel so the CREATOR can decode them with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -47,8 +47,8 @@ public class UserViewVideoRsp extends JceStruct implements Cloneable, Parcelable
         return "HUYA.UserViewVideoRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tRsp, "tRsp");
         jceDisplayer.display(this.sViewId, "sViewId");
         jceDisplayer.display(this.iHeartbeatFre, "iHeartbeatFre");
@@ -138,7 +138,7 @@ public class UserViewVideoRsp extends JceStruct implements Cloneable, Parcelable
      * Parcels carry the JCE bytes, not per-field values, so the parcel layout follows the tag
      * layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -154,8 +154,8 @@ public class UserViewVideoRsp extends JceStruct implements Cloneable, Parcelable
             return userViewVideoRsp;
         }
 
-        public UserViewVideoRsp[] newArray(int i) {
-            return new UserViewVideoRsp[i];
+        public UserViewVideoRsp[] newArray(int size) {
+            return new UserViewVideoRsp[size];
         }
     };
 }

@@ -50,8 +50,8 @@ public class UserWeekRankItem extends JceStruct implements Comparable<UserWeekRa
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iRank, "iRank");
         jceDisplayer.display(this.lScore, "lScore");
@@ -147,7 +147,7 @@ public class UserWeekRankItem extends JceStruct implements Comparable<UserWeekRa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -177,8 +177,8 @@ public class UserWeekRankItem extends JceStruct implements Comparable<UserWeekRa
             return userWeekRankItem;
         }
 
-        public UserWeekRankItem[] newArray(int i) {
-            return new UserWeekRankItem[i];
+        public UserWeekRankItem[] newArray(int size) {
+            return new UserWeekRankItem[size];
         }
     };
 }

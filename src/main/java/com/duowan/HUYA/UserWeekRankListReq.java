@@ -43,8 +43,8 @@ public class UserWeekRankListReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lUid, "lUid");
     }
@@ -104,7 +104,7 @@ public class UserWeekRankListReq extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class UserWeekRankListReq extends JceStruct implements Cloneable, Parcela
             return userWeekRankListReq;
         }
 
-        public UserWeekRankListReq[] newArray(int i) {
-            return new UserWeekRankListReq[i];
+        public UserWeekRankListReq[] newArray(int size) {
+            return new UserWeekRankListReq[size];
         }
     };
 }

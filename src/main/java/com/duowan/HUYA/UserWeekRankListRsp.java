@@ -44,8 +44,8 @@ public class UserWeekRankListRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.vItem, "vItem");
     }
@@ -104,7 +104,7 @@ public class UserWeekRankListRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class UserWeekRankListRsp extends JceStruct implements Cloneable, Parcela
             return userWeekRankListRsp;
         }
 
-        public UserWeekRankListRsp[] newArray(int i) {
-            return new UserWeekRankListRsp[i];
+        public UserWeekRankListRsp[] newArray(int size) {
+            return new UserWeekRankListRsp[size];
         }
     };
 }

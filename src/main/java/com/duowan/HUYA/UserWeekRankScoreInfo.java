@@ -50,8 +50,8 @@ public class UserWeekRankScoreInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.tRankInfo, "tRankInfo");
@@ -123,7 +123,7 @@ public class UserWeekRankScoreInfo extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -144,8 +144,8 @@ public class UserWeekRankScoreInfo extends JceStruct implements Cloneable, Parce
             return userWeekRankScoreInfo;
         }
 
-        public UserWeekRankScoreInfo[] newArray(int i) {
-            return new UserWeekRankScoreInfo[i];
+        public UserWeekRankScoreInfo[] newArray(int size) {
+            return new UserWeekRankScoreInfo[size];
         }
     };
 }

@@ -55,8 +55,8 @@ public class Vector3Long extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public Vector3Long[] newArray(int i) {
-            return new Vector3Long[i];
+        public Vector3Long[] newArray(int size) {
+            return new Vector3Long[size];
         }
     };
 
@@ -75,8 +75,8 @@ public class Vector3Long extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.x, "x");
         jceDisplayer.display(this.y, "y");
         jceDisplayer.display(this.z, "z");
@@ -147,7 +147,7 @@ public class Vector3Long extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -54,8 +54,8 @@ public class VerifiedIdentity extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public VerifiedIdentity[] newArray(int i) {
-            return new VerifiedIdentity[i];
+        public VerifiedIdentity[] newArray(int size) {
+            return new VerifiedIdentity[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class VerifiedIdentity extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.sName, "sName");
@@ -140,7 +140,7 @@ public class VerifiedIdentity extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -54,8 +54,8 @@ public class VerifyAdReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public VerifyAdReq[] newArray(int i) {
-            return new VerifyAdReq[i];
+        public VerifyAdReq[] newArray(int size) {
+            return new VerifyAdReq[size];
         }
     };
 
@@ -74,8 +74,8 @@ public class VerifyAdReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.rid, "rid");
         jceDisplayer.display(this.id, "id");
         jceDisplayer.display(this.uid, "uid");
@@ -138,7 +138,7 @@ public class VerifyAdReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -56,8 +56,8 @@ public class VerifyAdRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public VerifyAdRsp[] newArray(int i) {
-            return new VerifyAdRsp[i];
+        public VerifyAdRsp[] newArray(int size) {
+            return new VerifyAdRsp[size];
         }
     };
 
@@ -77,8 +77,8 @@ public class VerifyAdRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.message, "message");
         jceDisplayer.display(this.ad, "ad");
@@ -147,7 +147,7 @@ public class VerifyAdRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

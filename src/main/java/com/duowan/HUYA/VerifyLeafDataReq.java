@@ -72,8 +72,8 @@ public class VerifyLeafDataReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public VerifyLeafDataReq[] newArray(int i) {
-            return new VerifyLeafDataReq[i];
+        public VerifyLeafDataReq[] newArray(int size) {
+            return new VerifyLeafDataReq[size];
         }
     };
 
@@ -92,8 +92,8 @@ public class VerifyLeafDataReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.sDevice, "sDevice");
         jceDisplayer.display(this.sDeviceType, "sDeviceType");
@@ -185,7 +185,7 @@ public class VerifyLeafDataReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A new stream is built on each call, so writing to a Parcel leaves no state behind
         // between calls.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -41,8 +41,8 @@ public class VideoAlbumAuthor extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNick, "sNick");
         jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
@@ -108,12 +108,12 @@ public class VideoAlbumAuthor extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public VideoAlbumAuthor[] newArray(int i) {
-            return new VideoAlbumAuthor[i];
+        public VideoAlbumAuthor[] newArray(int size) {
+            return new VideoAlbumAuthor[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -48,8 +48,8 @@ public class VideoAlbumModule extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sBackImage, "sBackImage");
@@ -152,8 +152,8 @@ public class VideoAlbumModule extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public VideoAlbumModule[] newArray(int i) {
-            return new VideoAlbumModule[i];
+        public VideoAlbumModule[] newArray(int size) {
+            return new VideoAlbumModule[size];
         }
     };
     /**
@@ -164,7 +164,7 @@ public class VideoAlbumModule extends JceStruct implements Cloneable, Parcelable
     public static ArrayList<VideoAlbumAuthor> cache_vAuthor = null;
     public static ArrayList<VideoTopic> cache_vVideoTopic = null;
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -44,8 +44,8 @@ public class VideoAlbumPageData extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.vModule, "vModule");
@@ -123,8 +123,8 @@ public class VideoAlbumPageData extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override // android.os.Parcelable.Creator
-        public VideoAlbumPageData[] newArray(int i) {
-            return new VideoAlbumPageData[i];
+        public VideoAlbumPageData[] newArray(int size) {
+            return new VideoAlbumPageData[size];
         }
     };
     /**
@@ -133,7 +133,7 @@ public class VideoAlbumPageData extends JceStruct implements Cloneable, Parcelab
      */
     public static ArrayList<VideoAlbumModule> cache_vModule = null;
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

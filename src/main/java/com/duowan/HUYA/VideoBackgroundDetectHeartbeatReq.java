@@ -35,8 +35,8 @@ public class VideoBackgroundDetectHeartbeatReq extends JceStruct implements Clon
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
     }
@@ -92,8 +92,8 @@ public class VideoBackgroundDetectHeartbeatReq extends JceStruct implements Clon
         }
 
         @Override // android.os.Parcelable.Creator
-        public VideoBackgroundDetectHeartbeatReq[] newArray(int i) {
-            return new VideoBackgroundDetectHeartbeatReq[i];
+        public VideoBackgroundDetectHeartbeatReq[] newArray(int size) {
+            return new VideoBackgroundDetectHeartbeatReq[size];
         }
     };
     /**
@@ -102,7 +102,7 @@ public class VideoBackgroundDetectHeartbeatReq extends JceStruct implements Clon
      */
     public static UserId cache_tId;
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -177,7 +177,7 @@ public class VideoSDKMaterialClass extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds one byte array of the Jce encoding rather than separate fields, so
         // CREATOR must decode it with readFrom in the same tag order.
         JceOutputStream b = new JceOutputStream();
@@ -197,8 +197,8 @@ public class VideoSDKMaterialClass extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public VideoSDKMaterialClass[] newArray(int i) {
-            return new VideoSDKMaterialClass[i];
+        public VideoSDKMaterialClass[] newArray(int size) {
+            return new VideoSDKMaterialClass[size];
         }
     };
 

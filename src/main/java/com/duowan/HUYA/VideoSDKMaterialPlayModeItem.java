@@ -157,7 +157,7 @@ public class VideoSDKMaterialPlayModeItem extends JceStruct implements Cloneable
      * two must stay paired.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream b = new JceOutputStream();
         this.writeTo(b);
         parcel.writeByteArray(b.toByteArray());
@@ -175,8 +175,8 @@ public class VideoSDKMaterialPlayModeItem extends JceStruct implements Cloneable
         }
 
         @Override
-        public VideoSDKMaterialPlayModeItem[] newArray(int i) {
-            return new VideoSDKMaterialPlayModeItem[i];
+        public VideoSDKMaterialPlayModeItem[] newArray(int size) {
+            return new VideoSDKMaterialPlayModeItem[size];
         }
     };
 

@@ -221,7 +221,7 @@ public class VideoShareInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // Parcel form is the Jce bytes of writeTo, so it inherits the same rule of skipping null
         // strings.
@@ -246,9 +246,9 @@ public class VideoShareInfo extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public VideoShareInfo[] newArray(int i)
+        public VideoShareInfo[] newArray(int size)
         {
-            return new VideoShareInfo[i];
+            return new VideoShareInfo[size];
         }
     };
 

@@ -172,7 +172,7 @@ public class VideoShareInfoReq extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream b = new JceOutputStream();
         this.writeTo(b);
@@ -196,9 +196,9 @@ public class VideoShareInfoReq extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public VideoShareInfoReq[] newArray(int i)
+        public VideoShareInfoReq[] newArray(int size)
         {
-            return new VideoShareInfoReq[i];
+            return new VideoShareInfoReq[size];
         }
     };
 

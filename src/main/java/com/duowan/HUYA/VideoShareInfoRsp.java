@@ -31,8 +31,8 @@ public class VideoShareInfoRsp extends JceStruct implements Cloneable, Parcelabl
             return videoShareInfoRsp;
         }
 
-        public VideoShareInfoRsp[] newArray(int i) {
-            return new VideoShareInfoRsp[i];
+        public VideoShareInfoRsp[] newArray(int size) {
+            return new VideoShareInfoRsp[size];
         }
     };
     @Nullable
@@ -46,7 +46,7 @@ public class VideoShareInfoRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes the whole struct as one JCE-encoded byte array rather than field by field, so the
         // parcel layout follows readFrom and writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -104,8 +104,8 @@ public class VideoShareInfoRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vInfos, "vInfos");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vInfos, "vInfos");
     }
 
     @Override

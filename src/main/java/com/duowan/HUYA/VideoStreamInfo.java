@@ -30,8 +30,8 @@ public class VideoStreamInfo extends JceStruct implements Cloneable, Parcelable 
             return videoStreamInfo;
         }
 
-        public VideoStreamInfo[] newArray(int i) {
-            return new VideoStreamInfo[i];
+        public VideoStreamInfo[] newArray(int size) {
+            return new VideoStreamInfo[size];
         }
     };
     public int iBitRate = 0;
@@ -82,7 +82,7 @@ public class VideoStreamInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries one JCE byte array, so adding a field only needs readFrom and writeTo
         // to change, not the parcel code.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -196,8 +196,8 @@ public class VideoStreamInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sSize, "sSize");
         jceDisplayer.display(this.sWidth, "sWidth");
         jceDisplayer.display(this.sHeight, "sHeight");

@@ -29,8 +29,8 @@ public class VideoSubTagInfo extends JceStruct implements Cloneable, Parcelable 
             return videoSubTagInfo;
         }
 
-        public VideoSubTagInfo[] newArray(int i) {
-            return new VideoSubTagInfo[i];
+        public VideoSubTagInfo[] newArray(int size) {
+            return new VideoSubTagInfo[size];
         }
     };
     public int iId = 0;
@@ -51,7 +51,7 @@ public class VideoSubTagInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,8 +112,8 @@ public class VideoSubTagInfo extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sColor, "sColor");

@@ -30,8 +30,8 @@ public class VideoTab extends JceStruct implements Cloneable, Parcelable {
             return videoTab;
         }
 
-        public VideoTab[] newArray(int i) {
-            return new VideoTab[i];
+        public VideoTab[] newArray(int size) {
+            return new VideoTab[size];
         }
     };
     public int iType = 0;
@@ -53,7 +53,7 @@ public class VideoTab extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class VideoTab extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.vMoment, "vMoment");
         jceDisplayer.display(this.iType, "iType");

@@ -30,8 +30,8 @@ public class VideoTagInfo extends JceStruct implements Cloneable, Parcelable {
             return videoTagInfo;
         }
 
-        public VideoTagInfo[] newArray(int i) {
-            return new VideoTagInfo[i];
+        public VideoTagInfo[] newArray(int size) {
+            return new VideoTagInfo[size];
         }
     };
     public int iId = 0;
@@ -55,7 +55,7 @@ public class VideoTagInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -129,8 +129,8 @@ public class VideoTagInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sColor, "sColor");

@@ -95,7 +95,7 @@ public class VideoTopicMiscDate extends JceStruct implements Cloneable, Parcelab
     return 0;
   }
 
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     JceOutputStream _os = new JceOutputStream();
     this.writeTo(_os);
     parcel.writeByteArray(_os.toByteArray());

@@ -93,7 +93,7 @@ public class VideoTopicNum extends JceStruct implements Cloneable, Parcelable {
    * The parcel carries the whole struct as one encoded byte array rather than per-field parcel
    * entries.
    */
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     JceOutputStream _os = new JceOutputStream();
     this.writeTo(_os);
     parcel.writeByteArray(_os.toByteArray());

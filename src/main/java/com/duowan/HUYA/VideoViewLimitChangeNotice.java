@@ -96,7 +96,7 @@ public class VideoViewLimitChangeNotice extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // Parcel order is fixed as a single byte array; createFromParcel must read exactly one

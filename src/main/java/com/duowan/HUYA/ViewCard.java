@@ -119,8 +119,8 @@ public class ViewCard extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iStyle, "iStyle");
         jceDisplayer.display(this.sId, "sId");
         jceDisplayer.display(this.tTitle, "tTitle");
@@ -192,7 +192,7 @@ public class ViewCard extends JceStruct implements Cloneable, Parcelable {
      * Parcel form is the Jce byte encoding, so parcelling and CREATOR round-trip exactly through
      * writeTo and readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -207,8 +207,8 @@ public class ViewCard extends JceStruct implements Cloneable, Parcelable {
             viewCard.readFrom(jceInputStream);
             return viewCard;
         }
-        public ViewCard[] newArray(int i) {
-            return new ViewCard[i];
+        public ViewCard[] newArray(int size) {
+            return new ViewCard[size];
         }
     };
 }

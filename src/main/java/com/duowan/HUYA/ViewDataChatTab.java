@@ -37,8 +37,8 @@ public class ViewDataChatTab extends JceStruct implements Cloneable, Parcelable 
             object.readFrom(jis);
             return object;
         }
-        public ViewDataChatTab[] newArray(int i) {
-            return new ViewDataChatTab[i];
+        public ViewDataChatTab[] newArray(int size) {
+            return new ViewDataChatTab[size];
         }
     };
     public long lUid = 0L;

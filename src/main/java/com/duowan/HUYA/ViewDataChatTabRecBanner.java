@@ -31,8 +31,8 @@ public class ViewDataChatTabRecBanner extends JceStruct implements Cloneable, Pa
             return object;
         }
 
-        public ViewDataChatTabRecBanner[] newArray(int i) {
-            return new ViewDataChatTabRecBanner[i];
+        public ViewDataChatTabRecBanner[] newArray(int size) {
+            return new ViewDataChatTabRecBanner[size];
         }
     };
     /**

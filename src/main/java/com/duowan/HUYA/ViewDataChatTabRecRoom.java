@@ -30,8 +30,8 @@ public class ViewDataChatTabRecRoom extends JceStruct implements Cloneable, Parc
             object.readFrom(jis);
             return object;
         }
-        public ViewDataChatTabRecRoom[] newArray(int i) {
-            return new ViewDataChatTabRecRoom[i];
+        public ViewDataChatTabRecRoom[] newArray(int size) {
+            return new ViewDataChatTabRecRoom[size];
         }
     };
     /**

@@ -30,8 +30,8 @@ public class ViewDataFindBoss extends JceStruct implements Cloneable, Parcelable
             return object;
         }
 
-        public ViewDataFindBoss[] newArray(int i) {
-            return new ViewDataFindBoss[i];
+        public ViewDataFindBoss[] newArray(int size) {
+            return new ViewDataFindBoss[size];
         }
     };
     public long lUid = 0L;

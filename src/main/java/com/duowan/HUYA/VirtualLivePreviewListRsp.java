@@ -160,7 +160,7 @@ public class VirtualLivePreviewListRsp extends JceStruct implements Cloneable, P
      * The parcel holds one byte array with the whole JCE encoding, so CREATOR must read it back
      * with createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -176,8 +176,8 @@ public class VirtualLivePreviewListRsp extends JceStruct implements Cloneable, P
             return result;
         }
 
-        public VirtualLivePreviewListRsp[] newArray(int i) {
-            return new VirtualLivePreviewListRsp[i];
+        public VirtualLivePreviewListRsp[] newArray(int size) {
+            return new VirtualLivePreviewListRsp[size];
         }
     };
 

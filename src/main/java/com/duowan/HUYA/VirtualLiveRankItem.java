@@ -152,7 +152,7 @@ public class VirtualLiveRankItem extends JceStruct implements Cloneable, Parcela
      * The Parcel form is the JCE bytes, so any field change here also changes what other
      * components must decode.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -168,8 +168,8 @@ public class VirtualLiveRankItem extends JceStruct implements Cloneable, Parcela
             return result;
         }
 
-        public VirtualLiveRankItem[] newArray(int i) {
-            return new VirtualLiveRankItem[i];
+        public VirtualLiveRankItem[] newArray(int size) {
+            return new VirtualLiveRankItem[size];
         }
     };
 

@@ -133,7 +133,7 @@ public class VirtualLiveRankUpdateNotice extends JceStruct implements Cloneable,
         this.sMsg = sMsg2;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -149,8 +149,8 @@ public class VirtualLiveRankUpdateNotice extends JceStruct implements Cloneable,
             return result;
         }
 
-        public VirtualLiveRankUpdateNotice[] newArray(int i) {
-            return new VirtualLiveRankUpdateNotice[i];
+        public VirtualLiveRankUpdateNotice[] newArray(int size) {
+            return new VirtualLiveRankUpdateNotice[size];
         }
     };
 

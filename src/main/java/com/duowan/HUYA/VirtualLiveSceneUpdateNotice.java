@@ -116,7 +116,7 @@ public class VirtualLiveSceneUpdateNotice extends JceStruct implements Cloneable
      * Writes the JCE encoding as one byte array; CREATOR wraps those bytes in a JceInputStream and
      * runs readFrom on a new instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -132,8 +132,8 @@ public class VirtualLiveSceneUpdateNotice extends JceStruct implements Cloneable
             return result;
         }
 
-        public VirtualLiveSceneUpdateNotice[] newArray(int i) {
-            return new VirtualLiveSceneUpdateNotice[i];
+        public VirtualLiveSceneUpdateNotice[] newArray(int size) {
+            return new VirtualLiveSceneUpdateNotice[size];
         }
     };
 

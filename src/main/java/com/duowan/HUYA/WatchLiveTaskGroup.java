@@ -45,8 +45,8 @@ public class WatchLiveTaskGroup extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vTaskInfo, "vTaskInfo");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vTaskInfo, "vTaskInfo");
     }
 
     public boolean equals(Object obj) {
@@ -88,11 +88,11 @@ public class WatchLiveTaskGroup extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<WatchLiveTaskInfo> arrayList = this.vTaskInfo;
+        ArrayList<WatchLiveTaskInfo> vTaskInfo = this.vTaskInfo;
         // A null list writes nothing, so the field is skipped entirely; a reader then sees tag 0
         // as absent, not as an empty list.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (vTaskInfo != null) {
+            jceOutputStream.write(vTaskInfo, 0);
         }
     }
 
@@ -100,7 +100,7 @@ public class WatchLiveTaskGroup extends JceStruct implements Cloneable, Parcelab
      * The Parcel carries one byte array holding the whole Jce encoding, so createFromParcel must
      * read it back with createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class WatchLiveTaskGroup extends JceStruct implements Cloneable, Parcelab
             return watchLiveTaskGroup;
         }
 
-        public WatchLiveTaskGroup[] newArray(int i) {
-            return new WatchLiveTaskGroup[i];
+        public WatchLiveTaskGroup[] newArray(int size) {
+            return new WatchLiveTaskGroup[size];
         }
     };
 }

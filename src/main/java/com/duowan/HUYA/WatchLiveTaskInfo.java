@@ -50,8 +50,8 @@ public class WatchLiveTaskInfo extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.iState, "iState");
         jceDisplayer.display(this.lWatchTime, "lWatchTime");
@@ -104,11 +104,11 @@ public class WatchLiveTaskInfo extends JceStruct implements Cloneable, Parcelabl
         jceOutputStream.write(this.iId, 0);
         jceOutputStream.write(this.iState, 1);
         jceOutputStream.write(this.lWatchTime, 2);
-        String str = this.sIcon;
+        String sIcon = this.sIcon;
         // A null icon omits tag 3 from the output while the numeric fields are always written,
         // even when zero.
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        if (sIcon != null) {
+            jceOutputStream.write(sIcon, 3);
         }
     }
 
@@ -116,7 +116,7 @@ public class WatchLiveTaskInfo extends JceStruct implements Cloneable, Parcelabl
      * Serialises through Jce into a single byte array; createFromParcel must decode that exact
      * array with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -132,8 +132,8 @@ public class WatchLiveTaskInfo extends JceStruct implements Cloneable, Parcelabl
             return watchLiveTaskInfo;
         }
 
-        public WatchLiveTaskInfo[] newArray(int i) {
-            return new WatchLiveTaskInfo[i];
+        public WatchLiveTaskInfo[] newArray(int size) {
+            return new WatchLiveTaskInfo[size];
         }
     };
 }

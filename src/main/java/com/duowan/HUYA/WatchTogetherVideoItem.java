@@ -159,7 +159,7 @@ public class WatchTogetherVideoItem extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // The Parcel carries the whole struct as one JCE byte array, and createFromParcel must

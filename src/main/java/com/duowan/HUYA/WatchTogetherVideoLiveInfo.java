@@ -128,7 +128,7 @@ public class WatchTogetherVideoLiveInfo extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // Same byte-array framing as the other structs, so the Parcel round trip depends only on

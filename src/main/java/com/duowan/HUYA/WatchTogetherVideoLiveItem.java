@@ -178,7 +178,7 @@ public class WatchTogetherVideoLiveItem extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -76,7 +76,7 @@ public class WatchTogetherVipDecoInfo extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // Serialized bytes go into the Parcel as one array, which CREATOR turns back into an

@@ -35,8 +35,8 @@ public class WatchTogetherVipLiveListExpandInfo extends JceStruct implements Clo
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iVipType, "iVipType");
         jceDisplayer.display(this.lVipTime, "lVipTime");
         jceDisplayer.display(this.sHYId, "sHYId");
@@ -76,9 +76,9 @@ public class WatchTogetherVipLiveListExpandInfo extends JceStruct implements Clo
         jceOutputStream.write(this.iVipType, 0);
         jceOutputStream.write(this.lVipTime, 1);
         // A null sHYId writes nothing for tag 2, and the reader then sees the field as absent.
-        String str = this.sHYId;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sHYId = this.sHYId;
+        if (sHYId != null) {
+            jceOutputStream.write(sHYId, 2);
         }
     }
 
@@ -111,7 +111,7 @@ public class WatchTogetherVipLiveListExpandInfo extends JceStruct implements Clo
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -133,8 +133,8 @@ public class WatchTogetherVipLiveListExpandInfo extends JceStruct implements Clo
         }
 
         @Override // android.os.Parcelable.Creator
-        public WatchTogetherVipLiveListExpandInfo[] newArray(int i) {
-            return new WatchTogetherVipLiveListExpandInfo[i];
+        public WatchTogetherVipLiveListExpandInfo[] newArray(int size) {
+            return new WatchTogetherVipLiveListExpandInfo[size];
         }
     };
 }

@@ -30,8 +30,8 @@ public class WatchTogetherVipRoomEventNotice extends JceStruct implements Clonea
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.eType, "eType");
         jceDisplayer.display(this.sMessage, "sMessage");
     }
@@ -66,9 +66,9 @@ public class WatchTogetherVipRoomEventNotice extends JceStruct implements Clonea
         jceOutputStream.write(this.eType, 0);
         // Skipping a null message leaves tag 1 absent, which readFrom accepts because the field is
         // optional.
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 1);
         }
     }
 
@@ -102,7 +102,7 @@ public class WatchTogetherVipRoomEventNotice extends JceStruct implements Clonea
      * match on both sides.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -120,8 +120,8 @@ public class WatchTogetherVipRoomEventNotice extends JceStruct implements Clonea
         }
 
         @Override // android.os.Parcelable.Creator
-        public WatchTogetherVipRoomEventNotice[] newArray(int i) {
-            return new WatchTogetherVipRoomEventNotice[i];
+        public WatchTogetherVipRoomEventNotice[] newArray(int size) {
+            return new WatchTogetherVipRoomEventNotice[size];
         }
     };
 }

@@ -30,8 +30,8 @@ public class WatchTogetherVipRoomTimeEventNotice extends JceStruct implements Cl
     /**
      * Display order follows the tag order, not the order the fields are declared in.
      */
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iStopType, "iStopType");
     }
@@ -97,7 +97,7 @@ public class WatchTogetherVipRoomTimeEventNotice extends JceStruct implements Cl
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class WatchTogetherVipRoomTimeEventNotice extends JceStruct implements Cl
         }
 
         @Override // android.os.Parcelable.Creator
-        public WatchTogetherVipRoomTimeEventNotice[] newArray(int i) {
-            return new WatchTogetherVipRoomTimeEventNotice[i];
+        public WatchTogetherVipRoomTimeEventNotice[] newArray(int size) {
+            return new WatchTogetherVipRoomTimeEventNotice[size];
         }
     };
 }

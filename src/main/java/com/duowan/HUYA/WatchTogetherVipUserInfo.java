@@ -29,8 +29,8 @@ public class WatchTogetherVipUserInfo extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lVipTime, "lVipTime");
         jceDisplayer.display(this.iVipType, "iVipType");
@@ -109,9 +109,9 @@ public class WatchTogetherVipUserInfo extends JceStruct implements Cloneable, Pa
         jceOutputStream.write(this.lUid, 0);
         jceOutputStream.write(this.lVipTime, 1);
         jceOutputStream.write(this.iVipType, 2);
-        String str = this.sHYId;
-        if (str != null) {
-            jceOutputStream.write(str, 3);
+        String sHYId = this.sHYId;
+        if (sHYId != null) {
+            jceOutputStream.write(sHYId, 3);
         }
     }
 
@@ -155,7 +155,7 @@ public class WatchTogetherVipUserInfo extends JceStruct implements Cloneable, Pa
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -173,8 +173,8 @@ public class WatchTogetherVipUserInfo extends JceStruct implements Cloneable, Pa
         }
 
         @Override // android.os.Parcelable.Creator
-        public WatchTogetherVipUserInfo[] newArray(int i) {
-            return new WatchTogetherVipUserInfo[i];
+        public WatchTogetherVipUserInfo[] newArray(int size) {
+            return new WatchTogetherVipUserInfo[size];
         }
     };
 }

@@ -37,8 +37,8 @@ public class WearContentBubbleReq extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lBubbleId, "lBubbleId");
@@ -122,7 +122,7 @@ public class WearContentBubbleReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class WearContentBubbleReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public WearContentBubbleReq[] newArray(int i) {
-            return new WearContentBubbleReq[i];
+        public WearContentBubbleReq[] newArray(int size) {
+            return new WearContentBubbleReq[size];
         }
     };
 }

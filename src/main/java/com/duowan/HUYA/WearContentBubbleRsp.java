@@ -29,8 +29,8 @@ public class WearContentBubbleRsp extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iCode, "iCode");
         jceDisplayer.display(this.sMsg, "sMsg");
     }
@@ -64,9 +64,9 @@ public class WearContentBubbleRsp extends JceStruct implements Cloneable, Parcel
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iCode, 0);
         // A null sMsg writes no tag 1, so the receiver sees the field as absent rather than empty.
-        String str = this.sMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sMsg = this.sMsg;
+        if (sMsg != null) {
+            jceOutputStream.write(sMsg, 1);
         }
     }
 
@@ -96,7 +96,7 @@ public class WearContentBubbleRsp extends JceStruct implements Cloneable, Parcel
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -117,8 +117,8 @@ public class WearContentBubbleRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override // android.os.Parcelable.Creator
-        public WearContentBubbleRsp[] newArray(int i) {
-            return new WearContentBubbleRsp[i];
+        public WearContentBubbleRsp[] newArray(int size) {
+            return new WearContentBubbleRsp[size];
         }
     };
 }

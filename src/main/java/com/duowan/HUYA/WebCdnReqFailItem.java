@@ -76,7 +76,7 @@ public class WebCdnReqFailItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         byte[] _buf = _os.toByteArray();

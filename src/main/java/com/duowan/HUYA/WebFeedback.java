@@ -68,7 +68,7 @@ public class WebFeedback extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         byte[] _buf = _os.toByteArray();

@@ -122,7 +122,7 @@ public class WebFlashCrashItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         byte[] _buf = _os.toByteArray();

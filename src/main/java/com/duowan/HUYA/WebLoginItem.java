@@ -116,7 +116,7 @@ public class WebLoginItem extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         byte[] _buf = _os.toByteArray();

@@ -76,7 +76,7 @@ public class WeekRankBottomPattern extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         byte[] _buf = _os.toByteArray();

@@ -30,8 +30,8 @@ public class WeekRankChangeBanner extends JceStruct implements Cloneable, Parcel
             return weekRankChangeBanner;
         }
 
-        public final WeekRankChangeBanner[] newArray(int i) {
-            return new WeekRankChangeBanner[i];
+        public final WeekRankChangeBanner[] newArray(int size) {
+            return new WeekRankChangeBanner[size];
         }
     };
     /**
@@ -107,8 +107,8 @@ public class WeekRankChangeBanner extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iRank, "iRank");
@@ -183,7 +183,7 @@ public class WeekRankChangeBanner extends JceStruct implements Cloneable, Parcel
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,8 +28,8 @@ public class WeekRankInfo extends JceStruct implements Cloneable, Parcelable {
             return weekRankInfo;
         }
 
-        public final WeekRankInfo[] newArray(int i) {
-            return new WeekRankInfo[i];
+        public final WeekRankInfo[] newArray(int size) {
+            return new WeekRankInfo[size];
         }
     };
     public int iRank;
@@ -67,8 +67,8 @@ public class WeekRankInfo extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.iRank, "iRank");
     }
@@ -109,7 +109,7 @@ public class WeekRankInfo extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.iRank, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -31,8 +31,8 @@ public class WeekRankItem extends JceStruct implements Cloneable, Parcelable {
             return weekRankItem;
         }
 
-        public final WeekRankItem[] newArray(int i) {
-            return new WeekRankItem[i];
+        public final WeekRankItem[] newArray(int size) {
+            return new WeekRankItem[size];
         }
     };
     /**
@@ -130,8 +130,8 @@ public class WeekRankItem extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.iScore, "iScore");
@@ -221,13 +221,13 @@ public class WeekRankItem extends JceStruct implements Cloneable, Parcelable {
             jceOutputStream.write(nobleLevelInfo, 9);
         }
         jceOutputStream.write(this.iSFFlag, 10);
-        ArrayList arrayList = this.vDecoration;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 11);
+        ArrayList vDecoration = this.vDecoration;
+        if (vDecoration != null) {
+            jceOutputStream.write(vDecoration, 11);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

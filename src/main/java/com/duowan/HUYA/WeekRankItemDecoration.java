@@ -30,8 +30,8 @@ public class WeekRankItemDecoration extends JceStruct implements Cloneable, Parc
             return weekRankItemDecoration;
         }
 
-        public final WeekRankItemDecoration[] newArray(int i) {
-            return new WeekRankItemDecoration[i];
+        public final WeekRankItemDecoration[] newArray(int size) {
+            return new WeekRankItemDecoration[size];
         }
     };
     /**
@@ -75,8 +75,8 @@ public class WeekRankItemDecoration extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iAppId, "iAppId");
         jceDisplayer.display(this.vData, "vData");
     }
@@ -118,14 +118,14 @@ public class WeekRankItemDecoration extends JceStruct implements Cloneable, Parc
 
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iAppId, 0);
-        byte[] bArr = this.vData;
+        byte[] vData = this.vData;
         // A null payload is left out entirely. An empty array is still written as tag 1.
-        if (bArr != null) {
-            jceOutputStream.write(bArr, 1);
+        if (vData != null) {
+            jceOutputStream.write(vData, 1);
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

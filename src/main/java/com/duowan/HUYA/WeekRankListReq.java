@@ -30,8 +30,8 @@ public class WeekRankListReq extends JceStruct implements Cloneable, Parcelable 
             return weekRankListReq;
         }
 
-        public final WeekRankListReq[] newArray(int i) {
-            return new WeekRankListReq[i];
+        public final WeekRankListReq[] newArray(int size) {
+            return new WeekRankListReq[size];
         }
     };
     /**
@@ -87,8 +87,8 @@ public class WeekRankListReq extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.tUserId, "tUserId");
         jceDisplayer.display(this.lTid, "lTid");
         jceDisplayer.display(this.lSid, "lSid");
@@ -142,7 +142,7 @@ public class WeekRankListReq extends JceStruct implements Cloneable, Parcelable 
         jceOutputStream.write(this.lPid, 3);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -98,7 +98,7 @@ public class WeekRankPage extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // The Parcel carries one byte array, so createFromParcel must read it back with

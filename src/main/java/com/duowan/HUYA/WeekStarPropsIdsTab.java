@@ -115,13 +115,13 @@ public class WeekStarPropsIdsTab extends JceStruct implements Cloneable, android
 		}
 		
 		@Override
-		public WeekStarPropsIdsTab[] newArray(int i) {
-			return new WeekStarPropsIdsTab[i];
+		public WeekStarPropsIdsTab[] newArray(int size) {
+			return new WeekStarPropsIdsTab[size];
 		}
 	};
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The Parcel carries one byte array, and parcelFormData must read it back the same way.
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);

@@ -135,13 +135,13 @@ public class WeekStarPropsReq extends JceStruct implements Cloneable, android.os
 		}
 		
 		@Override
-		public WeekStarPropsReq[] newArray(int i) {
-			return new WeekStarPropsReq[i];
+		public WeekStarPropsReq[] newArray(int size) {
+			return new WeekStarPropsReq[size];
 		}
 	};
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// The Parcel holds only the Jce bytes, so parcelFormData must decode with the same tags.

@@ -205,13 +205,13 @@ public class WholeBoxInfoReq extends JceStruct implements Cloneable, android.os.
 		}
 		
 		@Override
-		public WholeBoxInfoReq[] newArray(int i) {
-			return new WholeBoxInfoReq[i];
+		public WholeBoxInfoReq[] newArray(int size) {
+			return new WholeBoxInfoReq[size];
 		}
 	};
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

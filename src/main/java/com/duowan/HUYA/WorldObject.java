@@ -50,7 +50,7 @@ public class WorldObject extends JceStruct implements Cloneable, Parcelable {
      * A Parcel carries the full tagged encoding as one byte array, so readFrom must accept exactly
      * what writeTo produced.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -66,8 +66,8 @@ public class WorldObject extends JceStruct implements Cloneable, Parcelable {
             return obj;
         }
 
-        public WorldObject[] newArray(int i) {
-            return new WorldObject[i];
+        public WorldObject[] newArray(int size) {
+            return new WorldObject[size];
         }
     };
 

@@ -49,7 +49,7 @@ public class WorldPacket extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -65,8 +65,8 @@ public class WorldPacket extends JceStruct implements Cloneable, Parcelable {
             return obj;
         }
 
-        public WorldPacket[] newArray(int i) {
-            return new WorldPacket[i];
+        public WorldPacket[] newArray(int size) {
+            return new WorldPacket[size];
         }
     };
 

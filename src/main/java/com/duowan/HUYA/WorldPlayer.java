@@ -49,7 +49,7 @@ public class WorldPlayer extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -65,8 +65,8 @@ public class WorldPlayer extends JceStruct implements Cloneable, Parcelable {
             return obj;
         }
 
-        public WorldPlayer[] newArray(int i) {
-            return new WorldPlayer[i];
+        public WorldPlayer[] newArray(int size) {
+            return new WorldPlayer[size];
         }
     };
 

@@ -40,7 +40,7 @@ public class WorldSessionHandleReq extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -56,8 +56,8 @@ public class WorldSessionHandleReq extends JceStruct implements Cloneable, Parce
             return obj;
         }
 
-        public WorldSessionHandleReq[] newArray(int i) {
-            return new WorldSessionHandleReq[i];
+        public WorldSessionHandleReq[] newArray(int size) {
+            return new WorldSessionHandleReq[size];
         }
     };
 

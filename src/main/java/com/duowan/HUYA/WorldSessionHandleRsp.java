@@ -40,7 +40,7 @@ public class WorldSessionHandleRsp extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -75,8 +75,8 @@ public class WorldSessionHandleRsp extends JceStruct implements Cloneable, Parce
         setPacket(jceInputStream.read(cache_packet, 0, false));
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.packet, "packet");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.packet, "packet");
     }
 
     public boolean equals(Object object) {
@@ -126,8 +126,8 @@ public class WorldSessionHandleRsp extends JceStruct implements Cloneable, Parce
             return worldSessionHandleRsp;
         }
 
-        public WorldSessionHandleRsp[] newArray(int i) {
-            return new WorldSessionHandleRsp[i];
+        public WorldSessionHandleRsp[] newArray(int size) {
+            return new WorldSessionHandleRsp[size];
         }
     };
 }

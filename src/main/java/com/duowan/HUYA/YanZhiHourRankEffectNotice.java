@@ -96,8 +96,8 @@ public class YanZhiHourRankEffectNotice extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEffectType, "iEffectType");
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vData, "vData");
@@ -121,7 +121,7 @@ public class YanZhiHourRankEffectNotice extends JceStruct implements Cloneable, 
      * The whole struct is parcelled as one JCE byte blob, so Parcel and network share one
      * encoding; the flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -140,8 +140,8 @@ public class YanZhiHourRankEffectNotice extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public YanZhiHourRankEffectNotice[] newArray(int i) {
-            return new YanZhiHourRankEffectNotice[i];
+        public YanZhiHourRankEffectNotice[] newArray(int size) {
+            return new YanZhiHourRankEffectNotice[size];
         }
     };
 }

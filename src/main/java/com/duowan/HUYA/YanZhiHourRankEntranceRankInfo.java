@@ -83,8 +83,8 @@ public class YanZhiHourRankEntranceRankInfo extends JceStruct implements Cloneab
         return "com.duowan.HUYA.YanZhiHourRankEntranceRankInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iRank, "iRank");
         jceDisplayer.display(this.iIsInTopRank, "iIsInTopRank");
@@ -110,7 +110,7 @@ public class YanZhiHourRankEntranceRankInfo extends JceStruct implements Cloneab
     /**
      * Parcel content is the JCE encoding from writeTo, read back by CREATOR through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -129,8 +129,8 @@ public class YanZhiHourRankEntranceRankInfo extends JceStruct implements Cloneab
         }
 
         @Override
-        public YanZhiHourRankEntranceRankInfo[] newArray(int i) {
-            return new YanZhiHourRankEntranceRankInfo[i];
+        public YanZhiHourRankEntranceRankInfo[] newArray(int size) {
+            return new YanZhiHourRankEntranceRankInfo[size];
         }
     };
 }

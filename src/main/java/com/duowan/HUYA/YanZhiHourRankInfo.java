@@ -103,8 +103,8 @@ public class YanZhiHourRankInfo extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tTotalRank, "tTotalRank");
         jceDisplayer.display((JceStruct) this.tLocationRank, "tLocationRank");
         jceDisplayer.display(this.lRemainTime, "lRemainTime");
@@ -130,7 +130,7 @@ public class YanZhiHourRankInfo extends JceStruct implements Cloneable, Parcelab
      * The Parcel carries one byte array of the JCE encoding, so nested items travel inside it
      * without their own Parcelable handling.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -149,8 +149,8 @@ public class YanZhiHourRankInfo extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public YanZhiHourRankInfo[] newArray(int i) {
-            return new YanZhiHourRankInfo[i];
+        public YanZhiHourRankInfo[] newArray(int size) {
+            return new YanZhiHourRankInfo[size];
         }
     };
 }

@@ -116,8 +116,8 @@ public class YanZhiHourRankItem extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((Collection) this.vRankBase, "vRankBase");
         jceDisplayer.display((JceStruct) this.tCurRankBase, "tCurRankBase");
         jceDisplayer.display(this.sRankName, "sRankName");
@@ -141,7 +141,7 @@ public class YanZhiHourRankItem extends JceStruct implements Cloneable, Parcelab
     /**
      * Parcel form is the JCE byte blob from writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -160,8 +160,8 @@ public class YanZhiHourRankItem extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public YanZhiHourRankItem[] newArray(int i) {
-            return new YanZhiHourRankItem[i];
+        public YanZhiHourRankItem[] newArray(int size) {
+            return new YanZhiHourRankItem[size];
         }
     };
 }

@@ -91,8 +91,8 @@ public class YanZhiHourRankNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tRankInfo, "tRankInfo");
         jceDisplayer.display((JceStruct) this.tLevelItem, "tLevelItem");
     }
@@ -115,7 +115,7 @@ public class YanZhiHourRankNotice extends JceStruct implements Cloneable, Parcel
      * Whole nested tree goes into the Parcel as one JCE byte array and is rebuilt by readFrom in
      * CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -134,8 +134,8 @@ public class YanZhiHourRankNotice extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public YanZhiHourRankNotice[] newArray(int i) {
-            return new YanZhiHourRankNotice[i];
+        public YanZhiHourRankNotice[] newArray(int size) {
+            return new YanZhiHourRankNotice[size];
         }
     };
 }

@@ -52,8 +52,8 @@ public class getInteractiveComListReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.lPid, "lPid");
         jd.display(this.tId, "tId");
         jd.display(this.lTopCid, "lTopCid");
@@ -136,7 +136,7 @@ public class getInteractiveComListReq extends JceStruct implements Cloneable, Pa
      * The parcel carries one byte array holding the Jce encoding, not the individual fields.
      * createFromParcel must decode it with the same tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -153,8 +153,8 @@ public class getInteractiveComListReq extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public getInteractiveComListReq[] newArray(int i) {
-            return new getInteractiveComListReq[i];
+        public getInteractiveComListReq[] newArray(int size) {
+            return new getInteractiveComListReq[size];
         }
     };
     public static UserId cache_tId;

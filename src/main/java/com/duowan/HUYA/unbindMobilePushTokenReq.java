@@ -31,8 +31,8 @@ public class unbindMobilePushTokenReq extends JceStruct implements Cloneable, Pa
             return _unbindmobilepushtokenreq;
         }
 
-        public unbindMobilePushTokenReq[] newArray(int i) {
-            return new unbindMobilePushTokenReq[i];
+        public unbindMobilePushTokenReq[] newArray(int size) {
+            return new unbindMobilePushTokenReq[size];
         }
     };
     /**
@@ -74,7 +74,7 @@ public class unbindMobilePushTokenReq extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());
@@ -110,8 +110,8 @@ public class unbindMobilePushTokenReq extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer _os = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.tId, "tId");
         _os.display(this.vPushTokenTypes, "vPushTokenTypes");
     }

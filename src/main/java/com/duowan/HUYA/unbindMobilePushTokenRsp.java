@@ -27,8 +27,8 @@ public class unbindMobilePushTokenRsp extends JceStruct implements Cloneable, Pa
             return _unbindmobilepushtokenrsp;
         }
 
-        public unbindMobilePushTokenRsp[] newArray(int i) {
-            return new unbindMobilePushTokenRsp[i];
+        public unbindMobilePushTokenRsp[] newArray(int size) {
+            return new unbindMobilePushTokenRsp[size];
         }
     };
     /**
@@ -67,7 +67,7 @@ public class unbindMobilePushTokenRsp extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());
@@ -89,8 +89,8 @@ public class unbindMobilePushTokenRsp extends JceStruct implements Cloneable, Pa
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer _os = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.iRet, "iRet");
         _os.display(this.sMessage, "sMessage");
     }

@@ -28,8 +28,8 @@ public class AdInfo extends JceStruct implements Cloneable, Parcelable {
             return _adinfo;
         }
 
-        public AdInfo[] newArray(int i) {
-            return new AdInfo[i];
+        public AdInfo[] newArray(int size) {
+            return new AdInfo[size];
         }
     };
     /**
@@ -98,7 +98,7 @@ public class AdInfo extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());
@@ -161,8 +161,8 @@ public class AdInfo extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer _os = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.iId, "iId");
         _os.display(this.sTitle, "sTitle");
         _os.display(this.iType, "iType");

@@ -29,8 +29,8 @@ public class AuthInfo extends JceStruct implements Cloneable, Parcelable {
             return _authinfo;
         }
 
-        public AuthInfo[] newArray(int i) {
-            return new AuthInfo[i];
+        public AuthInfo[] newArray(int size) {
+            return new AuthInfo[size];
         }
     };
     /**
@@ -88,7 +88,7 @@ public class AuthInfo extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());
@@ -157,8 +157,8 @@ public class AuthInfo extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer _os = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.vPlatform, "vPlatform");
         _os.display(this.iSourceType, "iSourceType");
         _os.display(this.vSource, "vSource");

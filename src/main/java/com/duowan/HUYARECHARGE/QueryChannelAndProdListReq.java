@@ -52,8 +52,8 @@ public class QueryChannelAndProdListReq extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.commonRequest, "commonRequest");
         jceDisplayer.display(this.queryChannelAndProdListReqData, "queryChannelAndProdListReqData");
     }
@@ -101,7 +101,7 @@ public class QueryChannelAndProdListReq extends JceStruct implements Cloneable, 
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The parcel holds the JCE encoding as a single byte array, so parcel and network share
         // one format. createFromParcel must read it back with the same tags.
@@ -118,8 +118,8 @@ public class QueryChannelAndProdListReq extends JceStruct implements Cloneable, 
     }
 
     public static final Parcelable.Creator<QueryChannelAndProdListReq> CREATOR = new Parcelable.Creator<QueryChannelAndProdListReq>() {
-        public QueryChannelAndProdListReq[] newArray(int i) {
-            return new QueryChannelAndProdListReq[i];
+        public QueryChannelAndProdListReq[] newArray(int size) {
+            return new QueryChannelAndProdListReq[size];
         }
 
         public QueryChannelAndProdListReq createFromParcel(Parcel parcel) {

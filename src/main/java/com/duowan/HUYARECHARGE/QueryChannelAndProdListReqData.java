@@ -43,8 +43,8 @@ public class QueryChannelAndProdListReqData extends JceStruct implements Cloneab
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.channelSource, "channelSource");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.channelSource, "channelSource");
     }
 
     public boolean equals(Object obj) {
@@ -76,7 +76,7 @@ public class QueryChannelAndProdListReqData extends JceStruct implements Cloneab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -91,8 +91,8 @@ public class QueryChannelAndProdListReqData extends JceStruct implements Cloneab
     }
 
     public static final Parcelable.Creator<QueryChannelAndProdListReqData> CREATOR = new Parcelable.Creator<QueryChannelAndProdListReqData>() {
-        public QueryChannelAndProdListReqData[] newArray(int i) {
-            return new QueryChannelAndProdListReqData[i];
+        public QueryChannelAndProdListReqData[] newArray(int size) {
+            return new QueryChannelAndProdListReqData[size];
         }
 
         // The byte array must come from writeToParcel. It is decoded with the same tag 0 that

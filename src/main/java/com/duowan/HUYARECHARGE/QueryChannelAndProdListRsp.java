@@ -52,8 +52,8 @@ public class QueryChannelAndProdListRsp extends JceStruct implements Cloneable, 
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.commonResponse, "commonResponse");
         jceDisplayer.display(this.queryChannelAndProdListRspData, "queryChannelAndProdListRspData");
     }
@@ -103,7 +103,7 @@ public class QueryChannelAndProdListRsp extends JceStruct implements Cloneable, 
      * Parcels carry the JCE bytes rather than individual fields. Any change to the tags changes
      * both IPC and network compatibility.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -118,8 +118,8 @@ public class QueryChannelAndProdListRsp extends JceStruct implements Cloneable, 
     }
 
     public static final Parcelable.Creator<QueryChannelAndProdListRsp> CREATOR = new Parcelable.Creator<QueryChannelAndProdListRsp>() {
-        public QueryChannelAndProdListRsp[] newArray(int i) {
-            return new QueryChannelAndProdListRsp[i];
+        public QueryChannelAndProdListRsp[] newArray(int size) {
+            return new QueryChannelAndProdListRsp[size];
         }
 
         public QueryChannelAndProdListRsp createFromParcel(Parcel parcel) {

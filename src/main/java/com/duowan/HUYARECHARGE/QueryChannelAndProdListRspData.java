@@ -53,8 +53,8 @@ public class QueryChannelAndProdListRspData extends JceStruct implements Cloneab
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.prodList, "prodList");
         jceDisplayer.display(this.channelList, "channelList");
     }
@@ -104,7 +104,7 @@ public class QueryChannelAndProdListRspData extends JceStruct implements Cloneab
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -119,8 +119,8 @@ public class QueryChannelAndProdListRspData extends JceStruct implements Cloneab
     }
 
     public static final Parcelable.Creator<QueryChannelAndProdListRspData> CREATOR = new Parcelable.Creator<QueryChannelAndProdListRspData>() {
-        public QueryChannelAndProdListRspData[] newArray(int i) {
-            return new QueryChannelAndProdListRspData[i];
+        public QueryChannelAndProdListRspData[] newArray(int size) {
+            return new QueryChannelAndProdListRspData[size];
         }
 
         public QueryChannelAndProdListRspData createFromParcel(Parcel parcel) {

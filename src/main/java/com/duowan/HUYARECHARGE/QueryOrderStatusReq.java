@@ -52,8 +52,8 @@ public class QueryOrderStatusReq extends JceStruct implements Cloneable, Parcela
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.commonRequest, "commonRequest");
         jceDisplayer.display(this.queryOrderStatusReqData, "queryOrderStatusReqData");
     }
@@ -101,7 +101,7 @@ public class QueryOrderStatusReq extends JceStruct implements Cloneable, Parcela
      * The parcel stores the JCE bytes as one array, which createFromParcel decodes with the same
      * tags.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class QueryOrderStatusReq extends JceStruct implements Cloneable, Parcela
     }
 
     public static final Parcelable.Creator<QueryOrderStatusReq> CREATOR = new Parcelable.Creator<QueryOrderStatusReq>() {
-        public QueryOrderStatusReq[] newArray(int i) {
-            return new QueryOrderStatusReq[i];
+        public QueryOrderStatusReq[] newArray(int size) {
+            return new QueryOrderStatusReq[size];
         }
 
         public QueryOrderStatusReq createFromParcel(Parcel parcel) {

@@ -43,8 +43,8 @@ public class QueryOrderStatusReqData extends JceStruct implements Cloneable, Par
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.orderId, "orderId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.orderId, "orderId");
     }
 
     public boolean equals(Object obj) {
@@ -73,7 +73,7 @@ public class QueryOrderStatusReqData extends JceStruct implements Cloneable, Par
         jceOutputStream.write(this.orderId, 0);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -88,8 +88,8 @@ public class QueryOrderStatusReqData extends JceStruct implements Cloneable, Par
     }
 
     public static final Parcelable.Creator<QueryOrderStatusReqData> CREATOR = new Parcelable.Creator<QueryOrderStatusReqData>() {
-        public QueryOrderStatusReqData[] newArray(int i) {
-            return new QueryOrderStatusReqData[i];
+        public QueryOrderStatusReqData[] newArray(int size) {
+            return new QueryOrderStatusReqData[size];
         }
 
         // The bytes must contain tag 0. Because readFrom requires it, parcels written without an

@@ -76,8 +76,8 @@ public class AiRecogEventCombineList extends JceStruct implements Cloneable, Par
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEventDuration, "iEventDuration");
         jceDisplayer.display(this.vAiRecogEventCombineList, "vAiRecogEventCombineList");
         jceDisplayer.display(this.lEventTime, "lEventTime");
@@ -141,13 +141,13 @@ public class AiRecogEventCombineList extends JceStruct implements Cloneable, Par
         }
 
         @Override
-        public AiRecogEventCombineList[] newArray(int i) {
-            return new AiRecogEventCombineList[i];
+        public AiRecogEventCombineList[] newArray(int size) {
+            return new AiRecogEventCombineList[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

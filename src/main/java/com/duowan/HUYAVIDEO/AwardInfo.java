@@ -73,8 +73,8 @@ public class AwardInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.awardName, "awardName");
         jceDisplayer.display(this.awardNum, "awardNum");
         jceDisplayer.display(this.playCondition, "playCondition");
@@ -138,13 +138,13 @@ public class AwardInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public AwardInfo[] newArray(int i) {
-            return new AwardInfo[i];
+        public AwardInfo[] newArray(int size) {
+            return new AwardInfo[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The Parcel holds exactly the JCE bytes from writeTo; CREATOR reads them back through
         // readFrom.

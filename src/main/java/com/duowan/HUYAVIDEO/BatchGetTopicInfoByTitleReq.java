@@ -66,8 +66,8 @@ public class BatchGetTopicInfoByTitleReq extends JceStruct implements Cloneable,
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.topicTitleList, "topicTitleList");
     }
@@ -125,13 +125,13 @@ public class BatchGetTopicInfoByTitleReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public BatchGetTopicInfoByTitleReq[] newArray(int i) {
-            return new BatchGetTopicInfoByTitleReq[i];
+        public BatchGetTopicInfoByTitleReq[] newArray(int size) {
+            return new BatchGetTopicInfoByTitleReq[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

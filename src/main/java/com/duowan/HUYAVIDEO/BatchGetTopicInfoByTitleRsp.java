@@ -43,17 +43,17 @@ public class BatchGetTopicInfoByTitleRsp extends JceStruct implements Cloneable,
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<String, TopicInfo> map = this.topicInfoMap;
+        Map<String, TopicInfo> topicInfoMap = this.topicInfoMap;
         // A null map is not written, so tag 0 is absent and readFrom on the other side must cope
         // with a missing field.
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        if (topicInfoMap != null) {
+            jceOutputStream.write(topicInfoMap, 0);
         }
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.topicInfoMap, "topicInfoMap");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.topicInfoMap, "topicInfoMap");
     }
 
     @Override
@@ -111,13 +111,13 @@ public class BatchGetTopicInfoByTitleRsp extends JceStruct implements Cloneable,
         }
 
         @Override
-        public BatchGetTopicInfoByTitleRsp[] newArray(int i) {
-            return new BatchGetTopicInfoByTitleRsp[i];
+        public BatchGetTopicInfoByTitleRsp[] newArray(int size) {
+            return new BatchGetTopicInfoByTitleRsp[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

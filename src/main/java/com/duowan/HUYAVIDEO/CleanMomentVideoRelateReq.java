@@ -76,8 +76,8 @@ public class CleanMomentVideoRelateReq extends JceStruct implements Cloneable, P
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.reqHeader, "reqHeader");
         jceDisplayer.display(this.execute, "execute");
         jceDisplayer.display(this.momid, "momid");
@@ -141,13 +141,13 @@ public class CleanMomentVideoRelateReq extends JceStruct implements Cloneable, P
         }
 
         @Override
-        public CleanMomentVideoRelateReq[] newArray(int i) {
-            return new CleanMomentVideoRelateReq[i];
+        public CleanMomentVideoRelateReq[] newArray(int size) {
+            return new CleanMomentVideoRelateReq[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parceling goes through writeTo, so the Parcel form follows the same null-skipping rule
         // for reqHeader.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -44,8 +44,8 @@ public class DeleteVideoRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.respHeader, "respHeader");
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.msg, "msg");
@@ -101,7 +101,7 @@ public class DeleteVideoRsp extends JceStruct implements Cloneable, Parcelable {
      * The parcel carries the Jce-encoded bytes, so parcel and wire share one format and
      * createFromParcel must decode with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -125,8 +125,8 @@ public class DeleteVideoRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DeleteVideoRsp[] newArray(int i) {
-            return new DeleteVideoRsp[i];
+        public DeleteVideoRsp[] newArray(int size) {
+            return new DeleteVideoRsp[size];
         }
     };
 }

@@ -37,8 +37,8 @@ public class EquipmentInfo extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.index, "index");
         jceDisplayer.display(this.id, "id");
     }
@@ -79,7 +79,7 @@ public class EquipmentInfo extends JceStruct implements Cloneable, Parcelable {
      * Parcel content is the Jce byte form; changing writeTo changes what createFromParcel must
      * read back.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -106,8 +106,8 @@ public class EquipmentInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public EquipmentInfo[] newArray(int i) {
-            return new EquipmentInfo[i];
+        public EquipmentInfo[] newArray(int size) {
+            return new EquipmentInfo[size];
         }
     };
 }

@@ -40,8 +40,8 @@ public class EventDetail extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.name, "name");
         jceDisplayer.display(this.isFirstBlood, "isFirstBlood");
         jceDisplayer.display(this.isFirstTower, "isFirstTower");
@@ -88,7 +88,7 @@ public class EventDetail extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -116,8 +116,8 @@ public class EventDetail extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public EventDetail[] newArray(int i) {
-            return new EventDetail[i];
+        public EventDetail[] newArray(int size) {
+            return new EventDetail[size];
         }
     };
 }

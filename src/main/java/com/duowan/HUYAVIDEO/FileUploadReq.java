@@ -46,8 +46,8 @@ public class FileUploadReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.reqHeader, "reqHeader");
         jceDisplayer.display(this.cdnCode, "cdnCode");
         jceDisplayer.display(this.bucketCode, "bucketCode");
@@ -119,7 +119,7 @@ public class FileUploadReq extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -145,8 +145,8 @@ public class FileUploadReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public FileUploadReq[] newArray(int i) {
-            return new FileUploadReq[i];
+        public FileUploadReq[] newArray(int size) {
+            return new FileUploadReq[size];
         }
     };
 }

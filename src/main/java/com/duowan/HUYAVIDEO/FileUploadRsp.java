@@ -46,8 +46,8 @@ public class FileUploadRsp extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.respHeader, "respHeader");
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.msg, "msg");
@@ -122,7 +122,7 @@ public class FileUploadRsp extends JceStruct implements Cloneable, Parcelable {
      * Parcel and wire share the Jce encoding; CREATOR below reverses it with readFrom on a fresh
      * instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -153,8 +153,8 @@ public class FileUploadRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public FileUploadRsp[] newArray(int i) {
-            return new FileUploadRsp[i];
+        public FileUploadRsp[] newArray(int size) {
+            return new FileUploadRsp[size];
         }
     };
 }

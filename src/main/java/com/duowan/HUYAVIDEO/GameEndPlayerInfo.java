@@ -158,7 +158,7 @@ public class GameEndPlayerInfo extends JceStruct implements Cloneable, Parcelabl
 	 * readFrom in the same tag layout.
 	 */
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte [] _buf = _os.toByteArray();

@@ -129,7 +129,7 @@ public class GameMomentInfoReq extends JceStruct implements Cloneable, Parcelabl
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte [] _buf = _os.toByteArray();

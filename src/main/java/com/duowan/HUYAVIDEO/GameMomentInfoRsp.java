@@ -96,7 +96,7 @@ public class GameMomentInfoRsp extends JceStruct implements Cloneable, Parcelabl
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		// Parcelling goes through the Jce encoding, so the parcel layout follows the tag numbers
 		// used in writeTo.
 		JceOutputStream _os = new JceOutputStream();

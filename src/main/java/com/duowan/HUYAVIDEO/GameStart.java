@@ -139,7 +139,7 @@ public class GameStart extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte [] _buf = _os.toByteArray();

@@ -203,7 +203,7 @@ public class GameStartPlayerInfo extends JceStruct implements Cloneable, Parcela
 	}
 
 	@Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte [] _buf = _os.toByteArray();

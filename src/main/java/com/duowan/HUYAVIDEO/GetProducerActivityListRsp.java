@@ -108,7 +108,7 @@ public class GetProducerActivityListRsp extends JceStruct implements Cloneable, 
      * The parcel holds the Jce-encoded bytes as one byte array; createFromParcel must decode the
      * same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
          JceOutputStream _os = new JceOutputStream();
          writeTo(_os);
          parcel.writeByteArray(_os.toByteArray());
@@ -123,8 +123,8 @@ public class GetProducerActivityListRsp extends JceStruct implements Cloneable, 
             _jce.readFrom(_is);
             return _jce;
         }
-        public GetProducerActivityListRsp[] newArray(int i) {
-            return new GetProducerActivityListRsp[i];
+        public GetProducerActivityListRsp[] newArray(int size) {
+            return new GetProducerActivityListRsp[size];
         }
     };
     public GetProducerActivityListRsp(VideoRespHeader respHeader, java.util.ArrayList<ProducerActivityInfo> vProducerActivityList) {

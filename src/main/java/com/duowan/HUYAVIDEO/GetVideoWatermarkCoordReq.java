@@ -105,7 +105,7 @@ public class GetVideoWatermarkCoordReq extends JceStruct implements Cloneable, P
     /**
      * Encodes through writeTo into one byte array so the Creator can rebuild it with readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
          JceOutputStream _os = new JceOutputStream();
          writeTo(_os);
          parcel.writeByteArray(_os.toByteArray());
@@ -120,8 +120,8 @@ public class GetVideoWatermarkCoordReq extends JceStruct implements Cloneable, P
             _jce.readFrom(_is);
             return _jce;
         }
-        public GetVideoWatermarkCoordReq[] newArray(int i) {
-            return new GetVideoWatermarkCoordReq[i];
+        public GetVideoWatermarkCoordReq[] newArray(int size) {
+            return new GetVideoWatermarkCoordReq[size];
         }
     };
     public GetVideoWatermarkCoordReq(VideoReqHeader reqHeader, long vid, int watermarkType, String zeroAxis) {

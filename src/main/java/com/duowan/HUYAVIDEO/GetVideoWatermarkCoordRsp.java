@@ -95,7 +95,7 @@ public class GetVideoWatermarkCoordRsp extends JceStruct implements Cloneable, P
         return 0;
     }
     
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
          JceOutputStream _os = new JceOutputStream();
          writeTo(_os);
          parcel.writeByteArray(_os.toByteArray());
@@ -113,8 +113,8 @@ public class GetVideoWatermarkCoordRsp extends JceStruct implements Cloneable, P
             _jce.readFrom(_is);
             return _jce;
         }
-        public GetVideoWatermarkCoordRsp[] newArray(int i) {
-            return new GetVideoWatermarkCoordRsp[i];
+        public GetVideoWatermarkCoordRsp[] newArray(int size) {
+            return new GetVideoWatermarkCoordRsp[size];
         }
     };
     public GetVideoWatermarkCoordRsp(VideoRespHeader respHeader, java.util.ArrayList<VideoWatermarkCoord> coordList) {

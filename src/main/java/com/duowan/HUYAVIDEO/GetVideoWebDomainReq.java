@@ -79,7 +79,7 @@ public class GetVideoWebDomainReq extends JceStruct implements Cloneable, Parcel
         return 0;
     }
     
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
          JceOutputStream _os = new JceOutputStream();
          writeTo(_os);
          parcel.writeByteArray(_os.toByteArray());
@@ -97,8 +97,8 @@ public class GetVideoWebDomainReq extends JceStruct implements Cloneable, Parcel
             _jce.readFrom(_is);
             return _jce;
         }
-        public GetVideoWebDomainReq[] newArray(int i) {
-            return new GetVideoWebDomainReq[i];
+        public GetVideoWebDomainReq[] newArray(int size) {
+            return new GetVideoWebDomainReq[size];
         }
     };
     public GetVideoWebDomainReq(VideoReqHeader reqHeader) {

@@ -113,7 +113,7 @@ public class GetVideoWebDomainRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
     
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
          JceOutputStream _os = new JceOutputStream();
          writeTo(_os);
          parcel.writeByteArray(_os.toByteArray());
@@ -131,8 +131,8 @@ public class GetVideoWebDomainRsp extends JceStruct implements Cloneable, Parcel
             _jce.readFrom(_is);
             return _jce;
         }
-        public GetVideoWebDomainRsp[] newArray(int i) {
-            return new GetVideoWebDomainRsp[i];
+        public GetVideoWebDomainRsp[] newArray(int size) {
+            return new GetVideoWebDomainRsp[size];
         }
     };
     public GetVideoWebDomainRsp(VideoRespHeader respHeader, java.util.ArrayList<String> domains, java.util.ArrayList<VideoCdnDomainInfo> videoCdnDomainInfos) {

@@ -49,7 +49,7 @@ public class GetVideosByTypeObj extends JceStruct implements Cloneable, Parcelab
      * The parcel carries the struct as one byte array encoded by writeTo, so CREATOR must read it
      * back with createByteArray and readFrom in the same form.
      */
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         p.writeByteArray(os.toByteArray());
@@ -69,8 +69,8 @@ public class GetVideosByTypeObj extends JceStruct implements Cloneable, Parcelab
             return t;
         }
 
-        public GetVideosByTypeObj[] newArray(int i) {
-            return new GetVideosByTypeObj[i];
+        public GetVideosByTypeObj[] newArray(int size) {
+            return new GetVideosByTypeObj[size];
         }
     };
 

@@ -43,7 +43,7 @@ public class GetVideosByTypeReq extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         p.writeByteArray(os.toByteArray());
@@ -63,8 +63,8 @@ public class GetVideosByTypeReq extends JceStruct implements Cloneable, Parcelab
             return t;
         }
 
-        public GetVideosByTypeReq[] newArray(int i) {
-            return new GetVideosByTypeReq[i];
+        public GetVideosByTypeReq[] newArray(int size) {
+            return new GetVideosByTypeReq[size];
         }
     };
 

@@ -42,7 +42,7 @@ public class GetVideosByTypeRsp extends JceStruct implements Cloneable, Parcelab
         return o;
     }
 
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         p.writeByteArray(os.toByteArray());
@@ -62,8 +62,8 @@ public class GetVideosByTypeRsp extends JceStruct implements Cloneable, Parcelab
             return t;
         }
 
-        public GetVideosByTypeRsp[] newArray(int i) {
-            return new GetVideosByTypeRsp[i];
+        public GetVideosByTypeRsp[] newArray(int size) {
+            return new GetVideosByTypeRsp[size];
         }
     };
 

@@ -63,7 +63,7 @@ public class HeroInfo extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         p.writeByteArray(os.toByteArray());
@@ -83,8 +83,8 @@ public class HeroInfo extends JceStruct implements Cloneable, Parcelable {
             return t;
         }
 
-        public HeroInfo[] newArray(int i) {
-            return new HeroInfo[i];
+        public HeroInfo[] newArray(int size) {
+            return new HeroInfo[size];
         }
     };
 

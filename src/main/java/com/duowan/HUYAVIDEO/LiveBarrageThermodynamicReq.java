@@ -62,7 +62,7 @@ public class LiveBarrageThermodynamicReq extends JceStruct implements Cloneable,
         return o;
     }
 
-    public void writeToParcel(Parcel p, int i) {
+    public void writeToParcel(Parcel p, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         p.writeByteArray(os.toByteArray());
@@ -82,8 +82,8 @@ public class LiveBarrageThermodynamicReq extends JceStruct implements Cloneable,
             return t;
         }
 
-        public LiveBarrageThermodynamicReq[] newArray(int i) {
-            return new LiveBarrageThermodynamicReq[i];
+        public LiveBarrageThermodynamicReq[] newArray(int size) {
+            return new LiveBarrageThermodynamicReq[size];
         }
     };
 

@@ -56,8 +56,8 @@ public class LiveWatchInfoRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jd = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
         jd.display(this.respHeader, "respHeader");
         jd.display(this.info, "info");
     }
@@ -117,7 +117,7 @@ public class LiveWatchInfoRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct travels through the parcel as one JCE byte array.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);

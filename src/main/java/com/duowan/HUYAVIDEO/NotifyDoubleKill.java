@@ -114,9 +114,9 @@ public class NotifyDoubleKill extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyDoubleKill[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyDoubleKill[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyDoubleKill[i];
+			return new com.duowan.HUYAVIDEO.NotifyDoubleKill[size];
 		}
 	};
 

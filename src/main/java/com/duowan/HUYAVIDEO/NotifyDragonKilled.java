@@ -118,9 +118,9 @@ public class NotifyDragonKilled extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyDragonKilled[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyDragonKilled[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyDragonKilled[i];
+			return new com.duowan.HUYAVIDEO.NotifyDragonKilled[size];
 		}
 	};
 

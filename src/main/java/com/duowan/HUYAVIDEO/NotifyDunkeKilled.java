@@ -128,9 +128,9 @@ public class NotifyDunkeKilled extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyDunkeKilled[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyDunkeKilled[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyDunkeKilled[i];
+			return new com.duowan.HUYAVIDEO.NotifyDunkeKilled[size];
 		}
 	};
 

@@ -118,9 +118,9 @@ public class NotifyFirstBlood extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyFirstBlood[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyFirstBlood[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyFirstBlood[i];
+			return new com.duowan.HUYAVIDEO.NotifyFirstBlood[size];
 		}
 	};
 

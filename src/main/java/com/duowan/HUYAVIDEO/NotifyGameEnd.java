@@ -142,9 +142,9 @@ public class NotifyGameEnd extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyGameEnd[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyGameEnd[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyGameEnd[i];
+			return new com.duowan.HUYAVIDEO.NotifyGameEnd[size];
 		}
 	};
 

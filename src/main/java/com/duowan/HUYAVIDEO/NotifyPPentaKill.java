@@ -110,9 +110,9 @@ public class NotifyPPentaKill extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyPPentaKill[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyPPentaKill[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyPPentaKill[i];
+			return new com.duowan.HUYAVIDEO.NotifyPPentaKill[size];
 		}
 	};
 

@@ -115,9 +115,9 @@ public class NotifyQuadraKill extends JceStruct implements Cloneable,
 		}
 
 		@Override
-		public com.duowan.HUYAVIDEO.NotifyQuadraKill[] newArray(int i)
+		public com.duowan.HUYAVIDEO.NotifyQuadraKill[] newArray(int size)
 		{
-			return new com.duowan.HUYAVIDEO.NotifyQuadraKill[i];
+			return new com.duowan.HUYAVIDEO.NotifyQuadraKill[size];
 		}
 	};
 

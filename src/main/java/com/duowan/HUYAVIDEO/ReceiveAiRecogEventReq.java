@@ -39,8 +39,8 @@ public class ReceiveAiRecogEventReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public ReceiveAiRecogEventReq[] newArray(int i) {
-            return new ReceiveAiRecogEventReq[i];
+        public ReceiveAiRecogEventReq[] newArray(int size) {
+            return new ReceiveAiRecogEventReq[size];
         }
     };
 
@@ -66,7 +66,7 @@ public class ReceiveAiRecogEventReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

@@ -34,8 +34,8 @@ public class ReceiveAiRecogEventRsp extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public ReceiveAiRecogEventRsp[] newArray(int i) {
-            return new ReceiveAiRecogEventRsp[i];
+        public ReceiveAiRecogEventRsp[] newArray(int size) {
+            return new ReceiveAiRecogEventRsp[size];
         }
     };
 
@@ -63,7 +63,7 @@ public class ReceiveAiRecogEventRsp extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

@@ -35,8 +35,8 @@ public class RecogElementInfo extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public RecogElementInfo[] newArray(int i) {
-            return new RecogElementInfo[i];
+        public RecogElementInfo[] newArray(int size) {
+            return new RecogElementInfo[size];
         }
     };
 
@@ -64,7 +64,7 @@ public class RecogElementInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

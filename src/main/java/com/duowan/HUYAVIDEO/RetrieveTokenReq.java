@@ -37,8 +37,8 @@ public class RetrieveTokenReq extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public RetrieveTokenReq[] newArray(int i) {
-            return new RetrieveTokenReq[i];
+        public RetrieveTokenReq[] newArray(int size) {
+            return new RetrieveTokenReq[size];
         }
     };
 
@@ -66,7 +66,7 @@ public class RetrieveTokenReq extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

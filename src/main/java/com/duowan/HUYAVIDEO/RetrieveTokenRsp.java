@@ -42,8 +42,8 @@ public class RetrieveTokenRsp extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public RetrieveTokenRsp[] newArray(int i) {
-            return new RetrieveTokenRsp[i];
+        public RetrieveTokenRsp[] newArray(int size) {
+            return new RetrieveTokenRsp[size];
         }
     };
 
@@ -71,7 +71,7 @@ public class RetrieveTokenRsp extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

@@ -42,8 +42,8 @@ public class SaveAIChatFeedbackReq extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public SaveAIChatFeedbackReq[] newArray(int i) {
-            return new SaveAIChatFeedbackReq[i];
+        public SaveAIChatFeedbackReq[] newArray(int size) {
+            return new SaveAIChatFeedbackReq[size];
         }
     };
 
@@ -71,7 +71,7 @@ public class SaveAIChatFeedbackReq extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
         parcel.writeByteArray(_jos.toByteArray());

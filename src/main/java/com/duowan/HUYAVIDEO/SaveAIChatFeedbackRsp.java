@@ -45,10 +45,10 @@ public class SaveAIChatFeedbackRsp extends JceStruct
     }
 
     /**
-     * Writes the field in declaration order at indent level i, for debug output only.
+     * Writes the field in declaration order at indent level, for debug output only.
      */
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(result, "result");
     }
 
@@ -100,7 +100,7 @@ public class SaveAIChatFeedbackRsp extends JceStruct
      * The parcel holds only the JCE bytes, so the parcel format changes whenever the tag layout in
      * writeTo changes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         parcel.writeByteArray(jceoutputstream.toByteArray());
@@ -120,8 +120,8 @@ public class SaveAIChatFeedbackRsp extends JceStruct
             return saveaichatfeedbackrsp;
         }
 
-        public SaveAIChatFeedbackRsp[] newArray(int i) {
-            return (new SaveAIChatFeedbackRsp[i]);
+        public SaveAIChatFeedbackRsp[] newArray(int size) {
+            return (new SaveAIChatFeedbackRsp[size]);
         }
     };
 

@@ -57,8 +57,8 @@ public class SaveFansRecordReq extends JceStruct
         return 0;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(reqHeader, "reqHeader");
         jcedisplayer.display(vid, "vid");
         jcedisplayer.display(videoTitle, "videoTitle");
@@ -173,7 +173,7 @@ public class SaveFansRecordReq extends JceStruct
     /**
      * Parcel form is the JCE encoding wrapped as a single byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         parcel.writeByteArray(jceoutputstream.toByteArray());
@@ -189,8 +189,8 @@ public class SaveFansRecordReq extends JceStruct
             return savefansrecordreq;
         }
 
-        public SaveFansRecordReq[] newArray(int i) {
-            return (new SaveFansRecordReq[i]);
+        public SaveFansRecordReq[] newArray(int size) {
+            return (new SaveFansRecordReq[size]);
         }
     };
 

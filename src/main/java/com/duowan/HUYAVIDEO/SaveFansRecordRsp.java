@@ -51,8 +51,8 @@ public class SaveFansRecordRsp extends JceStruct
         return 0;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(respHeader, "respHeader");
         jcedisplayer.display(code, "code");
         jcedisplayer.display(msg, "msg");
@@ -129,7 +129,7 @@ public class SaveFansRecordRsp extends JceStruct
     /**
      * Mirrors CREATOR.createFromParcel, which expects exactly one byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         parcel.writeByteArray(jceoutputstream.toByteArray());
@@ -145,8 +145,8 @@ public class SaveFansRecordRsp extends JceStruct
             return savefansrecordrsp;
         }
 
-        public SaveFansRecordRsp[] newArray(int i) {
-            return (new SaveFansRecordRsp[i]);
+        public SaveFansRecordRsp[] newArray(int size) {
+            return (new SaveFansRecordRsp[size]);
         }
     };
 

@@ -51,8 +51,8 @@ public class SaveHistoryMomentVideoReq extends JceStruct
         return 0;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(reqHeader, "reqHeader");
         jcedisplayer.display(uid, "uid");
         jcedisplayer.display(startCreateTime, "startCreateTime");
@@ -123,7 +123,7 @@ public class SaveHistoryMomentVideoReq extends JceStruct
     /**
      * JCE bytes are written as one byte array to match createFromParcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         parcel.writeByteArray(jceoutputstream.toByteArray());
@@ -140,8 +140,8 @@ public class SaveHistoryMomentVideoReq extends JceStruct
             return savehistorymomentvideoreq;
         }
 
-        public SaveHistoryMomentVideoReq[] newArray(int i) {
-            return (new SaveHistoryMomentVideoReq[i]);
+        public SaveHistoryMomentVideoReq[] newArray(int size) {
+            return (new SaveHistoryMomentVideoReq[size]);
         }
     };
 

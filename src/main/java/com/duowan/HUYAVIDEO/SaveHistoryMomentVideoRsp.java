@@ -57,8 +57,8 @@ public class SaveHistoryMomentVideoRsp extends JceStruct
         return 0;
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(respHeader, "respHeader");
         jcedisplayer.display(vid, "vid");
     }
@@ -125,7 +125,7 @@ public class SaveHistoryMomentVideoRsp extends JceStruct
             jceoutputstream.write(vid, 1);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
         parcel.writeByteArray(jceoutputstream.toByteArray());
@@ -143,8 +143,8 @@ public class SaveHistoryMomentVideoRsp extends JceStruct
             return savehistorymomentvideorsp;
         }
 
-        public SaveHistoryMomentVideoRsp[] newArray(int i) {
-            return (new SaveHistoryMomentVideoRsp[i]);
+        public SaveHistoryMomentVideoRsp[] newArray(int size) {
+            return (new SaveHistoryMomentVideoRsp[size]);
         }
     };
 

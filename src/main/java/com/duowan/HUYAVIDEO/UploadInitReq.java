@@ -201,7 +201,7 @@ public class UploadInitReq extends JceStruct implements Cloneable, Parcelable {
      * Packs the whole struct as one JCE byte array, so the Parcel layout depends entirely on the
      * tag numbers. createFromParcel must decode the same bytes.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -218,8 +218,8 @@ public class UploadInitReq extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public UploadInitReq[] newArray(int i) {
-            return new UploadInitReq[i];
+        public UploadInitReq[] newArray(int size) {
+            return new UploadInitReq[size];
         }
     };
 

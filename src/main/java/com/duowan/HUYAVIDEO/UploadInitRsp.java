@@ -142,7 +142,7 @@ public class UploadInitRsp extends JceStruct implements Cloneable, Parcelable {
      * Serialises the struct through JCE into a single byte array. CREATOR reads that array back
      * using the same tag layout.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -158,8 +158,8 @@ public class UploadInitRsp extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public UploadInitRsp[] newArray(int i) {
-            return new UploadInitRsp[i];
+        public UploadInitRsp[] newArray(int size) {
+            return new UploadInitRsp[size];
         }
     };
 

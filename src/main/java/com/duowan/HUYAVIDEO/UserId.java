@@ -140,7 +140,7 @@ public class UserId extends JceStruct implements Cloneable, Parcelable {
      * The same JCE bytes used on the wire are placed in the Parcel. Anything able to read the
      * Parcel therefore sees the token and cookie.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -156,8 +156,8 @@ public class UserId extends JceStruct implements Cloneable, Parcelable {
             return result;
         }
 
-        public UserId[] newArray(int i) {
-            return new UserId[i];
+        public UserId[] newArray(int size) {
+            return new UserId[size];
         }
     };
 

@@ -93,7 +93,7 @@ public class VideoCdnDomainInfo extends JceStruct implements Cloneable, Parcelab
      * Writes the struct as one JCE byte array, and CREATOR rebuilds it from those bytes through
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -109,8 +109,8 @@ public class VideoCdnDomainInfo extends JceStruct implements Cloneable, Parcelab
             return result;
         }
 
-        public VideoCdnDomainInfo[] newArray(int i) {
-            return new VideoCdnDomainInfo[i];
+        public VideoCdnDomainInfo[] newArray(int size) {
+            return new VideoCdnDomainInfo[size];
         }
     };
 

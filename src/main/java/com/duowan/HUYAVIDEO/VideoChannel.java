@@ -214,7 +214,7 @@ public class VideoChannel extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOs = new JceOutputStream();
         writeTo(jceOs);
         byte[] buff = jceOs.toByteArray();

@@ -170,7 +170,7 @@ public class VideoCover extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOs = new JceOutputStream();
         writeTo(jceOs);
         byte[] buff = jceOs.toByteArray();

@@ -40,8 +40,8 @@ public class VideoData extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public VideoData[] newArray(int i) {
-            return new VideoData[i];
+        public VideoData[] newArray(int size) {
+            return new VideoData[size];
         }
     };
     /**
@@ -255,7 +255,7 @@ public class VideoData extends JceStruct implements Cloneable, Parcelable {
      * out is lost on the round trip.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -279,8 +279,8 @@ public class VideoData extends JceStruct implements Cloneable, Parcelable {
      * with the wire layout.
      */
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.vid, "vid");
         jceDisplayer.display(this.liveId, "liveId");
         jceDisplayer.display(this.videoTitle, "videoTitle");

@@ -36,8 +36,8 @@ public class VideoDefinitionInfo extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public VideoDefinitionInfo[] newArray(int i) {
-            return new VideoDefinitionInfo[i];
+        public VideoDefinitionInfo[] newArray(int size) {
+            return new VideoDefinitionInfo[size];
         }
     };
     /**
@@ -166,7 +166,7 @@ public class VideoDefinitionInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -186,8 +186,8 @@ public class VideoDefinitionInfo extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sSize, "sSize");
         jceDisplayer.display(this.sWidth, "sWidth");
         jceDisplayer.display(this.sHeight, "sHeight");

@@ -90,8 +90,8 @@ public class VideoQueryByIdReq extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.reqHeader, "reqHeader");
         jceDisplayer.display(this.ids, "ids");
         jceDisplayer.display(this.isNeedStreamUrl, "isNeedStreamUrl");
@@ -163,7 +163,7 @@ public class VideoQueryByIdReq extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

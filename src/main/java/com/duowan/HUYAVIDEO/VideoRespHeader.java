@@ -78,8 +78,8 @@ public class VideoRespHeader extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.reqHeader, "reqHeader");
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.msg, "msg");
@@ -135,7 +135,7 @@ public class VideoRespHeader extends JceStruct implements Cloneable, Parcelable 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

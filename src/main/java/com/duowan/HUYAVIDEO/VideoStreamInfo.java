@@ -120,8 +120,8 @@ public class VideoStreamInfo extends JceStruct implements Cloneable, Parcelable 
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sSize, "sSize");
         jceDisplayer.display(this.sWidth, "sWidth");
         jceDisplayer.display(this.sHeight, "sHeight");
@@ -241,7 +241,7 @@ public class VideoStreamInfo extends JceStruct implements Cloneable, Parcelable 
      * The parcel holds one byte array of the tagged encoding, which CREATOR decodes back through
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -97,7 +97,7 @@ public class BeanPriceDetail extends JceStruct implements Cloneable, Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         byte[] jceBytes = jceOutputStream.toByteArray();

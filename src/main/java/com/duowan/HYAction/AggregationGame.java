@@ -181,9 +181,9 @@ public class AggregationGame extends JceStruct implements Cloneable, Parcelable
             return jb;
         }
 
-        public AggregationGame[] newArray(int i)
+        public AggregationGame[] newArray(int size)
         {
-            return new AggregationGame[i];
+            return new AggregationGame[size];
         }
     };
 

@@ -150,9 +150,9 @@ public class Aliadvertising extends JceStruct implements Cloneable, Parcelable
             return jb;
         }
 
-        public Aliadvertising[] newArray(int i)
+        public Aliadvertising[] newArray(int size)
         {
-            return new Aliadvertising[i];
+            return new Aliadvertising[size];
         }
     };
 

@@ -148,9 +148,9 @@ public class AllMatch extends JceStruct implements Cloneable, Parcelable
             return jb;
         }
 
-        public AllMatch[] newArray(int i)
+        public AllMatch[] newArray(int size)
         {
-            return new AllMatch[i];
+            return new AllMatch[size];
         }
     };
 

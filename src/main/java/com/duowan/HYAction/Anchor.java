@@ -133,9 +133,9 @@ public class Anchor extends JceStruct implements Cloneable, Parcelable
             return jb;
         }
 
-        public Anchor[] newArray(int i)
+        public Anchor[] newArray(int size)
         {
-            return new Anchor[i];
+            return new Anchor[size];
         }
     };
 

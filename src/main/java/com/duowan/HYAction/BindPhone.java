@@ -133,9 +133,9 @@ public class BindPhone extends JceStruct implements Cloneable, Parcelable
             return jb;
         }
 
-        public BindPhone[] newArray(int i)
+        public BindPhone[] newArray(int size)
         {
-            return new BindPhone[i];
+            return new BindPhone[size];
         }
     };
 

@@ -189,9 +189,9 @@ public class Comment extends JceStruct implements Cloneable, Parcelable
             return jb;
         }
 
-        public Comment[] newArray(int i)
+        public Comment[] newArray(int size)
         {
-            return new Comment[i];
+            return new Comment[size];
         }
     };
 

@@ -104,8 +104,8 @@ public class HookRnConfig extends JceStruct implements Cloneable, Parcelable {
             return jo;
         }
 
-        public HookRnConfig[] newArray(int i) {
-            return new HookRnConfig[i];
+        public HookRnConfig[] newArray(int size) {
+            return new HookRnConfig[size];
         }
     };
 

@@ -120,8 +120,8 @@ public class HotRecVideo extends JceStruct implements Cloneable, Parcelable {
             return jo;
         }
 
-        public HotRecVideo[] newArray(int i) {
-            return new HotRecVideo[i];
+        public HotRecVideo[] newArray(int size) {
+            return new HotRecVideo[size];
         }
     };
 

@@ -123,8 +123,8 @@ public class HotRecVideoList extends JceStruct implements Cloneable, Parcelable 
             return jo;
         }
 
-        public HotRecVideoList[] newArray(int i) {
-            return new HotRecVideoList[i];
+        public HotRecVideoList[] newArray(int size) {
+            return new HotRecVideoList[size];
         }
     };
 

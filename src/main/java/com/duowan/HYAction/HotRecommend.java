@@ -103,8 +103,8 @@ public class HotRecommend extends JceStruct implements Cloneable, Parcelable {
             return jo;
         }
 
-        public HotRecommend[] newArray(int i) {
-            return new HotRecommend[i];
+        public HotRecommend[] newArray(int size) {
+            return new HotRecommend[size];
         }
     };
 

@@ -106,8 +106,8 @@ public class HotSearch extends JceStruct implements Cloneable, Parcelable {
             return jo;
         }
 
-        public HotSearch[] newArray(int i) {
-            return new HotSearch[i];
+        public HotSearch[] newArray(int size) {
+            return new HotSearch[size];
         }
     };
 

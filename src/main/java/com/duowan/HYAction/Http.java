@@ -150,8 +150,8 @@ public class Http extends JceStruct implements Cloneable, Parcelable {
             return jo;
         }
 
-        public Http[] newArray(int i) {
-            return new Http[i];
+        public Http[] newArray(int size) {
+            return new Http[size];
         }
     };
 

@@ -291,7 +291,7 @@ public class ImmersePage extends JceStruct implements Cloneable, Parcelable {
     /**
      * The flags argument is ignored; the payload is always the full JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -173,7 +173,7 @@ public class ImmerseVideoList extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -78,8 +78,8 @@ public class JumpWeiXinGameBindCenterMiniProgram extends JceStruct implements Cl
         return o;
     }
     
-    public void display(final StringBuilder stringBuilder, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(final StringBuilder stringBuilder, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.gameidlist, "gameidlist");
         jceDisplayer.display(this.username, "username");

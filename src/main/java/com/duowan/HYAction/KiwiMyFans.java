@@ -55,9 +55,9 @@ public class KiwiMyFans extends JceStruct implements Cloneable, Parcelable
 	}
 
 	@Override
-	public void display(final StringBuilder stringBuilder, final int i)
+	public void display(final StringBuilder stringBuilder, final int level)
 	{
-		new JceDisplayer(stringBuilder, i).display(action, "action");
+		new JceDisplayer(stringBuilder, level).display(action, "action");
 	}
 
 	/**

@@ -143,9 +143,9 @@ public class LaunchApp extends JceStruct implements Cloneable, Parcelable
 	}
 
 	@Override
-	public void display(final StringBuilder stringBuilder, final int i)
+	public void display(final StringBuilder stringBuilder, final int level)
 	{
-		final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+		final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 		jceDisplayer.display(action, "action");
 		jceDisplayer.display(downloadurl, "downloadurl");
 		jceDisplayer.display(appname, "appname");

@@ -79,9 +79,9 @@ public class LaunchDeepLink extends JceStruct implements Cloneable, Parcelable
 	}
 
 	@Override
-	public void display(final StringBuilder stringBuilder, final int i)
+	public void display(final StringBuilder stringBuilder, final int level)
 	{
-		final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+		final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 		jceDisplayer.display(action, "action");
 		jceDisplayer.display(deeplink, "deeplink");
 		jceDisplayer.display(h5url, "h5url");

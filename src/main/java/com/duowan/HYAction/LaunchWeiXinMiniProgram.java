@@ -61,8 +61,8 @@ public class LaunchWeiXinMiniProgram extends JceStruct implements Cloneable, Par
         return o;
     }
     
-    public void display(final StringBuilder stringBuilder, final int i) {
-        final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(final StringBuilder stringBuilder, final int level) {
+        final JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.user_name, "user_name");
         jceDisplayer.display(this.path, "path");

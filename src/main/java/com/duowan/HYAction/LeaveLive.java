@@ -45,8 +45,8 @@ public class LeaveLive extends JceStruct implements Cloneable, Parcelable {
             return cmd;
         }
 
-        public LeaveLive[] newArray(int i) {
-            return new LeaveLive[i];
+        public LeaveLive[] newArray(int size) {
+            return new LeaveLive[size];
         }
     };
     public String className()
@@ -111,7 +111,7 @@ public class LeaveLive extends JceStruct implements Cloneable, Parcelable {
 
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

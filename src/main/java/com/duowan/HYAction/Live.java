@@ -713,7 +713,7 @@ public class Live extends JceStruct implements Cloneable, Parcelable {
      * Nulls survive the round trip because writeTo leaves out null fields.
      */
     @Override
-    public void writeToParcel(final Parcel parcel, int i) {
+    public void writeToParcel(final Parcel parcel, int flags) {
         final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.toByteArray());

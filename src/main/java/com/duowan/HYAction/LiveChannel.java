@@ -127,8 +127,8 @@ public class LiveChannel extends JceStruct implements Cloneable, Parcelable {
             return cmd;
         }
 
-        public LiveChannel[] newArray(int i) {
-            return new LiveChannel[i];
+        public LiveChannel[] newArray(int size) {
+            return new LiveChannel[size];
         }
     };
 
@@ -296,7 +296,7 @@ public class LiveChannel extends JceStruct implements Cloneable, Parcelable {
     /**
      * Flags are ignored; the whole struct travels as one JCE byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

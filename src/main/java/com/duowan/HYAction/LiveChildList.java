@@ -57,8 +57,8 @@ public class LiveChildList extends JceStruct implements Cloneable, Parcelable {
             return cmd;
         }
 
-        public LiveChildList[] newArray(int i) {
-            return new LiveChildList[i];
+        public LiveChildList[] newArray(int size) {
+            return new LiveChildList[size];
         }
     };
 
@@ -143,7 +143,7 @@ public class LiveChildList extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -53,8 +53,8 @@ public class LiveHistory extends JceStruct implements Cloneable, Parcelable {
             return cmd;
         }
 
-        public LiveHistory[] newArray(int i) {
-            return new LiveHistory[i];
+        public LiveHistory[] newArray(int size) {
+            return new LiveHistory[size];
         }
     };
 
@@ -133,7 +133,7 @@ public class LiveHistory extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -101,7 +101,7 @@ public class MyCouponPage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The whole struct goes in as one byte array; createFromParcel must read it back the same
@@ -123,8 +123,8 @@ public class MyCouponPage extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MyCouponPage[] newArray(int i) {
-            return new MyCouponPage[i];
+        public MyCouponPage[] newArray(int size) {
+            return new MyCouponPage[size];
         }
     };
 }

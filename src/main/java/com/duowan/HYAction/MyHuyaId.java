@@ -100,7 +100,7 @@ public class MyHuyaId extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The whole struct goes in as one byte array; createFromParcel must read it back the same
@@ -122,8 +122,8 @@ public class MyHuyaId extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MyHuyaId[] newArray(int i) {
-            return new MyHuyaId[i];
+        public MyHuyaId[] newArray(int size) {
+            return new MyHuyaId[size];
         }
     };
 }

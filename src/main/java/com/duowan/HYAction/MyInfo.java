@@ -100,7 +100,7 @@ public class MyInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The whole struct goes in as one byte array; createFromParcel must read it back the same
@@ -122,8 +122,8 @@ public class MyInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MyInfo[] newArray(int i) {
-            return new MyInfo[i];
+        public MyInfo[] newArray(int size) {
+            return new MyInfo[size];
         }
     };
 }

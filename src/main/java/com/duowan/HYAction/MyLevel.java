@@ -103,7 +103,7 @@ public class MyLevel extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The whole struct goes in as one byte array; createFromParcel must read it back the same
@@ -125,8 +125,8 @@ public class MyLevel extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MyLevel[] newArray(int i) {
-            return new MyLevel[i];
+        public MyLevel[] newArray(int size) {
+            return new MyLevel[size];
         }
     };
 }

@@ -132,7 +132,7 @@ public class MyPackage extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Both fields travel inside one byte array; createFromParcel must read them back the same
@@ -154,8 +154,8 @@ public class MyPackage extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MyPackage[] newArray(int i) {
-            return new MyPackage[i];
+        public MyPackage[] newArray(int size) {
+            return new MyPackage[size];
         }
     };
 }

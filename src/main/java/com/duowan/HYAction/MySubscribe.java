@@ -116,7 +116,7 @@ public class MySubscribe extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Both fields travel inside one byte array; createFromParcel must read them back the same
@@ -138,8 +138,8 @@ public class MySubscribe extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MySubscribe[] newArray(int i) {
-            return new MySubscribe[i];
+        public MySubscribe[] newArray(int size) {
+            return new MySubscribe[size];
         }
     };
 }

@@ -63,8 +63,8 @@ public class NobleInfo extends JceStruct implements Cloneable, Parcelable {
         return "HYAction.NobleInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.anchoruid, "anchoruid");
         jceDisplayer.display(this.channelid, "channelid");

@@ -70,8 +70,8 @@ public class OpenGuard extends JceStruct implements Cloneable, Parcelable {
         return "HYAction.OpenGuard";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.type, "type");
         jceDisplayer.display(this.liveuid, "liveuid");

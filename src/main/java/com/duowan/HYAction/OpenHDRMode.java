@@ -54,8 +54,8 @@ public class OpenHDRMode extends JceStruct implements Cloneable, Parcelable {
         return "HYAction.OpenHDRMode";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.lineIndex, "lineIndex");
         jceDisplayer.display(this.resolutionIndex, "resolutionIndex");

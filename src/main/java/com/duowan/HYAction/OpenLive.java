@@ -70,8 +70,8 @@ public class OpenLive extends JceStruct implements Cloneable, Parcelable {
         return "HYAction.OpenLive";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.section_id, "section_id");
         jceDisplayer.display(this.section_name, "section_name");

@@ -91,8 +91,8 @@ public class OpenNoble extends JceStruct implements Cloneable, Parcelable {
         return "HYAction.OpenNoble";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.need_yy_coin, "need_yy_coin");
         jceDisplayer.display(this.noble_level, "noble_level");

@@ -240,7 +240,7 @@ public class PersonalPage extends JceStruct implements Cloneable, Parcelable {
      * with createByteArray in the same single step.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

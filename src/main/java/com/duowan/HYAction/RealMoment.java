@@ -156,8 +156,8 @@ public class RealMoment extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public RealMoment[] newArray(int i) {
-            return new RealMoment[i];
+        public RealMoment[] newArray(int size) {
+            return new RealMoment[size];
         }
     };
 

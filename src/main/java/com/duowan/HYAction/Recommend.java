@@ -107,8 +107,8 @@ public class Recommend extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public Recommend[] newArray(int i) {
-            return new Recommend[i];
+        public Recommend[] newArray(int size) {
+            return new Recommend[size];
         }
     };
 

@@ -108,8 +108,8 @@ public class RecordScreen extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public RecordScreen[] newArray(int i) {
-            return new RecordScreen[i];
+        public RecordScreen[] newArray(int size) {
+            return new RecordScreen[size];
         }
     };
 

@@ -242,8 +242,8 @@ public class RecordedVideo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public RecordedVideo[] newArray(int i) {
-            return new RecordedVideo[i];
+        public RecordedVideo[] newArray(int size) {
+            return new RecordedVideo[size];
         }
     };
 

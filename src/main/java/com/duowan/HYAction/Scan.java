@@ -107,8 +107,8 @@ public class Scan extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public Scan[] newArray(int i) {
-            return new Scan[i];
+        public Scan[] newArray(int size) {
+            return new Scan[size];
         }
     };
 

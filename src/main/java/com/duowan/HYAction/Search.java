@@ -143,8 +143,8 @@ public class Search extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public Search[] newArray(int i) {
-            return new Search[i];
+        public Search[] newArray(int size) {
+            return new Search[size];
         }
     };
 

@@ -75,8 +75,8 @@ public class UpdateBadge extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(tabindex, "tabindex");
         jceDisplayer.display(badgenum, "badgenum");
@@ -144,7 +144,7 @@ public class UpdateBadge extends JceStruct implements Cloneable, Parcelable {
      * The whole struct is Jce-encoded and stored as one byte array; createFromParcel must read it
      * back with createByteArray in the same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -120,8 +120,8 @@ public class UserCardDetail extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(channelid, "channelid");
         jceDisplayer.display(channelsubid, "channelsubid");
@@ -245,7 +245,7 @@ public class UserCardDetail extends JceStruct implements Cloneable, Parcelable {
      * Serialises through writeTo into one byte array, which CREATOR decodes into a fresh default
      * instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -63,8 +63,8 @@ public class WangKaEntrance extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(type, "type");
     }
@@ -116,7 +116,7 @@ public class WangKaEntrance extends JceStruct implements Cloneable, Parcelable {
     /**
      * Parcel carries the Jce bytes as one array, decoded back by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

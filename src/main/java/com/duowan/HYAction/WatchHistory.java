@@ -63,8 +63,8 @@ public class WatchHistory extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(tab, "tab");
     }
@@ -113,7 +113,7 @@ public class WatchHistory extends JceStruct implements Cloneable, Parcelable {
     /**
      * Encodes via writeTo into a single byte array; CREATOR reverses this into a fresh instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -122,8 +122,8 @@ public class WeekRankPage extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public WeekRankPage[] newArray(int i) {
-            return new WeekRankPage[i];
+        public WeekRankPage[] newArray(int size) {
+            return new WeekRankPage[size];
         }
     };
 
@@ -136,7 +136,7 @@ public class WeekRankPage extends JceStruct implements Cloneable, Parcelable {
      * The parcel payload is the whole struct as one byte array; the flags argument is ignored.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

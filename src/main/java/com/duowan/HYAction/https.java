@@ -177,8 +177,8 @@ public class https extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public https[] newArray(int i) {
-            return new https[i];
+        public https[] newArray(int size) {
+            return new https[size];
         }
     };
 
@@ -191,7 +191,7 @@ public class https extends JceStruct implements Cloneable, Parcelable {
      * Serialises through writeTo, so the parcel format is the same as the Jce wire format.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -156,7 +156,7 @@ public class AddPushReportEventReq extends JceStruct
 		return 0;
 	}
 
-    public void writeToParcel(Parcel _p, int i) {
+    public void writeToParcel(Parcel _p, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_p.writeByteArray(_os.toByteArray());

@@ -122,7 +122,7 @@ public class AddPushReportEventRsp extends JceStruct
 		return 0;
 	}
 
-    public void writeToParcel(Parcel _p, int i) {
+    public void writeToParcel(Parcel _p, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_p.writeByteArray(_os.toByteArray());

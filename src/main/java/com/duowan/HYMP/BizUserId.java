@@ -123,9 +123,9 @@ public class BizUserId extends JceStruct implements Cloneable, Parcelable
         setTToken(jceinputstream.read(cache_tToken, 4, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sBizId, "sBizId");
         jcedisplayer.display(lUid, "lUid");
         jcedisplayer.display(sUA, "sUA");
@@ -133,7 +133,7 @@ public class BizUserId extends JceStruct implements Cloneable, Parcelable
         jcedisplayer.display(tToken, "tToken");
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
@@ -220,9 +220,9 @@ public class BizUserId extends JceStruct implements Cloneable, Parcelable
             return bizuserid;
         }
 
-        public BizUserId[] newArray(int i)
+        public BizUserId[] newArray(int size)
         {
-            return new BizUserId[i];
+            return new BizUserId[size];
         }
 
     }

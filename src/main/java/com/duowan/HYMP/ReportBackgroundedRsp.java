@@ -22,8 +22,8 @@ public class ReportBackgroundedRsp extends JceStruct implements Cloneable, Parce
 	public static final Parcelable.Creator<ReportBackgroundedRsp> CREATOR = new Parcelable.Creator<ReportBackgroundedRsp>() {
 
 		/**{@inheritDoc} **/
-		public ReportBackgroundedRsp[] newArray(int i) {
-			return new ReportBackgroundedRsp[i];
+		public ReportBackgroundedRsp[] newArray(int size) {
+			return new ReportBackgroundedRsp[size];
 		}
 
 		/**{@inheritDoc} **/
@@ -65,8 +65,8 @@ public class ReportBackgroundedRsp extends JceStruct implements Cloneable, Parce
 	}//end of clone
 
 	/** {@inheritDoc} **/
-	public void display(StringBuilder stringbuilder, int i) {
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+	public void display(StringBuilder stringbuilder, int level) {
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(sMessage, "sMessage");
 	}//end of display
 
@@ -147,7 +147,7 @@ public class ReportBackgroundedRsp extends JceStruct implements Cloneable, Parce
 	}//end of fullClassName
 
 	/** {@inheritDoc} **/
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The whole struct is Jce-encoded first and written as a single byte array, matching the
 		// one createByteArray call in CREATOR.
 		JceOutputStream jceoutputstream = new JceOutputStream();

@@ -22,8 +22,8 @@ public class ReportForegroundedReq extends JceStruct implements Cloneable, Parce
 	public static final Parcelable.Creator<ReportForegroundedReq> CREATOR = new Parcelable.Creator<ReportForegroundedReq>() {
 
 		/**{@inheritDoc} **/
-		public ReportForegroundedReq[] newArray(int i) {
-			return new ReportForegroundedReq[i];
+		public ReportForegroundedReq[] newArray(int size) {
+			return new ReportForegroundedReq[size];
 		}
 
 		/**{@inheritDoc} **/
@@ -63,8 +63,8 @@ public class ReportForegroundedReq extends JceStruct implements Cloneable, Parce
 	}//end of clone
 
 	/** {@inheritDoc} **/
-	public void display(StringBuilder stringbuilder, int i) {
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+	public void display(StringBuilder stringbuilder, int level) {
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(tId, "tId");
 	}//end of display
 
@@ -148,7 +148,7 @@ public class ReportForegroundedReq extends JceStruct implements Cloneable, Parce
 	}//end of fullClassName
 
 	/** {@inheritDoc} **/
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceoutputstream = new JceOutputStream();
 		writeTo(jceoutputstream);
 		byte abyte0[] = jceoutputstream.toByteArray();

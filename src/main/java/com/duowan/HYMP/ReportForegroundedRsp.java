@@ -22,8 +22,8 @@ public class ReportForegroundedRsp extends JceStruct implements Cloneable, Parce
     public static final Parcelable.Creator<ReportForegroundedRsp> CREATOR = new Parcelable.Creator<ReportForegroundedRsp>() {
 
         /**{@inheritDoc} **/
-        public ReportForegroundedRsp[] newArray(int i) {
-            return new ReportForegroundedRsp[i];
+        public ReportForegroundedRsp[] newArray(int size) {
+            return new ReportForegroundedRsp[size];
         }
 
         /**{@inheritDoc} **/
@@ -63,8 +63,8 @@ public class ReportForegroundedRsp extends JceStruct implements Cloneable, Parce
     }//end of clone
 
     /** {@inheritDoc} **/
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sMessage, "sMessage");
     }//end of display
 
@@ -143,7 +143,7 @@ public class ReportForegroundedRsp extends JceStruct implements Cloneable, Parce
     }//end of fullClassName
 
     /** {@inheritDoc} **/
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTo defines the full content; any field added to the Jce encoding reaches the parcel
         // automatically through this path.
         JceOutputStream jceoutputstream = new JceOutputStream();

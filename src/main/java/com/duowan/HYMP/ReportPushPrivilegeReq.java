@@ -23,8 +23,8 @@ public class ReportPushPrivilegeReq extends JceStruct implements Cloneable, Parc
     public static final Parcelable.Creator<ReportPushPrivilegeReq> CREATOR = new Parcelable.Creator<ReportPushPrivilegeReq>() {
 
         /**{@inheritDoc} **/
-        public ReportPushPrivilegeReq[] newArray(int i) {
-            return new ReportPushPrivilegeReq[i];
+        public ReportPushPrivilegeReq[] newArray(int size) {
+            return new ReportPushPrivilegeReq[size];
         }
 
         /**{@inheritDoc} **/
@@ -71,8 +71,8 @@ public class ReportPushPrivilegeReq extends JceStruct implements Cloneable, Parc
     }//end of clone
 
     /** {@inheritDoc} **/
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(tId, "tId");
         jcedisplayer.display(iPrivilege, "iPrivilege");
         jcedisplayer.display(vTokenResult, "vTokenResult");
@@ -223,8 +223,8 @@ public class ReportPushPrivilegeReq extends JceStruct implements Cloneable, Parc
     }
 
     /** {@inheritDoc} **/
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(tId, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(tId, flags);
         parcel.writeInt(iPrivilege);
         // Elements are written with ReportTokenResult's own writeToParcel, not its Jce encoding.
         parcel.writeTypedList(vTokenResult);

@@ -21,8 +21,8 @@ public class ReportPushPrivilegeRsp extends JceStruct implements Cloneable, Parc
     public static final Parcelable.Creator<ReportPushPrivilegeRsp> CREATOR = new Parcelable.Creator<ReportPushPrivilegeRsp>() {
 
         /**{@inheritDoc} **/
-        public ReportPushPrivilegeRsp[] newArray(int i) {
-            return new ReportPushPrivilegeRsp[i];
+        public ReportPushPrivilegeRsp[] newArray(int size) {
+            return new ReportPushPrivilegeRsp[size];
         }
 
         /**{@inheritDoc} **/
@@ -62,8 +62,8 @@ public class ReportPushPrivilegeRsp extends JceStruct implements Cloneable, Parc
     }//end of clone
 
     /** {@inheritDoc} **/
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sMessage, "sMessage");
     }//end of display
 
@@ -141,7 +141,7 @@ public class ReportPushPrivilegeRsp extends JceStruct implements Cloneable, Parc
     }//end of fullClassName
 
     /** {@inheritDoc} **/
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel content is exactly the Jce encoding, keeping it in step with
         // createFromParcel.
         JceOutputStream jceoutputstream = new JceOutputStream();

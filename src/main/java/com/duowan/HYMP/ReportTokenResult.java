@@ -21,8 +21,8 @@ public class ReportTokenResult extends JceStruct implements Cloneable, Parcelabl
 	 */
 	public static final Parcelable.Creator<ReportTokenResult> CREATOR = new Parcelable.Creator<ReportTokenResult>() {
 		/**{@inheritDoc} **/
-		public ReportTokenResult[] newArray(int i) {
-			return new ReportTokenResult[i];
+		public ReportTokenResult[] newArray(int size) {
+			return new ReportTokenResult[size];
 		}
 
 		/**{@inheritDoc} **/
@@ -69,8 +69,8 @@ public class ReportTokenResult extends JceStruct implements Cloneable, Parcelabl
 	}//end of clone
 
 	/** {@inheritDoc} **/
-	public void display(StringBuilder stringbuilder, int i) {
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+	public void display(StringBuilder stringbuilder, int level) {
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(iTokenType, "iTokenType");
 		jcedisplayer.display(iResult, "iResult");
 		jcedisplayer.display(sFailReason, "sFailReason");
@@ -209,7 +209,7 @@ public class ReportTokenResult extends JceStruct implements Cloneable, Parcelabl
 	}
 
 	/** {@inheritDoc} **/
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(iTokenType);
 		parcel.writeInt(iResult);
 		parcel.writeString(sFailReason);

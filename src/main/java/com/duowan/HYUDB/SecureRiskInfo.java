@@ -58,7 +58,7 @@ public class SecureRiskInfo extends JceStruct implements Cloneable, Parcelable {
      * The Parcel carries only the JCE bytes, so parcel and wire format can't drift apart. The
      * flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -80,8 +80,8 @@ public class SecureRiskInfo extends JceStruct implements Cloneable, Parcelable {
             return cls;
         }
 
-        public SecureRiskInfo[] newArray(int i) {
-            return new SecureRiskInfo[i];
+        public SecureRiskInfo[] newArray(int size) {
+            return new SecureRiskInfo[size];
         }
     };
 

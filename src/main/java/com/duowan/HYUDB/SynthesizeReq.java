@@ -50,7 +50,7 @@ public class SynthesizeReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The Parcel holds a single JCE byte array. Only writeTo decides what is sent.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -72,8 +72,8 @@ public class SynthesizeReq extends JceStruct implements Cloneable, Parcelable {
             return cls;
         }
 
-        public SynthesizeReq[] newArray(int i) {
-            return new SynthesizeReq[i];
+        public SynthesizeReq[] newArray(int size) {
+            return new SynthesizeReq[size];
         }
     };
 

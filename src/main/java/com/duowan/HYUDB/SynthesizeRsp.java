@@ -43,7 +43,7 @@ public class SynthesizeRsp extends JceStruct implements Cloneable, Parcelable {
         return o;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -63,8 +63,8 @@ public class SynthesizeRsp extends JceStruct implements Cloneable, Parcelable {
             return cls;
         }
 
-        public SynthesizeRsp[] newArray(int i) {
-            return new SynthesizeRsp[i];
+        public SynthesizeRsp[] newArray(int size) {
+            return new SynthesizeRsp[size];
         }
     };
 

@@ -43,7 +43,7 @@ public class UnionAuthPushMsg extends JceStruct implements Cloneable, Parcelable
     /**
      * Encodes through writeTo, so a null authUrl reaches the JCE writer here as well.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());
@@ -63,8 +63,8 @@ public class UnionAuthPushMsg extends JceStruct implements Cloneable, Parcelable
             return cls;
         }
 
-        public UnionAuthPushMsg[] newArray(int i) {
-            return new UnionAuthPushMsg[i];
+        public UnionAuthPushMsg[] newArray(int size) {
+            return new UnionAuthPushMsg[size];
         }
     };
 

@@ -163,7 +163,7 @@ public  class HuyaVirtualActorColorItem extends JceStruct implements Cloneable, 
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
 		// wup流对象
 		JceOutputStream boos = new JceOutputStream();
@@ -193,9 +193,9 @@ public  class HuyaVirtualActorColorItem extends JceStruct implements Cloneable, 
 		}
 
 		@Override
-		public HuyaVirtualActorColorItem[] newArray(int i)
+		public HuyaVirtualActorColorItem[] newArray(int size)
 		{
-			return new HuyaVirtualActorColorItem[i];
+			return new HuyaVirtualActorColorItem[size];
 		}
 	};
 

@@ -239,7 +239,7 @@ public  class HuyaVirtualActorEditItem extends JceStruct implements Cloneable, P
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
 		// wup流对象
 		JceOutputStream boos = new JceOutputStream();
@@ -267,9 +267,9 @@ public  class HuyaVirtualActorEditItem extends JceStruct implements Cloneable, P
 		}
 
 		@Override
-		public HuyaVirtualActorEditItem[] newArray(int i)
+		public HuyaVirtualActorEditItem[] newArray(int size)
 		{
-			return new HuyaVirtualActorEditItem[i];
+			return new HuyaVirtualActorEditItem[size];
 		}
 	};
 

@@ -169,7 +169,7 @@ public  class HuyaVirtualActorItemInfo extends JceStruct implements Cloneable, P
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
 		// wup流对象
 		JceOutputStream boos = new JceOutputStream();
@@ -198,9 +198,9 @@ public  class HuyaVirtualActorItemInfo extends JceStruct implements Cloneable, P
 		}
 
 		@Override
-		public HuyaVirtualActorItemInfo[] newArray(int i)
+		public HuyaVirtualActorItemInfo[] newArray(int size)
 		{
-			return new HuyaVirtualActorItemInfo[i];
+			return new HuyaVirtualActorItemInfo[size];
 		}
 	};
 

@@ -171,7 +171,7 @@ public  class HuyaVirtualActorMaterialItem extends JceStruct implements Cloneabl
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
 		// wup流对象
 		JceOutputStream boos = new JceOutputStream();
@@ -199,9 +199,9 @@ public  class HuyaVirtualActorMaterialItem extends JceStruct implements Cloneabl
 		}
 
 		@Override
-		public HuyaVirtualActorMaterialItem[] newArray(int i)
+		public HuyaVirtualActorMaterialItem[] newArray(int size)
 		{
-			return new HuyaVirtualActorMaterialItem[i];
+			return new HuyaVirtualActorMaterialItem[size];
 		}
 	};
 

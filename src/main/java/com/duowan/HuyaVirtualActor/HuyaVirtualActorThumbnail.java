@@ -46,8 +46,8 @@ public class HuyaVirtualActorThumbnail extends JceStruct implements Cloneable, P
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.actorId, "actorId");
         jceDisplayer.display(this.vecImgData, "vecImgData");
         jceDisplayer.display(this.contextId, "contextId");
@@ -152,12 +152,12 @@ public class HuyaVirtualActorThumbnail extends JceStruct implements Cloneable, P
             return huyaVirtualActorThumbnail;
         }
 
-        public HuyaVirtualActorThumbnail[] newArray(int i) {
-            return new HuyaVirtualActorThumbnail[i];
+        public HuyaVirtualActorThumbnail[] newArray(int size) {
+            return new HuyaVirtualActorThumbnail[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

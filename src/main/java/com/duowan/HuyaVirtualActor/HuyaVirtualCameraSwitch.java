@@ -40,8 +40,8 @@ public class HuyaVirtualCameraSwitch extends JceStruct implements Cloneable, Par
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.clientType, "clientType");
         jceDisplayer.display(this.screenType, "screenType");
         jceDisplayer.display(this.cameraType, "cameraType");
@@ -141,12 +141,12 @@ public class HuyaVirtualCameraSwitch extends JceStruct implements Cloneable, Par
             return huyaVirtualCameraSwitch;
         }
 
-        public HuyaVirtualCameraSwitch[] newArray(int i) {
-            return new HuyaVirtualCameraSwitch[i];
+        public HuyaVirtualCameraSwitch[] newArray(int size) {
+            return new HuyaVirtualCameraSwitch[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -60,8 +60,8 @@ public class HuyaVirtualInitData extends JceStruct implements Cloneable, Parcela
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
         jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
@@ -224,12 +224,12 @@ public class HuyaVirtualInitData extends JceStruct implements Cloneable, Parcela
             return huyaVirtualInitData;
         }
 
-        public HuyaVirtualInitData[] newArray(int i) {
-            return new HuyaVirtualInitData[i];
+        public HuyaVirtualInitData[] newArray(int size) {
+            return new HuyaVirtualInitData[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

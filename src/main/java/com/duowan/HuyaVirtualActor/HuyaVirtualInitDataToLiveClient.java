@@ -44,8 +44,8 @@ public class HuyaVirtualInitDataToLiveClient extends JceStruct implements Clonea
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iPKVersion, "iPKVersion");
         jceDisplayer.display(this.sVirtualActorVersion, "sVirtualActorVersion");
         jceDisplayer.display(this.iMultiPKVersion, "iMultiPKVersion");
@@ -138,15 +138,15 @@ public class HuyaVirtualInitDataToLiveClient extends JceStruct implements Clonea
             return huyaVirtualInitDataToLiveClient;
         }
 
-        public HuyaVirtualInitDataToLiveClient[] newArray(int i) {
-            return new HuyaVirtualInitDataToLiveClient[i];
+        public HuyaVirtualInitDataToLiveClient[] newArray(int size) {
+            return new HuyaVirtualInitDataToLiveClient[size];
         }
     };
 
     /**
      * The flags argument is ignored; the whole object goes into the Parcel as one Jce byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -158,7 +158,7 @@ public class MatchLiveRoomRecMsg extends JceStruct implements Cloneable, Parcela
      * change together.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

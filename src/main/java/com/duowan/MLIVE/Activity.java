@@ -99,7 +99,7 @@ public class Activity extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel holds the JCE bytes, and createFromParcel decodes them back through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

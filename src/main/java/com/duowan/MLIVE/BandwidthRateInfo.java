@@ -90,7 +90,7 @@ public class BandwidthRateInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // The whole struct goes into the parcel as one JCE byte array, which CREATOR below reads

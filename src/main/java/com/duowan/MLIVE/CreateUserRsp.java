@@ -133,7 +133,7 @@ public class CreateUserRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries the Jce-encoded bytes as one byte array instead of writing each field
         // to the Parcel.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -157,8 +157,8 @@ public class CreateUserRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public CreateUserRsp[] newArray(int i) {
-            return new CreateUserRsp[i];
+        public CreateUserRsp[] newArray(int size) {
+            return new CreateUserRsp[size];
         }
     };
 }

@@ -258,7 +258,7 @@ public class DisplayInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Jce bytes are written as a single byte array; createFromParcel must read them back
         // the same way.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -282,8 +282,8 @@ public class DisplayInfo extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public DisplayInfo[] newArray(int i) {
-            return new DisplayInfo[i];
+        public DisplayInfo[] newArray(int size) {
+            return new DisplayInfo[size];
         }
     };
 }

@@ -125,7 +125,7 @@ public class EndLiveReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel holds the encoded Jce bytes, so parcel compatibility follows the Jce tag
         // layout.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -148,8 +148,8 @@ public class EndLiveReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public EndLiveReq[] newArray(int i) {
-            return new EndLiveReq[i];
+        public EndLiveReq[] newArray(int size) {
+            return new EndLiveReq[size];
         }
     };
 }

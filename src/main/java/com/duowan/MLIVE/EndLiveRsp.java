@@ -129,7 +129,7 @@ public class EndLiveRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Serializes through Jce so the Parcel holds a single byte array.
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
@@ -152,8 +152,8 @@ public class EndLiveRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public EndLiveRsp[] newArray(int i) {
-            return new EndLiveRsp[i];
+        public EndLiveRsp[] newArray(int size) {
+            return new EndLiveRsp[size];
         }
     };
 }

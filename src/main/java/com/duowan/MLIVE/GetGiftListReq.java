@@ -129,7 +129,7 @@ public class GetGiftListReq extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOutputStream = new JceOutputStream();
 		// The parcel holds the JCE encoding as one byte array, so createFromParcel must decode it
 		// with the same tags.
@@ -150,8 +150,8 @@ public class GetGiftListReq extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		@Override
-		public GetGiftListReq[] newArray(int i) {
-			return new GetGiftListReq[i];
+		public GetGiftListReq[] newArray(int size) {
+			return new GetGiftListReq[size];
 		}
 	};
 

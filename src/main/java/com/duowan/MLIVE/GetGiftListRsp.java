@@ -134,7 +134,7 @@ public class GetGiftListRsp extends JceStruct implements Cloneable, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOutputStream = new JceOutputStream();
 		writeTo(jceOutputStream);
 		byte jceBytes[] = jceOutputStream.toByteArray();
@@ -154,8 +154,8 @@ public class GetGiftListRsp extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		@Override
-		public GetGiftListRsp[] newArray(int i) {
-			return new GetGiftListRsp[i];
+		public GetGiftListRsp[] newArray(int size) {
+			return new GetGiftListRsp[size];
 		}
 	};
 

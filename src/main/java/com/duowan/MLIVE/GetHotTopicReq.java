@@ -106,7 +106,7 @@ public class GetHotTopicReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // The parcel payload is exactly the JCE bytes of tag 0, so writeTo and readFrom must stay
         // in step.
@@ -127,8 +127,8 @@ public class GetHotTopicReq extends JceStruct implements Cloneable, Parcelable {
             return  result;
         }
         @Override
-        public GetHotTopicReq[] newArray(int i) {
-            return new GetHotTopicReq[i];
+        public GetHotTopicReq[] newArray(int size) {
+            return new GetHotTopicReq[size];
         }
     };
 

@@ -107,7 +107,7 @@ public class GetHotTopicRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         // Parcel contents are the JCE encoding, not fields written one by one.
         writeTo(jceOutputStream);
@@ -126,8 +126,8 @@ public class GetHotTopicRsp extends JceStruct implements Cloneable, Parcelable {
             return  result;
         }
         @Override
-        public GetHotTopicRsp[] newArray(int i) {
-            return new GetHotTopicRsp[i];
+        public GetHotTopicRsp[] newArray(int size) {
+            return new GetHotTopicRsp[size];
         }
     };
 

@@ -129,7 +129,7 @@ public class GetLiveInfoByUidReq extends JceStruct implements Cloneable, Parcela
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOutputStream = new JceOutputStream();
 		writeTo(jceOutputStream);
 		byte jceBytes[] = jceOutputStream.toByteArray();
@@ -149,8 +149,8 @@ public class GetLiveInfoByUidReq extends JceStruct implements Cloneable, Parcela
 		}
 
 		@Override
-		public GetLiveInfoByUidReq[] newArray(int i) {
-			return new GetLiveInfoByUidReq[i];
+		public GetLiveInfoByUidReq[] newArray(int size) {
+			return new GetLiveInfoByUidReq[size];
 		}
 	};
 

@@ -130,7 +130,7 @@ public class GetLiveInfoByUidRsp extends JceStruct implements Cloneable, Parcela
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jceOutputStream = new JceOutputStream();
 		writeTo(jceOutputStream);
 		byte jceBytes[] = jceOutputStream.toByteArray();
@@ -151,8 +151,8 @@ public class GetLiveInfoByUidRsp extends JceStruct implements Cloneable, Parcela
 		}
 
 		@Override
-		public GetLiveInfoByUidRsp[] newArray(int i) {
-			return new GetLiveInfoByUidRsp[i];
+		public GetLiveInfoByUidRsp[] newArray(int size) {
+			return new GetLiveInfoByUidRsp[size];
 		}
 	};
 

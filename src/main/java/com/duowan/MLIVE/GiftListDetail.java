@@ -153,7 +153,7 @@ public class GiftListDetail extends JceStruct implements Comparable<GiftListDeta
 		return 0;
 	}
 
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		final JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

@@ -174,7 +174,7 @@ public class LiveGiftListDetail extends JceStruct implements Comparable<LiveGift
 		return 0;
 	}
 
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		final JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());

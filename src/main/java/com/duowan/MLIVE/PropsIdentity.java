@@ -116,8 +116,8 @@ public class PropsIdentity extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iPropsIdType, "iPropsIdType");
         jceDisplayer.display(this.sPropsPic18, "sPropsPic18");
         jceDisplayer.display(this.sPropsPic24, "sPropsPic24");
@@ -384,7 +384,7 @@ public class PropsIdentity extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Serializes through the same writeTo used on the wire. Parcel contents therefore follow
         // the tag layout, including any null strings left out.
         JceOutputStream jceOutputStream = new JceOutputStream();

@@ -31,8 +31,8 @@ public class StartLiveReq extends JceStruct implements Cloneable, Parcelable {
             return startLiveReq;
         }
 
-        public StartLiveReq[] newArray(int i) {
-            return new StartLiveReq[i];
+        public StartLiveReq[] newArray(int size) {
+            return new StartLiveReq[size];
         }
     };
 
@@ -148,8 +148,8 @@ public class StartLiveReq extends JceStruct implements Cloneable, Parcelable {
         this.sTag = jceInputStream.readString(5, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.tLocation, "tLocation");
         jceDisplayer.display(this.sContent, "sContent");
@@ -184,7 +184,7 @@ public class StartLiveReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * Flags are ignored. The whole object travels as one JCE-encoded byte array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo( jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

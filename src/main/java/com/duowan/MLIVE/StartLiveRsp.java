@@ -31,8 +31,8 @@ public class StartLiveRsp extends JceStruct implements Cloneable, Parcelable {
             return startLiveRsp;
         }
 
-        public StartLiveRsp[] newArray(int i) {
-            return new StartLiveRsp[i];
+        public StartLiveRsp[] newArray(int size) {
+            return new StartLiveRsp[size];
         }
     };
 
@@ -112,8 +112,8 @@ public class StartLiveRsp extends JceStruct implements Cloneable, Parcelable {
         this.iMultiRate = jceInputStream.read(this.iMultiRate, 3, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tLiveInfo, "tLiveInfo");
         jceDisplayer.display(this.lHeartbeatInterval, "lHeartbeatInterval");
@@ -145,7 +145,7 @@ public class StartLiveRsp extends JceStruct implements Cloneable, Parcelable {
     /**
      * Flags are unused. The parcel holds a single length-prefixed byte array of the JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

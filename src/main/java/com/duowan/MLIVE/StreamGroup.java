@@ -30,8 +30,8 @@ public class StreamGroup extends JceStruct implements Cloneable, Parcelable {
             return streamGroup;
         }
 
-        public StreamGroup[] newArray(int i) {
-            return new StreamGroup[i];
+        public StreamGroup[] newArray(int size) {
+            return new StreamGroup[size];
         }
     };
 
@@ -90,8 +90,8 @@ public class StreamGroup extends JceStruct implements Cloneable, Parcelable {
         this.vLiveStream = (ArrayList) jceInputStream.read(cache_vLiveStream, 0, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vLiveStream, "vLiveStream");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vLiveStream, "vLiveStream");
     }
 
     public boolean equals(Object obj) {
@@ -115,7 +115,7 @@ public class StreamGroup extends JceStruct implements Cloneable, Parcelable {
     /**
      * Flags are ignored. The list is encoded through writeTo so parcel and network use one format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         final JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -89,7 +89,7 @@ public class AppStoreAreaInfo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // The Parcel carries only the JCE bytes; createFromParcel must unwrap them the same way.

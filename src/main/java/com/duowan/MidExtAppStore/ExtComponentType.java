@@ -108,7 +108,7 @@ public class ExtComponentType extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // Only the serialized JCE payload goes into the Parcel, so createFromParcel must decode it

@@ -44,17 +44,17 @@ public class GetExtAppStoreListResp extends JceStruct implements Cloneable, Parc
         if (extCommonResponse != null) {
             jceOutputStream.write(extCommonResponse, 0);
         }
-        ArrayList<AppStoreAreaInfo> arrayList = this.areaList;
+        ArrayList<AppStoreAreaInfo> areaList = this.areaList;
         // A null list is omitted from the output, while an empty list is still written. A reader
         // can therefore tell "no list" from "zero areas".
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        if (areaList != null) {
+            jceOutputStream.write(areaList, 1);
         }
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.areaList, "areaList");
     }

@@ -60,11 +60,11 @@ public class InstallExtResp extends JceStruct implements Cloneable, Parcelable {
      * Display as a string.
      *
      * @param sb The StringBuilder object.
-     * @param i  The Level.
+     * @param level The Level.
      */
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.extUuid, "extUuid");
     }

@@ -218,8 +218,8 @@ public class GetPicUploadPolicyResp extends JceStruct implements Cloneable, Parc
     static public final android.os.Parcelable.Creator<GetPicUploadPolicyResp> CREATOR = new android.os.Parcelable.Creator<GetPicUploadPolicyResp>() {
 
         @Override
-        public GetPicUploadPolicyResp[] newArray(int i) {
-            return new GetPicUploadPolicyResp[i];
+        public GetPicUploadPolicyResp[] newArray(int size) {
+            return new GetPicUploadPolicyResp[size];
         }
 
         // Reverses writeToParcel: the parcel holds a single byte array carrying the whole struct

@@ -170,8 +170,8 @@ public class GetStorageAllKeysReq extends JceStruct implements Cloneable, Parcel
     static public final android.os.Parcelable.Creator<GetStorageAllKeysReq> CREATOR = new android.os.Parcelable.Creator<GetStorageAllKeysReq>() {
 
         @Override
-        public GetStorageAllKeysReq[] newArray(int i) {
-            return new GetStorageAllKeysReq[i];
+        public GetStorageAllKeysReq[] newArray(int size) {
+            return new GetStorageAllKeysReq[size];
         }
 
         // The parcel carries a single byte array produced by writeToParcel.

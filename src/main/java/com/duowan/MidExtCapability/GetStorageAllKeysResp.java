@@ -127,8 +127,8 @@ public class GetStorageAllKeysResp extends JceStruct implements Cloneable, Parce
     static public final android.os.Parcelable.Creator<GetStorageAllKeysResp> CREATOR = new android.os.Parcelable.Creator<GetStorageAllKeysResp>() {
 
         @Override
-        public GetStorageAllKeysResp[] newArray(int i) {
-            return new GetStorageAllKeysResp[i];
+        public GetStorageAllKeysResp[] newArray(int size) {
+            return new GetStorageAllKeysResp[size];
         }
 
         // Decodes the single byte array written by writeToParcel.

@@ -183,8 +183,8 @@ public class GetStorageKeyReq extends JceStruct implements Cloneable, Parcelable
     static public final android.os.Parcelable.Creator<GetStorageKeyReq> CREATOR = new android.os.Parcelable.Creator<GetStorageKeyReq>() {
 
         @Override
-        public GetStorageKeyReq[] newArray(int i) {
-            return new GetStorageKeyReq[i];
+        public GetStorageKeyReq[] newArray(int size) {
+            return new GetStorageKeyReq[size];
         }
 
         // Decodes the byte array produced by writeToParcel.

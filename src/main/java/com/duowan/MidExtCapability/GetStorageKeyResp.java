@@ -121,8 +121,8 @@ public class GetStorageKeyResp extends JceStruct implements Cloneable, Parcelabl
     static public final android.os.Parcelable.Creator<GetStorageKeyResp> CREATOR = new android.os.Parcelable.Creator<GetStorageKeyResp>() {
 
         @Override
-        public GetStorageKeyResp[] newArray(int i) {
-            return new GetStorageKeyResp[i];
+        public GetStorageKeyResp[] newArray(int size) {
+            return new GetStorageKeyResp[size];
         }
 
         // Decodes the single byte array written by writeToParcel.

@@ -199,8 +199,8 @@ public class OpenExtReportReq extends JceStruct
             return _v;
         }
 
-        public OpenExtReportReq[] newArray(int i) {
-            return new OpenExtReportReq[i];
+        public OpenExtReportReq[] newArray(int size) {
+            return new OpenExtReportReq[size];
         }
     };
 

@@ -112,8 +112,8 @@ public class OpenExtReportResp extends JceStruct
             return _v;
         }
 
-        public OpenExtReportResp[] newArray(int i) {
-            return new OpenExtReportResp[i];
+        public OpenExtReportResp[] newArray(int size) {
+            return new OpenExtReportResp[size];
         }
     };
 

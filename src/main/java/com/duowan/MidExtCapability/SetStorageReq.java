@@ -197,8 +197,8 @@ public class SetStorageReq extends JceStruct
             return _v;
         }
 
-        public SetStorageReq[] newArray(int i) {
-            return new SetStorageReq[i];
+        public SetStorageReq[] newArray(int size) {
+            return new SetStorageReq[size];
         }
     };
 

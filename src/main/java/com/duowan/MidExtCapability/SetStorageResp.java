@@ -113,8 +113,8 @@ public class SetStorageResp extends JceStruct
             return _v;
         }
 
-        public SetStorageResp[] newArray(int i) {
-            return new SetStorageResp[i];
+        public SetStorageResp[] newArray(int size) {
+            return new SetStorageResp[size];
         }
     };
 

@@ -227,8 +227,8 @@ public class ShowEntranceReq extends JceStruct
             return _v;
         }
 
-        public ShowEntranceReq[] newArray(int i) {
-            return new ShowEntranceReq[i];
+        public ShowEntranceReq[] newArray(int size) {
+            return new ShowEntranceReq[size];
         }
     };
 

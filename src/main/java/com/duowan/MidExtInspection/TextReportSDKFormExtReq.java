@@ -181,7 +181,7 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable ,Par
      * The whole struct goes into the parcel as one JCE byte array, so parcel and network share a
      * single format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -202,8 +202,8 @@ public class TextReportSDKFormExtReq extends JceStruct implements Cloneable ,Par
         }
 
         @Override
-        public TextReportSDKFormExtReq[] newArray(int i) {
-            return new TextReportSDKFormExtReq[i];
+        public TextReportSDKFormExtReq[] newArray(int size) {
+            return new TextReportSDKFormExtReq[size];
         }
     };
 

@@ -138,7 +138,7 @@ public class TextReportSDKFormExtResp extends JceStruct implements Cloneable ,Pa
     /**
      * Parcels the JCE encoding as one byte array; createFromParcel reverses this step.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -158,8 +158,8 @@ public class TextReportSDKFormExtResp extends JceStruct implements Cloneable ,Pa
         }
 
         @Override
-        public TextReportSDKFormExtResp[] newArray(int i) {
-            return new TextReportSDKFormExtResp[i];
+        public TextReportSDKFormExtResp[] newArray(int size) {
+            return new TextReportSDKFormExtResp[size];
         }
     };
 

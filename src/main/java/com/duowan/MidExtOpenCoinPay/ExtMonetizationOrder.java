@@ -374,7 +374,7 @@ public class ExtMonetizationOrder extends JceStruct implements Cloneable ,Parcel
     /**
      * Parcels the JCE bytes, so any tag change affects parcel round trips as well.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -395,8 +395,8 @@ public class ExtMonetizationOrder extends JceStruct implements Cloneable ,Parcel
         }
 
         @Override
-        public ExtMonetizationOrder[] newArray(int i) {
-            return new ExtMonetizationOrder[i];
+        public ExtMonetizationOrder[] newArray(int size) {
+            return new ExtMonetizationOrder[size];
         }
     };
 

@@ -81,8 +81,8 @@ public class GetExchangePanelUrlReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.request, "request");
         jceDisplayer.display(this.pid, "pid");
@@ -137,7 +137,7 @@ public class GetExchangePanelUrlReq extends JceStruct implements Cloneable, Parc
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The Parcel holds one byte array of JCE data; createFromParcel must unwrap it the same
@@ -158,8 +158,8 @@ public class GetExchangePanelUrlReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetExchangePanelUrlReq[] newArray(int i) {
-            return new GetExchangePanelUrlReq[i];
+        public GetExchangePanelUrlReq[] newArray(int size) {
+            return new GetExchangePanelUrlReq[size];
         }
     };
 

@@ -70,8 +70,8 @@ public class GetExchangePanelUrlReqResp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.response, "response");
         jceDisplayer.display(this.addressInfo, "addressInfo");
     }
@@ -104,7 +104,7 @@ public class GetExchangePanelUrlReqResp extends JceStruct implements Cloneable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel content is the JCE encoding, not field-by-field Parcel writes.
@@ -124,8 +124,8 @@ public class GetExchangePanelUrlReqResp extends JceStruct implements Cloneable, 
         }
 
         @Override
-        public GetExchangePanelUrlReqResp[] newArray(int i) {
-            return new GetExchangePanelUrlReqResp[i];
+        public GetExchangePanelUrlReqResp[] newArray(int size) {
+            return new GetExchangePanelUrlReqResp[size];
         }
     };
 

@@ -64,8 +64,8 @@ public class H5Info extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.url, "url");
         jceDisplayer.display(this.width, "width");
         jceDisplayer.display(this.height, "height");
@@ -100,7 +100,7 @@ public class H5Info extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Wraps the JCE bytes in the Parcel; the reader must use createByteArray to match.
@@ -119,8 +119,8 @@ public class H5Info extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public H5Info[] newArray(int i) {
-            return new H5Info[i];
+        public H5Info[] newArray(int size) {
+            return new H5Info[size];
         }
     };
 

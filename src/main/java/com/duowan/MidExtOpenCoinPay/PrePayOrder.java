@@ -76,8 +76,8 @@ public class PrePayOrder extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.outerPurchaseOrderId, "outerPurchaseOrderId");
         jceDisplayer.display(this.totalFee, "totalFee");
         jceDisplayer.display(this.price, "price");
@@ -132,7 +132,7 @@ public class PrePayOrder extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Parcel carries only the JCE byte array; tags must not change without changing both ends.
@@ -153,8 +153,8 @@ public class PrePayOrder extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public PrePayOrder[] newArray(int i) {
-            return new PrePayOrder[i];
+        public PrePayOrder[] newArray(int size) {
+            return new PrePayOrder[size];
         }
     };
 

@@ -67,8 +67,8 @@ public class PrePayOrderInfoResp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.msg, "msg");
         jceDisplayer.display(this.preOrderNonce, "preOrderNonce");
@@ -108,7 +108,7 @@ public class PrePayOrderInfoResp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // JCE bytes go into the Parcel as a single array, decoded back in createFromParcel.
@@ -128,8 +128,8 @@ public class PrePayOrderInfoResp extends JceStruct implements Cloneable, Parcela
         }
 
         @Override
-        public PrePayOrderInfoResp[] newArray(int i) {
-            return new PrePayOrderInfoResp[i];
+        public PrePayOrderInfoResp[] newArray(int size) {
+            return new PrePayOrderInfoResp[size];
         }
     };
 

@@ -55,8 +55,8 @@ public class ExtAPIAuthority extends JceStruct implements Cloneable, Parcelable 
         return "MidExtQuery.ExtAPIAuthority";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(apiName, "apiName");
         jceDisplayer.display(usable, "usable");
         jceDisplayer.display(handleTerminal, "handleTerminal");
@@ -138,7 +138,7 @@ public class ExtAPIAuthority extends JceStruct implements Cloneable, Parcelable 
      * single byte array too.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -158,8 +158,8 @@ public class ExtAPIAuthority extends JceStruct implements Cloneable, Parcelable 
             return extAPIAuthority;
         }
 
-        public ExtAPIAuthority[] newArray(int i) {
-            return new ExtAPIAuthority[i];
+        public ExtAPIAuthority[] newArray(int size) {
+            return new ExtAPIAuthority[size];
         }
     };
 

@@ -58,8 +58,8 @@ public class ExtAppCspPolicy extends JceStruct implements Cloneable, Parcelable 
         return "MidExtQuery.ExtAppCspPolicy";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(hostLevel, "hostLevel");
         jceDisplayer.display(imageHostWl, "imageHostWl");
         jceDisplayer.display(networkHostWl, "networkHostWl");
@@ -138,7 +138,7 @@ public class ExtAppCspPolicy extends JceStruct implements Cloneable, Parcelable 
      * array back.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -154,8 +154,8 @@ public class ExtAppCspPolicy extends JceStruct implements Cloneable, Parcelable 
             return extAppCspPolicy;
         }
 
-        public ExtAppCspPolicy[] newArray(int i) {
-            return new ExtAppCspPolicy[i];
+        public ExtAppCspPolicy[] newArray(int size) {
+            return new ExtAppCspPolicy[size];
         }
     };
 

@@ -81,8 +81,8 @@ public class ExtComEndpoint extends JceStruct implements Cloneable, Parcelable {
         return "MidExtQuery.ExtComEndpoint";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(extEndpointId, "extEndpointId");
         jceDisplayer.display(endpointType, "endpointType");
         jceDisplayer.display(extType, "extType");
@@ -250,7 +250,7 @@ public class ExtComEndpoint extends JceStruct implements Cloneable, Parcelable {
      * parcel.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -270,8 +270,8 @@ public class ExtComEndpoint extends JceStruct implements Cloneable, Parcelable {
             return extComEndpoint;
         }
 
-        public ExtComEndpoint[] newArray(int i) {
-            return new ExtComEndpoint[i];
+        public ExtComEndpoint[] newArray(int size) {
+            return new ExtComEndpoint[size];
         }
     };
 

@@ -54,8 +54,8 @@ public class ExtDisableInfo extends JceStruct implements Cloneable, Parcelable {
         return "MidExtQuery.ExtDisableInfo";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(dealTag, "dealTag");
         jceDisplayer.display(noticeMsg, "noticeMsg");
         jceDisplayer.display(hrefUrl, "hrefUrl");
@@ -142,7 +142,7 @@ public class ExtDisableInfo extends JceStruct implements Cloneable, Parcelable {
      * only readFrom and writeTo to change.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -162,8 +162,8 @@ public class ExtDisableInfo extends JceStruct implements Cloneable, Parcelable {
             return extDisableInfo;
         }
 
-        public ExtDisableInfo[] newArray(int i) {
-            return new ExtDisableInfo[i];
+        public ExtDisableInfo[] newArray(int size) {
+            return new ExtDisableInfo[size];
         }
     };
 

@@ -322,7 +322,7 @@ public class ExtMain extends JceStruct implements Cloneable,Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries a single Jce byte array, not field-by-field values, so the parcel
         // layout follows the tag layout of writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -344,8 +344,8 @@ public class ExtMain extends JceStruct implements Cloneable,Parcelable {
         }
 
         @Override
-        public ExtMain[] newArray(int i) {
-            return new ExtMain[i];
+        public ExtMain[] newArray(int size) {
+            return new ExtMain[size];
         }
     };
 }

@@ -115,7 +115,7 @@ public class ExtMainInspection extends JceStruct implements Cloneable,Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel content is the Jce encoding wrapped in one byte array, matching what CREATOR
         // expects to read back.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -135,8 +135,8 @@ public class ExtMainInspection extends JceStruct implements Cloneable,Parcelable
         }
 
         @Override
-        public ExtMainInspection[] newArray(int i) {
-            return new ExtMainInspection[i];
+        public ExtMainInspection[] newArray(int size) {
+            return new ExtMainInspection[size];
         }
     };
 }

@@ -122,12 +122,12 @@ public class GetMiniPlatformPageParamReq extends JceStruct implements Cloneable,
         }
 
         @Override
-        public GetMiniPlatformPageParamReq[] newArray(int i) {
-            return new GetMiniPlatformPageParamReq[i];
+        public GetMiniPlatformPageParamReq[] newArray(int size) {
+            return new GetMiniPlatformPageParamReq[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream bos = new com.duowan.taf.jce.JceOutputStream();
         writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());

@@ -143,12 +143,12 @@ public class GetMiniPlatformPageParamResp extends JceStruct implements Cloneable
         }
 
         @Override
-        public GetMiniPlatformPageParamResp[] newArray(int i) {
-            return new GetMiniPlatformPageParamResp[i];
+        public GetMiniPlatformPageParamResp[] newArray(int size) {
+            return new GetMiniPlatformPageParamResp[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         com.duowan.taf.jce.JceOutputStream bos = new com.duowan.taf.jce.JceOutputStream();
         writeTo(bos);
         parcel.writeByteArray(bos.toByteArray());

@@ -171,8 +171,8 @@ public class GetHomePageRecMasterFilterRsp extends JceStruct implements Cloneabl
             return _o;
         }
 
-        public GetHomePageRecMasterFilterRsp[] newArray(int i) {
-            return new GetHomePageRecMasterFilterRsp[i];
+        public GetHomePageRecMasterFilterRsp[] newArray(int size) {
+            return new GetHomePageRecMasterFilterRsp[size];
         }
     };
     public int describeContents() {
@@ -183,7 +183,7 @@ public class GetHomePageRecMasterFilterRsp extends JceStruct implements Cloneabl
      * Parcel flags are ignored; the whole struct travels as one byte array and is rebuilt through
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -117,8 +117,8 @@ public class GetHomePageTopTabReq extends JceStruct implements Cloneable, Parcel
             return _o;
         }
 
-        public GetHomePageTopTabReq[] newArray(int i) {
-            return new GetHomePageTopTabReq[i];
+        public GetHomePageTopTabReq[] newArray(int size) {
+            return new GetHomePageTopTabReq[size];
         }
     };
     public int describeContents() {
@@ -128,7 +128,7 @@ public class GetHomePageTopTabReq extends JceStruct implements Cloneable, Parcel
     /**
      * Round trip: writeTo into bytes here, then CREATOR wraps those bytes and calls readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

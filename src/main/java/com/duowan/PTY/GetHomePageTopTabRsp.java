@@ -164,15 +164,15 @@ public class GetHomePageTopTabRsp extends JceStruct implements Cloneable, Parcel
             return _o;
         }
 
-        public GetHomePageTopTabRsp[] newArray(int i) {
-            return new GetHomePageTopTabRsp[i];
+        public GetHomePageTopTabRsp[] newArray(int size) {
+            return new GetHomePageTopTabRsp[size];
         }
     };
     public int describeContents() {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

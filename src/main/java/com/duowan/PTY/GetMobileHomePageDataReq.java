@@ -271,15 +271,15 @@ public class GetMobileHomePageDataReq extends JceStruct implements Cloneable, Pa
             return _o;
         }
 
-        public GetMobileHomePageDataReq[] newArray(int i) {
-            return new GetMobileHomePageDataReq[i];
+        public GetMobileHomePageDataReq[] newArray(int size) {
+            return new GetMobileHomePageDataReq[size];
         }
     };
     public int describeContents() {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -40,9 +40,9 @@ public class ViewDataMasterSectionItem extends JceStruct implements Cloneable, P
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(sMainTitle, "sMainTitle");
         _os.display(sSubTitle, "sSubTitle");
         _os.display(sActionUrl, "sActionUrl");

@@ -33,9 +33,9 @@ public class AccompanyPaymentDetail extends JceStruct implements Cloneable, Parc
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.action, "action");
         _os.display(this.order_id, "order_id");
         _os.display(this.src_type, "src_type");

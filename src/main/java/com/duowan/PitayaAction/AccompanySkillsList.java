@@ -34,9 +34,9 @@ public class AccompanySkillsList extends JceStruct implements Cloneable, Parcela
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.action, "action");
         _os.display(this.skillId, "skillId");
         _os.display(this.skillName, "skillName");

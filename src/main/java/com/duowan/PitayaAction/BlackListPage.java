@@ -28,9 +28,9 @@ public class BlackListPage extends JceStruct implements Cloneable, Parcelable
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.action, "action");
     }
     public boolean equals(Object obj)

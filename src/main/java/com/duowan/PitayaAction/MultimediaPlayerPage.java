@@ -41,9 +41,9 @@ public class MultimediaPlayerPage extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int l)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer _os = new JceDisplayer(sb, l);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         _os.display(this.action, "action");
         _os.display(this.momId, "momId");
         _os.display(this.srcType, "srcType");

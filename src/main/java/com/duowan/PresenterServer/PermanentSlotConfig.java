@@ -47,7 +47,7 @@ public class PermanentSlotConfig extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
         parcel.writeByteArray(outputStream.toByteArray());

@@ -44,8 +44,8 @@ public class QueryRewardReq extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.PresenterServer.QueryRewardReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.presenterId, "presenterId");
         jceDisplayer.display(this.os, "os");
     }
@@ -86,7 +86,7 @@ public class QueryRewardReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The parcel carries only the JCE encoding of this object, and the flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -42,9 +42,9 @@ public class RewardAdConfigExtraKey extends JceStruct implements Cloneable, Parc
         return "com.duowan.PresenterServer.RewardAdConfigExtraKey";
     }
 
-    public void display(StringBuilder sb, int i) {
+    public void display(StringBuilder sb, int level) {
         // Only one field is shown, with the same label that the field name uses.
-        new JceDisplayer(sb, i).display(this.adTanChuangConfigId, "adTanChuangConfigId");
+        new JceDisplayer(sb, level).display(this.adTanChuangConfigId, "adTanChuangConfigId");
     }
 
     public boolean equals(Object obj) {
@@ -79,7 +79,7 @@ public class RewardAdConfigExtraKey extends JceStruct implements Cloneable, Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());

@@ -219,7 +219,7 @@ public class RewardAdConfigVo extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce encoding as one byte array instead of field-by-field parcel
         // writes. createFromParcel must therefore decode it with readFrom.
         JceOutputStream _os = new JceOutputStream();
@@ -241,8 +241,8 @@ public class RewardAdConfigVo extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override
-        public RewardAdConfigVo[] newArray(int i) {
-            return new RewardAdConfigVo[i];
+        public RewardAdConfigVo[] newArray(int size) {
+            return new RewardAdConfigVo[size];
         }
     };
 

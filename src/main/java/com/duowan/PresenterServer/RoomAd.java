@@ -107,7 +107,7 @@ public class RoomAd extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole struct is Jce-encoded into a single byte array, which createFromParcel decodes
         // again.
         JceOutputStream _os = new JceOutputStream();
@@ -127,8 +127,8 @@ public class RoomAd extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public RoomAd[] newArray(int i) {
-            return new RoomAd[i];
+        public RoomAd[] newArray(int size) {
+            return new RoomAd[size];
         }
     };
 

@@ -73,7 +73,7 @@ public class TimeGapListReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds the Jce bytes rather than a raw long, so both sides decode through
         // readFrom.
         JceOutputStream _os = new JceOutputStream();
@@ -93,8 +93,8 @@ public class TimeGapListReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public TimeGapListReq[] newArray(int i) {
-            return new TimeGapListReq[i];
+        public TimeGapListReq[] newArray(int size) {
+            return new TimeGapListReq[size];
         }
     };
 

@@ -136,7 +136,7 @@ public class TimeGapListRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel carries the Jce encoding as one byte array; createFromParcel reverses it
         // through readFrom.
         JceOutputStream _os = new JceOutputStream();
@@ -156,8 +156,8 @@ public class TimeGapListRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public TimeGapListRsp[] newArray(int i) {
-            return new TimeGapListRsp[i];
+        public TimeGapListRsp[] newArray(int size) {
+            return new TimeGapListRsp[size];
         }
     };
 

@@ -58,8 +58,8 @@ public class CancelOrderReq extends JceStruct implements Cloneable, android.os.P
         return "com.duowan.PrivateCall.CancelOrderReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(sOrderId, "sOrderId");
     }

@@ -45,8 +45,8 @@ public class CancelOrderRsp extends JceStruct implements Cloneable, android.os.P
         return "com.duowan.PrivateCall.CancelOrderRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        new com.duowan.taf.jce.JceDisplayer(sb, i).display(sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new com.duowan.taf.jce.JceDisplayer(sb, level).display(sMessage, "sMessage");
     }
 
     public boolean equals(Object obj) {

@@ -57,8 +57,8 @@ public class ChangeOrderReceptionistReq extends JceStruct implements Cloneable, 
         return "com.duowan.PrivateCall.ChangeOrderReceptionistReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(sOrderId, "sOrderId");
     }

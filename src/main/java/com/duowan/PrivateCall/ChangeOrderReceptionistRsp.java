@@ -45,8 +45,8 @@ public class ChangeOrderReceptionistRsp extends JceStruct implements Cloneable, 
         return "com.duowan.PrivateCall.ChangeOrderReceptionistRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        new com.duowan.taf.jce.JceDisplayer(sb, i).display(sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        new com.duowan.taf.jce.JceDisplayer(sb, level).display(sMessage, "sMessage");
     }
 
     public boolean equals(Object obj) {

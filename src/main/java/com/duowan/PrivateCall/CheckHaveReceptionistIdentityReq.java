@@ -55,8 +55,8 @@ public class CheckHaveReceptionistIdentityReq extends JceStruct implements Clone
         return "com.duowan.PrivateCall.CheckHaveReceptionistIdentityReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(tId, "tId");
         jceDisplayer.display(lUid, "lUid");
     }

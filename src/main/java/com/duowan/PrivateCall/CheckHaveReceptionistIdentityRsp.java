@@ -50,8 +50,8 @@ public class CheckHaveReceptionistIdentityRsp extends JceStruct implements Clone
         return "com.duowan.PrivateCall.CheckHaveReceptionistIdentityRsp";
     }
 
-    public void display(StringBuilder sb, int i) {
-        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.JceDisplayer jceDisplayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
         jceDisplayer.display(sMessage, "sMessage");
         jceDisplayer.display(iHaveIdentity, "iHaveIdentity");
     }

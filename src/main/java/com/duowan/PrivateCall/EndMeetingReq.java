@@ -116,9 +116,9 @@ public class EndMeetingReq extends JceStruct implements Cloneable, Parcelable {
         if (userId != null) {
             _os.write(userId, 0);
         }
-        String str = this.sSessionId;
-        if (str != null) {
-            _os.write(str, 1);
+        String sSessionId = this.sSessionId;
+        if (sSessionId != null) {
+            _os.write(sSessionId, 1);
         }
         _os.write(this.iEndReason, 2);
     }
@@ -130,7 +130,7 @@ public class EndMeetingReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -151,8 +151,8 @@ public class EndMeetingReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public EndMeetingReq[] newArray(int i) {
-            return new EndMeetingReq[i];
+        public EndMeetingReq[] newArray(int size) {
+            return new EndMeetingReq[size];
         }
     };
 }

@@ -84,9 +84,9 @@ public class EndMeetingRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // A null message is written as an absent tag, not as an empty string. After a round trip,
         // null and missing read back the same way.
-        String str = this.sMessage;
-        if (str != null) {
-            _os.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            _os.write(sMessage, 0);
         }
     }
 
@@ -98,7 +98,7 @@ public class EndMeetingRsp extends JceStruct implements Cloneable, Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -120,8 +120,8 @@ public class EndMeetingRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public EndMeetingRsp[] newArray(int i) {
-            return new EndMeetingRsp[i];
+        public EndMeetingRsp[] newArray(int size) {
+            return new EndMeetingRsp[size];
         }
     };
 }

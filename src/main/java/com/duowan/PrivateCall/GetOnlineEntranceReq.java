@@ -123,7 +123,7 @@ public class GetOnlineEntranceReq extends JceStruct implements Cloneable, Parcel
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -145,8 +145,8 @@ public class GetOnlineEntranceReq extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GetOnlineEntranceReq[] newArray(int i) {
-            return new GetOnlineEntranceReq[i];
+        public GetOnlineEntranceReq[] newArray(int size) {
+            return new GetOnlineEntranceReq[size];
         }
     };
 }

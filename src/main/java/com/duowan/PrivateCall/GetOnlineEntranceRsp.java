@@ -98,9 +98,9 @@ public class GetOnlineEntranceRsp extends JceStruct implements Cloneable, Parcel
      * Null fields are omitted entirely, so the peer sees them as absent optional tags.
      */
     public void writeTo(JceOutputStream _os) {
-        String str = this.sMessage;
-        if (str != null) {
-            _os.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            _os.write(sMessage, 0);
         }
         OnlineEntrance onlineEntrance = this.tEntrance;
         if (onlineEntrance != null) {
@@ -115,7 +115,7 @@ public class GetOnlineEntranceRsp extends JceStruct implements Cloneable, Parcel
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -137,8 +137,8 @@ public class GetOnlineEntranceRsp extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public GetOnlineEntranceRsp[] newArray(int i) {
-            return new GetOnlineEntranceRsp[i];
+        public GetOnlineEntranceRsp[] newArray(int size) {
+            return new GetOnlineEntranceRsp[size];
         }
     };
 }

@@ -104,9 +104,9 @@ public class GetOrderContextReq extends JceStruct implements Cloneable, Parcelab
         if (userId != null) {
             _os.write(userId, 0);
         }
-        String str = this.sOrderId;
-        if (str != null) {
-            _os.write(str, 1);
+        String sOrderId = this.sOrderId;
+        if (sOrderId != null) {
+            _os.write(sOrderId, 1);
         }
     }
 
@@ -117,7 +117,7 @@ public class GetOrderContextReq extends JceStruct implements Cloneable, Parcelab
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -138,8 +138,8 @@ public class GetOrderContextReq extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public GetOrderContextReq[] newArray(int i) {
-            return new GetOrderContextReq[i];
+        public GetOrderContextReq[] newArray(int size) {
+            return new GetOrderContextReq[size];
         }
     };
 }

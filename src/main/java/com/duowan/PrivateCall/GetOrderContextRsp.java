@@ -97,9 +97,9 @@ public class GetOrderContextRsp extends JceStruct implements Cloneable, Parcelab
      * A null message or context is omitted, so the reader treats it as an absent optional tag.
      */
     public void writeTo(JceOutputStream _os) {
-        String str = this.sMessage;
-        if (str != null) {
-            _os.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            _os.write(sMessage, 0);
         }
         OrderContext orderContext = this.tContext;
         if (orderContext != null) {
@@ -114,7 +114,7 @@ public class GetOrderContextRsp extends JceStruct implements Cloneable, Parcelab
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -134,8 +134,8 @@ public class GetOrderContextRsp extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public GetOrderContextRsp[] newArray(int i) {
-            return new GetOrderContextRsp[i];
+        public GetOrderContextRsp[] newArray(int size) {
+            return new GetOrderContextRsp[size];
         }
     };
 }

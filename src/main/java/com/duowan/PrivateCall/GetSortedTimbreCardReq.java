@@ -109,7 +109,7 @@ public class GetSortedTimbreCardReq extends JceStruct implements Cloneable, Parc
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
         byte[] bytes = outputStream.toByteArray();
@@ -130,8 +130,8 @@ public class GetSortedTimbreCardReq extends JceStruct implements Cloneable, Parc
         }
 
         @Override
-        public GetSortedTimbreCardReq[] newArray(int i) {
-            return new GetSortedTimbreCardReq[i];
+        public GetSortedTimbreCardReq[] newArray(int size) {
+            return new GetSortedTimbreCardReq[size];
         }
     };
 }

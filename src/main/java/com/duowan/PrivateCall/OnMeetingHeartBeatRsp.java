@@ -104,7 +104,7 @@ public class OnMeetingHeartBeatRsp extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel holds only the JCE-encoded bytes. createFromParcel must decode them with the
         // same tag layout.
         JceOutputStream _os = new JceOutputStream();
@@ -122,8 +122,8 @@ public class OnMeetingHeartBeatRsp extends JceStruct implements Cloneable, Parce
             return _o;
         }
 
-        public OnMeetingHeartBeatRsp[] newArray(int i) {
-            return new OnMeetingHeartBeatRsp[i];
+        public OnMeetingHeartBeatRsp[] newArray(int size) {
+            return new OnMeetingHeartBeatRsp[size];
         }
     };
 

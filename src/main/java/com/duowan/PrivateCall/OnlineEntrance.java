@@ -109,7 +109,7 @@ public class OnlineEntrance extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -125,8 +125,8 @@ public class OnlineEntrance extends JceStruct implements Cloneable, Parcelable {
             return _o;
         }
 
-        public OnlineEntrance[] newArray(int i) {
-            return new OnlineEntrance[i];
+        public OnlineEntrance[] newArray(int size) {
+            return new OnlineEntrance[size];
         }
     };
 

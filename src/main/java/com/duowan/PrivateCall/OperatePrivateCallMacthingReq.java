@@ -106,7 +106,7 @@ public class OperatePrivateCallMacthingReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -122,8 +122,8 @@ public class OperatePrivateCallMacthingReq extends JceStruct implements Cloneabl
             return _o;
         }
 
-        public OperatePrivateCallMacthingReq[] newArray(int i) {
-            return new OperatePrivateCallMacthingReq[i];
+        public OperatePrivateCallMacthingReq[] newArray(int size) {
+            return new OperatePrivateCallMacthingReq[size];
         }
     };
 

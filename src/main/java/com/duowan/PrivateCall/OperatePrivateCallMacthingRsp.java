@@ -85,7 +85,7 @@ public class OperatePrivateCallMacthingRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -101,8 +101,8 @@ public class OperatePrivateCallMacthingRsp extends JceStruct implements Cloneabl
             return _o;
         }
 
-        public OperatePrivateCallMacthingRsp[] newArray(int i) {
-            return new OperatePrivateCallMacthingRsp[i];
+        public OperatePrivateCallMacthingRsp[] newArray(int size) {
+            return new OperatePrivateCallMacthingRsp[size];
         }
     };
 

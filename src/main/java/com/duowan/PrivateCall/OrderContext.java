@@ -145,7 +145,7 @@ public class OrderContext extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
@@ -161,8 +161,8 @@ public class OrderContext extends JceStruct implements Cloneable, Parcelable {
             return _o;
         }
 
-        public OrderContext[] newArray(int i) {
-            return new OrderContext[i];
+        public OrderContext[] newArray(int size) {
+            return new OrderContext[size];
         }
     };
 

@@ -46,8 +46,8 @@ public class TimbreCard extends JceStruct implements Cloneable, Parcelable {
         return null;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sVoiceUrl, "sVoiceUrl");

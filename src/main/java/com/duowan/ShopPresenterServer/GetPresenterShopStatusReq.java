@@ -37,8 +37,8 @@ public class GetPresenterShopStatusReq extends JceStruct implements Cloneable, P
         return null;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.userId, "userId");
     }
 

@@ -40,8 +40,8 @@ public class GetPresenterShopStatusRsp extends JceStruct implements Cloneable, P
         return null;
     }
 
-    public void display(StringBuilder sb, int l) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.code, "code");
         jceDisplayer.display(this.message, "message");
         jceDisplayer.display(this.status, "status");

@@ -85,8 +85,8 @@ public class GetPCLiveRecordRsp extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.respHeader, "respHeader");
         jceDisplayer.display(this.liveDotVideo, "liveDotVideo");
     }

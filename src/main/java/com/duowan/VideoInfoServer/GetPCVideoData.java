@@ -94,8 +94,8 @@ public class GetPCVideoData extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.vid, "vid");
         jceDisplayer.display(this.videoTitle, "videoTitle");
         jceDisplayer.display(this.cover, "cover");

@@ -73,8 +73,8 @@ public class GetVideoWebDomainReq extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        (new JceDisplayer(stringBuilder, i)).display(this.reqHeader, "reqHeader");
+    public void display(StringBuilder stringBuilder, int level) {
+        (new JceDisplayer(stringBuilder, level)).display(this.reqHeader, "reqHeader");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WupAdapter<T> extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
+    public void display(StringBuilder stringBuilder, int level) {
     }
 
     /**

@@ -84,21 +84,21 @@ public class LoginUiServerRsp extends JceStruct implements Cloneable {
         setRspCode(jceInputStream.read(this.rspCode, 1, false));
     }
 
-    public void setMsgGroupIds(ArrayList<String> arrayList) {
-        this.msgGroupIds = arrayList;
+    public void setMsgGroupIds(ArrayList<String> msgGroupIds) {
+        this.msgGroupIds = msgGroupIds;
     }
 
-    public void setRspCode(int i) {
-        this.rspCode = i;
+    public void setRspCode(int rspCode) {
+        this.rspCode = rspCode;
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<String> arrayList = this.msgGroupIds;
+        ArrayList<String> msgGroupIds = this.msgGroupIds;
         // A null list is skipped, not written; a reader then falls back to its own default for tag
         // 0.
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        if (msgGroupIds != null) {
+            jceOutputStream.write(msgGroupIds, 0);
         }
         // rspCode is always written, even when it is 0.
         jceOutputStream.write(this.rspCode, 1);
@@ -121,8 +121,8 @@ public class LoginUiServerRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.msgGroupIds, "msgGroupIds");
         jceDisplayer.display(this.rspCode, "rspCode");
     }

@@ -25,9 +25,9 @@ public class WSExitP2P extends JceStruct implements Cloneable, Parcelable {
         setVGroupId(null);
     }
 
-    public WSExitP2P(ArrayList<String> arrayList) {
+    public WSExitP2P(ArrayList<String> vGroupId) {
         this.vGroupId = null;
-        setVGroupId(arrayList);
+        setVGroupId(vGroupId);
     }
 
     @Override // java.lang.Object
@@ -43,8 +43,8 @@ public class WSExitP2P extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb,i).display(this.vGroupId,"vGroupId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb,level).display(this.vGroupId,"vGroupId");
     }
 
     @Override // java.lang.Object
@@ -83,8 +83,8 @@ public class WSExitP2P extends JceStruct implements Cloneable, Parcelable {
         setVGroupId((ArrayList) jceInputStream.read(cache_vGroupId, 0, false));
     }
 
-    public void setVGroupId(ArrayList<String> arrayList) {
-        this.vGroupId = arrayList;
+    public void setVGroupId(ArrayList<String> vGroupId) {
+        this.vGroupId = vGroupId;
     }
 
     public String fullClassName() {
@@ -96,9 +96,9 @@ public class WSExitP2P extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Skipping null means a round trip of an empty-default struct writes zero bytes for this
         // field.
-        ArrayList<String> arrayList = this.vGroupId;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList,0);
+        ArrayList<String> vGroupId = this.vGroupId;
+        if (vGroupId != null) {
+            jceOutputStream.write(vGroupId,0);
         }
     }
 
@@ -108,7 +108,7 @@ public class WSExitP2P extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Encoding through writeTo keeps the parcel format identical to the wire format;
         // createFromParcel reverses exactly this.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -133,8 +133,8 @@ public class WSExitP2P extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public WSExitP2P[] newArray(int i) {
-            return new WSExitP2P[i];
+        public WSExitP2P[] newArray(int size) {
+            return new WSExitP2P[size];
         }
     };
 

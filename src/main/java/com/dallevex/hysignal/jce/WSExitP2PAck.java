@@ -31,8 +31,8 @@ public class WSExitP2PAck extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb,i).display(this.vGroupId,"vGroupId");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb,level).display(this.vGroupId,"vGroupId");
     }
 
     public boolean equals(Object obj) {
@@ -70,8 +70,8 @@ public class WSExitP2PAck extends JceStruct implements Cloneable {
         setVGroupId((ArrayList) jceInputStream.read(cache_vGroupId, 0, false));
     }
 
-    public void setVGroupId(ArrayList<String> arrayList) {
-        this.vGroupId = arrayList;
+    public void setVGroupId(ArrayList<String> vGroupId) {
+        this.vGroupId = vGroupId;
     }
 
     public String fullClassName() {
@@ -86,9 +86,9 @@ public class WSExitP2PAck extends JceStruct implements Cloneable {
         }
     }
 
-    public WSExitP2PAck(ArrayList<String> arrayList) {
+    public WSExitP2PAck(ArrayList<String> vGroupId) {
         this.vGroupId = null;
-        setVGroupId(arrayList);
+        setVGroupId(vGroupId);
     }
 
     public static ArrayList<String> cache_vGroupId;

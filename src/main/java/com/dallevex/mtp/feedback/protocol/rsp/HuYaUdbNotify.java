@@ -122,7 +122,7 @@ public class HuYaUdbNotify extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jo = new JceOutputStream();
         writeTo(jo);
         parcel.writeByteArray(jo.toByteArray());
@@ -141,8 +141,8 @@ public class HuYaUdbNotify extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public HuYaUdbNotify[] newArray(int i) {
-            return new HuYaUdbNotify[i];
+        public HuYaUdbNotify[] newArray(int size) {
+            return new HuYaUdbNotify[size];
         }
     };
 

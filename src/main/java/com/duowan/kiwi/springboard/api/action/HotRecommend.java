@@ -26,8 +26,8 @@ public class HotRecommend extends JceStruct implements Parcelable, Cloneable {
      * Unlike the no-argument form, this keeps whatever string is passed, including null, which
      * then drops tag 0 on write.
      */
-    public HotRecommend(String str) {
-        setAction(str);
+    public HotRecommend(String action) {
+        setAction(action);
     }
 
     public int describeContents() {
@@ -46,8 +46,8 @@ public class HotRecommend extends JceStruct implements Parcelable, Cloneable {
         return "HYAction.HotRecommend";
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
     public boolean equals(Object other) {

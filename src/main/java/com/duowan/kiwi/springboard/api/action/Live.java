@@ -682,7 +682,7 @@ public class Live extends JceStruct implements Parcelable, Cloneable{
     // The flags argument is ignored. The whole struct travels as one Jce-encoded byte array, so
     // field order and tags follow writeTo, not the parcel.
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.toByteArray());
@@ -698,8 +698,8 @@ public class Live extends JceStruct implements Parcelable, Cloneable{
       }
 
         @Override
-        public Object[] newArray(int i) {
-            return createArray(i);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
 
         // A fresh Live starts with every field set to its key name. readFrom then replaces each
@@ -717,8 +717,8 @@ public class Live extends JceStruct implements Parcelable, Cloneable{
             return jceStruct;
         }
 
-        public Live[] createArray(int i) {
-            return new Live[i];
+        public Live[] createArray(int size) {
+            return new Live[size];
         }
 
     };

@@ -31,8 +31,8 @@ public class LiveList extends JceStruct implements Parcelable, Cloneable {
             return liveList;
         }
 
-        public LiveList[] newArrayOf(int i) {
-            return new LiveList[i];
+        public LiveList[] newArrayOf(int size) {
+            return new LiveList[size];
         }
 
         @Override
@@ -207,7 +207,7 @@ public class LiveList extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -268,8 +268,8 @@ public class LiveList extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.section_id, "section_id");
         jceDisplayer.display(this.tag_id, "tag_id");

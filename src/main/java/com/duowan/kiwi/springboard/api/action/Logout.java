@@ -29,8 +29,8 @@ public class Logout extends JceStruct implements Parcelable, Cloneable {
             return logout;
         }
 
-        public Logout[] newArrayOf(int i) {
-            return new Logout[i];
+        public Logout[] newArrayOf(int size) {
+            return new Logout[size];
         }
 
         @Override
@@ -99,7 +99,7 @@ public class Logout extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -129,7 +129,7 @@ public class Logout extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.action, "action");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.action, "action");
     }
 }

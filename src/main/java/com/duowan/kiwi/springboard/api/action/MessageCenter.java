@@ -29,8 +29,8 @@ public class MessageCenter extends JceStruct implements Parcelable, Cloneable {
             return messageCenter;
         }
 
-        public MessageCenter[] newArrayOf(int i) {
-            return new MessageCenter[i];
+        public MessageCenter[] newArrayOf(int size) {
+            return new MessageCenter[size];
         }
 
         @Override
@@ -146,7 +146,7 @@ public class MessageCenter extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -188,8 +188,8 @@ public class MessageCenter extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.action, "action");
         jceDisplayer.display(this.key_suid, "key_suid");
         jceDisplayer.display(this.forcetochat, "forcetochat");

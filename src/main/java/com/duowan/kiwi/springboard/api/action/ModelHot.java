@@ -29,8 +29,8 @@ public class ModelHot extends JceStruct implements Parcelable, Cloneable {
             return modelHot;
         }
 
-        public ModelHot[] newArrayOf(int i) {
-            return new ModelHot[i];
+        public ModelHot[] newArrayOf(int size) {
+            return new ModelHot[size];
         }
 
         @Override
@@ -100,7 +100,7 @@ public class ModelHot extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -130,7 +130,7 @@ public class ModelHot extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).display(this.action, "action");
+    public void display(StringBuilder stringBuilder, int level) {
+        new JceDisplayer(stringBuilder, level).display(this.action, "action");
     }
 }

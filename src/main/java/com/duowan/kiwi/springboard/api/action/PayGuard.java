@@ -31,8 +31,8 @@ public class PayGuard
             return createPayGuard(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return newPayGuardArray(i);
+        public Object[] newArray(int size) {
+            return newPayGuardArray(size);
         }
 
         // Reads the whole struct back from one byte array written by writeToParcel. It starts from
@@ -47,8 +47,8 @@ public class PayGuard
             return payguard;
         }
 
-        public PayGuard[] newPayGuardArray(int i) {
-            return new PayGuard[i];
+        public PayGuard[] newPayGuardArray(int size) {
+            return new PayGuard[size];
         }
 
     };
@@ -396,7 +396,7 @@ public class PayGuard
      * array, which CREATOR expects to read back.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -28,9 +28,9 @@ public class PaymentDetail
             return createPaymentDetail(parcel);
         }
 
-        public Object[] newArray(int i)
+        public Object[] newArray(int size)
         {
-            return newPaymentDetailArray(i);
+            return newPaymentDetailArray(size);
         }
 
         // Decodes the byte array written by writeToParcel. readFrom then replaces the default
@@ -45,9 +45,9 @@ public class PaymentDetail
             return paymentdetail;
         }
 
-        public PaymentDetail[] newPaymentDetailArray(int i)
+        public PaymentDetail[] newPaymentDetailArray(int size)
         {
-            return new PaymentDetail[i];
+            return new PaymentDetail[size];
         }
 
     };
@@ -130,9 +130,9 @@ public class PaymentDetail
         setAction(jceinputstream.readString(0, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder stringbuilder, int level)
     {
-        (new JceDisplayer(stringbuilder, i)).display(action, "action");
+        (new JceDisplayer(stringbuilder, level)).display(action, "action");
     }
 
     public int describeContents()
@@ -140,7 +140,7 @@ public class PaymentDetail
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);

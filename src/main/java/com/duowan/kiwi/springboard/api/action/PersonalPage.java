@@ -26,8 +26,8 @@ public class PersonalPage
             return createPersonalPage(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return newPersonalPageArray(i);
+        public Object[] newArray(int size) {
+            return newPersonalPageArray(size);
         }
 
         // Builds the object from its default state, then readFrom overwrites all three fields,
@@ -41,8 +41,8 @@ public class PersonalPage
             return personalpage;
         }
 
-        public PersonalPage[] newPersonalPageArray(int i) {
-            return new PersonalPage[i];
+        public PersonalPage[] newPersonalPageArray(int size) {
+            return new PersonalPage[size];
         }
 
     };
@@ -163,8 +163,8 @@ public class PersonalPage
         setMtskillid(jceinputstream.readString(2, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(uid, "uid");
         jceDisplayer.display(mtskillid, "mtskillid");
@@ -175,7 +175,7 @@ public class PersonalPage
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -26,8 +26,8 @@ public class ReCharge
             return createReCharge(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return newReChargeArray(i);
+        public Object[] newArray(int size) {
+            return newReChargeArray(size);
         }
 
         // readFrom overwrites both defaults, so a tag missing from the bytes yields a null field.
@@ -40,8 +40,8 @@ public class ReCharge
             return recharge;
         }
 
-        public ReCharge[] newReChargeArray(int i) {
-            return new ReCharge[i];
+        public ReCharge[] newReChargeArray(int size) {
+            return new ReCharge[size];
         }
     };
 
@@ -137,8 +137,8 @@ public class ReCharge
         setProduct_type(jceinputstream.readString(1, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(product_type, "product_type");
     }
@@ -148,7 +148,7 @@ public class ReCharge
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

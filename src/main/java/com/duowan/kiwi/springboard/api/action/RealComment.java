@@ -26,8 +26,8 @@ public class RealComment
             return createRealComment(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return newRealCommentArray(i);
+        public Object[] newArray(int size) {
+            return newRealCommentArray(size);
         }
 
         // Decodes the bytes from writeToParcel into a default instance, and readFrom then
@@ -41,8 +41,8 @@ public class RealComment
             return realcomment;
         }
 
-        public RealComment[] newRealCommentArray(int i) {
-            return new RealComment[i];
+        public RealComment[] newRealCommentArray(int size) {
+            return new RealComment[size];
         }
     };
     public String action;
@@ -202,8 +202,8 @@ public class RealComment
             setMomenttype(jceinputstream.readString(4, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, i);
+    public void display(StringBuilder stringbuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringbuilder, level);
         jceDisplayer.display(action, "action");
         jceDisplayer.display(commentid, "commentid");
         jceDisplayer.display(momentid, "momentid");
@@ -216,7 +216,7 @@ public class RealComment
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
