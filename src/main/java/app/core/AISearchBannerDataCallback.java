@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * string.
  */
 public interface AISearchBannerDataCallback extends IInterface {
-    void onBannerData(String str) throws RemoteException;
+    void onBannerData(String bannerData) throws RemoteException;
 
     public static abstract class Stub extends Binder implements AISearchBannerDataCallback {
         private static final String DESCRIPTOR = "com.hpplay.sdk.source.AISearchBannerDataCallback";

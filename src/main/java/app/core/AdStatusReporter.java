@@ -13,10 +13,10 @@ public class AdStatusReporter {
         onStatus(code, "", null);
     }
 
-    public static void onStatus(int code, String msg, Object obj) {
+    public static void onStatus(int code, String msg, Object eventObj) {
         IHyAdMonitorDelegate delegate = HyAdManagerInner.getMonitorDelegate();
         if (delegate != null) {
-            delegate.onEvent(EventMessage.newInstance(code, msg, obj));
+            delegate.onEvent(EventMessage.newInstance(code, msg, eventObj));
         }
     }
 }

@@ -7,7 +7,7 @@ public class AlphaVideoKeys {
      * For example "abc" becomes "alphaVideo_abc"; Locale.US keeps the format independent of the
      * device locale.
      */
-    public static String alphaVideoKey(String str) {
-        return String.format(Locale.US, "%s_%s", "alphaVideo", str);
+    public static String alphaVideoKey(String tag) {
+        return String.format(Locale.US, "%s_%s", "alphaVideo", tag);
     }
 }

@@ -39,9 +39,9 @@ public class AuthHelper2 implements IAuthUI
         // invoked afterwards for every button.
         kiwiAlert.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(final DialogInterface dialogInterface, final int i) {
+            public void onClick(final DialogInterface dialog, final int which) {
                 // -1 is the positive button
-                if (i == -1) {
+                if (which == -1) {
                     KLog.info("AuthHelper", "showAuthDialog auth");
                     // Goes through openAuthPage, so both entry points share the same URL handling.
                     AuthHelper2.openAuthPage(activity, authDialogParams.getAuthUrl());
@@ -50,16 +50,16 @@ public class AuthHelper2 implements IAuthUI
                     KLog.info("AuthHelper", "showAuthDialog no");
                 }
                 if (authDialogParams.getPositiveListener() != null) {
-                    authDialogParams.getPositiveListener().onClick(dialogInterface, i);
+                    authDialogParams.getPositiveListener().onClick(dialog, which);
                 }
             }
         });
         kiwiAlert.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss(final DialogInterface dialogInterface) {
+            public void onDismiss(final DialogInterface dialog) {
                 // Dismiss listener is optional; dismissal alone never opens the auth page.
                 if (authDialogParams.getDismissListener() != null) {
-                    authDialogParams.getDismissListener().onDismiss(dialogInterface);
+                    authDialogParams.getDismissListener().onDismiss(dialog);
                 }
             }
         });

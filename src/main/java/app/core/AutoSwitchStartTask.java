@@ -10,10 +10,10 @@ public class AutoSwitchStartTask implements Runnable {
     public final String val$currentCDN;
     public final MultiStreamListener this$0;
 
-    public AutoSwitchStartTask(MultiStreamListener multiStreamListener, String str, boolean z) {
+    public AutoSwitchStartTask(MultiStreamListener multiStreamListener, String currentCDN, boolean autoSwitch) {
         this.this$0 = multiStreamListener;
-        this.val$currentCDN = str;
-        this.val$autoSwitch = z;
+        this.val$currentCDN = currentCDN;
+        this.val$autoSwitch = autoSwitch;
     }
 
     @Override

@@ -6,8 +6,8 @@ public class BadgeItem extends BadgeItem2 {
     public final int badgeType;
     public final int badgeLevel;
 
-    public BadgeItem(BadgeInfo badgeInfo, boolean z, int badgeType, int badgeLevel) {
-        super(badgeInfo, z);
+    public BadgeItem(BadgeInfo badgeInfo, boolean isShield, int badgeType, int badgeLevel) {
+        super(badgeInfo, isShield);
         this.badgeType = badgeType;
         this.badgeLevel = badgeLevel;
     }

@@ -124,7 +124,7 @@ public class BannerPresenter extends LifeCyclePauseListener {
      * Returns true only for these four ids. Despite the name, a true result lets the banner
      * through under the Pitaya flag.
      */
-    public final boolean isGameBannerBlocked(int i) {
-        return i == 4079 || i == 3205 || i == 5367 || i == 4111;
+    public final boolean isGameBannerBlocked(int gameId) {
+        return gameId == 4079 || gameId == 3205 || gameId == 5367 || gameId == 4111;
     }
 }

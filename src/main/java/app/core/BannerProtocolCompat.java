@@ -118,14 +118,14 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
 
 
     /**
-     * When z is true, the game_id and game_title keys are used and labelId stays "". Otherwise
+     * When isGame is true, the game_id and game_title keys are used and labelId stays "". Otherwise
      * label_id, item_id and title_base are used.
      */
-    public static Uri hotLiveBannerProtocolCompat(Map<String, String> map, boolean z) {
+    public static Uri hotLiveBannerProtocolCompat(Map<String, String> map, boolean isGame) {
         String id;
         String labelId = "";
         String title;
-        if (z) {
+        if (isGame) {
             id = MapUtils.get(map, "game_id", "");
             title = MapUtils.get(map, "game_title", "");
         } else {
@@ -138,37 +138,37 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
 
     /**
      * Maps the banner type "1", "2", "3" or "6" to a source type. "2" gives 5, "3" gives 2, "6"
-     * gives 6, and "1" or any other value gives 0. A null str throws NullPointerException.
+     * gives 6, and "1" or any other value gives 0. A null bannerType throws NullPointerException.
      */
-    public static int toSourceType(String str) {
+    public static int toSourceType(String bannerType) {
         char c = 0;
         // The hash codes 49, 50, 51 and 54 are those of the one-character strings "1", "2", "3"
         // and "6". The equals check guards against hash collisions, and 65535 falls through to the
         // default.
-        switch (str.hashCode()) {
+        switch (bannerType.hashCode()) {
             case 49:
-                if (str.equals("1")) {
+                if (bannerType.equals("1")) {
                     c = 0;
                     break;
                 }
                 c = 65535;
                 break;
             case 50:
-                if (str.equals("2")) {
+                if (bannerType.equals("2")) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
             case 51:
-                if (str.equals("3")) {
+                if (bannerType.equals("3")) {
                     c = 2;
                     break;
                 }
                 c = 65535;
                 break;
             case 54:
-                if (str.equals("6")) {
+                if (bannerType.equals("6")) {
                     c = 3;
                     break;
                 }
@@ -207,7 +207,7 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
     }
 
     public static Uri liveBannerProtocolCompat(Map<String, String> map) {
-        int i;
+        int screenType;
 
         String type = UriHelper.getValueFromMapSafely(map, "type");
         String channelId = UriHelper.getValueFromMapSafely(map, "channelid");
@@ -220,9 +220,9 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
         // Only the exact string "1" selects full screen. The same flag is stored as iScreenType
         // and passed to the config.
         if (full == null || !"1".equals(full)) {
-            i = 0;
+            screenType = 0;
         } else {
-            i = 1;
+            screenType = 1;
         }
         // type, channelid and subid are required. Without any one of them the result is Uri.EMPTY
         // and no room info is built.
@@ -258,8 +258,8 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
             return Uri.EMPTY;
         }
         gameLiveInfo.iSourceType = toSourceType(type);
-        gameLiveInfo.iScreenType = i;
-        LiveUriParserConfig liveUriParserConfig = new LiveUriParserConfig(gameLiveInfo, false, i != 0, "banner", null, "0", false);
+        gameLiveInfo.iScreenType = screenType;
+        LiveUriParserConfig liveUriParserConfig = new LiveUriParserConfig(gameLiveInfo, false, screenType != 0, "banner", null, "0", false);
         return BaseUriBuilder.buildFromConfig(liveUriParserConfig);
     }
 

@@ -33,8 +33,8 @@ public class BulletinPresenter extends LifeCyclePauseListener {
      * Games allowed through the Pitaya filter; any other game id is dropped there, while other
      * builds ignore this list.
      */
-    public final boolean isWhitelistedGame(int i) {
-        return i == 4079 || i == 3205 || i == 5367 || i == 4111;
+    public final boolean isWhitelistedGame(int gameId) {
+        return gameId == 4079 || gameId == 3205 || gameId == 5367 || gameId == 4111;
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -179,8 +179,8 @@ public class BulletinPresenter extends LifeCyclePauseListener {
         }
     }
 
-    public final boolean isGameTypeSeven(int i) {
-        return 7 == i;
+    public final boolean isGameTypeSeven(int templetType) {
+        return 7 == templetType;
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

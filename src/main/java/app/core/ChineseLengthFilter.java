@@ -30,14 +30,14 @@ public class ChineseLengthFilter implements InputFilter {
      * Returns how many characters fall in the basic CJK range; an empty string gives 0. Recompiles
      * the pattern on every call.
      */
-    public static int countChinese(String str) {
+    public static int countChinese(String text) {
         Pattern chinesePattern = Pattern.compile(mChinesePattern);
-        Matcher m = chinesePattern.matcher(str);
-        int i = 0;
+        Matcher m = chinesePattern.matcher(text);
+        int count = 0;
         while (m.find()) {
-            i++;
+            count++;
         }
-        return i;
+        return count;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class CompatPaint extends Paint {
     public CompatPaint() {
     }
 
-    public CompatPaint(int i) {
-        super(i);
+    public CompatPaint(int flags) {
+        super(flags);
     }
 
     /**

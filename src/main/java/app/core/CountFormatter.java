@@ -5,7 +5,7 @@ public class CountFormatter {
      * Groups digits by the default locale, for example 1234567 becomes "1,234,567" in an English
      * locale.
      */
-    public static String formatCount(long j) {
-        return "" + String.format("%,d", Long.valueOf(j));
+    public static String formatCount(long count) {
+        return "" + String.format("%,d", Long.valueOf(count));
     }
 }

@@ -67,8 +67,8 @@ public abstract class DanmakuItem {
         new SparseArray<>();
     }
 
-    public void setExtraData(Object obj) {
-        this.extraData = obj;
+    public void setExtraData(Object extraData) {
+        this.extraData = extraData;
     }
 
     public void setTime(long ms) {

@@ -15,18 +15,18 @@ public class DebugLog {
             "enableLog"
     );
 
-    public static void info(Object obj, String text) {
+    public static void info(Object tag, String text) {
         if (logEnabled.get()) {
-            L.info(obj, text);
+            L.info(tag, text);
         }
     }
 
     /**
      * Arguments are passed on unformatted; with logging off the format is never applied.
      */
-    public static void infoWithArgs(Object obj, String format, Object... args) {
+    public static void infoWithArgs(Object tag, String format, Object... args) {
         if (logEnabled.get()) {
-            L.info(obj, format, args);
+            L.info(tag, format, args);
         }
     }
 }

@@ -8,15 +8,15 @@ public class DeltaTimer {
     public long lastValue;
 
     /**
-     * Starting from lastValue 0, the first delta equals j.
+     * Starting from lastValue 0, the first delta equals value.
      */
-    public DeltaTimer(long j) {
-        update(j);
+    public DeltaTimer(long value) {
+        update(value);
     }
 
-    public long update(long j) {
-        this.delta = j - this.lastValue;
-        this.lastValue = j;
+    public long update(long value) {
+        this.delta = value - this.lastValue;
+        this.lastValue = value;
         return this.delta;
     }
 
@@ -24,10 +24,10 @@ public class DeltaTimer {
     }
 
     /**
-     * Adds j to the last value, so the returned delta is j itself.
+     * Adds step to the last value, so the returned delta is step itself.
      */
-    public long advance(long j) {
-        return update(this.lastValue + j);
+    public long advance(long step) {
+        return update(this.lastValue + step);
     }
 
     public long getDelta() {

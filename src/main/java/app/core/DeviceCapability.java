@@ -13,16 +13,16 @@ import com.dallevex.mtp.utils.Config;
  * Static getters and setters for switches kept in Config; each pair must use the same key string.
  */
 public class DeviceCapability {
-    public static void setLuckyBarrageSwitchOpen(boolean z) {
-        Config.getInstance(ArkValue.gContext).setBoolean("luckyBarrageSwitchOpen", z);
+    public static void setLuckyBarrageSwitchOpen(boolean open) {
+        Config.getInstance(ArkValue.gContext).setBoolean("luckyBarrageSwitchOpen", open);
     }
 
-    public static void setNoticeSwitchOpen(boolean z) {
-        Config.getInstance(ArkValue.gContext).setBoolean("noticeSwitchOpen", z);
+    public static void setNoticeSwitchOpen(boolean open) {
+        Config.getInstance(ArkValue.gContext).setBoolean("noticeSwitchOpen", open);
     }
 
-    public static void setTvBarrageSwitchOpen(boolean z) {
-        Config.getInstance(ArkValue.gContext).setBoolean("tvBarrageSwitchOpen", z);
+    public static void setTvBarrageSwitchOpen(boolean open) {
+        Config.getInstance(ArkValue.gContext).setBoolean("tvBarrageSwitchOpen", open);
     }
 
     public static void setLastReportStatus(long time) {

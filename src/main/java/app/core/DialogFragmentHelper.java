@@ -86,9 +86,9 @@ public class DialogFragmentHelper {
     /**
      * Rejects a missing or finishing activity, a null fragment or an empty tag.
      */
-    public static boolean canShow(Activity activity, Fragment fragment, String str) {
-        if (activity == null || activity.isFinishing() || fragment == null || TextUtils.isEmpty(str)) {
-            KLog.info("DialogFragmentShowHelper", "activity=%s, fragment=%s, tag=%s", activity, fragment, str);
+    public static boolean canShow(Activity activity, Fragment fragment, String tag) {
+        if (activity == null || activity.isFinishing() || fragment == null || TextUtils.isEmpty(tag)) {
+            KLog.info("DialogFragmentShowHelper", "activity=%s, fragment=%s, tag=%s", activity, fragment, tag);
             return false;
         }
         return true;

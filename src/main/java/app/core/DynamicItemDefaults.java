@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class DynamicItemDefaults {
     // default bindView with payloads ignores them
-    public static void $default$bindView(IDynamicItem iDynamicItem, Object obj, RecyclerView.ViewHolder holder, int i, List list) {
-        iDynamicItem.bindView(obj, holder, i);
+    public static void $default$bindView(IDynamicItem iDynamicItem, Object context, RecyclerView.ViewHolder holder, int position, List payloads) {
+        iDynamicItem.bindView(context, holder, position);
     }
 }

@@ -31,10 +31,10 @@ public final class EgamePlayerState {
       return this.name;
    }
 
-   public EgamePlayerState(int index, int value, String str) {
+   public EgamePlayerState(int index, int value, String name) {
       this.name = new String();
 
-      this.name = str;
+      this.name = name;
       this.value = value;
       // A repeated index overwrites the earlier entry; an index outside 0..3 throws.
       instances[index] = this;

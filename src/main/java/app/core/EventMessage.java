@@ -22,11 +22,11 @@ public class EventMessage {
         return newInstance(code,"",null);
     }
 
-    public static EventMessage newInstance(final int code, final String msg,Object obj){
+    public static EventMessage newInstance(final int code, final String msg,Object eventObj){
         EventMessage eventMessage = new EventMessage();
         eventMessage.setEventCode(code);
         eventMessage.setEventContent(msg);
-        eventMessage.setEventObj(obj);
+        eventMessage.setEventObj(eventObj);
         return eventMessage;
     }
 }

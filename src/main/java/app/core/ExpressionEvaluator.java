@@ -210,13 +210,13 @@ public class ExpressionEvaluator {
      * Numbers pass through, strings are read as variables and maps as nested expressions; anything
      * else, including null, is 0.
      */
-    public static double toNumber(Object obj) {
-        if (obj instanceof Number) {
-            return ((Number) obj).doubleValue();
-        } else if (obj instanceof String) {
-            return resolveValue((String) obj);
-        } else if (obj instanceof Map) {
-            return calculateExpression((Map<String, Object>) obj);
+    public static double toNumber(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        } else if (value instanceof String) {
+            return resolveValue((String) value);
+        } else if (value instanceof Map) {
+            return calculateExpression((Map<String, Object>) value);
         }
         return 0;
     }

@@ -9,9 +9,9 @@ public class FlacSwitchTask implements Runnable {
     public final boolean val$open;
     public final MultiStreamListener this$0;
 
-    public FlacSwitchTask(MultiStreamListener multiStreamListener, boolean z) {
+    public FlacSwitchTask(MultiStreamListener multiStreamListener, boolean open) {
         this.this$0 = multiStreamListener;
-        this.val$open = z;
+        this.val$open = open;
     }
 
     @Override

@@ -192,12 +192,12 @@ public class FmRoomAuthHelper implements IPushWatcher {
     }
 
     @Override
-    public void onCastPush(int i, Object o) {
+    public void onCastPush(int msgType, Object msg) {
         // Other proto ids are ignored; the cast below assumes this id always carries a
         // MakeFriendsAuthNotice.
-        if (i == 1025603) {
-            KLog.info(TAG, "MakeFriendsAuthNotice..." + o.toString());
-            final MakeFriendsAuthNotice authNotice = (MakeFriendsAuthNotice) o;
+        if (msgType == 1025603) {
+            KLog.info(TAG, "MakeFriendsAuthNotice..." + msg.toString());
+            final MakeFriendsAuthNotice authNotice = (MakeFriendsAuthNotice) msg;
             // Drops notices meant for a presenter other than the one in the current live room.
             if (authNotice.lPresenterUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                 KLog.info(TAG, "authNotice.lPresenterUid not equal current presenterUid");

@@ -16,21 +16,21 @@ public class FrescoLogger implements LoggingDelegate {
      */
     public int minLevel = Log.WARN;
 
-    public final String formatTag(String fresco) {
+    public final String formatTag(String tag) {
         // A null tag gives "[Fresco|]".
-        return String.format("[Fresco|%s]", (fresco == null) ? "" : fresco);
+        return String.format("[Fresco|%s]", (tag == null) ? "" : tag);
     }
 
     @Override
-    public void d(String tag, String s) {
+    public void d(String tag, String msg) {
         if (ArkValue.debuggable()){
-            KLog.debug(formatTag(tag), s);
+            KLog.debug(formatTag(tag), msg);
         }
     }
 
     @Override
-    public void e(String tag, String s) {
-        KLog.error(formatTag(tag), s);
+    public void e(String tag, String msg) {
+        KLog.error(formatTag(tag), msg);
     }
 
     @Override
@@ -39,41 +39,41 @@ public class FrescoLogger implements LoggingDelegate {
     }
 
     @Override
-    public void i(String tag, String s) {
-        KLog.info(formatTag(tag), s);
+    public void i(String tag, String msg) {
+        KLog.info(formatTag(tag), msg);
     }
 
     @Override
-    public boolean isLoggable(int i) {
-        return minLevel <= i;
+    public boolean isLoggable(int level) {
+        return minLevel <= level;
     }
 
     @Override
-    public void log(int priority, String tag, String s) {
+    public void log(int priority, String tag, String msg) {
         // Priority is ignored: everything goes to debug and only in debuggable builds.
         if (ArkValue.debuggable()){
-            KLog.debug(formatTag(tag), s);
+            KLog.debug(formatTag(tag), msg);
         }
     }
 
     @Override
-    public void setMinimumLoggingLevel(int i) {
-        minLevel = i;
+    public void setMinimumLoggingLevel(int level) {
+        minLevel = level;
     }
 
     @Override
-    public void v(String tag, String s) {
-        KLog.verbose(formatTag(tag), s);
+    public void v(String tag, String msg) {
+        KLog.verbose(formatTag(tag), msg);
     }
 
     @Override
-    public void w(String tag, String s) {
-        KLog.warn(formatTag(tag), s);
+    public void w(String tag, String msg) {
+        KLog.warn(formatTag(tag), msg);
     }
 
     @Override
-    public void wtf(String tag, String s) {
-        KLog.error(formatTag(tag), s);
+    public void wtf(String tag, String msg) {
+        KLog.error(formatTag(tag), msg);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class GuavaPredicateCompat {
     /**
      * Calls Guava's apply through a test-style name.
      */
-    public static boolean test(Predicate predicate, Object obj) {
-        return predicate.apply(obj);
+    public static boolean test(Predicate predicate, Object input) {
+        return predicate.apply(input);
     }
 }

@@ -9,37 +9,37 @@ import com.dallevex.sdk.newapi.IHYSDKEventListener;
 public class HYSDKEventAdapter implements IHYSDKEventListener {
 
     @Override
-    public void onAudioBluetoothConnect(int i) {
+    public void onAudioBluetoothConnect(int state) {
 
     }
 
     @Override
-    public void onAudioFrameDecodedback(int i, long l, byte[] bytes) {
+    public void onAudioFrameDecodedback(int rate, long time, byte[] data) {
 
     }
 
     @Override
-    public void onAudioHeadsetPlug(int i) {
+    public void onAudioHeadsetPlug(int state) {
 
     }
 
     @Override
-    public void onAudioLoopbackAndMicRemix(int i, long l, byte[] bytes) {
+    public void onAudioLoopbackAndMicRemix(int rate, long time, byte[] data) {
 
     }
 
     @Override
-    public void onAudioLoopbackRecordError(int i) {
+    public void onAudioLoopbackRecordError(int state) {
 
     }
 
     @Override
-    public void onAudioPlaybackData(int i, long l, byte[] bytes) {
+    public void onAudioPlaybackData(int rate, long time, byte[] data) {
 
     }
 
     @Override
-    public void onAudioUsbOtgPlug(int i) {
+    public void onAudioUsbOtgPlug(int state) {
 
     }
 
@@ -49,12 +49,12 @@ public class HYSDKEventAdapter implements IHYSDKEventListener {
     }
 
     @Override
-    public void onSdkInitResult(boolean b) {
+    public void onSdkInitResult(boolean result) {
 
     }
 
     @Override
-    public void onUsbAudioDeviceReconnectResult(int i) {
+    public void onUsbAudioDeviceReconnectResult(int state) {
 
     }
 }

@@ -2,47 +2,47 @@ package app.core;
 
 public final class HyLog {
 
-    public static void info(Object obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(4, obj.getClass().getSimpleName(), String.format(fmt, args));
+    public static void info(Object tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(4, tag.getClass().getSimpleName(), String.format(fmt, args));
     }
 
-    public static void infoTag(String obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(4, obj, String.format(fmt, args));
+    public static void infoTag(String tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(4, tag, String.format(fmt, args));
     }
 
-    public static void error(Object obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(6, obj.getClass().getSimpleName(), String.format(fmt, args));
+    public static void error(Object tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(6, tag.getClass().getSimpleName(), String.format(fmt, args));
     }
 
-    public static void errorTag(String obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(6, obj, String.format(fmt, args));
+    public static void errorTag(String tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(6, tag, String.format(fmt, args));
     }
 
-    public static void debug(Object obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(3, obj.getClass().getSimpleName(), String.format(fmt, args));
+    public static void debug(Object tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(3, tag.getClass().getSimpleName(), String.format(fmt, args));
     }
 
-    public static void debugTag(String obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(3, obj, String.format(fmt, args));
+    public static void debugTag(String tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(3, tag, String.format(fmt, args));
     }
 
-    public static void warn(Object obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(5, obj.getClass().getSimpleName(), String.format(fmt, args));
+    public static void warn(Object tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(5, tag.getClass().getSimpleName(), String.format(fmt, args));
     }
 
-    public static void warnTag(String obj, String fmt, Object... args) {
-        MiniAppDelegates.getLogger().log(5, obj, String.format(fmt, args));
+    public static void warnTag(String tag, String fmt, Object... args) {
+        MiniAppDelegates.getLogger().log(5, tag, String.format(fmt, args));
     }
 
-    public static void systemInfo(String type, Object obj, String fmt, Object... args) {
+    public static void systemInfo(String type, Object tag, String fmt, Object... args) {
         if (type == null) {
-            info(obj, "[HYEXT__sys]" + fmt, args);
+            info(tag, "[HYEXT__sys]" + fmt, args);
         } else {
-            info(obj, "[HYEXT_" + type + "_sys]" + fmt, args);
+            info(tag, "[HYEXT_" + type + "_sys]" + fmt, args);
         }
     }
 
-    public static void globalInfo(Object obj, String fmt, Object... args) {
-        info(obj, "[HYEXT_global]" + fmt, args);
+    public static void globalInfo(Object tag, String fmt, Object... args) {
+        info(tag, "[HYEXT_global]" + fmt, args);
     }
 }

@@ -42,8 +42,8 @@ public class ImageUtils2 {
     }
 
 
-    public static Bitmap loadBroadcastBanner(final PropItem propItem, int i) {
-        return loadIconBitmap(propItem, "broadcast_banner_" + i + ".png");
+    public static Bitmap loadBroadcastBanner(final PropItem propItem, int frame) {
+        return loadIconBitmap(propItem, "broadcast_banner_" + frame + ".png");
     }
 
     public static Bitmap loadBannerByFlag(final PropItem propItem, final boolean isGreat) {

@@ -8,11 +8,11 @@ public class IntCounter {
         counts = new SparseArray<>(); // 缓存每个key的计数
     }
 
-    public synchronized void increment(int i) {
+    public synchronized void increment(int key) {
         // A missing key counts as 0, so the first increment stores 1.
-        Integer count = counts.get(i, 0); // 获取key为i的计数
+        Integer count = counts.get(key, 0); // 获取key的计数
         count++; // 递增
-        counts.put(i, count); // 更新
+        counts.put(key, count); // 更新
     }
 
     public synchronized void reset() {

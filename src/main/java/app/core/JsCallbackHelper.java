@@ -10,16 +10,16 @@ import org.json.JSONObject;
  * Null-tolerant wrappers for completing a JS bridge callback.
  */
 public class JsCallbackHelper {
-    public static void callSuccess(JsCallback callback, Object obj) {
+    public static void callSuccess(JsCallback callback, Object params) {
         if (callback != null) {
-            callback.onSuccess(obj);
+            callback.onSuccess(params);
         }
     }
 
-    public static void callFailure(JsCallback callback, Object obj) {
+    public static void callFailure(JsCallback callback, Object info) {
         if (callback != null) {
             // Every failure is reported with code -1.
-            callback.onFailure(-1, obj);
+            callback.onFailure(-1, info);
         }
     }
 
@@ -27,16 +27,16 @@ public class JsCallbackHelper {
     public static JSONObject outputJsonObject(int code, String status, int error_code) {
         // Put on a fresh object with non-null keys should not throw; the catch only satisfies the
         // checked exception.
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("code", code);
-            obj.put("status", status);
-            obj.put("error_code", error_code);
+            json.put("code", code);
+            json.put("status", status);
+            json.put("error_code", error_code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return obj;
+        return json;
     }
 
 }

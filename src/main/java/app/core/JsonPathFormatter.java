@@ -2,13 +2,13 @@ package app.core;
 
 public final class JsonPathFormatter {
     /**
-     * Builds a path like "$[2].name" from the first i stack levels. Types 1 and 2 append an index,
+     * Builds a path like "$[2].name" from the first stackSize stack levels. Types 1 and 2 append an index,
      * 3 to 5 append a key, and any other type appends nothing.
      */
-    public static String toPathString(int i, int[] parentStack, String[] keyStack, int[] innerCounterStack) {
+    public static String toPathString(int stackSize, int[] parentStack, String[] keyStack, int[] innerCounterStack) {
         StringBuilder path = new StringBuilder();
         path.append('$');
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < stackSize; j++) {
             final int parentType = parentStack[j];
             switch (parentType) {
                 // array levels print their position

@@ -95,18 +95,18 @@ public class LinkHardDraw extends BaseFilter3 {
         releaseSubDraw();
     }
 
-    public void setDrawData(Object obj) {
-        if (!(obj instanceof RectInfo)) {
+    public void setDrawData(Object drawData) {
+        if (!(drawData instanceof RectInfo)) {
             LogHelper2.error(TAG, "draw data type is not correct");
             return;
         }
-        boolean z = true;
-        RectInfo rectInfo = (RectInfo) obj;
+        boolean sizesDiffer = true;
+        RectInfo rectInfo = (RectInfo) drawData;
         // RectInfo fields carry other data here: left is the texture id, top/right the source
         // size, bottom/index the target size.
         textureId = rectInfo.left;
         if (rectInfo.top == rectInfo.bottom) {
-            z = rectInfo.right != rectInfo.index;
+            sizesDiffer = rectInfo.right != rectInfo.index;
         }
         // Vertices are rebuilt only when one of the four sizes changes.
         if ((srcWidth == rectInfo.top && srcHeight == rectInfo.right && dstWidth == rectInfo.bottom && dstHeight == rectInfo.index) ? false : true) {
@@ -134,9 +134,9 @@ public class LinkHardDraw extends BaseFilter3 {
 
     @Override
     public void updateLayout() {
-        boolean z = (this.srcWidth == this.dstWidth && this.srcHeight == this.dstHeight) ? false : true;
+        boolean sizesDiffer = (this.srcWidth == this.dstWidth && this.srcHeight == this.dstHeight) ? false : true;
         RectF rectF = this.rectF == null ? new RectF(0.0f, 0.0f, 1.0f, 1.0f) : new RectF(this.rectF);
-        if (z) {
+        if (sizesDiffer) {
             // When sizes differ, the texture rect is scaled by dst/src; e.g. right 1.0 with dst
             // 360 and src 720 gives 0.5. A srcWidth or srcHeight of 0 gives a non-finite value.
             rectF.right = (rectF.right * ((float) this.dstWidth)) / ((float) this.srcWidth);

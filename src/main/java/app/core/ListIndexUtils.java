@@ -48,31 +48,31 @@ public class ListIndexUtils {
     }
 
     @SuppressLint({"AvoidExMethodDefaultNull"})
-    public static int indexOfItem(List<Object> list, Object obj) {
+    public static int indexOfItem(List<Object> list, Object item) {
         for (int i = 0; i < list.size(); i++) {
-            if (ListUtils.get(list, i, null) == obj) {
+            if (ListUtils.get(list, i, null) == item) {
                 return i + 1;
             }
         }
         return -1;
     }
 
-    public static int indexOfItemWithType(List<?> list, Object obj) {
-        if (obj instanceof Collection) {
-            return indexOfCollectionItem(list, (Collection) obj);
+    public static int indexOfItemWithType(List<?> list, Object item) {
+        if (item instanceof Collection) {
+            return indexOfCollectionItem(list, (Collection) item);
         }
-        return indexOfSingleItem(list, obj);
+        return indexOfSingleItem(list, item);
     }
 
     @SuppressLint({"AvoidExMethodDefaultNull"})
-    public static int indexOfSingleItem(List<?> list, Object obj) {
-        if (obj == null) {
+    public static int indexOfSingleItem(List<?> list, Object item) {
+        if (item == null) {
             return -1;
         }
         int index = 1;
         for (int i = 0; i < list.size(); i++) {
-            if (ListUtils.get(list, i, null) != null && obj.getClass().equals(ListUtils.get(list, i, null).getClass())) {
-                if (ListUtils.get(list, i, null).equals(obj)) {
+            if (ListUtils.get(list, i, null) != null && item.getClass().equals(ListUtils.get(list, i, null).getClass())) {
+                if (ListUtils.get(list, i, null).equals(item)) {
                     return index;
                 }
                 index++;

@@ -11,17 +11,17 @@ import java.util.Collection;
  */
 public final class ListMultimapDefaults {
 
-    public static Collection $default$get(ListMultimap listMultimap, Object obj) {
-        return listMultimap.get(obj);
+    public static Collection $default$get(ListMultimap listMultimap, Object key) {
+        return listMultimap.get(key);
     }
 
     @CanIgnoreReturnValue
-    public static Collection $default$removeAll(ListMultimap listMultimap, Object obj) {
-        return listMultimap.removeAll(obj);
+    public static Collection $default$removeAll(ListMultimap listMultimap, Object key) {
+        return listMultimap.removeAll(key);
     }
 
     @CanIgnoreReturnValue
-    public static Collection $default$replaceValues(ListMultimap listMultimap, Object obj, Iterable iterable) {
-        return listMultimap.replaceValues(obj, iterable);
+    public static Collection $default$replaceValues(ListMultimap listMultimap, Object key, Iterable iterable) {
+        return listMultimap.replaceValues(key, iterable);
     }
 }

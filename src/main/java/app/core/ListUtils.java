@@ -25,10 +25,10 @@ public class ListUtils {
     /**
      * False when the add throws as well as when the list rejects the element.
      */
-    public static <E, C extends List<E>> boolean add(@NotNull C c, E t) {
+    public static <E, C extends List<E>> boolean add(@NotNull C list, E element) {
         boolean added = false;
         try {
-            added = c.add(t);
+            added = list.add(element);
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, TAG, new Object[0]);
         }
@@ -87,8 +87,8 @@ public class ListUtils {
     }
 
     @Nullable
-    public static <E, C extends List<E>> E getOrNull(@NotNull C c, int i) {
-        return get(c, i, (E) null);
+    public static <E, C extends List<E>> E getOrNull(@NotNull C list, int index) {
+        return get(list, index, (E) null);
     }
 
     public static <C extends List> int indexOf(@NotNull C list, Object o) {

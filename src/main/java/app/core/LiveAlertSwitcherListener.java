@@ -158,12 +158,12 @@ public class LiveAlertSwitcherListener implements AlertSwitcherListener {
     }
 
     @Override // com.duowan.kiwi.status.api.AlertSwitcherListener
-    public void setBackgroundTransparent(boolean z) {
+    public void setBackgroundTransparent(boolean transparent) {
         // The status helper is optional, so this and the next two callbacks do nothing when it is
         // absent.
         ILiveStatusHelper iLiveStatusHelper = this.statusHelper;
         if (iLiveStatusHelper != null) {
-            iLiveStatusHelper.onBackgroundTransparent(z);
+            iLiveStatusHelper.onBackgroundTransparent(transparent);
         }
     }
 

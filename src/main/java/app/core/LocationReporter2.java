@@ -82,8 +82,8 @@ public class LocationReporter2 {
      * Resolves the React view tag to a View first; an unknown tag or a missing manager yields
      * null.
      */
-    public RefInfo getReactRefInfoByTag(ReactContext reactContext, int i) {
-        View reactGetViewByTag = reactGetViewByTag(reactContext, i);
+    public RefInfo getReactRefInfoByTag(ReactContext reactContext, int tag) {
+        View reactGetViewByTag = reactGetViewByTag(reactContext, tag);
         if (reactGetViewByTag != null) {
             RefInfo viewRefByTag = RefManagerEx.getInstance().getViewRefByTag(reactGetViewByTag, R.id.react_location_id, R.id.liz_ref_ext_string_id);
             KLog.info("HybridStatisticMgr", "reactUpdateLocation: " + viewRefByTag);
@@ -92,8 +92,8 @@ public class LocationReporter2 {
         return null;
     }
 
-    public RefInfo getReactRefInfoWithOpenPage(ReactContext reactContext, int i) {
-        View reactGetViewByTag = reactGetViewByTag(reactContext, i);
+    public RefInfo getReactRefInfoWithOpenPage(ReactContext reactContext, int tag) {
+        View reactGetViewByTag = reactGetViewByTag(reactContext, tag);
         if (reactGetViewByTag != null) {
             RefInfo viewRefByTagWithOpenPage = RefManagerEx.getInstance().getViewRefByTagWithOpenPage(reactGetViewByTag, R.id.react_location_id, R.id.liz_ref_ext_string_id);
             KLog.info("HybridStatisticMgr", "reactUpdateLocationWithOpenPage: " + viewRefByTagWithOpenPage);
@@ -103,7 +103,7 @@ public class LocationReporter2 {
     }
 
     @Nullable
-    public View reactGetViewByTag(ReactContext reactContext, int i) {
+    public View reactGetViewByTag(ReactContext reactContext, int tag) {
         NativeViewHierarchyManager nativeViewHierarchyManager = getNativeViewHierarchyManager(reactContext);
         if (nativeViewHierarchyManager == null) {
             return null;
@@ -111,7 +111,7 @@ public class LocationReporter2 {
         try {
             // resolveView can throw for a tag with no view, so the exception is logged and null is
             // returned.
-            return nativeViewHierarchyManager.resolveView(i);
+            return nativeViewHierarchyManager.resolveView(tag);
         } catch (Exception e) {
             KLog.error("HybridStatisticMgr", e);
             return null;
@@ -119,7 +119,7 @@ public class LocationReporter2 {
     }
 
     @Nullable
-    private View lzGetViewByTag(LZNodeContext lZNodeContext, int i) {
+    private View lzGetViewByTag(LZNodeContext lZNodeContext, int tag) {
         return null;
     }
 }

@@ -44,158 +44,158 @@ public class LogApiHolder {
         // skip building messages.
         noopLogApi = new LogApi() {
             @Override
-            public boolean isLogLevelEnabled(int i) {
+            public boolean isLogLevelEnabled(int level) {
                 return false;
             }
 
             @Override
-            public void error(String s) {
+            public void error(String msg) {
 
             }
 
             @Override
-            public void error(Object o, String s, Throwable throwable) {
+            public void error(Object tag, String msg, Throwable throwable) {
 
             }
 
             @Override
-            public void error(Object o, String s, Object... objects) {
+            public void error(Object tag, String format, Object... args) {
 
             }
 
             @Override
-            public void error(Object o, String s) {
+            public void error(Object tag, String msg) {
 
             }
 
             @Override
-            public void error(Object o, Throwable throwable) {
+            public void error(Object tag, Throwable throwable) {
 
             }
 
             @Override
-            public void warn(String s) {
+            public void warn(String msg) {
 
             }
 
             @Override
-            public void warn(Object o, String s, Throwable throwable) {
+            public void warn(Object tag, String msg, Throwable throwable) {
 
             }
 
             @Override
-            public void warn(Object o, String s, Object... objects) {
+            public void warn(Object tag, String format, Object... args) {
 
             }
 
             @Override
-            public void warn(Object o, String s) {
+            public void warn(Object tag, String msg) {
 
             }
 
             @Override
-            public void warn(Object o, Throwable throwable) {
+            public void warn(Object tag, Throwable throwable) {
 
             }
 
             @Override
-            public void info(String s) {
+            public void info(String msg) {
 
             }
 
             @Override
-            public void info(Object o, String s, Throwable throwable) {
+            public void info(Object tag, String msg, Throwable throwable) {
 
             }
 
             @Override
-            public void info(Object o, String s, Object... objects) {
+            public void info(Object tag, String format, Object... args) {
 
             }
 
             @Override
-            public void info(Object o, String s) {
+            public void info(Object tag, String msg) {
 
             }
 
             @Override
-            public void info(Object o, Throwable throwable) {
+            public void info(Object tag, Throwable throwable) {
 
             }
 
             @Override
-            public void debug(String s) {
+            public void debug(String msg) {
 
             }
 
             @Override
-            public void debug(Object o, String s, Throwable throwable) {
+            public void debug(Object tag, String msg, Throwable throwable) {
 
             }
 
             @Override
-            public void debug(Object o, String s, Object... objects) {
+            public void debug(Object tag, String format, Object... args) {
 
             }
 
             @Override
-            public void debug(Object o, String s) {
+            public void debug(Object tag, String msg) {
 
             }
 
             @Override
-            public void debug(Object o, Throwable throwable) {
+            public void debug(Object tag, Throwable throwable) {
 
             }
 
             @Override
-            public void verbose(String s) {
+            public void verbose(String msg) {
 
             }
 
             @Override
-            public void verbose(Object o, String s, Throwable throwable) {
+            public void verbose(Object tag, String msg, Throwable throwable) {
 
             }
 
             @Override
-            public void verbose(Object o, String s, Object... objects) {
+            public void verbose(Object tag, String format, Object... args) {
 
             }
 
             // Builds a string and drops it; nothing is written.
             @Override
-            public void verbose(Object o, String s) {
-                new StringBuilder().append("").append(o);
+            public void verbose(Object tag, String msg) {
+                new StringBuilder().append("").append(tag);
             }
 
             @Override
-            public void verbose(Object o, Throwable throwable) {
-
-            }
-
-            @Override
-            public void fatal(String s) {
+            public void verbose(Object tag, Throwable throwable) {
 
             }
 
             @Override
-            public void fatal(Object o, String s, Throwable throwable) {
+            public void fatal(String msg) {
 
             }
 
             @Override
-            public void fatal(Object o, String s, Object... objects) {
+            public void fatal(Object tag, String msg, Throwable throwable) {
 
             }
 
             @Override
-            public void fatal(Object o, String s) {
+            public void fatal(Object tag, String format, Object... args) {
 
             }
 
             @Override
-            public void fatal(Object o, Throwable throwable) {
+            public void fatal(Object tag, String msg) {
+
+            }
+
+            @Override
+            public void fatal(Object tag, Throwable throwable) {
 
             }
 

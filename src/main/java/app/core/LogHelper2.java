@@ -16,45 +16,45 @@ public class LogHelper2 {
         logger = iMintLogger;
     }
 
-    public static void errorThrowable(String str, Throwable th) {
+    public static void errorThrowable(String msg, Throwable throwable) {
         if (logger != null) {
-            logger.error(str, th);
+            logger.error(msg, throwable);
         }
     }
 
-    public static void errorText(String str) {
+    public static void errorText(String msg) {
         if (logger != null) {
-            logger.error(str);
+            logger.error(msg);
         }
     }
 
-    public static void info(Object obj, String str) {
+    public static void info(Object tag, String msg) {
         if (logger != null) {
-            logger.info(obj, str);
+            logger.info(tag, msg);
         }
     }
 
-    public static void infoText(String str) {
+    public static void infoText(String msg) {
         if (logger != null) {
-            logger.info(str);
+            logger.info(msg);
         }
     }
 
-    public static void warn(Object obj, String str) {
+    public static void warn(Object tag, String msg) {
         if (logger != null) {
-            logger.warn(obj, str);
+            logger.warn(tag, msg);
         }
     }
 
-    public static void debug(Object obj, String str) {
+    public static void debug(Object tag, String msg) {
         if (logger != null) {
-            logger.debug(obj, str);
+            logger.debug(tag, msg);
         }
     }
 
-    public static void error(Object obj, String str) {
+    public static void error(Object tag, String msg) {
         if (logger != null) {
-            logger.error(obj, str);
+            logger.error(tag, msg);
         }
     }
 
@@ -62,33 +62,33 @@ public class LogHelper2 {
      * The format arguments are passed through unchanged; the injected logger decides how to format
      * them.
      */
-    public static void debugFormat(Object obj, String str, Object... objArr) {
+    public static void debugFormat(Object tag, String format, Object... args) {
         if (logger != null) {
-            logger.debug(obj, str, objArr);
+            logger.debug(tag, format, args);
         }
     }
 
-    public static void infoFormat(Object obj, String str, Object... objArr) {
+    public static void infoFormat(Object tag, String format, Object... args) {
         if (logger != null) {
-            logger.info(obj, str, objArr);
+            logger.info(tag, format, args);
         }
     }
 
-    public static void verboseFormat(Object obj, String str, Object... objArr) {
+    public static void verboseFormat(Object tag, String format, Object... args) {
         if (logger != null) {
-            logger.verbose(obj, str, objArr);
+            logger.verbose(tag, format, args);
         }
     }
 
-    public static void warnFormat(Object obj, String str, Object... objArr) {
+    public static void warnFormat(Object tag, String format, Object... args) {
         if (logger != null) {
-            logger.warn(obj, str, objArr);
+            logger.warn(tag, format, args);
         }
     }
 
-    public static void errorFormat(Object obj, String str, Object... objArr) {
+    public static void errorFormat(Object tag, String format, Object... args) {
         if (logger != null) {
-            logger.error(obj, str, objArr);
+            logger.error(tag, format, args);
         }
     }
 }

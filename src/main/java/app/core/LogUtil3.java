@@ -7,27 +7,27 @@ import com.duowan.auk.util.L;
  * so a format string that does not match its arguments throws.
  */
 public class LogUtil3 {
-    public static void info(Object object, String str) {
-        L.info(object, str);
+    public static void info(Object tag, String msg) {
+        L.info(tag, msg);
     }
 
-    public static void infof(Object object, String str, Object... objArr) {
-        info(object, String.format(str, objArr));
+    public static void infof(Object tag, String format, Object... args) {
+        info(tag, String.format(format, args));
     }
 
-    public static void debug(Object object, String str) {
-        L.debug(object, str);
+    public static void debug(Object tag, String msg) {
+        L.debug(tag, msg);
     }
 
-    public static void debugf(Object object, String str, Object... objArr) {
-        debug(object, String.format(str, objArr));
+    public static void debugf(Object tag, String format, Object... args) {
+        debug(tag, String.format(format, args));
     }
 
-    public static void error(Object object, String str) {
-        L.error(object, str);
+    public static void error(Object tag, String msg) {
+        L.error(tag, msg);
     }
 
-    public static void errorf(Object object, String str, Object... objArr) {
-        error(object, String.format(str, objArr));
+    public static void errorf(Object tag, String format, Object... args) {
+        error(tag, String.format(format, args));
     }
 }

@@ -13,26 +13,26 @@ import org.jetbrains.annotations.NotNull;
  * then return a fallback value.
  */
 public class MapUtils2 {
-    public static <K, V, M extends Map<K, V>> void clear(@NotNull M m) {
+    public static <K, V, M extends Map<K, V>> void clear(@NotNull M map) {
         try {
-            m.clear();
+            map.clear();
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
         }
     }
 
-    public static <K, V, M extends Map<K, V>> boolean containsKey(@NotNull M m, K k, boolean z) {
+    public static <K, V, M extends Map<K, V>> boolean containsKey(@NotNull M map, K key, boolean defaultValue) {
         try {
-            return m.containsKey(k);
+            return map.containsKey(key);
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
-            return z;
+            return defaultValue;
         }
     }
 
-    public static <K, V, M extends Map<K, V>> boolean containsValue(@NotNull M m, V v) {
+    public static <K, V, M extends Map<K, V>> boolean containsValue(@NotNull M map, V value) {
         try {
-            return m.containsValue(v);
+            return map.containsValue(value);
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return false;
@@ -42,9 +42,9 @@ public class MapUtils2 {
     /**
      * Collection views come back as null on failure, so callers iterating them must handle null.
      */
-    public static <K, V, M extends Map<K, V>> Set<Map.Entry<K, V>> entrySet(@NotNull M m) {
+    public static <K, V, M extends Map<K, V>> Set<Map.Entry<K, V>> entrySet(@NotNull M map) {
         try {
-            return m.entrySet();
+            return map.entrySet();
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return null;
@@ -55,30 +55,30 @@ public class MapUtils2 {
      * The default is used only when the key is absent. A key that is present with a null value
      * returns null.
      */
-    public static <K, V, M extends Map<K, V>> V get(@NotNull M m, K k, V v) {
+    public static <K, V, M extends Map<K, V>> V get(@NotNull M map, K key, V defaultValue) {
         try {
-            V v2 = m.get(k);
+            V value = map.get(key);
             // containsKey is checked only when the value is null, which keeps the usual lookup to
             // a single call.
-            return (v2 != null || m.containsKey(k)) ? v2 : v;
+            return (value != null || map.containsKey(key)) ? value : defaultValue;
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
-            return v;
+            return defaultValue;
         }
     }
 
-    public static <K, V, M extends Map<K, V>> Set<K> keySet(@NotNull M m) {
+    public static <K, V, M extends Map<K, V>> Set<K> keySet(@NotNull M map) {
         try {
-            return m.keySet();
+            return map.keySet();
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return null;
         }
     }
 
-    public static <K, V, M extends Map<K, V>> V put(@NotNull M m, K k, V v) {
+    public static <K, V, M extends Map<K, V>> V put(@NotNull M map, K key, V value) {
         try {
-            return m.put(k, v);
+            return map.put(key, value);
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return null;
@@ -93,9 +93,9 @@ public class MapUtils2 {
         }
     }
 
-    public static <K, V, M extends Map<K, V>> V remove(@NotNull M m, K k) {
+    public static <K, V, M extends Map<K, V>> V remove(@NotNull M map, K key) {
         try {
-            return m.remove(k);
+            return map.remove(key);
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return null;
@@ -105,18 +105,18 @@ public class MapUtils2 {
     /**
      * A failure, including a null map, reports size 0.
      */
-    public static <K, V, M extends Map<K, V>> int size(M m) {
+    public static <K, V, M extends Map<K, V>> int size(M map) {
         try {
-            return m.size();
+            return map.size();
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return 0;
         }
     }
 
-    public static <K, V, M extends Map<K, V>> Collection<V> values(@NotNull M m) {
+    public static <K, V, M extends Map<K, V>> Collection<V> values(@NotNull M map) {
         try {
-            return m.values();
+            return map.values();
         } catch (Exception e) {
             BaseApi.crashIfDebug("MapEx", e);
             return null;

@@ -24,10 +24,10 @@ public class MatchPageNoticeParser {
      * Decodes Base64 text, then reads it as a Jce stream; any failure is logged and yields null
      * rather than a partial notice.
      */
-    public final MatchPageNotice parseMatchPageNotice(final String str) {
+    public final MatchPageNotice parseMatchPageNotice(final String notice) {
         MatchPageNotice matchPageNotice = null;
         try {
-            JceInputStream inputStream = new JceInputStream(Base64.decodeString(str));
+            JceInputStream inputStream = new JceInputStream(Base64.decodeString(notice));
             matchPageNotice = new MatchPageNotice();
             matchPageNotice.readFrom(inputStream);
             ReactLog.debug(TAG, "parseMatchPageNotice result:\n%s", new Object[]{matchPageNotice});
@@ -50,9 +50,9 @@ public class MatchPageNoticeParser {
         return of;
     }
 
-    public void receiveCommand(final HYRNMatchPageBarrageView hyrnMatchPageBarrageView, final int n, @Nullable final ReadableArray readableArray) {
-        ReactLog.debug(TAG, "receiveCommand,%d,%s", new Object[]{n, readableArray});
-        switch (n) {
+    public void receiveCommand(final HYRNMatchPageBarrageView hyrnMatchPageBarrageView, final int commandId, @Nullable final ReadableArray readableArray) {
+        ReactLog.debug(TAG, "receiveCommand,%d,%s", new Object[]{commandId, readableArray});
+        switch (commandId) {
             // Only the first map in the array is read; a null array sends nothing, but a null
             // parse result is still sent.
             case 0:

@@ -157,16 +157,16 @@ public class MetricDbCacheManager implements ICacheManager {
     }
 
     /**
-     * Up to i records not yet sent that were created after l, oldest first.
+     * Up to maxItems records not yet sent that were created after startTime, oldest first.
      */
     @Override
-    public synchronized Collection<MetricRecord> getDdCacheTasks(int i, long l) {
+    public synchronized Collection<MetricRecord> getDdCacheTasks(int maxItems, long startTime) {
         ArrayList<MetricRecord> records = new ArrayList<>();
         Cursor cursor = null;
         try {
             cursor = helper.getReadableDatabase().rawQuery("SELECT uuid, content, createTime FROM " + TABLE
                     + " WHERE isSuccess = 0 AND createTime > ? ORDER BY createTime ASC LIMIT ?",
-                    new String[]{String.valueOf(l), String.valueOf(i)});
+                    new String[]{String.valueOf(startTime), String.valueOf(maxItems)});
             while (cursor.moveToNext()) {
                 MetricRecord record = new MetricRecord();
                 record.setKey(cursor.getString(0));

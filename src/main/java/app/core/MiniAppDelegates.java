@@ -40,12 +40,12 @@ public class MiniAppDelegates {
         }
 
         @Override
-        public void reportDownloadError(String s, String s1, String s2, int i, String s3, long l, long l1, String s4, String s5) {
+        public void reportDownloadError(String hostId, String extUuid, String version, int resultCode, String resultMessage, long costTime, long downloadBytes, String appEntryId, String from) {
 
         }
 
         @Override
-        public void reportDownloadResult(String s, String s1, String s2, int i, String s3, long l, long l1) {
+        public void reportDownloadResult(String hostId, String extUuid, String version, int resultCode, String resultMessage, long costTime, long downloadBytes) {
 
         }
     };

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class MockPayLiveUI implements IPayLiveUI {
     @Override
-    public void showCouponPanel(Activity activity, int i, ArrayList<PayLiveRoomUserCoupon> arrayList, ArrayList<PayLiveRoomUserCoupon> arrayList1, String s, boolean b) {
+    public void showCouponPanel(Activity activity, int container, ArrayList<PayLiveRoomUserCoupon> canUseCoupon, ArrayList<PayLiveRoomUserCoupon> noUseCoupon, String titleName, boolean onlyCanUse) {
         KLog.error("PlayLiveMockUI", "showCouponPanel  mock");
     }
 }

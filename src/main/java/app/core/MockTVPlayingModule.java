@@ -110,7 +110,7 @@ public class MockTVPlayingModule implements ITVPlayingModule {
     }
 
     @Override
-    public int getOriginalBitrate(int i) {
+    public int getOriginalBitrate(int bitrate) {
         return 0;
     }
 

@@ -23,10 +23,10 @@ public final class MomentType2 {
         new MomentType2(5, 101, "E_INSERT_AD_MOMENT");
     }
 
-    public MomentType2(int i, int value, java.lang.String sName) {
+    public MomentType2(int index, int value, java.lang.String sName) {
         label = sName;
         code = value;
-        values[i] = this;
+        values[index] = this;
     }
 
 

@@ -7,7 +7,7 @@ import com.duowan.kiwi.live.api.controller.INetworkController;
  * check runs.
  */
 public final class NetworkControllerDefaults {
-    public static void $default$checkNetworkStatus(INetworkController _this, long j) {
+    public static void $default$checkNetworkStatus(INetworkController _this, long delay) {
         _this.checkNetworkStatus();
     }
 }

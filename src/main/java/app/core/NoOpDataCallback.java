@@ -5,11 +5,11 @@ package app.core;
  */
 public class NoOpDataCallback implements DataCallback2 {
     @Override
-    public void onPayload(byte[] bytes, String str) {
+    public void onPayload(byte[] buffer, String type) {
         // do nothing
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String msg) {
     }
 }

@@ -40,13 +40,13 @@ public class NobleMarqueeResLoader extends AnimationLoader {
 
     public static void loadMarqueeBackground(int nobleLevel, int i, final INobleInfo.LoadAnimationDrawableListener loadAnimationDrawableListener) {
         // The noble level replaces "#" in the name, and %d is left for the frame index.
-        String str = "marquee_#_background_%d.png".replace("#", nobleLevel+"");
-        AnimationLoader.displayAnimationDrawableAsync(marqueeResDownloadItem, str, i, loadAnimationDrawableListener);
+        String url = "marquee_#_background_%d.png".replace("#", nobleLevel+"");
+        AnimationLoader.displayAnimationDrawableAsync(marqueeResDownloadItem, url, i, loadAnimationDrawableListener);
     }
 
     public static void loadMarqueePet(int nobleLevel, int i, final INobleInfo.LoadAnimationDrawableListener loadAnimationDrawableListener) {
         // The noble level replaces "#" in the name, and %d is left for the frame index.
-        String str = "marquee_#_pet_%d.png".replace("#", nobleLevel+"");
-        AnimationLoader.displayAnimationDrawableAsync(marqueeResDownloadItem, str, i, loadAnimationDrawableListener);
+        String url = "marquee_#_pet_%d.png".replace("#", nobleLevel+"");
+        AnimationLoader.displayAnimationDrawableAsync(marqueeResDownloadItem, url, i, loadAnimationDrawableListener);
     }
 }

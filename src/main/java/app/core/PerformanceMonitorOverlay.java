@@ -114,47 +114,47 @@ public class PerformanceMonitorOverlay {
         createView();
     }
 
-    public final void setAppMemory(long j) {
-        String str = "应用内存:%s";
-        String format = String.format(str, new Object[]{Formatter.formatFileSize(BaseApp.gContext, j)});
+    public final void setAppMemory(long bytes) {
+        String pattern = "应用内存:%s";
+        String format = String.format(pattern, new Object[]{Formatter.formatFileSize(BaseApp.gContext, bytes)});
         this.appMemText.setText(format);
     }
 
-    public final void setCpuUsage(float f) {
-        String str = "CPU:%.2f%%";
-        String format = String.format(str, new Object[]{Float.valueOf(f)});
+    public final void setCpuUsage(float usage) {
+        String pattern = "CPU:%.2f%%";
+        String format = String.format(pattern, new Object[]{Float.valueOf(usage)});
         this.cpuText.setText(format);
     }
 
     /**
      * Public, so unlike the other setters it checks view state itself when called directly.
      */
-    public void setFps(long j) {
+    public void setFps(long fps) {
         if (this.floatView != null && this.shown) {
             TextView textView = this.fpsText;
             StringBuilder append = new StringBuilder().append("帧率:");
-            StringBuilder append2 = append.append(j);
+            StringBuilder append2 = append.append(fps);
             String sb = append2.toString();
             textView.setText(sb);
         }
     }
 
-    public final void setJavaMemory(long j) {
-        String str = "Java内存:%s";
-        String format = String.format(str, new Object[]{Formatter.formatFileSize(BaseApp.gContext, j)});
+    public final void setJavaMemory(long bytes) {
+        String pattern = "Java内存:%s";
+        String format = String.format(pattern, new Object[]{Formatter.formatFileSize(BaseApp.gContext, bytes)});
         this.javaMemText.setText(format);
     }
 
-    public final void setRecvSpeed(double d) {
-        String str = "接收:%.2fkb/s";
+    public final void setRecvSpeed(double speed) {
+        String pattern = "接收:%.2fkb/s";
         // Divides by 1000, so 2500 is shown as 2.50 kb/s.
-        String format = String.format(str, new Object[]{Double.valueOf(d / 1000.0d)});
+        String format = String.format(pattern, new Object[]{Double.valueOf(speed / 1000.0d)});
         this.recvText.setText(format);
     }
 
-    public final void setSendSpeed(double d) {
-        String str = "发送:%.2fkb/s";
-        String format = String.format(str, new Object[]{Double.valueOf(d / 1000.0d)});
+    public final void setSendSpeed(double speed) {
+        String pattern = "发送:%.2fkb/s";
+        String format = String.format(pattern, new Object[]{Double.valueOf(speed / 1000.0d)});
         this.sendText.setText(format);
     }
 

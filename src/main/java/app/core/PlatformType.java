@@ -17,8 +17,8 @@ public final class PlatformType {
         new PlatformType(3, 3, "WEB_HUYA");
     }
 
-    public PlatformType(int ordinal, int value, String str) {
-        this.__name = str;
+    public PlatformType(int ordinal, int value, String name) {
+        this.__name = name;
         this.value = value;
         // A later instance built with the same ordinal replaces the earlier one in __array.
         __array[ordinal] = this;

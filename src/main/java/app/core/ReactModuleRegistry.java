@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ReactModuleRegistry implements IReactModuleRegistry {
     @Override // com.dallevex.hybrid.react.core.IReactModuleRegistry
-    public List<Class<? extends ReactPackage>> packages(int i, String str) {
+    public List<Class<? extends ReactPackage>> packages(int appType, String moduleName) {
         // The set drops duplicates if common support already adds either package; order of the
         // returned list is unspecified.
         HashSet hashSet = new HashSet();

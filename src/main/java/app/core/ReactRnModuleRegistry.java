@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ReactRnModuleRegistry implements IReactModuleRegistry {
     @Override
-    public List<Class<? extends ReactPackage>> packages(int i, String str) {
+    public List<Class<? extends ReactPackage>> packages(int appType, String moduleName) {
         HashSet hashSet = new HashSet();
         ReactNativeStartupAction.addCommonSupport(hashSet);
         SafeSetOps.add(hashSet, RNFetchBlobPackage.class);

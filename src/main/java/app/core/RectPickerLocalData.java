@@ -15,7 +15,7 @@ public class RectPickerLocalData {
     }
     
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean isEqual = true;
         if (this == obj) {
             return true;
         }
@@ -24,9 +24,9 @@ public class RectPickerLocalData {
         }
         RectPickerLocalData rectPickerLocalData = (RectPickerLocalData) obj;
         if (this.height != rectPickerLocalData.height) {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
     
     public int hashCode() {

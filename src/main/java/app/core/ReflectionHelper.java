@@ -15,12 +15,12 @@ public class ReflectionHelper {
      * Reads a field declared on the object's own class only, not inherited; null on any failure or
      * a null field.
      */
-    public static Object getFieldValue(Object obj, String fieldName) {
+    public static Object getFieldValue(Object target, String fieldName) {
         try {
-            Field field = obj.getClass().getDeclaredField(fieldName);
+            Field field = target.getClass().getDeclaredField(fieldName);
             if (field != null) {
                 field.setAccessible(true);
-                return field.get(obj);
+                return field.get(target);
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

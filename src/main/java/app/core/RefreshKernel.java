@@ -26,9 +26,9 @@ public interface RefreshKernel {
 
     RefreshKernel resetOffset();
 
-    RefreshKernel setLoadMoreEnabled(boolean z);
+    RefreshKernel setLoadMoreEnabled(boolean enabled);
 
-    RefreshKernel setSpinnerHeight(int i);
+    RefreshKernel setSpinnerHeight(int spinnerHeight);
 
     RefreshKernel setState(@NonNull RefreshState refreshState);
 }

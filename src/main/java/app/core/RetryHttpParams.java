@@ -114,8 +114,8 @@ public class RetryHttpParams implements HttpParams {
      * Keeps the local count and the delegate in step.
      */
     @Override
-    public void updateCurrentRetryTimes(int i) {
-        this.retryCount = i;
-        this.delegate.updateCurrentRetryTimes(i);
+    public void updateCurrentRetryTimes(int retryTimes) {
+        this.retryCount = retryTimes;
+        this.delegate.updateCurrentRetryTimes(retryTimes);
     }
 }

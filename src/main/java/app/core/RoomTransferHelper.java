@@ -46,7 +46,7 @@ public class RoomTransferHelper {
             }
 
             @Override
-            public void onResponse(TransferLiveMeetingRoomRsp transferLiveMeetingRoomRsp, boolean z) {
+            public void onResponse(TransferLiveMeetingRoomRsp transferLiveMeetingRoomRsp, boolean fromCache) {
                 L.info("RoomTransferWupHelper", "onTransferLiveMeetingRoom rsp=%s", transferLiveMeetingRoomRsp);
                 ArkUtils.call(new RoomTransferCallback.TransferCallbackResult(0, transferLiveMeetingRoomRsp, transferRoomParams.sessionId, transferRoomParams.extra, transferRoomParams.mode));
             }

@@ -53,153 +53,153 @@ public class ServiceAdapters {
     public static LogApi createLogApi() {
         return new LogApi() {
             @Override
-            public void debug(String s) {
-                KLog.debug(s);
+            public void debug(String msg) {
+                KLog.debug(msg);
             }
 
             @Override
-            public void error(String s) {
-                KLog.error(s);
+            public void error(String msg) {
+                KLog.error(msg);
             }
 
             @Override
-            public void fatal(String s) {
-                KLog.fatal(s);
+            public void fatal(String msg) {
+                KLog.fatal(msg);
             }
 
             @Override
-            public void info(String s) {
-                KLog.info(s);
+            public void info(String msg) {
+                KLog.info(msg);
             }
 
             @Override
-            public void verbose(String s) {
-                KLog.verbose(s);
+            public void verbose(String msg) {
+                KLog.verbose(msg);
             }
 
             @Override
-            public void warn(String s) {
-                KLog.warn(s);
+            public void warn(String msg) {
+                KLog.warn(msg);
             }
 
             @Override
-            public void debug(Object o, String s) {
-                KLog.debug(o, s);
+            public void debug(Object tag, String msg) {
+                KLog.debug(tag, msg);
             }
 
             @Override
-            public void error(Object o, String s) {
-                KLog.error(o, s);
+            public void error(Object tag, String msg) {
+                KLog.error(tag, msg);
             }
 
             @Override
-            public void fatal(Object o, String s) {
-                KLog.fatal(o, s);
+            public void fatal(Object tag, String msg) {
+                KLog.fatal(tag, msg);
             }
 
             @Override
-            public void info(Object o, String s) {
-                KLog.info(o, s);
+            public void info(Object tag, String msg) {
+                KLog.info(tag, msg);
             }
 
             @Override
-            public void verbose(Object o, String s) {
-                KLog.verbose(o, s);
+            public void verbose(Object tag, String msg) {
+                KLog.verbose(tag, msg);
             }
 
             @Override
-            public void warn(Object o, String s) {
-                KLog.warn(o, s);
+            public void warn(Object tag, String msg) {
+                KLog.warn(tag, msg);
             }
 
             @Override
-            public void debug(Object o, String s, Object... objects) {
-                KLog.debug(o, s, objects);
+            public void debug(Object tag, String format, Object... args) {
+                KLog.debug(tag, format, args);
             }
 
             @Override
-            public void error(Object o, String s, Object... objects) {
-                KLog.error(o, s, objects);
+            public void error(Object tag, String format, Object... args) {
+                KLog.error(tag, format, args);
             }
 
             @Override
-            public void fatal(Object o, String s, Object... objects) {
-                KLog.fatal(o, s, objects);
+            public void fatal(Object tag, String format, Object... args) {
+                KLog.fatal(tag, format, args);
             }
 
             @Override
-            public void info(Object o, String s, Object... objects) {
-                KLog.info(o, s, objects);
+            public void info(Object tag, String format, Object... args) {
+                KLog.info(tag, format, args);
             }
 
             @Override
-            public void verbose(Object o, String s, Object... objects) {
-                KLog.verbose(o, s, objects);
+            public void verbose(Object tag, String format, Object... args) {
+                KLog.verbose(tag, format, args);
             }
 
             @Override
-            public void warn(Object o, String s, Object... objects) {
-                KLog.warn(o, s, objects);
+            public void warn(Object tag, String format, Object... args) {
+                KLog.warn(tag, format, args);
             }
 
             @Override
-            public void debug(Object o, String s, Throwable throwable) {
-                KLog.debug(o, s, throwable);
+            public void debug(Object tag, String msg, Throwable throwable) {
+                KLog.debug(tag, msg, throwable);
             }
 
             @Override
-            public void error(Object o, String s, Throwable throwable) {
-                KLog.error(o, s, throwable);
+            public void error(Object tag, String msg, Throwable throwable) {
+                KLog.error(tag, msg, throwable);
             }
 
             @Override
-            public void fatal(Object o, String s, Throwable throwable) {
-                KLog.fatal(o, s, throwable);
+            public void fatal(Object tag, String msg, Throwable throwable) {
+                KLog.fatal(tag, msg, throwable);
             }
 
             @Override
-            public void info(Object o, String s, Throwable throwable) {
-                KLog.info(o, s, throwable);
+            public void info(Object tag, String msg, Throwable throwable) {
+                KLog.info(tag, msg, throwable);
             }
 
             @Override
-            public void verbose(Object o, String s, Throwable throwable) {
-                KLog.verbose(o, s, throwable);
+            public void verbose(Object tag, String msg, Throwable throwable) {
+                KLog.verbose(tag, msg, throwable);
             }
 
             @Override
-            public void warn(Object o, String s, Throwable throwable) {
-                KLog.warn(o, s, throwable);
+            public void warn(Object tag, String msg, Throwable throwable) {
+                KLog.warn(tag, msg, throwable);
             }
 
             @Override
-            public void debug(Object o, Throwable throwable) {
-                KLog.debug(o, throwable);
+            public void debug(Object tag, Throwable throwable) {
+                KLog.debug(tag, throwable);
             }
 
             @Override
-            public void error(Object o, Throwable throwable) {
-                KLog.error(o, throwable);
+            public void error(Object tag, Throwable throwable) {
+                KLog.error(tag, throwable);
             }
 
             @Override
-            public void fatal(Object o, Throwable throwable) {
-                KLog.fatal(o, throwable);
+            public void fatal(Object tag, Throwable throwable) {
+                KLog.fatal(tag, throwable);
             }
 
             @Override
-            public void info(Object o, Throwable throwable) {
-                KLog.info(o, throwable);
+            public void info(Object tag, Throwable throwable) {
+                KLog.info(tag, throwable);
             }
 
             @Override
-            public void verbose(Object o, Throwable throwable) {
-                KLog.verbose(o, throwable);
+            public void verbose(Object tag, Throwable throwable) {
+                KLog.verbose(tag, throwable);
             }
 
             @Override
-            public void warn(Object o, Throwable throwable) {
-                KLog.warn(o, throwable);
+            public void warn(Object tag, Throwable throwable) {
+                KLog.warn(tag, throwable);
             }
 
             // Uncaught exceptions are dropped here, not logged.
@@ -215,7 +215,7 @@ public class ServiceAdapters {
             // This always reports the level as disabled. Callers that check it before logging will
             // skip their messages, even though the log methods above forward to KLog.
             @Override
-            public boolean isLogLevelEnabled(int i) {
+            public boolean isLogLevelEnabled(int level) {
                 return false;
             }
         };

@@ -6,7 +6,7 @@ package app.core;
 public class SetRoomIntroductionRequest {
     public final String value;
 
-    public SetRoomIntroductionRequest(String str) {
-        this.value = str;
+    public SetRoomIntroductionRequest(String value) {
+        this.value = value;
     }
 }

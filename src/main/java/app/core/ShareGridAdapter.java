@@ -29,10 +29,10 @@ public final class ShareGridAdapter implements BaseShareAdapter {
     }
 
     @Override
-    public View getView(int i, LayoutInflater layoutInflater, View view, ViewGroup viewGroup) {
+    public View getView(int position, LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
         // The convertView is reused when one is given. Otherwise the layout is inflated with no
         // parent.
-        return view == null ? layoutInflater.inflate(R.layout.item_share_grid2, null) : view;
+        return convertView == null ? layoutInflater.inflate(R.layout.item_share_grid2, null) : convertView;
     }
 
     @Override

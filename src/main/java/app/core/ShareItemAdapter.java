@@ -15,8 +15,8 @@ import com.duowan.live.common.widget.sharecore.XBaseShareItem;
 public class ShareItemAdapter implements BaseShareAdapter {
     public boolean titleVisible = false;
 
-    public ShareItemAdapter(boolean b, int i) {
-        this.titleVisible = b;
+    public ShareItemAdapter(boolean titleVisible, int i) {
+        this.titleVisible = titleVisible;
     }
 
     public ShareItemAdapter() {
@@ -24,24 +24,24 @@ public class ShareItemAdapter implements BaseShareAdapter {
     }
 
     @Override
-    public View getView(int i, LayoutInflater layoutInflater, View view, ViewGroup viewGroup) {
+    public View getView(int position, LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
         // Recycled views are returned unchanged, so all per-item state must be applied in
         // bindView.
-        if (view == null) {
+        if (convertView == null) {
             // Inflated with a null parent, so the root's layout parameters from the XML are not
             // applied.
             return layoutInflater.inflate(R.layout.item_share_item4, null);
         }
-        return view;
+        return convertView;
     }
 
     @Override
-    public void bindView(int i, View view, XBaseShareItem xBaseShareItem) {
+    public void bindView(int i, View view, XBaseShareItem item) {
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
         TextView textView = (TextView) view.findViewById(R.id.name);
         // Visibility is set on every bind, so a recycled view never keeps the previous setting.
         textView.setVisibility(this.titleVisible ? View.VISIBLE : View.GONE);
-        imageView.setImageResource(xBaseShareItem.getIconRes());
-        textView.setText(xBaseShareItem.getTitle());
+        imageView.setImageResource(item.getIconRes());
+        textView.setText(item.getTitle());
     }
 }

@@ -41,10 +41,10 @@ public class SocialLoginManager {
      * Needs a public no-argument constructor. Any failure, including a missing class or a type
      * that is not an ISocialStrategy, is logged and returns null.
      */
-    public static ISocialStrategy instantiateStrategy(String str) {
+    public static ISocialStrategy instantiateStrategy(String className) {
         try {
-            MTPApi.LOGGER.info("SocialSDK", "getSocialStrategyInstance:" + str);
-            Class<?> cls = Class.forName(str);
+            MTPApi.LOGGER.info("SocialSDK", "getSocialStrategyInstance:" + className);
+            Class<?> cls = Class.forName(className);
 
             if (cls != null) {
                 Constructor<?> constructor = cls.getConstructor(new Class[0]);

@@ -14,7 +14,7 @@ public interface StreamCallback {
     /**
      * meta holds the response headers, each name mapped to its list of values.
      */
-    void onResponseCode(int i, Map<String, List<String>> meta);
+    void onResponseCode(int statusCode, Map<String, List<String>> meta);
 
     void onData(int statusCode, int size, ByteArray byteArray);
 

@@ -6,7 +6,7 @@ public class StringHolder5 {
     /**
      * Stores the given string unchanged, null included.
      */
-    public StringHolder5(String str) {
-        this.text = str;
+    public StringHolder5(String text) {
+        this.text = text;
     }
 }

@@ -24,12 +24,12 @@ public class SuperWordConfig {
         return Config.getInstance(context, "HYU3DConfig").getBoolean("u3d_buy_message_flag", false);
     }
 
-    public void setSuperWordPayTipFlag(Context context, boolean z) {
+    public void setSuperWordPayTipFlag(Context context, boolean flag) {
         // A null context is logged and the write is skipped.
         if (context == null) {
             UnityLog2.error("HYU3DConfig", "setSuperWordPayTipFlag failed : context is null");
         } else {
-            Config.getInstance(context, "HYU3DConfig").setBoolean("u3d_buy_message_flag", z);
+            Config.getInstance(context, "HYU3DConfig").setBoolean("u3d_buy_message_flag", flag);
         }
     }
 

@@ -32,68 +32,68 @@ public class SystemPropertyReader {
      * Returns "" for a null key, a missing lookup method, a null result or any invoke failure;
      * other values come back trimmed.
      */
-    public final String getProperty(String str) {
-        if(str == null)
+    public final String getProperty(String key) {
+        if(key == null)
         {
             return "";
         } else {
-            Object obj;
+            Object value;
             try {
                 if(getMethod != null) {
-                    obj = (String)getMethod.invoke(null, new Object[] { str });
+                    value = (String)getMethod.invoke(null, new Object[] { key });
                 } else {
-                    obj = null;
+                    value = null;
                 }
-                return obj == null ? "" : ((String) (obj)).trim();
+                return value == null ? "" : ((String) (value)).trim();
             }
             catch(Exception exception) {
-                obj = "";
+                value = "";
             }
-            return ((String) (obj));
+            return ((String) (value));
         }
     }
 
     /**
      * Tries Class.forName first, then the system class loader; returns null when both fail.
      */
-    public final Class findClassSafe(String str) {
-        Object obj;
+    public final Class findClassSafe(String className) {
+        Object clazz;
         try {
-            obj = Class.forName(str);
+            clazz = Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception) {
             Log.e(TAG, classnotfoundexception.getMessage());
-            obj = null;
+            clazz = null;
             try {
                 ClassLoader classloader = ClassLoader.getSystemClassLoader();
-                return classloader.loadClass(str);
+                return classloader.loadClass(className);
             }
             catch(ClassNotFoundException classnotfoundexception1) {
                 Log.e(TAG, classnotfoundexception1.getMessage());
             }
         }
-        return ((Class) (obj));
+        return ((Class) (clazz));
     }
 
     /**
      * Looks up the static get(String) method; null when the class is null or has no such method.
      */
     public final Method findGetMethod(Class clazz) {
-        Object obj;
+        Object method;
         if(clazz != null) {
             try {
-                obj = clazz.getMethod("get", new Class[] {
+                method = clazz.getMethod("get", new Class[] {
                         java.lang.String.class
                 });
             }
             catch(Exception exception) {
                 Log.e(TAG, exception.getMessage());
-                obj = null;
+                method = null;
             }
         } else {
-            obj = null;
+            method = null;
         }
-        return ((Method) (obj));
+        return ((Method) (method));
     }
 
     public static final String TAG = "ek6";

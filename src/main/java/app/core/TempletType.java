@@ -15,9 +15,9 @@ public final class TempletType {
      * Registration happens here, so a later instance with the same index replaces the earlier one
      * in byId.
      */
-    public TempletType(int fieldIndex, int i, String str) {
-        this.name = str;
-        this.id = i;
+    public TempletType(int fieldIndex, int id, String name) {
+        this.name = name;
+        this.id = id;
         byId[fieldIndex] = this;
     }
 

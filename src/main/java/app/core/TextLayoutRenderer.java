@@ -87,18 +87,18 @@ public class TextLayoutRenderer {
         layout.draw(canvas);
     }
 
-    public final void buildLayout(String str) {
+    public final void buildLayout(String text) {
         if (style.useBoringLayout) {
-            BoringLayout.Metrics boring = BoringLayout.isBoring(str, paint);
+            BoringLayout.Metrics boring = BoringLayout.isBoring(text, paint);
             // Text that is not boring yields null metrics; empty metrics are used so the boring
             // layout can still be built.
             if (boring == null) {
                 boring = new BoringLayout.Metrics();
             }
-            layout = BoringLayout.make(str, paint, (int)getWidth(), style.alignment, 1.0f, 0, boring,
+            layout = BoringLayout.make(text, paint, (int)getWidth(), style.alignment, 1.0f, 0, boring,
                 false, TextUtils.TruncateAt.END, (int)getWidth());
         } else {
-            layout = new StaticLayout(str, paint, (int)getWidth(), style.alignment, 1.0f, 0, false);
+            layout = new StaticLayout(text, paint, (int)getWidth(), style.alignment, 1.0f, 0, false);
         }
 
     }

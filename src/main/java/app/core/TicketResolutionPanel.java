@@ -32,9 +32,9 @@ public class TicketResolutionPanel extends ResolutionPanelNode {
     public TicketResolutionPanel() {
     }
 
-    public TicketResolutionPanel(int i, long j) {
-        this.mode = i;
-        this.videoId = j;
+    public TicketResolutionPanel(int mode, long videoId) {
+        this.mode = mode;
+        this.videoId = videoId;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TicketResolutionPanel extends ResolutionPanelNode {
     }
 
     @Override
-    public void notifyPlayStateChange(IVideoPlayerConstance.PlayerStatus playerStatus, int i) {
+    public void notifyPlayStateChange(IVideoPlayerConstance.PlayerStatus playerStatus, int errorType) {
         // The panel closes itself when playback completes; other player states are ignored.
         if (playerStatus == IVideoPlayerConstance.PlayerStatus.COMPLETED) {
             if (ArkValue.debuggable()) {

@@ -9,24 +9,24 @@ public class ToggleSetting {
     public Boolean flag;
     public String key;
 
-    public void setFlag(boolean z) {
-        this.flag = Boolean.valueOf(z);
+    public void setFlag(boolean flag) {
+        this.flag = Boolean.valueOf(flag);
     }
 
     public boolean hasFlag() {
         return this.flag != null;
     }
 
-    public boolean matchesKey(String str) {
+    public boolean matchesKey(String key) {
         // An empty or null key never matches, even when the stored key is also empty.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
-        return TextUtils.equals(this.key, str);
+        return TextUtils.equals(this.key, key);
     }
 
-    public void setKey(String str) {
-        this.key = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public boolean getFlag() {

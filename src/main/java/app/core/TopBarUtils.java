@@ -86,18 +86,18 @@ public class TopBarUtils {
      * 安全的get操作
      *
      * @param list             列表
-     * @param i                顺序
+     * @param index                顺序
      * @param emptyDefaultItem 如果不存在，返回的默认值
      * @param <E>              元素类型
      * @param <C>              列表类型，必须是List
      * @return 找到的item
      */
-    public static <E, C extends List<E>> E safeGet(@Nullable C list, int i, E emptyDefaultItem) {
+    public static <E, C extends List<E>> E safeGet(@Nullable C list, int index, E emptyDefaultItem) {
         try {
             // The bounds check happens first so out-of-range indexes return the default without
             // reaching the catch.
-            if (list != null && i >= 0 && i < list.size()) {
-                return ListUtils.get(list, i, emptyDefaultItem);
+            if (list != null && index >= 0 && index < list.size()) {
+                return ListUtils.get(list, index, emptyDefaultItem);
             }
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, TAG);

@@ -7,14 +7,14 @@ import com.duowan.kiwi.base.transmit.api.IDispatcher;
  */
 public abstract class TransmitDispatcher implements IDispatcher {
     @Override
-    public void onTransmit(int i, byte[] bytes, int i1) {
-        if (i1 == 2) {
-            dispatch(i, bytes);
+    public void onTransmit(int cmd, byte[] bytes, int type) {
+        if (type == 2) {
+            dispatch(cmd, bytes);
         }
     }
 
     /**
      * Return value is ignored by onTransmit.
      */
-    public abstract boolean dispatch(int i, byte[] bytes);
+    public abstract boolean dispatch(int cmd, byte[] bytes);
 }

@@ -82,9 +82,9 @@ public class TvScreenHelper {
             builder.setFloatingType(false);
             builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
-                        dialogInterface.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        dialog.dismiss();
                         ArkUtils.send(new TVScreenEvent.UpdateTvTips());
                     }
                 }

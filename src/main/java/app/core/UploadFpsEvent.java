@@ -6,7 +6,7 @@ package app.core;
 public class UploadFpsEvent {
     public int value = 0;
 
-    public UploadFpsEvent(int i) {
-        this.value = i;
+    public UploadFpsEvent(int value) {
+        this.value = value;
     }
 }

@@ -171,8 +171,8 @@ public class UserProfileState {
         this.greenBean.set(Long.valueOf(value));
     }
 
-    public void setHuyaId(String str) {
-        this.huyaId.set(str);
+    public void setHuyaId(String huyaId) {
+        this.huyaId.set(huyaId);
     }
 
     public void setFirstRechargeFlag(boolean flag) {
@@ -187,8 +187,8 @@ public class UserProfileState {
         this.level.set(Integer.valueOf(value));
     }
 
-    public void setLocation(String str) {
-        this.location.set(str);
+    public void setLocation(String location) {
+        this.location.set(location);
     }
 
     public void setMomentPostCount(int value) {
@@ -207,20 +207,20 @@ public class UserProfileState {
         this.nextLevelExp.set(Long.valueOf(value));
     }
 
-    public void setNickName(String str) {
-        this.nickName.set(str);
+    public void setNickName(String nickName) {
+        this.nickName.set(nickName);
     }
 
     public void setPortrait(Bitmap bitmap) {
         this.portrait.set(bitmap);
     }
 
-    public void setPortraitPath(String str) {
-        this.portraitPath.set(str);
+    public void setPortraitPath(String portraitPath) {
+        this.portraitPath.set(portraitPath);
     }
 
-    public void setPortraitUrl(String str) {
-        this.portraitUrl.set(str);
+    public void setPortraitUrl(String portraitUrl) {
+        this.portraitUrl.set(portraitUrl);
     }
 
     public void setPresenterScore(long value) {
@@ -231,8 +231,8 @@ public class UserProfileState {
         this.presenterGrade.set(Integer.valueOf(value));
     }
 
-    public void setPresenterTag(String str) {
-        this.presenterTag.set(str);
+    public void setPresenterTag(String presenterTag) {
+        this.presenterTag.set(presenterTag);
     }
 
     public void setPresenterStatus(int value) {
@@ -243,8 +243,8 @@ public class UserProfileState {
         return this.resetCount.get();
     }
 
-    public void setSignature(String str) {
-        this.signature.set(str);
+    public void setSignature(String signature) {
+        this.signature.set(signature);
     }
 
     public GetFirstRechargeInfoRsp getFirstRechargeInfo() {
@@ -413,8 +413,8 @@ public class UserProfileState {
         return this.gamePlayerLevel.get();
     }
 
-    public void setPresenterIntro(String str) {
-        this.presenterIntro.set(str);
+    public void setPresenterIntro(String presenterIntro) {
+        this.presenterIntro.set(presenterIntro);
     }
 
     /**
@@ -468,28 +468,28 @@ public class UserProfileState {
         return this.nickName.get();
     }
 
-    public void unbindFirstRechargeInfo(Object obj) {
-        BindingHelper.unbinding(obj, this.firstRechargeInfo);
+    public void unbindFirstRechargeInfo(Object view) {
+        BindingHelper.unbinding(view, this.firstRechargeInfo);
     }
 
-    public void unbindFirstRechargeStatus(Object obj) {
-        BindingHelper.unbinding(obj, this.firstRechargeStatus);
+    public void unbindFirstRechargeStatus(Object view) {
+        BindingHelper.unbinding(view, this.firstRechargeStatus);
     }
 
-    public void unbindGamePlayerLevel(Object obj) {
-        BindingHelper.unbinding(obj, this.gamePlayerLevel);
+    public void unbindGamePlayerLevel(Object view) {
+        BindingHelper.unbinding(view, this.gamePlayerLevel);
     }
 
-    public void unbindHuyaId(Object obj) {
-        BindingHelper.unbinding(obj, this.huyaId);
+    public void unbindHuyaId(Object view) {
+        BindingHelper.unbinding(view, this.huyaId);
     }
 
     public Bitmap getPortrait() {
         return this.portrait.get();
     }
 
-    public void unbindYyId(Object obj) {
-        BindingHelper.unbinding(obj, this.yyId);
+    public void unbindYyId(Object view) {
+        BindingHelper.unbinding(view, this.yyId);
     }
 
     public String getPortraitPath() {
@@ -548,8 +548,8 @@ public class UserProfileState {
         return this.huyaCoin.get().compareTo(AppBuildInfo.zero) > 0;
     }
 
-    public void setGoldBeanTicketList(ArrayList<ItemCardInfo> arrayList) {
-        this.goldBeanTicketList.set(arrayList);
+    public void setGoldBeanTicketList(ArrayList<ItemCardInfo> goldBeanTicketList) {
+        this.goldBeanTicketList.set(goldBeanTicketList);
     }
 
     /**
@@ -713,8 +713,8 @@ public class UserProfileState {
         BindingHelper.unbinding(v, this.subscribeCount);
     }
 
-    public void setArea(String str) {
-        this.area.set(str);
+    public void setArea(String area) {
+        this.area.set(area);
     }
 
     public void setResetCount(int value) {

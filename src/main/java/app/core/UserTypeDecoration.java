@@ -23,17 +23,17 @@ public class UserTypeDecoration extends RoleDecoration {
     }
 
     @Override // com.duowan.pubscreen.impl.decoration.RoleDecoration
-    public View createView(int i) {
+    public View createView(int userType) {
         // Logging happens only in debuggable builds.
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "UserTypeDecoration , userType=%s", Integer.valueOf(i));
+            KLog.debug(TAG, "UserTypeDecoration , userType=%s", Integer.valueOf(userType));
         }
-        if (i == 1) {
+        if (userType == 1) {
             return setImageResource(2131235626);
         }
         // Types other than 1 and 2 produce no view (null), and getDesc returns an empty string for
         // them.
-        if (i != 2) {
+        if (userType != 2) {
             return null;
         }
         return setImageResource(2131235624);

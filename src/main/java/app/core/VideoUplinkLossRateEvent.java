@@ -6,7 +6,7 @@ package app.core;
 public class VideoUplinkLossRateEvent {
     public int value;
 
-    public VideoUplinkLossRateEvent(int i) {
-        this.value = i;
+    public VideoUplinkLossRateEvent(int value) {
+        this.value = value;
     }
 }

@@ -75,34 +75,34 @@ public class VipInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
 
-        return ListUtils.get(vipInfos, i, null);
+        return ListUtils.get(vipInfos, position, null);
     }
 
     /**
      * The position doubles as the id, so ids change when the list changes.
      */
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
 
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder2 viewHolder = null;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder2();
-            view = LayoutInflater.from(context).inflate(R.layout.kiwi_vip_item, null);
-            viewHolder.avatar = (HyUnityCircleImageView) view.findViewById(R.id.avatar);
-            viewHolder.nick = (TextView) view.findViewById(R.id.nick);
-            viewHolder.time = (TextView) view.findViewById(R.id.time);
-            view.setTag(viewHolder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.kiwi_vip_item, null);
+            viewHolder.avatar = (HyUnityCircleImageView) convertView.findViewById(R.id.avatar);
+            viewHolder.nick = (TextView) convertView.findViewById(R.id.nick);
+            viewHolder.time = (TextView) convertView.findViewById(R.id.time);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder2) view.getTag();
+            viewHolder = (ViewHolder2) convertView.getTag();
         }
-        PugcVipInfo pugcVipInfo = ListUtils.get(vipInfos, i, null);
+        PugcVipInfo pugcVipInfo = ListUtils.get(vipInfos, position, null);
         if (pugcVipInfo != null) {
             if (!TextUtils.isEmpty(pugcVipInfo.sAvatarUrl)) {
                 viewHolder.avatar.setImageURI(Uri.parse(pugcVipInfo.sAvatarUrl));
@@ -113,7 +113,7 @@ public class VipInfoAdapter extends BaseAdapter {
             viewHolder.time.setText(formatTime(ParseUtil2.parseLong(pugcVipInfo.iStartTime + "", 0L) * 1000l));
         }
 
-        return view;
+        return convertView;
     }
 
     /**

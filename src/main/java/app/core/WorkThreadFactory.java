@@ -8,8 +8,8 @@ import com.duowan.ark.thread.pool.WorkThread;
  */
 public class WorkThreadFactory implements ThreadFactory {
     @Override
-    public WorkThread createThread(String s, int i) {
-        WorkHandlerThread namedWorkThread = new WorkHandlerThread(s, i);
+    public WorkThread createThread(String name, int priority) {
+        WorkHandlerThread namedWorkThread = new WorkHandlerThread(name, priority);
         namedWorkThread.start();
         return namedWorkThread;
     }

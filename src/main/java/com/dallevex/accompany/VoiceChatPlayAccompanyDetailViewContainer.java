@@ -151,7 +151,7 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
     }
 
     public interface IAccompanyListener {
-        void onStopInvitataion(String str,boolean isSucc);
+        void onStopInvitataion(String message,boolean isSucc);
     }
     @Override
     public BasePresenter createPresenter() {
@@ -237,13 +237,13 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
                 });
     }
 
-    public void onStopInvitataionCallback(String str,boolean isSucc){
+    public void onStopInvitataionCallback(String message,boolean isSucc){
         // The button is re-enabled only while attached; the listener is told regardless.
         if (isAttachedToWindow()) {
             mStopInvitationView.setEnabled(true);
         }
         if(mIAccompanyListener!= null){
-            mIAccompanyListener.onStopInvitataion(str,isSucc);
+            mIAccompanyListener.onStopInvitataion(message,isSucc);
         }
     }
 

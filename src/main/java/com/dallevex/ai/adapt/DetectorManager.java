@@ -91,9 +91,9 @@ public class DetectorManager extends IDetectTool {
      * Unknown or misspelled names fall back to HYAI_DETECTOR instead of failing, so a config with
      * a bad sdkType is still accepted.
      */
-    private HYDetectCommonNative.SDKType getSDKTypeFromString(String str) {
+    private HYDetectCommonNative.SDKType getSDKTypeFromString(String name) {
         HYDetectCommonNative.SDKType sdkType = HYDetectCommonNative.SDKType.HYAI_DETECTOR;
-        switch (str) {
+        switch (name) {
             case "ST_DETECTOR" :
                 sdkType = HYDetectCommonNative.SDKType.ST_DETECTOR;
                 break;
@@ -111,9 +111,9 @@ public class DetectorManager extends IDetectTool {
      * Unknown names fall back to FACE_106_DETECT, so a typo in optionFunc silently configures face
      * landmarks.
      */
-    private HYDetectCommonNative.DetectFunction getDetectFunctionFromString(String str) {
+    private HYDetectCommonNative.DetectFunction getDetectFunctionFromString(String name) {
         HYDetectCommonNative.DetectFunction detectFunction = HYDetectCommonNative.DetectFunction.FACE_106_DETECT;
-        switch (str) {
+        switch (name) {
             case "FACE_106_DETECT" :
                 detectFunction = HYDetectCommonNative.DetectFunction.FACE_106_DETECT;
                 break;

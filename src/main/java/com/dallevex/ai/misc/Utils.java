@@ -50,14 +50,14 @@ public class Utils {
      * execution carries on after a failed check.
      */
     public static void crashIfDebug(Throwable throwable, String format, Object... args) {
-        String s = String.format(format, args);
-        L.error(TAG, String.format("crashIfDebug: %s", s));
+        String message = String.format(format, args);
+        L.error(TAG, String.format("crashIfDebug: %s", message));
 
         if (AIValue.debuggable()) {
             if (throwable == null) {
-                throw new RuntimeException(s);
+                throw new RuntimeException(message);
             } else {
-                throw new RuntimeException(s, throwable);
+                throw new RuntimeException(message, throwable);
             }
         }
     }

@@ -248,7 +248,7 @@ public class DownloadConfiguration implements Parcelable {
      * downloadDelayManager is left out on purpose of the format.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.downloadCorePoolSize);
         parcel.writeInt(this.downloadMaximumPoolSize);
         parcel.writeLong(this.downloadKeepAliveTimeSecond);
@@ -259,7 +259,7 @@ public class DownloadConfiguration implements Parcelable {
         parcel.writeString(this.loggerClass);
         // The monitor is written between the class names and the booleans; keep that slot when
         // changing the format.
-        parcel.writeParcelable(this.downloadPathMonitor, i);
+        parcel.writeParcelable(this.downloadPathMonitor, flags);
         parcel.writeByte((byte) (this.enableLog ? 1 : 0));
         parcel.writeByte((byte) (this.defaultCheckLocalFile ? 1 : 0));
         parcel.writeInt(this.retryTimes);

@@ -294,13 +294,13 @@ public class WeekRankPresenter extends AbsPresenter {
     /**
      * 发消息，通过缓存机制
      */
-    public final void publish(Object obj) {
+    public final void publish(Object message) {
         if (cache == null) {
             cache = new FullListTimePusher();
             cache.pause();
         }
         if (cache != null) {
-            cache.setPendingObject(obj);
+            cache.setPendingObject(message);
         }
     }
 }

@@ -138,10 +138,10 @@ public class ResLoadMgr {
      * Same fallback as genResInfoFromFile: a parse failure yields an empty DyResInfo rather than
      * an exception.
      */
-    public static DyResInfo genResInfoFromString(String str) {
+    public static DyResInfo genResInfoFromString(String json) {
         DyResInfo dyResInfo;
         try {
-            dyResInfo = new Gson().fromJson(str, DyResInfo.class);
+            dyResInfo = new Gson().fromJson(json, DyResInfo.class);
         } catch (Throwable e) {
             MTPApi.LOGGER.warn(TAG, "genResInfoFromString, Exception: " + e, e);
             dyResInfo = new DyResInfo();

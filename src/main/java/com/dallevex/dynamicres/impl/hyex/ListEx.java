@@ -80,22 +80,22 @@ public class ListEx {
         return res;
     }
 
-    public static <C extends List> boolean addAll(@NotNull C list, int index, @NonNull Collection c, boolean defaultValue) {
+    public static <C extends List> boolean addAll(@NotNull C list, int index, @NonNull Collection collection, boolean defaultValue) {
         // defaultValue is used only when addAll throws, for example a null collection or an
         // out-of-range index.
         boolean res = defaultValue;
         try {
-            res = list.addAll(index, c);
+            res = list.addAll(index, collection);
         } catch (Exception e) {
             MTPApi.DEBUGGER.crashIfDebug(TAG, e);
         }
         return res;
     }
 
-    public static <C extends List> boolean addAll(@NotNull C list, Collection c, boolean defaultValue) {
+    public static <C extends List> boolean addAll(@NotNull C list, Collection collection, boolean defaultValue) {
         boolean res = defaultValue;
         try {
-            res = list.addAll(c);
+            res = list.addAll(collection);
         } catch (Exception e) {
             MTPApi.DEBUGGER.crashIfDebug(TAG, e);
         }
@@ -124,10 +124,10 @@ public class ListEx {
         return res;
     }
 
-    public static <C extends List> boolean retainAll(@NotNull C list, Collection c) {
+    public static <C extends List> boolean retainAll(@NotNull C list, Collection collection) {
         boolean res = false;
         try {
-            res = list.retainAll(c);
+            res = list.retainAll(collection);
         } catch (Exception e) {
             MTPApi.DEBUGGER.crashIfDebug(TAG, e);
         }
@@ -154,20 +154,20 @@ public class ListEx {
         return iterator;
     }
 
-    public static <C extends List> boolean removeAll(@NotNull C list, Collection c, boolean defaultValue) {
+    public static <C extends List> boolean removeAll(@NotNull C list, Collection collection, boolean defaultValue) {
         boolean res = defaultValue;
         try {
-            res = list.removeAll(c);
+            res = list.removeAll(collection);
         } catch (Exception e) {
             MTPApi.DEBUGGER.crashIfDebug(TAG, e);
         }
         return res;
     }
 
-    public static <C extends List> boolean containsAll(@NotNull C list, Collection c, boolean defaultValue) {
+    public static <C extends List> boolean containsAll(@NotNull C list, Collection collection, boolean defaultValue) {
         boolean res = defaultValue;
         try {
-            res = list.containsAll(c);
+            res = list.containsAll(collection);
         } catch (Exception e) {
             MTPApi.DEBUGGER.crashIfDebug(TAG, e);
         }

@@ -89,8 +89,8 @@ public class Utils {
         boolean isOk = false;
         try {
             // will create all subfolder
-            File f = new File(path);
-            File dir = f.getParentFile();
+            File file = new File(path);
+            File dir = file.getParentFile();
             // A path with no parent makes getParentFile return null; the resulting exception is
             // swallowed and false is returned.
             if (dir.exists()) {
@@ -139,10 +139,10 @@ public class Utils {
         return isMain64;
     }
 
-    public static boolean deleteFile(File f) {
+    public static boolean deleteFile(File file) {
         boolean isOk = false;
         try {
-            isOk = f.delete();
+            isOk = file.delete();
         } catch (Throwable e) {
         }
         return isOk;

@@ -76,12 +76,12 @@ public final class HYRNDataCenter extends ReactBridgeBaseJavaModule {
 
 
                     @Override
-                    public void onError(int i, byte[] bytes) {
+                    public void onError(int code, byte[] bytes) {
                         ReactLog.error(TAG, "Step3: native sendRequest error2, requestId: " + requestId);
                         if (promise != null) {
                             // The numeric code becomes the reject code string, and the payload
                             // bytes are passed Base64-encoded as the message.
-                            promise.reject(Integer.toString(i), Base64.encodeToString(bytes));
+                            promise.reject(Integer.toString(code), Base64.encodeToString(bytes));
                         }
                     }
 

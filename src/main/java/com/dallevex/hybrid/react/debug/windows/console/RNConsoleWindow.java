@@ -277,18 +277,18 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RNConsoleHolder rnConsoleHolder, int i) {
+        public void onBindViewHolder(@NonNull RNConsoleHolder rnConsoleHolder, int position) {
             // Returns early for positions beyond the visible list.
-            if (mFilterData.size() <= i) {
+            if (mFilterData.size() <= position) {
                 return;
             }
-            rnConsoleHolder.tvAdapterRnConsoleContent.setText(ListUtils.get(mFilterData, i, ""));
+            rnConsoleHolder.tvAdapterRnConsoleContent.setText(ListUtils.get(mFilterData, position, ""));
         }
 
         @NonNull
         @Override
-        public RNConsoleHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new RNConsoleHolder(LayoutInflater.from(mContext).inflate(2131493054, viewGroup, false));
+        public RNConsoleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RNConsoleHolder(LayoutInflater.from(mContext).inflate(2131493054, parent, false));
         }
 
         /**

@@ -146,12 +146,12 @@ public class RNDebugFWindow extends RelativeLayout implements IMenuWindow {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final RNDebugWdsBtnHolder rnDebugWdsBtnHolder, int i) {
+        public void onBindViewHolder(@NonNull final RNDebugWdsBtnHolder rnDebugWdsBtnHolder, int position) {
             // Guard against a position past the list end.
-            if (mData.size() <= i) {
+            if (mData.size() <= position) {
                 return;
             }
-            final RNDebugBtnData itemData = ListUtils.getOrNull(mData, i);
+            final RNDebugBtnData itemData = ListUtils.getOrNull(mData, position);
             if (itemData == null) {
                 return;
             }
@@ -198,8 +198,8 @@ public class RNDebugFWindow extends RelativeLayout implements IMenuWindow {
 
         @NonNull
         @Override
-        public RNDebugWdsBtnHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new RNDebugWdsBtnHolder(LayoutInflater.from(mContext).inflate(2131493055, viewGroup, false));
+        public RNDebugWdsBtnHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RNDebugWdsBtnHolder(LayoutInflater.from(mContext).inflate(2131493055, parent, false));
         }
 
         /**
