@@ -130,19 +130,19 @@ public class HYCLog {
         return str == null || str.isEmpty();
     }
 
-    static public String objClassName(Object obj) {
-        if (obj instanceof String)
-            return (String) obj;
+    static public String objClassName(Object owner) {
+        if (owner instanceof String)
+            return (String) owner;
         else
-            return obj.getClass().getSimpleName();
+            return owner.getClass().getSimpleName();
     }
 
-    static public String msgForException(Object obj, String method, String filename, int lineNo) {
+    static public String msgForException(Object owner, String method, String filename, int lineNo) {
         StringBuilder sb = new StringBuilder();
-        if (obj instanceof String)
-            sb.append((String) obj);
+        if (owner instanceof String)
+            sb.append((String) owner);
         else
-            sb.append(obj.getClass().getSimpleName());
+            sb.append(owner.getClass().getSimpleName());
         sb.append(" Exception occurs at ");
         sb.append("(P:").append(android.os.Process.myPid()).append(")"); // process
         sb.append("(T:").append(Thread.currentThread().getId()).append(") at "); // thread
@@ -153,11 +153,11 @@ public class HYCLog {
         return sb.toString();
     }
 
-    static public String msgForTextLog(Object obj, String filename, int lineNo, String msg) {
+    static public String msgForTextLog(Object owner, String filename, int lineNo, String msg) {
         String sb = msg +
                 "(P:" + android.os.Process.myPid() + ")" + // process
                 "(T:" + Thread.currentThread().getId() + ")" + // thread
-                "(C:" + objClassName(obj) + ")" + // class
+                "(C:" + objClassName(owner) + ")" + // class
                 "at (" +
                 filename +
                 ":" +
@@ -171,11 +171,11 @@ public class HYCLog {
      * Error falls back to android.util.Log when no logger is set. The other levels print nothing
      * without a logger.
      */
-    static public void error(Object obj, String msg) {
+    static public void error(Object owner, String msg) {
         try {
             String filename = getCallerFilename();
             int lineNo = getCallerLineNumber();
-            String data = HYCLog.msgForTextLog(obj, filename, lineNo, msg);
+            String data = HYCLog.msgForTextLog(owner, filename, lineNo, msg);
             if (mLogger != null) {
                 mLogger.error(tag(), data);
             } else {
@@ -186,12 +186,12 @@ public class HYCLog {
         }
     }
 
-    static public void error(Object obj, String format, Object... args) {
+    static public void error(Object owner, String format, Object... args) {
         try {
             String formatted = String.format(format, args);
             int lineNo = getCallerLineNumber();
             String filename = getCallerFilename();
-            String data = HYCLog.msgForTextLog(obj, filename, lineNo, formatted);
+            String data = HYCLog.msgForTextLog(owner, filename, lineNo, formatted);
             if (mLogger != null) {
                 mLogger.error(tag(), data);
             } else {
@@ -202,12 +202,12 @@ public class HYCLog {
         }
     }
 
-    static public void error(Object obj, Throwable ex) {
+    static public void error(Object owner, Throwable ex) {
         try {
             int lineNo = getCallerLineNumber();
             String filename = getCallerFilename();
             String methodName = getCallerMethodName();
-            String data = HYCLog.msgForException(obj, methodName, filename, lineNo);
+            String data = HYCLog.msgForException(owner, methodName, filename, lineNo);
             if (mLogger != null) {
                 mLogger.error(tag(), data, ex);
             } else {
@@ -238,12 +238,12 @@ public class HYCLog {
      * Skips the stack lookup unless debug is enabled. The message is returned unchanged either
      * way.
      */
-    static public String debug(Object obj, String msg) {
+    static public String debug(Object owner, String msg) {
         try {
             if (isDebuggable()) {
                 int lineNo = getCallerLineNumber();
                 String filename = getCallerFilename();
-                String data = HYCLog.msgForTextLog(obj, filename, lineNo, msg);
+                String data = HYCLog.msgForTextLog(owner, filename, lineNo, msg);
                 if (mLogger != null) {
                     mLogger.debug(tag(), data);
                 }
@@ -254,13 +254,13 @@ public class HYCLog {
         return msg;
     }
 
-    static public void debug(Object obj, Throwable ex) {
+    static public void debug(Object owner, Throwable ex) {
         try {
             if (isDebuggable()) {
                 int lineNo = getCallerLineNumber();
                 String filename = getCallerFilename();
                 String methodName = getCallerMethodName();
-                String data = HYCLog.msgForException(obj, methodName, filename, lineNo);
+                String data = HYCLog.msgForException(owner, methodName, filename, lineNo);
                 if (mLogger != null) {
                     mLogger.debug(tag(), data + "\n" + stackTraceOf(ex));
                 }
@@ -270,13 +270,13 @@ public class HYCLog {
         }
     }
 
-    static public void debug(Object obj, String format, Object... args) {
+    static public void debug(Object owner, String format, Object... args) {
        if (isDebuggable()) {
             try {
                 String formatted = String.format(format, args);
                 int lineNo = getCallerLineNumber();
                 String filename = getCallerFilename();
-                String data = HYCLog.msgForTextLog(obj, filename, lineNo, formatted);
+                String data = HYCLog.msgForTextLog(owner, filename, lineNo, formatted);
                 if (mLogger != null) {
                     mLogger.debug(tag(), data);
                 }
@@ -286,11 +286,11 @@ public class HYCLog {
         }
     }
 
-    static public void info(Object obj, String msg) {
+    static public void info(Object owner, String msg) {
         try {
             int lineNo = getCallerLineNumber();
             String filename = getCallerFilename();
-            String data = HYCLog.msgForTextLog(obj, filename, lineNo, msg);
+            String data = HYCLog.msgForTextLog(owner, filename, lineNo, msg);
             if (mLogger != null) {
                 mLogger.info(tag(), data);
             }
@@ -299,12 +299,12 @@ public class HYCLog {
         }
     }
 
-    static public void info(Object obj, String format, Object... args) {
+    static public void info(Object owner, String format, Object... args) {
         try {
             String formatted = String.format(format, args);
             int lineNo = getCallerLineNumber();
             String filename = getCallerFilename();
-            String data = HYCLog.msgForTextLog(obj, filename, lineNo, formatted);
+            String data = HYCLog.msgForTextLog(owner, filename, lineNo, formatted);
             if (mLogger != null) {
                 mLogger.info(tag(), data);
             }
@@ -313,12 +313,12 @@ public class HYCLog {
         }
     }
 
-    static public void verbose(Object obj, String msg) {
+    static public void verbose(Object owner, String msg) {
         try {
             if (isDebuggable()) {
                 int lineNo = getCallerLineNumber();
                 String filename = getCallerFilename();
-                String data = HYCLog.msgForTextLog(obj, filename, lineNo, msg);
+                String data = HYCLog.msgForTextLog(owner, filename, lineNo, msg);
                 if (mLogger != null) {
                     mLogger.verbose(tag(), data);
                 }
@@ -328,13 +328,13 @@ public class HYCLog {
         }
     }
 
-    static public void verbose(Object obj, String format, Object... args) {
+    static public void verbose(Object owner, String format, Object... args) {
         if (isDebuggable()) {
             try {
                 String formatted = String.format(format, args);
                 int lineNo = getCallerLineNumber();
                 String filename = getCallerFilename();
-                String data = HYCLog.msgForTextLog(obj, filename, lineNo, formatted);
+                String data = HYCLog.msgForTextLog(owner, filename, lineNo, formatted);
                 if (mLogger != null) {
                     mLogger.verbose(tag(), data);
                 }
@@ -344,11 +344,11 @@ public class HYCLog {
         }
     }
 
-    static public void warn(Object obj, String msg) {
+    static public void warn(Object owner, String msg) {
         try {
             int lineNo = getCallerLineNumber();
             String filename = getCallerFilename();
-            String data = HYCLog.msgForTextLog(obj, filename, lineNo, msg);
+            String data = HYCLog.msgForTextLog(owner, filename, lineNo, msg);
             if (mLogger != null) {
                 mLogger.warn(tag(), data);
             }
@@ -357,12 +357,12 @@ public class HYCLog {
         }
     }
 
-    static public void warn(Object obj, String format, Object... args) {
+    static public void warn(Object owner, String format, Object... args) {
         try {
             String formatted = String.format(format, args);
             int lineNo = getCallerLineNumber();
             String filename = getCallerFilename();
-            String data = HYCLog.msgForTextLog(obj, filename, lineNo, formatted);
+            String data = HYCLog.msgForTextLog(owner, filename, lineNo, formatted);
             if (mLogger != null) {
                 mLogger.warn(tag(), data);
             }

@@ -30,7 +30,7 @@ public class HYMHuaweiNPUInterface {
 
     private native void release(long context);
 
-    private native int init(long context, AssetManager assetManager, String str);
+    private native int init(long context, AssetManager assetManager, String modelName);
 
     public static void setLogger(IEnhanceLog logger) {
         mLogger = logger;
@@ -130,11 +130,11 @@ public class HYMHuaweiNPUInterface {
         return data;
     }
 
-    public boolean init(AssetManager obj, String str) {
+    public boolean init(AssetManager assetManager, String modelName) {
         // Runs the native init at most once per context. A nonzero result leaves mIsInit false, so
         // a later call can retry.
-        if (mContext != 0 && !mIsInit && obj != null && str != null) {
-            int ret = init(mContext, obj, str);
+        if (mContext != 0 && !mIsInit && assetManager != null && modelName != null) {
+            int ret = init(mContext, assetManager, modelName);
             mIsInit = ret == 0;
             log(TAG, "init ret:" + ret +", context:" + mContext);
         } else {

@@ -125,14 +125,14 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
     }
 
     @Override
-    public void historyStartToOthers(Object obj, Activity activity) {
+    public void historyStartToOthers(Object historyItem, Activity activity) {
         // Only Model.LiveHistory and GameLiveInfo are handled. Any other object, including null,
         // fails both instanceof checks, so nothing is started or reported.
-        if (obj instanceof Model.LiveHistory) {
-            Model.LiveHistory live = (Model.LiveHistory) obj;
+        if (historyItem instanceof Model.LiveHistory) {
+            Model.LiveHistory live = (Model.LiveHistory) historyItem;
             ServiceCenter2.getService(ISpringBoard.class).iStart(activity, LiveHistoryUriBuilder.buildUri(live));
-        } else if (obj instanceof GameLiveInfo) {
-            GameLiveInfo live = (GameLiveInfo) obj;
+        } else if (historyItem instanceof GameLiveInfo) {
+            GameLiveInfo live = (GameLiveInfo) historyItem;
             ServiceCenter2.getService(ISpringBoard.class).iStart(activity, ServiceCenter2.getService(ISpringBoard.class).parseGameLiveInfo(live, "history"));
             // A source type of 10 also sends the make-friends history event. The general history
             // list click event is sent for every GameLiveInfo either way.

@@ -44,13 +44,13 @@ public class HYCLog {
      * Drops the record entirely unless setDebug(true) was called. A bad format string is caught
      * and printed to stderr, not thrown.
      */
-    public static void debug(Object obj, String fmt, Object... args) {
+    public static void debug(Object owner, String fmt, Object... args) {
         if (isDebuggable()) {
             try {
                 String msg = String.format(fmt, args);
                 String file = getCallerFilename();
                 int line = getCallerLineNumber();
-                String newMsg = msgForTextLog(obj, file, line, msg);
+                String newMsg = msgForTextLog(owner, file, line, msg);
 
                 if (mLogger != null) {
                     mLogger.debug(tag(), newMsg);
@@ -63,12 +63,12 @@ public class HYCLog {
         }
     }
 
-    public static void error(Object obj, String fmt, Object... args) {
+    public static void error(Object owner, String fmt, Object... args) {
         try {
             String msg = String.format(fmt, args);
             String file = getCallerFilename();
             int line = getCallerLineNumber();
-            String newMsg = msgForTextLog(obj, file, line, msg);
+            String newMsg = msgForTextLog(owner, file, line, msg);
 
             if (mLogger != null) {
                 mLogger.error(tag(), newMsg);
@@ -104,12 +104,12 @@ public class HYCLog {
         return mThreadStacksKeyword.get();
     }
 
-    public static void info(Object obj, String fmt, Object... args) {
+    public static void info(Object owner, String fmt, Object... args) {
         try {
             String msg = String.format(fmt, args);
             String file = getCallerFilename();
             int line = getCallerLineNumber();
-            String newMsg = msgForTextLog(obj, file, line, msg);
+            String newMsg = msgForTextLog(owner, file, line, msg);
 
             if (mLogger != null) {
                 mLogger.info(tag(), newMsg);
@@ -134,15 +134,15 @@ public class HYCLog {
     }
 
     /**
-     * obj must not be null: a non-String null reaches getClass and throws. Inside the log methods
+     * owner must not be null: a non-String null reaches getClass and throws. Inside the log methods
      * that is swallowed, so the record is lost.
      */
-    public static String msgForException(Object obj, String method, String file, int line) {
+    public static String msgForException(Object owner, String method, String file, int line) {
         StringBuilder sb = new StringBuilder();
-        if (obj instanceof String) {
-            sb.append((String) obj);
+        if (owner instanceof String) {
+            sb.append((String) owner);
         } else {
-            sb.append(obj.getClass().getSimpleName());
+            sb.append(owner.getClass().getSimpleName());
         }
         sb.append(" Exception occurs");
         sb.append(" at ");
@@ -157,10 +157,10 @@ public class HYCLog {
         return sb.toString();
     }
 
-    public static String msgForTextLog(Object obj, String file, int line, String msg) {
+    public static String msgForTextLog(Object owner, String file, int line, String msg) {
         // Example: "start(P:1234)(T:7)(C:[TC])at (Foo.java:42)". Note there is no space before
         // "at".
-        return msg + "(P:" + android.os.Process.myPid() + ")" + "(T:" + Thread.currentThread().getId() + ")" + "(C:" + objClassName(obj) + ")" + "at (" + file + ":" + line + ")";
+        return msg + "(P:" + android.os.Process.myPid() + ")" + "(T:" + Thread.currentThread().getId() + ")" + "(C:" + objClassName(owner) + ")" + "at (" + file + ":" + line + ")";
     }
 
     public static native void setNativeLogPath(String path);
@@ -173,11 +173,11 @@ public class HYCLog {
      * A String is used as-is so callers can pass a tag. Any other object is reduced to its simple
      * class name, and null throws.
      */
-    public static String objClassName(Object obj) {
-        if (obj instanceof String) {
-            return (String) obj;
+    public static String objClassName(Object owner) {
+        if (owner instanceof String) {
+            return (String) owner;
         }
-        return obj.getClass().getSimpleName();
+        return owner.getClass().getSimpleName();
     }
 
     /**
@@ -287,13 +287,13 @@ public class HYCLog {
         }
     }
 
-    public static void verbose(Object obj, String fmt, Object... args) {
+    public static void verbose(Object owner, String fmt, Object... args) {
         if (isDebuggable()) {
             try {
                 String msg = String.format(fmt, args);
                 String file = getCallerFilename();
                 int line = getCallerLineNumber();
-                String newMsg = msgForTextLog(obj, file, line, msg);
+                String newMsg = msgForTextLog(owner, file, line, msg);
 
                 if (mLogger != null) {
                     mLogger.verbose(tag(), newMsg);
@@ -306,12 +306,12 @@ public class HYCLog {
         }
     }
 
-    public static void warn(Object obj, String fmt, Object... args) {
+    public static void warn(Object owner, String fmt, Object... args) {
         try {
             String msg = String.format(fmt, args);
             String file = getCallerFilename();
             int line = getCallerLineNumber();
-            String newMsg = msgForTextLog(obj, file, line, msg);
+            String newMsg = msgForTextLog(owner, file, line, msg);
 
             if (mLogger != null) {
                 mLogger.warn(tag(), newMsg);
@@ -360,11 +360,11 @@ public class HYCLog {
     /**
      * Unlike the formatted overload, msg is used verbatim, and any failure is silently ignored.
      */
-    public static void error(Object obj, String msg) {
+    public static void error(Object owner, String msg) {
         try {
             String file = getCallerFilename();
             int line = getCallerLineNumber();
-            String newMsg = msgForTextLog(obj, file, line, msg);
+            String newMsg = msgForTextLog(owner, file, line, msg);
 
             if (mLogger != null) {
                 mLogger.error(tag(), newMsg);
@@ -375,11 +375,11 @@ public class HYCLog {
         }
     }
 
-    public static void info(Object obj, String msg) {
+    public static void info(Object owner, String msg) {
         try {
             String file = getCallerFilename();
             int line = getCallerLineNumber();
-            String newMsg = msgForTextLog(obj, file, line, msg);
+            String newMsg = msgForTextLog(owner, file, line, msg);
 
             if (mLogger != null) {
                 mLogger.info(tag(), newMsg);
@@ -390,11 +390,11 @@ public class HYCLog {
         }
     }
 
-    public static void warn(Object obj, String msg) {
+    public static void warn(Object owner, String msg) {
         try {
             String file = getCallerFilename();
             int line = getCallerLineNumber();
-            String newMsg = msgForTextLog(obj, file, line, msg);
+            String newMsg = msgForTextLog(owner, file, line, msg);
 
             if (mLogger != null) {
                 mLogger.warn(tag(), newMsg);
@@ -408,12 +408,12 @@ public class HYCLog {
     /**
      * Returns msg whether or not anything was logged, so it can be used inline in an expression.
      */
-    public static String debug(Object obj, String msg) {
+    public static String debug(Object owner, String msg) {
         try {
             if (isDebuggable()) {
                 String file = getCallerFilename();
                 int line = getCallerLineNumber();
-                String newMsg = msgForTextLog(obj, file, line, msg);
+                String newMsg = msgForTextLog(owner, file, line, msg);
 
                 if (mLogger != null) {
                     mLogger.debug(tag(), newMsg);
@@ -426,12 +426,12 @@ public class HYCLog {
         return msg;
     }
 
-    public static void verbose(Object obj, String msg) {
+    public static void verbose(Object owner, String msg) {
         try {
             if (isDebuggable()) {
                 String file = getCallerFilename();
                 int line = getCallerLineNumber();
-                String newMsg = msgForTextLog(obj, file, line, msg);
+                String newMsg = msgForTextLog(owner, file, line, msg);
 
                 if (mLogger != null) {
                     mLogger.verbose(tag(), newMsg);
@@ -447,12 +447,12 @@ public class HYCLog {
      * Local line and file are read before method, but all three use the same fixed frame depth, so
      * the order does not matter.
      */
-    public static void error(Object obj, Throwable ex) {
+    public static void error(Object owner, Throwable ex) {
         try {
             int line = getCallerLineNumber();
             String file = getCallerFilename();
             String method = getCallerMethodName();
-            String msg = msgForException(obj, method, file, line);
+            String msg = msgForException(owner, method, file, line);
 
             if (mLogger != null) {
                 mLogger.error(tag(), msg, ex);
@@ -467,13 +467,13 @@ public class HYCLog {
      * The Throwable is not forwarded, because ILog has no debug overload that takes one. Only the
      * location message is logged.
      */
-    public static void debug(Object obj, Throwable ex) {
+    public static void debug(Object owner, Throwable ex) {
         try {
             if (isDebuggable()) {
                 int line = getCallerLineNumber();
                 String file = getCallerFilename();
                 String method = getCallerMethodName();
-                String msg = msgForException(obj, method, file, line);
+                String msg = msgForException(owner, method, file, line);
                 if (ex != null) {
                     msg = msg + "\n" + stackTraceOf(ex);
                 }

@@ -66,8 +66,8 @@ public final class ResCode {
         return null;
     }
 
-    public ResCode(int index, int value, String str) {
-        this.__T = str;
+    public ResCode(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         // A second constructor call with the same index replaces the earlier entry.
         __values[index] = this;

@@ -67,10 +67,10 @@ public final class ResCode {
      * The constructor registers itself in __values, so only the static block should call it, with
      * a fresh index each time. Reusing an index replaces the earlier instance.
      */
-    public ResCode(int index, int value, String str) {
+    public ResCode(int index, int value, String name) {
         super();
         this.__T = new String();
-        this.__T = str;
+        this.__T = name;
         this.__value = value;
         ResCode.__values[index] = this;
     }
@@ -94,12 +94,12 @@ public final class ResCode {
 
     /**
      * Matches on the name given at construction and is case-sensitive. It returns null when
-     * nothing matches, including for a null str.
+     * nothing matches, including for a null name.
      */
-    public static com.duowan.GameCenter.ResCode convert(String str) {
+    public static com.duowan.GameCenter.ResCode convert(String name) {
         int i = 0;
         while(i < ResCode.__values.length) {
-            if(ResCode.__values[i].toString().equals(str)) {
+            if(ResCode.__values[i].toString().equals(name)) {
                 return ResCode.__values[i];
             }
 

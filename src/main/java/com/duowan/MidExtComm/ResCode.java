@@ -66,16 +66,16 @@ public final class ResCode {
      * Matches the exact, case-sensitive name, for example "fail" gives the code with value 2; an
      * unknown name returns null.
      */
-    public static ResCode convert(String str) {
+    public static ResCode convert(String name) {
         for (int i = 0; i < __values.length; ++i) {
-            if (__values[i].toString().equals(str))
+            if (__values[i].toString().equals(name))
                 return __values[i];
         }
         return null;
     }
 
-    public ResCode(int index, int value, String str) {
-        __T = str;
+    public ResCode(int index, int value, String name) {
+        __T = name;
         __value = value;
         // Each new instance overwrites the slot at its index. An index of 8 or more throws an
         // array index error during class initialization.

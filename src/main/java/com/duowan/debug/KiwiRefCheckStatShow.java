@@ -264,8 +264,8 @@ public class KiwiRefCheckStatShow extends FrameLayout implements Application.Act
 
     public final ViewDragHelper dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
         @Override
-        public boolean tryCaptureView(View view, int i) {
-            return view == KiwiRefCheckStatShow.this.mLogView;
+        public boolean tryCaptureView(View child, int pointerId) {
+            return child == KiwiRefCheckStatShow.this.mLogView;
         }
 
         @Override

@@ -466,9 +466,9 @@ public class HalImpl extends AbsXService implements IHal {
         }});
         NS.getProtocolImpl(WupProtocol.class).setOnWupCodeParse(new WupProtocol.OnWupCodeParse() {
             @Override
-            public boolean a(String alias, String method, int i) {
+            public boolean a(String alias, String method, int code) {
                 if (alias.equals("wupui") && method.equals("getDynamicResource")) {
-                    if (i >= 0) {
+                    if (code >= 0) {
                         // getDynamicResource 返回零也算成功
                         return true;
                     } else {
@@ -577,16 +577,16 @@ public class HalImpl extends AbsXService implements IHal {
     }
 
     @Override
-    public void updateFrequencyConfig(Map<String, String> map) {
-        NS.get(NSPushControlApi.class).updateFrequencyConfig(map);
+    public void updateFrequencyConfig(Map<String, String> config) {
+        NS.get(NSPushControlApi.class).updateFrequencyConfig(config);
     }
 
     /**
      * 更新hysignal的实验分组信息
      */
     @Override
-    public void updateExperimentConfig(Map<String, String> map) {
-        NS.get(NSPushControlApi.class).updateExperimentConfig(map);
+    public void updateExperimentConfig(Map<String, String> config) {
+        NS.get(NSPushControlApi.class).updateExperimentConfig(config);
     }
 
     @Override

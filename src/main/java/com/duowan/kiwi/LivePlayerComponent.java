@@ -407,18 +407,18 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
                 public void b(String streamName, long anchorUid, final P2pPushListener listener) {
                     HYSignalStreamManager.addSignalStreamReq(streamName, anchorUid, new HYSignalStreamManagerListenerAdapter() {
                         @Override
-                        public void onSignalStreamData(String s, long l, Vector<byte[]> vector, int i) {
+                        public void onSignalStreamData(String s, long l, Vector<byte[]> vector, int lossCount) {
                             if (ArkValue.debuggable()) {
-                                KLog.debug("onCdnStreamData", "streamName = %s, lossCnt = %s", s, i);
+                                KLog.debug("onCdnStreamData", "streamName = %s, lossCnt = %s", s, lossCount);
                             }
-                            listener.onDatas(s, l, vector, i);
+                            listener.onDatas(s, l, vector, lossCount);
                         }
 
                         @Override
-                        public void onSignalStreamReqStatus(String s, long l, int i) {
-                            listener.onSignalStreamReqStatus(s, l, i);
-                            if (i == 0) {
-                                KLog.info(TAG, "onCdnStreamReqStatus status = %s", i);
+                        public void onSignalStreamReqStatus(String s, long l, int status) {
+                            listener.onSignalStreamReqStatus(s, l, status);
+                            if (status == 0) {
+                                KLog.info(TAG, "onCdnStreamReqStatus status = %s", status);
                             }
                         }
                     });

@@ -87,27 +87,27 @@ public class HYCLog {
     }
 
     /**
-     * A String argument is used as the tag text itself. A null obj throws NullPointerException,
+     * A String argument is used as the tag text itself. A null owner throws NullPointerException,
      * which the logging methods swallow.
      */
-    public static String objClassName(Object obj) {
-        if (obj instanceof String) {
-            return (String) obj;
+    public static String objClassName(Object owner) {
+        if (owner instanceof String) {
+            return (String) owner;
         }
 
-        return obj.getClass().getSimpleName();
+        return owner.getClass().getSimpleName();
     }
 
-    public static String msgForTextLog(Object obj, String callerFile, int callerLineNumber, String msg) {
-        return msg + "(P:" + Process.myPid() + ")" + "(T:" + Thread.currentThread().getId() + ")" + "(C:" + objClassName(obj) + ")" + "at (" + callerFile + ":" + callerLineNumber + ")";
+    public static String msgForTextLog(Object owner, String callerFile, int callerLineNumber, String msg) {
+        return msg + "(P:" + Process.myPid() + ")" + "(T:" + Thread.currentThread().getId() + ")" + "(C:" + objClassName(owner) + ")" + "at (" + callerFile + ":" + callerLineNumber + ")";
     }
 
-    public static String msgForException(Object obj, String callerMethod, String callerFile, int callerLineNumber) {
+    public static String msgForException(Object owner, String callerMethod, String callerFile, int callerLineNumber) {
         StringBuilder sbWholeMsg = new StringBuilder();
-        if (obj instanceof String) {
-            sbWholeMsg.append((String) obj);
+        if (owner instanceof String) {
+            sbWholeMsg.append((String) owner);
         } else {
-            sbWholeMsg.append(obj.getClass().getSimpleName());
+            sbWholeMsg.append(owner.getClass().getSimpleName());
         }
         sbWholeMsg.append(" Exception occurs at ");
 
@@ -134,12 +134,12 @@ public class HYCLog {
      * Any failure while building or writing the message is swallowed, so logging never throws to
      * the caller.
      */
-    public static void error(Object obj, Throwable exception) {
+    public static void error(Object owner, Throwable exception) {
         try {
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
             String callerMethod = getCallerMethodName();
-            String msg = msgForException(obj, callerMethod, callerFile, callerLineNumber);
+            String msg = msgForException(owner, callerMethod, callerFile, callerLineNumber);
 
             if (mLogger != null) {
                 mLogger.error(tag(), msg, exception);
@@ -154,12 +154,12 @@ public class HYCLog {
      * A bad format string or mismatched args throws from String.format. This is caught and
      * reported through Log.e instead.
      */
-    public static void error(Object obj, String fmt, Object... args) {
+    public static void error(Object owner, String fmt, Object... args) {
         try {
             String msg = String.format(fmt, args);
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
-            msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+            msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
             if (mLogger != null) {
                 mLogger.error(tag(), msg);
@@ -171,11 +171,11 @@ public class HYCLog {
         }
     }
 
-    public static void error(Object obj, String msg) {
+    public static void error(Object owner, String msg) {
         try {
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
-            msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+            msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
             if (mLogger != null) {
                 mLogger.error(tag(), msg);
@@ -190,12 +190,12 @@ public class HYCLog {
      * Without a registered logger, warn, info, debug and verbose write nothing. Only the error
      * methods fall back to Log.e.
      */
-    public static void warn(Object obj, String fmt, Object... args) {
+    public static void warn(Object owner, String fmt, Object... args) {
         try {
             String msg = String.format(fmt, args);
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
-            msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+            msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
             if (mLogger != null) {
                 mLogger.warn(tag(), msg);
@@ -207,11 +207,11 @@ public class HYCLog {
         }
     }
 
-    public static void warn(Object obj, String msg) {
+    public static void warn(Object owner, String msg) {
         try {
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
-            msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+            msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
             if (mLogger != null) {
                 mLogger.warn(tag(), msg);
@@ -222,12 +222,12 @@ public class HYCLog {
         }
     }
 
-    public static void info(Object obj, String fmt, Object... args) {
+    public static void info(Object owner, String fmt, Object... args) {
         try {
             String msg = String.format(fmt, args);
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
-            msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+            msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
             if (mLogger != null) {
                 mLogger.info(tag(), msg);
@@ -240,11 +240,11 @@ public class HYCLog {
 
     }
 
-    public static void info(Object obj, String msg) {
+    public static void info(Object owner, String msg) {
         try {
             int callerLineNumber = getCallerLineNumber();
             String callerFile = getCallerFilename();
-            msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+            msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
             if (mLogger != null) {
                 mLogger.info(tag(), msg);
@@ -259,13 +259,13 @@ public class HYCLog {
      * This returns before formatting when debug is off, so the format cost is only paid in debug
      * mode.
      */
-    public static void debug(Object obj, String fmt, Object... args) {
+    public static void debug(Object owner, String fmt, Object... args) {
         if (isDebuggable()) {
             try {
                 String msg = String.format(fmt, args);
                 int callerLineNumber = getCallerLineNumber();
                 String callerFile = getCallerFilename();
-                msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+                msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
                 if (mLogger != null) {
                     mLogger.debug(tag(), msg);
@@ -278,13 +278,13 @@ public class HYCLog {
         }
     }
 
-    public static void debug(Object obj, Throwable exception) {
+    public static void debug(Object owner, Throwable exception) {
         try {
             if (isDebuggable()) {
                 int callerLineNumber = getCallerLineNumber();
                 String callerFile = getCallerFilename();
                 String callerMethod = getCallerMethodName();
-                String msg = msgForException(obj, callerMethod, callerFile, callerLineNumber);
+                String msg = msgForException(owner, callerMethod, callerFile, callerLineNumber);
                 if (exception != null) {
                     msg = msg + "\n" + stackTraceOf(exception);
                 }
@@ -302,12 +302,12 @@ public class HYCLog {
      * This returns msg unchanged so it can be used inline in an expression, whether or not debug
      * is on.
      */
-    public static String debug(Object obj, String msg) {
+    public static String debug(Object owner, String msg) {
         try {
             if (isDebuggable()) {
                 int callerLineNumber = getCallerLineNumber();
                 String callerFile = getCallerFilename();
-                String text = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+                String text = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
                 if (mLogger != null) {
                     mLogger.debug(tag(), text);
@@ -321,13 +321,13 @@ public class HYCLog {
         return msg;
     }
 
-    public static void verbose(Object obj, String fmt, Object... args) {
+    public static void verbose(Object owner, String fmt, Object... args) {
         if (isDebuggable()) {
             try {
                 String msg = String.format(fmt, args);
                 int callerLineNumber = getCallerLineNumber();
                 String callerFile = getCallerFilename();
-                msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+                msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
 
                 if (mLogger != null) {
                     mLogger.verbose(tag(), msg);
@@ -340,12 +340,12 @@ public class HYCLog {
         }
     }
 
-    public static void verbose(Object obj, String msg) {
+    public static void verbose(Object owner, String msg) {
         if (isDebuggable()) {
             try {
                 int callerLineNumber = getCallerLineNumber();
                 String callerFile = getCallerFilename();
-                msg = msgForTextLog(obj, callerFile, callerLineNumber, msg);
+                msg = msgForTextLog(owner, callerFile, callerLineNumber, msg);
                 if (mLogger != null) {
                     mLogger.verbose(tag(), msg);
                 } else {
@@ -360,34 +360,34 @@ public class HYCLog {
      * isInfo=true logs at info level. Otherwise the line goes through debug and is dropped unless
      * debug mode is on.
      */
-    public static void printLog(String obj, String msg, boolean isInfo) {
+    public static void printLog(String tag, String msg, boolean isInfo) {
         if (isInfo) {
-            info(obj, msg);
+            info(tag, msg);
         } else {
-            debug(obj, msg);
+            debug(tag, msg);
         }
     }
 
 
-    public static void printStackTraces(StackTraceElement[] stackTrace, String obj) {
-        printStackTraces(stackTrace, obj, getThreadStacksKeyword(), false, false);
+    public static void printStackTraces(StackTraceElement[] stackTrace, String tag) {
+        printStackTraces(stackTrace, tag, getThreadStacksKeyword(), false, false);
     }
 
     /**
      * printStackTraces special thread stack. not use every frame print.
      *
      * @param stackTrace special thread stack
-     * @param obj        caller tag
+     * @param tag        caller tag
      */
-    public static void printStackTraces(StackTraceElement[] stackTrace, String obj, String keyword, boolean forceToPrint, boolean isError) {
-        printLog(obj, "------------------------------------", isError);
+    public static void printStackTraces(StackTraceElement[] stackTrace, String tag, String keyword, boolean forceToPrint, boolean isError) {
+        printLog(tag, "------------------------------------", isError);
         for (StackTraceElement stack : stackTrace) {
             String strStack = stack.toString();
             if (forceToPrint || (!isNullOrEmpty(keyword) && (strStack.indexOf(keyword) != -1))) {
-                printLog(obj, strStack, isError);
+                printLog(tag, strStack, isError);
             }
         }
-        printLog(obj, "------------------------------------", isError);
+        printLog(tag, "------------------------------------", isError);
     }
 
     public static String getThreadStacksKeyword() {
@@ -398,8 +398,8 @@ public class HYCLog {
         mThreadStacksKeyword.set(keyword);
     }
 
-    public static void printThreadStacks(String obj) {
-        printThreadStacks(obj, getThreadStacksKeyword(), false, false);
+    public static void printThreadStacks(String tag) {
+        printThreadStacks(tag, getThreadStacksKeyword(), false, false);
     }
 
     public static void printThreadStacks() {
@@ -410,12 +410,12 @@ public class HYCLog {
      * The trace also includes this method and printStackTraces' own frames, but the keyword filter
      * usually hides them.
      */
-    public static void printThreadStacks(String obj, String keyword, boolean forceToPrint, boolean isError) {
-        printStackTraces(Thread.currentThread().getStackTrace(), obj, keyword, forceToPrint, isError);
+    public static void printThreadStacks(String tag, String keyword, boolean forceToPrint, boolean isError) {
+        printStackTraces(Thread.currentThread().getStackTrace(), tag, keyword, forceToPrint, isError);
     }
 
-    public static void printThreadStacks(String obj, String keyword) {
-        printThreadStacks(obj, keyword, false, false);
+    public static void printThreadStacks(String tag, String keyword) {
+        printThreadStacks(tag, keyword, false, false);
     }
 
     public static String threadStack() {

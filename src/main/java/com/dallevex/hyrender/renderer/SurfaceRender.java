@@ -154,9 +154,9 @@ public class SurfaceRender implements IRender {
     }
 
     public String id() {
-        String str = "" + this;
-        int index = str.indexOf("@");
-        return index >= 0 ? str.substring(index) : "@" + hashCode();
+        String description = "" + this;
+        int index = description.indexOf("@");
+        return index >= 0 ? description.substring(index) : "@" + hashCode();
     }
 
     @Override
@@ -1405,8 +1405,8 @@ public class SurfaceRender implements IRender {
             }
 
             @Override
-            public void onError(int i) {
-                HyCodecLogger.info(TAG, "onGifEncoderError " + i);
+            public void onError(int errCode) {
+                HyCodecLogger.info(TAG, "onGifEncoderError " + errCode);
                 // Errors force-stop the encoder and then report DecodingError regardless of the
                 // code.
                 handleStopGifEncoder(true);

@@ -12,8 +12,8 @@ public enum MixMode {
      * The stored code is the value the constant was declared with, for example PRIVACY_NO_MIX
      * holds 2.
      */
-    MixMode(int i) {
-        this.mixMode = i;
+    MixMode(int mixMode) {
+        this.mixMode = mixMode;
     }
 
     public int mixMode;

@@ -11,8 +11,8 @@ public enum MixType {
     /**
      * The stored code matches the declaration, for example ONLY_VIDEO holds 2.
      */
-    MixType(int i) {
-        mixType = i;
+    MixType(int val) {
+        mixType = val;
     }
 
     public int getVal() {

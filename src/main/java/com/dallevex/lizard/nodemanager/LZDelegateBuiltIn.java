@@ -45,8 +45,8 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
         return MapUtils.get(mCache, object, null);
     }
 
-    public void copyToClipboard(Object obj, LZNodeContext LZNodeContext, LZComponent LZComponent) {
-        if (!(obj instanceof String)) {
+    public void copyToClipboard(Object text, LZNodeContext LZNodeContext, LZComponent LZComponent) {
+        if (!(text instanceof String)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "copyToClipboard method must have argument with type String");
             return;
         }
@@ -55,7 +55,7 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
         if (clipboardManager == null) {
             return;
         }
-        ClipData lizard_label = ClipData.newPlainText("Lizard Label", (String) obj);
+        ClipData lizard_label = ClipData.newPlainText("Lizard Label", (String) text);
         SystemInfoUtils.setPrimaryClip(clipboardManager, lizard_label);
     }
 

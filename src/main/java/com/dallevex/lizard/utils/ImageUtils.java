@@ -22,25 +22,25 @@ public class ImageUtils {
         return !FP.empty(uri) && !isBase64(uri) && !uri.startsWith("http")  && !uri.startsWith("https");
     }
 
-    public static boolean isBase64(String str) {
+    public static boolean isBase64(String uri) {
         // The "base64," marker must come after at least one character, so a bare "base64," at the
         // start is rejected.
-        return !FP.empty(str) && str.startsWith("data:image/") && (str.indexOf("base64,") > 0);
+        return !FP.empty(uri) && uri.startsWith("data:image/") && (uri.indexOf("base64,") > 0);
     }
 
-    public static String removeBase64Prefix(String str) {
-        if (FP.empty(str)) {
-            return str;
+    public static String removeBase64Prefix(String base64Data) {
+        if (FP.empty(base64Data)) {
+            return base64Data;
         }
 
-        str = str.trim();
-        int index = str.indexOf("base64,");
+        base64Data = base64Data.trim();
+        int index = base64Data.indexOf("base64,");
         if (index == -1) {
-            return str;
+            return base64Data;
         }
         // Keeps only what follows the first "base64," marker, for example
         // "data:image/png;base64,AAA" becomes "AAA".
-        return str.substring(index + "base64,".length());
+        return base64Data.substring(index + "base64,".length());
     }
 
     /**
@@ -61,8 +61,8 @@ public class ImageUtils {
      * Returns null unless the decoded bitmap carries a valid nine-patch chunk; plain images are
      * not wrapped.
      */
-    public static NinePatchDrawable base64To9PatchDrawable(Context context, String str) {
-        Bitmap bitmap = base64ToBitmap(str);
+    public static NinePatchDrawable base64To9PatchDrawable(Context context, String base64Data) {
+        Bitmap bitmap = base64ToBitmap(base64Data);
         if (bitmap == null) {
             return null;
         }

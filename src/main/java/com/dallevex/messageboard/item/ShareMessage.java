@@ -29,8 +29,8 @@ public class ShareMessage extends BaseTextMessage<String> {
     public boolean isStroke;
     public static final int MESSAGE_COLOR = 0xff87dcff;
 
-    public ShareMessage(String str, boolean isStroke) {
-        super(false, str);
+    public ShareMessage(String message, boolean isStroke) {
+        super(false, message);
         this.isStroke = isStroke;
     }
 

@@ -34,11 +34,11 @@ public class HuyaPushConstants {
         /**
          * Matching is exact and case-sensitive; null, unknown or lower-case text all become CLOSE.
          */
-        public static UmSwitch convertToEnum(String str) {
-            if (TEXT_ONLY_ON_SAMSUNG.equals(str)) {
+        public static UmSwitch convertToEnum(String text) {
+            if (TEXT_ONLY_ON_SAMSUNG.equals(text)) {
                 return ONLY_ON_SAMSUNG;
             }
-            if (TEXT_OPEN.equals(str)) {
+            if (TEXT_OPEN.equals(text)) {
                 return OPEN;
             }
             return CLOSE;

@@ -25,9 +25,9 @@ public enum PushEnum {
     /**
      * push type string转换为Enum
      */
-    public static PushEnum pushTypeConvert(String str) {
+    public static PushEnum pushTypeConvert(String pushTypeStr) {
         PushEnum pushType;
-        switch (str) {
+        switch (pushTypeStr) {
             case "OPPO":
                 pushType = OPPO;
                 break;

@@ -26,12 +26,12 @@ public class HYLiveGlobalListenerAdapter implements IHYLiveGlobalListener {
     }
 
     @Override
-    public void onNetworkStatus(boolean b) {
+    public void onNetworkStatus(boolean isBad) {
 
     }
 
     @Override
-    public void onAudioBluetoothConnect(int i) {
+    public void onAudioBluetoothConnect(int isConnect) {
 
     }
 

@@ -26,7 +26,7 @@ public class HYLivePublishListenerAdapter implements IHYLivePublishListener {
     }
 
     @Override
-    public void onAudioPublishReady(int i) {
+    public void onAudioPublishReady(int status) {
 
     }
 

@@ -12,9 +12,9 @@ public interface IHYLiveGlobalListener {
 
     void onNoAvailableVPInfo(int appid, long reason, long bypassTime, int mUid);
 
-    void onNetworkStatus(boolean b);
+    void onNetworkStatus(boolean isBad);
 
-    void onAudioBluetoothConnect(int i);
+    void onAudioBluetoothConnect(int isConnect);
 
     void onUsbAudioDeviceReconnectResult(int errorCode);
 

@@ -14,7 +14,7 @@ public interface IHYLivePublishListener {
 
     void onAudioCaptureVolume(int volume);
 
-    void onAudioPublishReady(int i);
+    void onAudioPublishReady(int status);
 
     void onAudioPublishStatus(int errorcode);
 

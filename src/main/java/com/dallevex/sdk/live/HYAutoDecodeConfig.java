@@ -70,9 +70,9 @@ public class HYAutoDecodeConfig {
     public static void init(String savePath) {
         mSavePath = savePath;
         //read from recorded file
-        String str = readCfgFile(savePath, FILE_NAME);
-        if (null != str) {
-            parseCfgValue(str);
+        String cfgValue = readCfgFile(savePath, FILE_NAME);
+        if (null != cfgValue) {
+            parseCfgValue(cfgValue);
         }
     }
 
@@ -182,12 +182,12 @@ public class HYAutoDecodeConfig {
         }
     }
 
-    public static boolean parseCfgValue(String str) {
+    public static boolean parseCfgValue(String cfgValue) {
         try {
             // Splitting on '|' gives four fields, each stripped of its label prefix. A malformed
             // or short string throws, which is logged and yields false, and fields parsed before
             // the failure keep their new values.
-            String[] arrStr = str.split("\\|");
+            String[] arrStr = cfgValue.split("\\|");
             String recommendStr = arrStr[0].substring(RECOMMEND_TYPE_STR.length());
             String typeStr = arrStr[1].substring("TYPE:".length());
             String delayStr = arrStr[2].substring("SDK_DELAY:".length());
@@ -199,7 +199,7 @@ public class HYAutoDecodeConfig {
             mLastDecoderType = decoderType == 1;
             mLastRecommendWay = recommend == 1;
             mLastFps = Integer.valueOf(fpsStr);
-            YCLog.info(TAG, "AutoDecode parseCfgValue str:" + str + ", recommend:" + mLastRecommendWay + ", type:" + mLastDecoderType + ", delay:" + mLastSDKDelay + ", fps:" + mLastFps);
+            YCLog.info(TAG, "AutoDecode parseCfgValue str:" + cfgValue + ", recommend:" + mLastRecommendWay + ", type:" + mLastDecoderType + ", delay:" + mLastSDKDelay + ", fps:" + mLastFps);
             return true;
         } catch (Exception e) {
             YCLog.error(TAG, YCLog.getExceptionString(e));
@@ -224,9 +224,9 @@ public class HYAutoDecodeConfig {
                 fileReader.close();
             }
             buffer[len] = 0;
-            String str = new String(buffer, 0, len);
-            YCLog.info(TAG, "AutoDecode readCfgFile str:" + str + ", len:" + len);
-            return str;
+            String content = new String(buffer, 0, len);
+            YCLog.info(TAG, "AutoDecode readCfgFile str:" + content + ", len:" + len);
+            return content;
         } catch (Exception e) {
             YCLog.error(TAG, YCLog.getExceptionString(e));
         }

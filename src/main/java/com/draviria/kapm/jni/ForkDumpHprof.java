@@ -76,7 +76,7 @@ public class ForkDumpHprof {
                 }
                 // The start time is taken before suspending, so the timings below include the
                 // suspend, the fork and, in the parent, the resume.
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 // The VM is suspended before nativeFork and resumed by the parent right after it,
                 // so the app is blocked only across that span. If suspending fails, nothing is
                 // dumped.
@@ -84,20 +84,20 @@ public class ForkDumpHprof {
                     ForkDumpHprof.this.mDumping = false;
                     return;
                 }
-                int nativeFork = ForkDumpHprof.nativeFork();
+                int pid = ForkDumpHprof.nativeFork();
                 // A result of 0 takes the dumping branch. Any other value is treated as the pid to
                 // resume for and then wait on.
-                if (nativeFork == 0) {
+                if (pid == 0) {
                     // API 29 and below dump through Debug.dumpHprofData and then call
                     // nativeExitProcess. Higher levels hand the start time and path to
                     // nativeDumpHprofData11.
                     if (Build.VERSION.SDK_INT <= 29) {
                         try {
                             Debug.dumpHprofData(str);
-                            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                            long dumpTime = System.currentTimeMillis() - startTime;
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("End dumpHprofData. Dump time(ms): ");
-                            sb2.append(currentTimeMillis2);
+                            sb2.append(dumpTime);
                             sb2.append("  Path: ");
                             sb2.append(str);
                             ForkDumpHprof.nativeExitProcess();
@@ -108,17 +108,17 @@ public class ForkDumpHprof {
                             ForkDumpHprof.nativeExitProcess();
                         }
                     } else {
-                        ForkDumpHprof.nativeDumpHprofData11(currentTimeMillis, str);
+                        ForkDumpHprof.nativeDumpHprofData11(startTime, str);
                     }
                 } else {
                     ForkDumpHprof.this.resumeVm();
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                    long blockTime = System.currentTimeMillis() - startTime;
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("End nativeResumeVM. App block time(ms): ");
-                    sb4.append(currentTimeMillis3);
+                    sb4.append(blockTime);
                     // mDumping is cleared only after nativeWaitPid returns for that pid, so
                     // requests made during the whole dump return early.
-                    ForkDumpHprof.nativeWaitPid(nativeFork);
+                    ForkDumpHprof.nativeWaitPid(pid);
                     ForkDumpHprof.this.mDumping = false;
                 }
             }

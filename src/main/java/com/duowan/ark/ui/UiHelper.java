@@ -40,19 +40,19 @@ public abstract class UiHelper<T> extends Helper<T> {
         }
     }
 
-    private void initView(Object obj, Field field) {
+    private void initView(Object viewRoot, Field field) {
         IAView iaView = field.getAnnotation(IAView.class);
         ArkView arkView;
         if (null == iaView) {
-            arkView = new ArkView(obj, toIdName(field.getName()));
+            arkView = new ArkView(viewRoot, toIdName(field.getName()));
         } else {
             final int id = iaView.value();
             // A zero id falls back to the name derived from the field, the same as having no
             // annotation.
             if (0 == id) {
-                arkView = new ArkView(obj, toIdName(field.getName()));
+                arkView = new ArkView(viewRoot, toIdName(field.getName()));
             } else {
-                arkView = new ArkView(obj, id);
+                arkView = new ArkView(viewRoot, id);
             }
         }
         field.setAccessible(true);

@@ -46,178 +46,178 @@ public class KLogMgr {
 
         KLog.init(new IKLog() {
             @Override
-            public void verbose(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.verbose(obj, str);
+            public void verbose(Object logTag, String msg) {
+                com.dallevex.mtp.logwrapper.KLog.verbose(logTag, msg);
             }
 
             @Override
-            public void info(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.info(obj, str);
+            public void info(Object logTag, String msg) {
+                com.dallevex.mtp.logwrapper.KLog.info(logTag, msg);
             }
 
             @Override
-            public void debug(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.debug(obj, str);
+            public void debug(Object logTag, String msg) {
+                com.dallevex.mtp.logwrapper.KLog.debug(logTag, msg);
             }
 
             @Override
-            public void warn(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.warn(obj, str);
+            public void warn(Object logTag, String msg) {
+                com.dallevex.mtp.logwrapper.KLog.warn(logTag, msg);
             }
 
             @Override
-            public void error(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.error(obj, str);
+            public void error(Object logTag, String msg) {
+                com.dallevex.mtp.logwrapper.KLog.error(logTag, msg);
             }
 
             @Override
-            public void fatal(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.fatal(obj, str);
+            public void fatal(Object logTag, String msg) {
+                com.dallevex.mtp.logwrapper.KLog.fatal(logTag, msg);
             }
 
             @Override
-            public void verbose(Object obj, String format, Object... args) {
+            public void verbose(Object logTag, String format, Object... args) {
                 // A format string whose placeholders do not match the arguments throws inside the
                 // formatter. In snapshot mode the crash surfaces the bad call site; otherwise the
                 // raw format is logged with a marker appended and the arguments are dropped, so
                 // logging never takes the app down.
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.verbose(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.verbose(logTag, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
                         // The fallback is written at verbose level for verbose, info, debug, warn
                         // and error alike; only fatal falls back at its own level.
-                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(logTag, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
-            public void info(Object obj, String format, Object... args) {
+            public void info(Object logTag, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.info(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.info(logTag, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(logTag, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
-            public void debug(Object obj, String format, Object... args) {
+            public void debug(Object logTag, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.debug(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.debug(logTag, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(logTag, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
-            public void warn(Object obj, String format, Object... args) {
+            public void warn(Object logTag, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.warn(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.warn(logTag, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(logTag, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
-            public void error(Object obj, String format, Object... args) {
+            public void error(Object logTag, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.error(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.error(logTag, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(logTag, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
-            public void fatal(Object obj, String format, Object... args) {
+            public void fatal(Object logTag, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.fatal(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.fatal(logTag, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
                         // Unlike the other level fallbacks, fatal keeps its own level.
-                        com.dallevex.mtp.logwrapper.KLog.fatal(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.fatal(logTag, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
-            public void verbose(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.verbose(obj, t);
+            public void verbose(Object logTag, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.verbose(logTag, t);
             }
 
             @Override
-            public void info(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.info(obj, t);
+            public void info(Object logTag, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.info(logTag, t);
             }
 
             @Override
-            public void debug(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.debug(obj, t);
+            public void debug(Object logTag, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.debug(logTag, t);
             }
 
             @Override
-            public void warn(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.warn(obj, t);
+            public void warn(Object logTag, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.warn(logTag, t);
             }
 
             @Override
-            public void error(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.error(obj, t);
+            public void error(Object logTag, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.error(logTag, t);
             }
 
             @Override
-            public void fatal(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.fatal(obj, t);
+            public void fatal(Object logTag, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.fatal(logTag, t);
             }
 
             @Override
-            public void verbose(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.verbose(obj, str, t);
+            public void verbose(Object logTag, String msg, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.verbose(logTag, msg, t);
             }
 
             @Override
-            public void info(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.info(obj, str, t);
+            public void info(Object logTag, String msg, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.info(logTag, msg, t);
             }
 
             @Override
-            public void debug(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.debug(obj, str, t);
+            public void debug(Object logTag, String msg, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.debug(logTag, msg, t);
             }
 
             @Override
-            public void warn(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.warn(obj, str, t);
+            public void warn(Object logTag, String msg, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.warn(logTag, msg, t);
             }
 
             @Override
-            public void error(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.error(obj, str, t);
+            public void error(Object logTag, String msg, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.error(logTag, msg, t);
             }
 
             @Override
-            public void fatal(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.fatal(obj, str, t);
+            public void fatal(Object logTag, String msg, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.fatal(logTag, msg, t);
             }
 
             @Override
@@ -236,8 +236,8 @@ public class KLogMgr {
             }
 
             @Override
-            public void verbose(String str) {
-                com.dallevex.mtp.logwrapper.KLog.verbose(str);
+            public void verbose(String msg) {
+                com.dallevex.mtp.logwrapper.KLog.verbose(msg);
             }
 
             @Override
@@ -246,23 +246,23 @@ public class KLogMgr {
             }
 
             @Override
-            public void debug(String str) {
-                com.dallevex.mtp.logwrapper.KLog.debug(str);
+            public void debug(String msg) {
+                com.dallevex.mtp.logwrapper.KLog.debug(msg);
             }
 
             @Override
-            public void warn(String str) {
-                com.dallevex.mtp.logwrapper.KLog.warn(str);
+            public void warn(String msg) {
+                com.dallevex.mtp.logwrapper.KLog.warn(msg);
             }
 
             @Override
-            public void error(String str) {
-                com.dallevex.mtp.logwrapper.KLog.error(str);
+            public void error(String msg) {
+                com.dallevex.mtp.logwrapper.KLog.error(msg);
             }
 
             @Override
-            public void fatal(String str) {
-                com.dallevex.mtp.logwrapper.KLog.fatal(str);
+            public void fatal(String msg) {
+                com.dallevex.mtp.logwrapper.KLog.fatal(msg);
             }
 
             @Override

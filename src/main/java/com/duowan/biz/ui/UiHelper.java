@@ -35,18 +35,18 @@ public abstract class UiHelper<T> extends Helper<T> {
         }
     }
 
-    private void initView(Object view, Field field) {
+    private void initView(Object viewRoot, Field field) {
         ArkView arkView;
         IAView iaView = field.getAnnotation(IAView.class);
         // Without an annotation, or with an id of 0, the view id name comes from the field name.
         if (iaView == null) { //if not annotated with id use field.getName() as id name
-            arkView = new ArkView<>(view, toIdName(field.getName()));
+            arkView = new ArkView<>(viewRoot, toIdName(field.getName()));
         } else {
             int id = iaView.value();
             if (id == 0) { //if id not set use field.getName() as id name
-                arkView = new ArkView<>(view, toIdName(field.getName()));
+                arkView = new ArkView<>(viewRoot, toIdName(field.getName()));
             } else {
-                arkView = new ArkView<>(view, id);
+                arkView = new ArkView<>(viewRoot, id);
             }
         }
         field.setAccessible(true);
@@ -78,10 +78,10 @@ public abstract class UiHelper<T> extends Helper<T> {
      * Drops the first character and turns camel case into underscores, for example "mTitleText" to
      * "title_text". Names shorter than two characters throw.
      */
-    private String toIdName(String str) {
-        String result = String.valueOf(Character.toLowerCase(str.charAt(1)));
-        for (int i = 2, l = str.length(); i < l; ++i) {
-            char c = str.charAt(i);
+    private String toIdName(String fieldName) {
+        String result = String.valueOf(Character.toLowerCase(fieldName.charAt(1)));
+        for (int i = 2, l = fieldName.length(); i < l; ++i) {
+            char c = fieldName.charAt(i);
             if (Character.isUpperCase(c)) {
                 result = result + ID_SEPARATOR + Character.toLowerCase(c);
             } else {

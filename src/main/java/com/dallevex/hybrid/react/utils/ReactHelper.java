@@ -119,12 +119,12 @@ public final class ReactHelper {
      * type, a missing key or any exception returns the default without logging.
      */
     @SuppressWarnings("rawtypes")
-    public static boolean webSafelyParseBoolean(Object obj, String key, boolean defVal) {
+    public static boolean webSafelyParseBoolean(Object source, String key, boolean defVal) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     // A value stored as the string "true" is not a Boolean and yields the default.
                     if (val instanceof Boolean) {
                         return (Boolean) val;
@@ -137,12 +137,12 @@ public final class ReactHelper {
     }
 
     @SuppressWarnings("rawtypes")
-    public static double webSafelyParseDouble(Object obj, String key, double defVal) {
+    public static double webSafelyParseDouble(Object source, String key, double defVal) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     // Any Number is accepted, so an Integer or Long converts to double.
                     if (val instanceof Number) {
                         return ((Number) val).doubleValue();
@@ -155,12 +155,12 @@ public final class ReactHelper {
     }
 
     @SuppressWarnings("rawtypes")
-    public static float webSafelyParseFloat(Object obj, String key, float defVal) {
+    public static float webSafelyParseFloat(Object source, String key, float defVal) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     // Doubles are narrowed to float and may lose precision.
                     if (val instanceof Number) {
                         return ((Number) val).floatValue();
@@ -173,12 +173,12 @@ public final class ReactHelper {
     }
 
     @SuppressWarnings("rawtypes")
-    public static int webSafelyParseInt(Object obj, String key, int defVal) {
+    public static int webSafelyParseInt(Object source, String key, int defVal) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     // intValue truncates toward zero and wraps large longs, e.g. 3.9 gives 3.
                     if (val instanceof Number) {
                         return ((Number) val).intValue();
@@ -194,12 +194,12 @@ public final class ReactHelper {
      * Returns null rather than an empty list when absent, so callers must null-check.
      */
     @SuppressWarnings("rawtypes")
-    public static List webSafelyParseList(Object obj, String key) {
+    public static List webSafelyParseList(Object source, String key) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     if (val instanceof List) {
                         return (List) val;
                     }
@@ -211,12 +211,12 @@ public final class ReactHelper {
     }
 
     @SuppressWarnings({"rawtypes", "unused"})
-    public static long webSafelyParseLong(Object obj, String key, long defVal) {
+    public static long webSafelyParseLong(Object source, String key, long defVal) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     // Fractional numbers are truncated, e.g. 7.8 gives 7.
                     if (val instanceof Number) {
                         return ((Number) val).longValue();
@@ -229,12 +229,12 @@ public final class ReactHelper {
     }
 
     @SuppressWarnings({"rawtypes", "unused"})
-    public static Map webSafelyParseMap(Object obj, String key) {
+    public static Map webSafelyParseMap(Object source, String key) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     if (val instanceof Map) {
                         return (Map) val;
                     }
@@ -246,12 +246,12 @@ public final class ReactHelper {
     }
 
     @SuppressWarnings("rawtypes")
-    public static String webSafelyParseString(Object obj, String key, String defVal) {
+    public static String webSafelyParseString(Object source, String key, String defVal) {
         try {
-            if (!TextUtils.isEmpty(key) && obj instanceof Map) {
-                Map map1 = (Map) obj;
-                if (MapUtils.containsKey(map1, key, false)) {
-                    Object val = MapUtils.getOrNull(map1, key);
+            if (!TextUtils.isEmpty(key) && source instanceof Map) {
+                Map map = (Map) source;
+                if (MapUtils.containsKey(map, key, false)) {
+                    Object val = MapUtils.getOrNull(map, key);
                     // Numbers are not turned into strings; a numeric value gives the default.
                     if (val instanceof String) {
                         return (String) val;

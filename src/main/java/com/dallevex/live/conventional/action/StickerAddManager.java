@@ -75,13 +75,13 @@ public class StickerAddManager {
         this.dialogFlag = dialogFlag;
     }
 
-    public final void showToastText(String str) {
+    public final void showToastText(String text) {
         // In the background the toast goes through ToastHelper with the extra flag set. In the
         // foreground the plain ToastUtil call is used.
         if (!AppForegroundMonitor.getInstance().isAppForeground()) {
-            ToastUtil.show(str, true);
+            ToastUtil.show(text, true);
         } else {
-            ToastUtil.show(str);
+            ToastUtil.show(text);
         }
     }
 

@@ -431,13 +431,13 @@ public class LeafMediaProcessor {
     /**
      * With no job key yet, the message is queued and sent once a start succeeds.
      */
-    public void sendJobMessage(String str) {
+    public void sendJobMessage(String message) {
         if (!TextUtils.isEmpty(mJodKey)) {
             ProcessJobSendMessageReq jobSendMessageReq = new ProcessJobSendMessageReq();
             jobSendMessageReq.sAppId = String.valueOf(ArkValue.debuggable() ? 67 : 66);
             jobSendMessageReq.sJobKey = mJodKey;
             jobSendMessageReq.sBusizCode = mLeafTaskName;
-            jobSendMessageReq.sMessage = str;
+            jobSendMessageReq.sMessage = message;
             jobSendMessageReq.tId = UserApi.getUserId();
             NS.get(ILeafWup.class).sendJobMessage(jobSendMessageReq)
                     .subscribeOn(Schedulers.io())
@@ -460,7 +460,7 @@ public class LeafMediaProcessor {
                     });
         } else {
             L.warn(TAG, "sendJobMessage: no_mJodKey!!!");
-            CrashSafeListUtil.add(cacheSendMsgList, str);
+            CrashSafeListUtil.add(cacheSendMsgList, message);
         }
     }
 
@@ -507,11 +507,11 @@ public class LeafMediaProcessor {
         }
         List sendList = new ArrayList();
         CrashSafeListUtil.addAll(sendList, cacheSendMsgList, false);
-        for (Object obj : sendList) {
-            if (obj instanceof String) {
-                sendJobMessage(obj.toString());
+        for (Object message : sendList) {
+            if (message instanceof String) {
+                sendJobMessage(message.toString());
             } else {
-                sendJobMessage((byte[]) obj);
+                sendJobMessage((byte[]) message);
             }
         }
         CrashSafeListUtil.clear(sendList);

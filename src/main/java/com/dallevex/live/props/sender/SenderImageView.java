@@ -85,15 +85,15 @@ public class SenderImageView extends ImageView {
         if (!TextUtils.isEmpty(mAvatar)) {
             ImageLoaderProxy.getInstance().loadImage(ArkValue.gContext, mAvatar, 0, 0, new ImageLoaderListener () {
                 @Override
-                public void onLoadSuccess(Object obj) {
+                public void onLoadSuccess(Object result) {
                     Bitmap bmp = null;
-                    if (obj instanceof BitmapDrawable) {
-                        BitmapDrawable drawable = (BitmapDrawable) obj;
+                    if (result instanceof BitmapDrawable) {
+                        BitmapDrawable drawable = (BitmapDrawable) result;
                         bmp = drawable.getBitmap();
                     } else {
                         // Anything that is not a BitmapDrawable is cast to Bitmap and will throw
                         // if it is neither.
-                        bmp = (Bitmap) obj;
+                        bmp = (Bitmap) result;
                     }
                     // The bitmap is kept when the view is attached or visible, so a result for a
                     // detached, hidden view is dropped.

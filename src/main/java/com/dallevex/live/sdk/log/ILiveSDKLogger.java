@@ -5,42 +5,42 @@ package com.dallevex.live.sdk.log;
  * varargs variants take format arguments for the message string.
  */
 public interface ILiveSDKLogger {
-    void debug(String str);
+    void debug(String msg);
 
-    void debug(String str, Throwable th);
+    void debug(String msg, Throwable throwable);
 
-    void debug(Object obj, String str);
+    void debug(Object tag, String msg);
 
-    void debug(Object obj, String str, Object... objArr);
+    void debug(Object tag, String format, Object... args);
 
-    void error(String str);
+    void error(String msg);
 
-    void error(String str, Throwable th);
+    void error(String msg, Throwable throwable);
 
-    void error(Object obj, String str);
+    void error(Object tag, String msg);
 
-    void error(Object obj, String str, Object... objArr);
+    void error(Object tag, String format, Object... args);
 
     /**
      * Returns where the implementation writes its log output.
      */
     String getLogPath();
 
-    void info(String str);
+    void info(String msg);
 
-    void info(Object obj, String str);
+    void info(Object tag, String msg);
 
-    void info(Object obj, String str, Object... objArr);
+    void info(Object tag, String format, Object... args);
 
-    void verbose(String str);
+    void verbose(String msg);
 
-    void verbose(Object obj, String str);
+    void verbose(Object tag, String msg);
 
-    void verbose(Object obj, String str, Object... objArr);
+    void verbose(Object tag, String format, Object... args);
 
-    void warn(String str);
+    void warn(String msg);
 
-    void warn(Object obj, String str);
+    void warn(Object tag, String msg);
 
-    void warn(Object obj, String str, Object... objArr);
+    void warn(Object tag, String format, Object... args);
 }

@@ -8,5 +8,5 @@ public interface ILoginCallbackApi {
 
     void onLoginSuccess();
 
-    void onUidChanged(long j);
+    void onUidChanged(long uid);
 }

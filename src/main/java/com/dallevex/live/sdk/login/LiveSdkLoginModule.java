@@ -26,13 +26,13 @@ public class LiveSdkLoginModule extends ScreenLifecycle implements ILoginModule{
     public static final String TAG = "LiveSdkLoginModule";
 
     @Override
-    public String getLgnJumpUrl(String s, String s1) {
+    public String getLgnJumpUrl(String service, String url) {
         // An empty or null host falls back to BASE_JUMP_SERVICE.
-        if (TextUtils.isEmpty(s)) {
-            s = BASE_JUMP_SERVICE;
+        if (TextUtils.isEmpty(service)) {
+            service = BASE_JUMP_SERVICE;
         }
         // The host is passed twice, in the first and last positions of LoginApi.getLgnJumpUrl.
-        return LoginApi.getLgnJumpUrl(s, "YOUR_APP_ID", s1, s);
+        return LoginApi.getLgnJumpUrl(service, "YOUR_APP_ID", url, service);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class LiveSdkLoginModule extends ScreenLifecycle implements ILoginModule{
     }
 
     @Override
-    public String getBusinessUrl(String s) {
+    public String getBusinessUrl(String businessName) {
         // User agent and GUID come from WupHelper at call time, so the URL reflects the current
         // device values.
-        return LoginApi.getBusinessUrl(s, "YOUR_APP_ID", WupHelper.getHuyaUA(), WupHelper.getGuid());
+        return LoginApi.getBusinessUrl(businessName, "YOUR_APP_ID", WupHelper.getHuyaUA(), WupHelper.getGuid());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LiveSdkLoginModule extends ScreenLifecycle implements ILoginModule{
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
     }
 

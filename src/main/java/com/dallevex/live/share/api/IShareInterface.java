@@ -33,6 +33,6 @@ public interface IShareInterface {
     interface Callback {
         void startTimeoutAnimation();
 
-        void showMoreBtnTips(String str, int i);
+        void showMoreBtnTips(String tip, int i);
     }
 }

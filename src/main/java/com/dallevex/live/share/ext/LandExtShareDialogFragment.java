@@ -68,7 +68,7 @@ public class LandExtShareDialogFragment extends LandSupportDialogFragment {
         mShareView.setShareAdapter(shareGridAdapter);
         mShareView.setOnXBaseShareViewItemClickListener(new XBaseShareView.OnXBaseShareViewItemClickListener() {
             @Override
-            public void onXBaseShareViewItemClickListener(XBaseShareItem shareItem, AdapterView<?> adapterView, View view, int i, long l) {
+            public void onXBaseShareViewItemClickListener(XBaseShareItem shareItem, AdapterView<?> parent, View view, int position, long id) {
                 if(null == shareItem){
                     L.error(TAG,"shareItem is null");
                     return;
@@ -81,14 +81,14 @@ public class LandExtShareDialogFragment extends LandSupportDialogFragment {
         });
         mShareView.setOnShareResultListener(new XBaseShareView.OnShareResultListener() {
             @Override
-            public void onShareFailed(XBaseShareItem shareItem, String s) {
+            public void onShareFailed(XBaseShareItem shareItem, String reason) {
 
                 // The listener is optional; the statistics and APM reports run whether or not it
                 // is set.
                 ShareStatistics.reportShareFailure(shareItem.getShareType());
                 if(null != mShareListener)
                     mShareListener.onShareResult(shareItem,false);
-                ShareAPMCode.Code.reportFailed(shareItem.getShareType().toString(),shareItem.getContentType().toString(),s);
+                ShareAPMCode.Code.reportFailed(shareItem.getShareType().toString(),shareItem.getContentType().toString(),reason);
             }
 
             @Override

@@ -26,9 +26,9 @@ public class LZBannerAdapter extends RecyclerView.Adapter<LZBannerAdapter.ViewHo
     public OnBannerListener mListener;
     public static final String TAG = "NewLZAdapter";
 
-    public LZBannerAdapter(Context context, List<LZNode> list) {
+    public LZBannerAdapter(Context context, List<LZNode> nodes) {
         this.mContext = context;
-        this.mNodes = list;
+        this.mNodes = nodes;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class LZBannerAdapter extends RecyclerView.Adapter<LZBannerAdapter.ViewHo
     }
 
     @Override
-    public void setIncreaseCount(int i) {
-        this.mIncreaseCount = i;
+    public void setIncreaseCount(int increaseCount) {
+        this.mIncreaseCount = increaseCount;
     }
 
     @Override

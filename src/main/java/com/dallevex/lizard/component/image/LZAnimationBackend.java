@@ -44,8 +44,8 @@ public class LZAnimationBackend implements AnimationBackend {
     }
 
     @Override
-    public int getFrameDurationMs(int i) {
-        return mOldAnimationbackend.getFrameDurationMs(i);
+    public int getFrameDurationMs(int frameNumber) {
+        return mOldAnimationbackend.getFrameDurationMs(frameNumber);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class LZAnimationBackend implements AnimationBackend {
     }
 
     @Override
-    public void setAlpha(int i) {
-        mOldAnimationbackend.setAlpha(i);
+    public void setAlpha(int alpha) {
+        mOldAnimationbackend.setAlpha(alpha);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class LZAnimationBackend implements AnimationBackend {
     }
 
     @Override
-    public boolean drawFrame(Drawable drawable, Canvas canvas, int i) {
-        return mOldAnimationbackend.drawFrame(drawable,canvas,i);
+    public boolean drawFrame(Drawable drawable, Canvas canvas, int frameNumber) {
+        return mOldAnimationbackend.drawFrame(drawable,canvas,frameNumber);
     }
 
     /**

@@ -24,8 +24,8 @@ public abstract class LZEngine implements ILZEngineJSCallNative {
     }
 
     @Override
-    public void setGlobal(String moduleName, String key, Object obj) {
-        mLZEngineJSCallNative.setGlobal(moduleName, key, obj);
+    public void setGlobal(String moduleName, String key, Object value) {
+        mLZEngineJSCallNative.setGlobal(moduleName, key, value);
     }
 
     @Override
@@ -39,13 +39,13 @@ public abstract class LZEngine implements ILZEngineJSCallNative {
     }
 
     @Override
-    public void invokeAction(String moduleName, String actionName, Object obj) {
-        mLZEngineJSCallNative.invokeAction(moduleName, actionName, obj);
+    public void invokeAction(String moduleName, String actionName, Object arg) {
+        mLZEngineJSCallNative.invokeAction(moduleName, actionName, arg);
     }
 
     @Override
-    public void invokeAsyncAction(String moduleName, String actionName, Object obj) {
-        mLZEngineJSCallNative.invokeAsyncAction(moduleName, actionName, obj);
+    public void invokeAsyncAction(String moduleName, String actionName, Object arg) {
+        mLZEngineJSCallNative.invokeAsyncAction(moduleName, actionName, arg);
     }
 
     public abstract void setup(Context context) throws Exception;

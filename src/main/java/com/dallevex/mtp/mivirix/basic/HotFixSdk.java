@@ -140,7 +140,7 @@ public class HotFixSdk {
         return cloudQueryEnabled;
     }
 
-    public void setPlaceholderString(String str) {
+    public void setPlaceholderString(String placeholder) {
     }
 
     public void setPlaceholderFlag(boolean flag) {

@@ -164,7 +164,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             //是否可以拖放目标位置（查看目标位置的item是否支持拖动）

@@ -6,16 +6,16 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Media SDK log: writes through android.util.Log. obj is the tag when it is a String, else its
+ * Media SDK log: writes through android.util.Log. owner is the tag when it is a String, else its
  * class's simple name; the fmt forms format with String.format.
  */
 public class YCLog {
 
-    public static String tagOf(Object obj) {
-        if (obj instanceof String) {
-            return (String) obj;
+    public static String tagOf(Object owner) {
+        if (owner instanceof String) {
+            return (String) owner;
         }
-        return obj == null ? "YCLog" : obj.getClass().getSimpleName();
+        return owner == null ? "YCLog" : owner.getClass().getSimpleName();
     }
 
     public static String format(String fmt, Object... args) {
@@ -26,48 +26,48 @@ public class YCLog {
         }
     }
 
-    public static void verbose(Object obj, String msg) {
-        Log.v(tagOf(obj), String.valueOf(msg));
+    public static void verbose(Object owner, String msg) {
+        Log.v(tagOf(owner), String.valueOf(msg));
     }
 
-    public static void verbose(Object obj, String fmt, Object... args) {
-        Log.v(tagOf(obj), String.valueOf(format(fmt, args)));
+    public static void verbose(Object owner, String fmt, Object... args) {
+        Log.v(tagOf(owner), String.valueOf(format(fmt, args)));
     }
 
-    public static void debug(Object obj, String msg) {
-        Log.d(tagOf(obj), String.valueOf(msg));
+    public static void debug(Object owner, String msg) {
+        Log.d(tagOf(owner), String.valueOf(msg));
     }
 
-    public static void debug(Object obj, String fmt, Object... args) {
-        Log.d(tagOf(obj), String.valueOf(format(fmt, args)));
+    public static void debug(Object owner, String fmt, Object... args) {
+        Log.d(tagOf(owner), String.valueOf(format(fmt, args)));
     }
 
-    public static void info(Object obj, String msg) {
-        Log.i(tagOf(obj), String.valueOf(msg));
+    public static void info(Object owner, String msg) {
+        Log.i(tagOf(owner), String.valueOf(msg));
     }
 
-    public static void info(Object obj, String fmt, Object... args) {
-        Log.i(tagOf(obj), String.valueOf(format(fmt, args)));
+    public static void info(Object owner, String fmt, Object... args) {
+        Log.i(tagOf(owner), String.valueOf(format(fmt, args)));
     }
 
-    public static void warn(Object obj, String msg) {
-        Log.w(tagOf(obj), String.valueOf(msg));
+    public static void warn(Object owner, String msg) {
+        Log.w(tagOf(owner), String.valueOf(msg));
     }
 
-    public static void warn(Object obj, String fmt, Object... args) {
-        Log.w(tagOf(obj), String.valueOf(format(fmt, args)));
+    public static void warn(Object owner, String fmt, Object... args) {
+        Log.w(tagOf(owner), String.valueOf(format(fmt, args)));
     }
 
-    public static void error(Object obj, String msg) {
-        Log.e(tagOf(obj), String.valueOf(msg));
+    public static void error(Object owner, String msg) {
+        Log.e(tagOf(owner), String.valueOf(msg));
     }
 
-    public static void error(Object obj, String fmt, Object... args) {
-        Log.e(tagOf(obj), String.valueOf(format(fmt, args)));
+    public static void error(Object owner, String fmt, Object... args) {
+        Log.e(tagOf(owner), String.valueOf(format(fmt, args)));
     }
 
-    public static void error(Object obj, Throwable t) {
-        Log.e(tagOf(obj), getExceptionString(t));
+    public static void error(Object owner, Throwable t) {
+        Log.e(tagOf(owner), getExceptionString(t));
     }
 
     public static String getExceptionString(Throwable t) {

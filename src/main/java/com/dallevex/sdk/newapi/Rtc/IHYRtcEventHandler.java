@@ -35,7 +35,7 @@ public abstract class IHYRtcEventHandler extends IHYPlayerEventHandler {
     /**
      * 录音音量回调
      */
-    public void onAudioCaptureVolume(int i) {}
+    public void onAudioCaptureVolume(int volume) {}
 
     /**
      * 通知应用层背景音乐播放结束<br/>

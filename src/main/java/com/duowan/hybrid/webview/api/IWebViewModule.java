@@ -13,13 +13,13 @@ public interface IWebViewModule {
     /**
      * Pair each bind with unBindOpenUrlProperty for the same object.
      */
-    void bindOpenUrlProperty(Object obj, ViewBinder viewBinder);
+    void bindOpenUrlProperty(Object target, ViewBinder viewBinder);
 
     Set<String> getInternalHost();
 
     boolean hasQbSDKInit();
 
-    void unBindOpenUrlProperty(Object obj);
+    void unBindOpenUrlProperty(Object target);
 
     void updateOpenrulProperty(OpenUrlProperty property);
 }

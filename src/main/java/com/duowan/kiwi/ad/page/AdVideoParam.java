@@ -15,8 +15,8 @@ public class AdVideoParam implements Parcelable {
         }
 
         @Override
-        public AdVideoParam[] newArray(int i) {
-            return new AdVideoParam[i];
+        public AdVideoParam[] newArray(int size) {
+            return new AdVideoParam[size];
         }
     };
 
@@ -35,7 +35,7 @@ public class AdVideoParam implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Title first, then URL; the Parcel constructor reads them back in this same order.
         parcel.writeString(this.title);
         parcel.writeString(this.url);

@@ -63,7 +63,7 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
     }
 
     @Override
-    public AbsDrawingCache<ByteBuffer> createDrawingCache(int mode, Object obj) {
+    public AbsDrawingCache<ByteBuffer> createDrawingCache(int mode, Object data) {
 
         // 弹幕总开关关闭时不创建缓存
         if (getBarrageModel() == 0) {
@@ -74,8 +74,8 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
         }
 
         // 带有特效的特殊弹幕，交给对应的观察者处理
-        if (obj instanceof ExtraObjectWrapper) {
-            ExtraObjectWrapper extra = (ExtraObjectWrapper) obj;
+        if (data instanceof ExtraObjectWrapper) {
+            ExtraObjectWrapper extra = (ExtraObjectWrapper) data;
             // If the target observer was reclaimed, the item falls through to the default drawing
             // path.
             if (extra.mTargetRef != null && extra.mTargetRef.get() != null) {
@@ -84,7 +84,7 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
         }
 
         //huyaface
-        return super.createDrawingCache(mode, obj);
+        return super.createDrawingCache(mode, data);
     }
 
     @Override

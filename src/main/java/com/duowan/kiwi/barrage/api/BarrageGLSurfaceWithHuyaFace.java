@@ -151,7 +151,7 @@ public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
     /**
      * No GL renderer, so no drawing cache is made.
      */
-    public AbsDrawingCache<ByteBuffer> createDrawingCache(int mode, Object obj) {
+    public AbsDrawingCache<ByteBuffer> createDrawingCache(int mode, Object data) {
         return null;
     }
 

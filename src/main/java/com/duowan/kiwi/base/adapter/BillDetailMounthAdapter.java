@@ -24,7 +24,7 @@ public class BillDetailMounthAdapter extends ArkAdapter<BillDetailMounthAdapter.
     }
 
     @Override
-    public void bindView(View view, MonthItem monthItem, int i) {
+    public void bindView(View view, MonthItem monthItem, int position) {
         TextView tv  = view.findViewById(R.id.month_item);
         tv.setText(monthItem.getText());
         // Both branches set the state explicitly, so a recycled view never keeps a stale

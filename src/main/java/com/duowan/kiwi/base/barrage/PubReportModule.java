@@ -465,13 +465,13 @@ public class PubReportModule extends AbsXService implements IPubReportModule, IP
      * registered for that id.
      */
     @Override
-    public void onCastPush(int cmd, Object obj) {
+    public void onCastPush(int cmd, Object data) {
         switch (cmd) {
             case 1025000:
                 ArkUtils.send(new ReportNotice());
                 break;
             case 10044: {
-                GuildPosNotice notice = (GuildPosNotice) obj;
+                GuildPosNotice notice = (GuildPosNotice) data;
                 // Guild position pushes are applied without any check on the channel or the user.
                 onGuildRoleChanged((int) notice.iNewPos, "OnLivePush");
 
@@ -480,13 +480,13 @@ public class PubReportModule extends AbsXService implements IPubReportModule, IP
             }
 
             case 10040: {
-                AuditorEnterLiveNotice notice = (AuditorEnterLiveNotice) obj;
+                AuditorEnterLiveNotice notice = (AuditorEnterLiveNotice) data;
                 onEnterLiveRoleNotice(notice, "EnterLivePush");
                 break;
             }
 
             case 10041: {
-                AuditorRoleChangeNotice notice = (AuditorRoleChangeNotice) obj;
+                AuditorRoleChangeNotice notice = (AuditorRoleChangeNotice) data;
                 onLiveRoleChangeNotice(notice);
                 break;
             }

@@ -125,8 +125,8 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
     public volatile Boolean mEnableAnim = null;
 
     @Override
-    public String getSmileString(String str) {
-        return EmoticonUtils.getSmileString(str);
+    public String getSmileString(String smileId) {
+        return EmoticonUtils.getSmileString(smileId);
     }
 
 
@@ -294,8 +294,8 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
     }
 
     @Override
-    public String transformEng2ChsEmo(String str) {
-        return EmoticonUtils.transformEmoEngToChs(str);
+    public String transformEng2ChsEmo(String text) {
+        return EmoticonUtils.transformEmoEngToChs(text);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
     }
 
     @Override
-    public String getFirstEmoji(String str) {
-        return EmoticonUtils.getFirstEmoji(str);
+    public String getFirstEmoji(String message) {
+        return EmoticonUtils.getFirstEmoji(message);
     }
 
     @Override
@@ -319,34 +319,34 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
     }
 
     @Override
-    public SpannableString matchText(Context context, AnimationContext animationContext, String str) {
-        return EmoticonUtils.matchText(context, animationContext, str);
+    public SpannableString matchText(Context context, AnimationContext animationContext, String spanText) {
+        return EmoticonUtils.matchText(context, animationContext, spanText);
     }
 
     @Override
-    public SpannableString matchText(Context context, String str) {
-        return EmoticonUtils.matchText(context, null, str);
+    public SpannableString matchText(Context context, String spanText) {
+        return EmoticonUtils.matchText(context, null, spanText);
     }
 
     @Override
-    public SpannableString matchText(Context context, String str, int alignment) {
-        return EmoticonUtils.matchText(context, null, str, alignment);
+    public SpannableString matchText(Context context, String spanText, int alignment) {
+        return EmoticonUtils.matchText(context, null, spanText, alignment);
     }
 
     @Override
-    public SpannableString matchText(Context context, String str, int alignment, Object style) {
-        return EmoticonUtils.matchText(context, null, str, alignment, style);
+    public SpannableString matchText(Context context, String spanText, int alignment, Object style) {
+        return EmoticonUtils.matchText(context, null, spanText, alignment, style);
     }
 
 
     @Override
-    public SpannableString matchText(Context context, AnimationContext animationContext, String str, int alignment) {
-        return EmoticonUtils.matchText(context, animationContext, str, alignment);
+    public SpannableString matchText(Context context, AnimationContext animationContext, String spanText, int alignment) {
+        return EmoticonUtils.matchText(context, animationContext, spanText, alignment);
     }
 
     @Override
-    public SpannableString matchText(Context context, String str, CharSequence font, int alignment, Object style) {
-        return EmoticonUtils.matchText(context, null, str, font, alignment, style);
+    public SpannableString matchText(Context context, String spanText, CharSequence font, int alignment, Object style) {
+        return EmoticonUtils.matchText(context, null, spanText, font, alignment, style);
     }
 
     @Override

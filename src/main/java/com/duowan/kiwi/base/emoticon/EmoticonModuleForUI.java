@@ -21,16 +21,16 @@ public class EmoticonModuleForUI extends AbsXService implements IEmoticonModuleF
     public static final String TAG = "EmoticonModule";
 
     @Override
-    public SpannableString matchText(Context context, String str) {
-        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, str);
+    public SpannableString matchText(Context context, String spanText) {
+        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, spanText);
     }
 
     /**
      * Not an override of the UI interface, so callers must hold this concrete type to reach this
      * overload and the ones below.
      */
-    public SpannableString matchText(Context context, AnimationContext ctx, String str) {
-        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, ctx, str);
+    public SpannableString matchText(Context context, AnimationContext ctx, String spanText) {
+        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, ctx, spanText);
     }
 
     @Override
@@ -39,15 +39,15 @@ public class EmoticonModuleForUI extends AbsXService implements IEmoticonModuleF
         ServiceCenter2.getService(IEmoticonModule.class).matchText(context, ctx, builder);
     }
 
-    public SpannableString matchText(Context context, String str, int minimumSize) {
-        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, str, minimumSize);
+    public SpannableString matchText(Context context, String spanText, int minimumSize) {
+        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, spanText, minimumSize);
     }
 
-    public SpannableString matchText(Context context, String str, int minimumSize, Object what) {
-        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, str, minimumSize, what);
+    public SpannableString matchText(Context context, String spanText, int minimumSize, Object what) {
+        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, spanText, minimumSize, what);
     }
 
-    public SpannableString matchText(Context context, String str, CharSequence dummy, int minimumSize, Object what) {
-        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, str, dummy, minimumSize, what);
+    public SpannableString matchText(Context context, String spanText, CharSequence dummy, int minimumSize, Object what) {
+        return ServiceCenter2.getService(IEmoticonModule.class).matchText(context, spanText, dummy, minimumSize, what);
     }
 }

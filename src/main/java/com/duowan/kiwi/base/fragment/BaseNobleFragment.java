@@ -399,7 +399,7 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
     }
 
     @Override
-    public void onPayTypeItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onPayTypeItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 

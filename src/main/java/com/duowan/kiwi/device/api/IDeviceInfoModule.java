@@ -25,17 +25,17 @@ public interface IDeviceInfoModule {
 
     String encryptFileMD5(File file);
 
-    String encryptFileMD5(String str);
+    String encryptFileMD5(String path);
 
-    String encryptMD5(String str) throws Exception;
+    String encryptMD5(String src) throws Exception;
 
-    String format(long time, String str);
+    String format(long time, String format);
 
     String generateSession();
 
     String getAndroidId(Context context);
 
-    Map<String, String> getApps(Context context, int i);
+    Map<String, String> getApps(Context context, int sendApps);
 
     String getImsi(Context context);
 

@@ -25,11 +25,11 @@ public class HYWebPanel extends BaseJsModule {
 
     @JsApi
     @SuppressLint({"AvoidExMethodDefaultNull"})
-    public void setPopupLayout(Object obj) {
+    public void setPopupLayout(Object params) {
         IHYWebView webView = getWebView();
         // Arguments that are not a map, or a missing web view, are ignored.
-        if ((obj instanceof Map) && webView != null) {
-            Map map = (Map) obj;
+        if ((params instanceof Map) && webView != null) {
+            Map map = (Map) params;
             Object x = MapUtils.get(map, "x", (Object) null);
             Object y = MapUtils.get(map, "y", (Object) null);
             Object width = MapUtils.get(map, "width", (Object) null);
@@ -49,11 +49,11 @@ public class HYWebPanel extends BaseJsModule {
      * Turns null into an empty string instead of "null"; any other value is converted with
      * String.valueOf, so 12 becomes "12".
      */
-    private String obj2String(Object obj) {
-        if (obj == null) {
+    private String obj2String(Object value) {
+        if (value == null) {
             return "";
         }
-        return String.valueOf(obj);
+        return String.valueOf(value);
     }
 
     @JsApi

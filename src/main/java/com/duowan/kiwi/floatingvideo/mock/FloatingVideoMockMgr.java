@@ -80,7 +80,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void homePageResumed(boolean b) {
+    public void homePageResumed(boolean resumed) {
         KLog.error(TAG, "homePageResumed mock");
     }
 
@@ -127,7 +127,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void onCustomBarHeightChanged(int i) {
+    public void onCustomBarHeightChanged(int height) {
         KLog.error(TAG, "onCustomBarHeightChanged mock");
     }
 
@@ -137,7 +137,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void onVideoSizeChanged(long l, int i, int i1) {
+    public void onVideoSizeChanged(long id, int width, int height) {
         KLog.error(TAG, "onVideoSizeChanged mock");
     }
 
@@ -169,17 +169,17 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void saveFloatingShowOtherApp(boolean b) {
+    public void saveFloatingShowOtherApp(boolean show) {
         KLog.error(TAG, "saveFloatingShowOtherApp mock");
     }
 
     @Override
-    public void saveShowFloating(boolean b) {
+    public void saveShowFloating(boolean show) {
         KLog.error(TAG, "saveShowFloating mock");
     }
 
     @Override
-    public void setFixed(boolean b) {
+    public void setFixed(boolean fixed) {
         KLog.error(TAG, "setFixed mock");
     }
 
@@ -189,7 +189,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void setFloatingStatus(boolean b) {
+    public void setFloatingStatus(boolean floating) {
         KLog.error(TAG, "setFloatingStatus mock");
     }
 
@@ -197,7 +197,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
      * Mute state is not stored; isMute still returns false after setMute(true).
      */
     @Override
-    public void setMute(boolean b) {
+    public void setMute(boolean mute) {
         KLog.error(TAG, "setMute mock");
     }
 
@@ -205,7 +205,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
      * Nothing starts, so inFloating and isShown stay false afterwards.
      */
     @Override
-    public void start(@NotNull LiveRoomParam liveRoomParam, boolean b, FromType fromType) {
+    public void start(@NotNull LiveRoomParam liveRoomParam, boolean force, FromType fromType) {
         KLog.error(TAG, "start mock");
     }
 
@@ -215,7 +215,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void stop(boolean b) {
+    public void stop(boolean quit) {
         KLog.error(TAG, "stop mock");
     }
 
@@ -238,7 +238,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
      * Silent no-ops from here on: no log is written, unlike the methods above.
      */
     @Override
-    public void forceSetMute(boolean b) {
+    public void forceSetMute(boolean mute) {
 
     }
 
@@ -273,12 +273,12 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void setNoVoiceMode(boolean b) {
+    public void setNoVoiceMode(boolean noVoice) {
 
     }
 
     @Override
-    public void setNoVoiceMode(boolean b, boolean b1) {
+    public void setNoVoiceMode(boolean noVoice, boolean persist) {
 
     }
 
@@ -291,7 +291,7 @@ public class FloatingVideoMockMgr extends AbsMockXService implements IFloatVideo
     }
 
     @Override
-    public void showVoiceButton(boolean b) {
+    public void showVoiceButton(boolean show) {
 
     }
 

@@ -30,39 +30,39 @@ public final class FmBarrageSubscribeMessageItemBinding implements ViewBinding {
     @NonNull
     public final KiwiText titleText;
 
-    public FmBarrageSubscribeMessageItemBinding(@NonNull FrameLayout frameLayout, @NonNull KiwiText kiwiText, @NonNull KiwiText kiwiText2, @NonNull NobleAvatarViewWithPendant nobleAvatarViewWithPendant) {
-        this.root = frameLayout;
-        this.titleText = kiwiText;
-        this.contentText = kiwiText2;
-        this.avatar = nobleAvatarViewWithPendant;
+    public FmBarrageSubscribeMessageItemBinding(@NonNull FrameLayout root, @NonNull KiwiText titleText, @NonNull KiwiText contentText, @NonNull NobleAvatarViewWithPendant avatar) {
+        this.root = root;
+        this.titleText = titleText;
+        this.contentText = contentText;
+        this.avatar = avatar;
     }
 
     @NonNull
     public static FmBarrageSubscribeMessageItemBinding bind(@NonNull View view) {
         // Holds the ID of the first child not found, so the error names the exact missing view.
-        int i;
+        int id;
         // Children are looked up in a fixed order and the first missing one stops the bind; later
         // ones are never checked.
-        KiwiText kiwiText = (KiwiText) view.findViewById(R.id.title_text);
-        if (kiwiText != null) {
-            KiwiText kiwiText2 = (KiwiText) view.findViewById(R.id.content_text);
-            if (kiwiText2 != null) {
-                NobleAvatarViewWithPendant nobleAvatarViewWithPendant = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
-                if (nobleAvatarViewWithPendant != null) {
+        KiwiText titleText = (KiwiText) view.findViewById(R.id.title_text);
+        if (titleText != null) {
+            KiwiText contentText = (KiwiText) view.findViewById(R.id.content_text);
+            if (contentText != null) {
+                NobleAvatarViewWithPendant avatar = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
+                if (avatar != null) {
                     // The root is cast to FrameLayout, so a layout whose root is another type
                     // fails here with a ClassCastException.
-                    return new FmBarrageSubscribeMessageItemBinding((FrameLayout) view, kiwiText, kiwiText2, nobleAvatarViewWithPendant);
+                    return new FmBarrageSubscribeMessageItemBinding((FrameLayout) view, titleText, contentText, avatar);
                 }
-                i = R.id.avatar;
+                id = R.id.avatar;
             } else {
-                i = R.id.content_text;
+                id = R.id.content_text;
             }
         } else {
-            i = R.id.title_text;
+            id = R.id.title_text;
         }
         // Resolving the name needs the ID to exist in the view's resources, which holds because it
         // comes from R.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -78,12 +78,12 @@ public final class FmBarrageSubscribeMessageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBarrageSubscribeMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBarrageSubscribeMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so layout params come from the parent without
         // attaching; attaching is done below only when asked.
         View inflate = layoutInflater.inflate(R.layout.fm_barrage_subscribe_message_item, viewGroup, false);
-        // When z is true the parent must be non-null, or addView throws a NullPointerException.
-        if (z) {
+        // When attachToParent is true the parent must be non-null, or addView throws a NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -21,18 +21,18 @@ public final class FmBarrageSystemMessageItemBinding implements ViewBinding {
     @NonNull
     public final KiwiText text;
 
-    public FmBarrageSystemMessageItemBinding(@NonNull KiwiText kiwiText, @NonNull KiwiText kiwiText2) {
-        this.rootView = kiwiText;
-        this.text = kiwiText2;
+    public FmBarrageSystemMessageItemBinding(@NonNull KiwiText rootView, @NonNull KiwiText text) {
+        this.rootView = rootView;
+        this.text = text;
     }
 
     @NonNull
     public static FmBarrageSystemMessageItemBinding bind(@NonNull View view) {
         // No children to look up; the only check is that a view was passed.
         if (view != null) {
-            KiwiText kiwiText = (KiwiText) view;
+            KiwiText text = (KiwiText) view;
             // The same instance fills both fields, so changes through text also change the root.
-            return new FmBarrageSystemMessageItemBinding(kiwiText, kiwiText);
+            return new FmBarrageSystemMessageItemBinding(text, text);
         }
         throw new NullPointerException("rootView");
     }
@@ -49,10 +49,10 @@ public final class FmBarrageSystemMessageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBarrageSystemMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBarrageSystemMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fm_barrage_system_message_item, viewGroup, false);
         // A true flag with a null parent fails on addView.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

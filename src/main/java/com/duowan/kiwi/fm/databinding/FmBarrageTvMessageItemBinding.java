@@ -30,37 +30,37 @@ public final class FmBarrageTvMessageItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    public FmBarrageTvMessageItemBinding(@NonNull FrameLayout frameLayout, @NonNull FansLabelView fansLabelView, @NonNull GoTVShowLabelView goTVShowLabelView, @NonNull NobleAvatarViewWithPendant nobleAvatarViewWithPendant) {
-        this.rootView = frameLayout;
-        this.fansLabel = fansLabelView;
-        this.goTvShowLabel = goTVShowLabelView;
-        this.avatar = nobleAvatarViewWithPendant;
+    public FmBarrageTvMessageItemBinding(@NonNull FrameLayout rootView, @NonNull FansLabelView fansLabel, @NonNull GoTVShowLabelView goTvShowLabel, @NonNull NobleAvatarViewWithPendant avatar) {
+        this.rootView = rootView;
+        this.fansLabel = fansLabel;
+        this.goTvShowLabel = goTvShowLabel;
+        this.avatar = avatar;
     }
 
     @NonNull
     public static FmBarrageTvMessageItemBinding bind(@NonNull View view) {
         // Set to the first child ID that could not be found, used only to build the error message.
-        int i;
+        int id;
         // Lookup order is fans label, show label, then avatar; a failure reports only the first
         // missing one.
-        FansLabelView fansLabelView = (FansLabelView) view.findViewById(R.id.fans_label);
-        if (fansLabelView != null) {
-            GoTVShowLabelView goTVShowLabelView = (GoTVShowLabelView) view.findViewById(R.id.go_tv_show_label);
-            if (goTVShowLabelView != null) {
-                NobleAvatarViewWithPendant nobleAvatarViewWithPendant = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
-                if (nobleAvatarViewWithPendant != null) {
+        FansLabelView fansLabel = (FansLabelView) view.findViewById(R.id.fans_label);
+        if (fansLabel != null) {
+            GoTVShowLabelView goTvShowLabel = (GoTVShowLabelView) view.findViewById(R.id.go_tv_show_label);
+            if (goTvShowLabel != null) {
+                NobleAvatarViewWithPendant avatar = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
+                if (avatar != null) {
                     // The root must be a FrameLayout; any other root type throws a
                     // ClassCastException here.
-                    return new FmBarrageTvMessageItemBinding((FrameLayout) view, fansLabelView, goTVShowLabelView, nobleAvatarViewWithPendant);
+                    return new FmBarrageTvMessageItemBinding((FrameLayout) view, fansLabel, goTvShowLabel, avatar);
                 }
-                i = R.id.avatar;
+                id = R.id.avatar;
             } else {
-                i = R.id.go_tv_show_label;
+                id = R.id.go_tv_show_label;
             }
         } else {
-            i = R.id.fans_label;
+            id = R.id.fans_label;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -76,12 +76,12 @@ public final class FmBarrageTvMessageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBarrageTvMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBarrageTvMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Never attached during inflation; parent params still apply, and attaching happens below
-        // only when z is true.
+        // only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.fm_barrage_tv_message_item, viewGroup, false);
-        // A null parent with z true makes addView throw.
-        if (z) {
+        // A null parent with attachToParent true makes addView throw.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

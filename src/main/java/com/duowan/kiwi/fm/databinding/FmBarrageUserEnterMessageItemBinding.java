@@ -26,31 +26,31 @@ public final class FmBarrageUserEnterMessageItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    public FmBarrageUserEnterMessageItemBinding(@NonNull FrameLayout frameLayout, @NonNull NobleAvatarViewWithPendant nobleAvatarViewWithPendant, @NonNull KiwiText kiwiText) {
-        this.rootView = frameLayout;
-        this.avatar = nobleAvatarViewWithPendant;
-        this.messageText = kiwiText;
+    public FmBarrageUserEnterMessageItemBinding(@NonNull FrameLayout rootView, @NonNull NobleAvatarViewWithPendant avatar, @NonNull KiwiText messageText) {
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.messageText = messageText;
     }
 
     @NonNull
     public static FmBarrageUserEnterMessageItemBinding bind(@NonNull View view) {
         // Remembers which child was missing so the exception names it.
-        int i;
+        int id;
         // The avatar is checked before the message text, so if both are absent only the avatar is
         // reported.
-        NobleAvatarViewWithPendant nobleAvatarViewWithPendant = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
-        if (nobleAvatarViewWithPendant != null) {
-            KiwiText kiwiText = (KiwiText) view.findViewById(R.id.message_text);
-            if (kiwiText != null) {
+        NobleAvatarViewWithPendant avatar = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
+        if (avatar != null) {
+            KiwiText messageText = (KiwiText) view.findViewById(R.id.message_text);
+            if (messageText != null) {
                 // Casting the root to FrameLayout makes that root type part of the layout
                 // contract.
-                return new FmBarrageUserEnterMessageItemBinding((FrameLayout) view, nobleAvatarViewWithPendant, kiwiText);
+                return new FmBarrageUserEnterMessageItemBinding((FrameLayout) view, avatar, messageText);
             }
-            i = R.id.message_text;
+            id = R.id.message_text;
         } else {
-            i = R.id.avatar;
+            id = R.id.avatar;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -66,11 +66,11 @@ public final class FmBarrageUserEnterMessageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBarrageUserEnterMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBarrageUserEnterMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false here; adding to the parent is left to the flag below.
         View inflate = layoutInflater.inflate(R.layout.fm_barrage_user_enter_message_item, viewGroup, false);
-        // Requires a non-null parent whenever z is true.
-        if (z) {
+        // Requires a non-null parent whenever attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -30,36 +30,36 @@ public final class FmBarrageVipEnterMessageItemBinding implements ViewBinding {
     @NonNull
     public final KiwiImageView vipIcon;
 
-    public FmBarrageVipEnterMessageItemBinding(@NonNull FrameLayout frameLayout, @NonNull KiwiText kiwiText, @NonNull KiwiImageView kiwiImageView, @NonNull NobleAvatarViewWithPendant nobleAvatarViewWithPendant) {
-        this.rootView = frameLayout;
-        this.nameText = kiwiText;
-        this.vipIcon = kiwiImageView;
-        this.avatar = nobleAvatarViewWithPendant;
+    public FmBarrageVipEnterMessageItemBinding(@NonNull FrameLayout rootView, @NonNull KiwiText nameText, @NonNull KiwiImageView vipIcon, @NonNull NobleAvatarViewWithPendant avatar) {
+        this.rootView = rootView;
+        this.nameText = nameText;
+        this.vipIcon = vipIcon;
+        this.avatar = avatar;
     }
 
     @NonNull
     public static FmBarrageVipEnterMessageItemBinding bind(@NonNull View view) {
         // ID of the first missing child, turned into a resource name for the error.
-        int i;
+        int id;
         // Checked in order name text, VIP icon, avatar; the bind stops at the first one absent.
-        KiwiText kiwiText = (KiwiText) view.findViewById(R.id.name_text);
-        if (kiwiText != null) {
-            KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(R.id.vip_icon);
-            if (kiwiImageView != null) {
-                NobleAvatarViewWithPendant nobleAvatarViewWithPendant = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
-                if (nobleAvatarViewWithPendant != null) {
+        KiwiText nameText = (KiwiText) view.findViewById(R.id.name_text);
+        if (nameText != null) {
+            KiwiImageView vipIcon = (KiwiImageView) view.findViewById(R.id.vip_icon);
+            if (vipIcon != null) {
+                NobleAvatarViewWithPendant avatar = (NobleAvatarViewWithPendant) view.findViewById(R.id.avatar);
+                if (avatar != null) {
                     // The root must be a FrameLayout; any other root type throws a
                     // ClassCastException.
-                    return new FmBarrageVipEnterMessageItemBinding((FrameLayout) view, kiwiText, kiwiImageView, nobleAvatarViewWithPendant);
+                    return new FmBarrageVipEnterMessageItemBinding((FrameLayout) view, nameText, vipIcon, avatar);
                 }
-                i = R.id.avatar;
+                id = R.id.avatar;
             } else {
-                i = R.id.vip_icon;
+                id = R.id.vip_icon;
             }
         } else {
-            i = R.id.name_text;
+            id = R.id.name_text;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -75,11 +75,11 @@ public final class FmBarrageVipEnterMessageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBarrageVipEnterMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBarrageVipEnterMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so the parent supplies layout params without the view being added yet.
         View inflate = layoutInflater.inflate(R.layout.fm_barrage_vip_enter_message_item, viewGroup, false);
-        // z true with a null parent throws on addView.
-        if (z) {
+        // attachToParent true with a null parent throws on addView.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

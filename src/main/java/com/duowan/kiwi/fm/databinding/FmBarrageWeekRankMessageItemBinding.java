@@ -25,30 +25,30 @@ public final class FmBarrageWeekRankMessageItemBinding implements ViewBinding {
     @NonNull
     public final KiwiText secondText;
 
-    public FmBarrageWeekRankMessageItemBinding(@NonNull LinearLayout linearLayout, @NonNull KiwiText kiwiText, @NonNull KiwiText kiwiText2) {
-        this.rootView = linearLayout;
-        this.firstText = kiwiText;
-        this.secondText = kiwiText2;
+    public FmBarrageWeekRankMessageItemBinding(@NonNull LinearLayout rootView, @NonNull KiwiText firstText, @NonNull KiwiText secondText) {
+        this.rootView = rootView;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @NonNull
     public static FmBarrageWeekRankMessageItemBinding bind(@NonNull View view) {
         // Carries the missing child's ID into the error message.
-        int i;
+        int id;
         // The first text is checked before the second; if both are missing only the first is
         // named.
-        KiwiText kiwiText = (KiwiText) view.findViewById(R.id.first_text);
-        if (kiwiText != null) {
-            KiwiText kiwiText2 = (KiwiText) view.findViewById(R.id.second_text);
-            if (kiwiText2 != null) {
+        KiwiText firstText = (KiwiText) view.findViewById(R.id.first_text);
+        if (firstText != null) {
+            KiwiText secondText = (KiwiText) view.findViewById(R.id.second_text);
+            if (secondText != null) {
                 // The root must be a LinearLayout, otherwise the cast throws.
-                return new FmBarrageWeekRankMessageItemBinding((LinearLayout) view, kiwiText, kiwiText2);
+                return new FmBarrageWeekRankMessageItemBinding((LinearLayout) view, firstText, secondText);
             }
-            i = R.id.second_text;
+            id = R.id.second_text;
         } else {
-            i = R.id.first_text;
+            id = R.id.first_text;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -64,11 +64,11 @@ public final class FmBarrageWeekRankMessageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBarrageWeekRankMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBarrageWeekRankMessageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Not attached during inflation; the flag below controls attaching.
         View inflate = layoutInflater.inflate(R.layout.fm_barrage_week_rank_message_item, viewGroup, false);
-        // A non-null parent is needed when z is true.
-        if (z) {
+        // A non-null parent is needed when attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

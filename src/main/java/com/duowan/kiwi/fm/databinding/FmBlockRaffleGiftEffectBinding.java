@@ -40,59 +40,59 @@ public final class FmBlockRaffleGiftEffectBinding implements ViewBinding {
     @NonNull
     public final KiwiText titleText;
 
-    public FmBlockRaffleGiftEffectBinding(@NonNull LinearLayout linearLayout, @NonNull SwitchEx switchEx, @NonNull SwitchEx switchEx2, @NonNull KiwiText kiwiText, @NonNull View view, @NonNull KiwiImageView kiwiImageView, @NonNull KiwiText kiwiText2) {
-        this.rootView = linearLayout;
-        this.leftSwitch = switchEx;
-        this.rightSwitch = switchEx2;
-        this.titleText = kiwiText;
-        this.divider = view;
-        this.icon = kiwiImageView;
-        this.descText = kiwiText2;
+    public FmBlockRaffleGiftEffectBinding(@NonNull LinearLayout rootView, @NonNull SwitchEx leftSwitch, @NonNull SwitchEx rightSwitch, @NonNull KiwiText titleText, @NonNull View divider, @NonNull KiwiImageView icon, @NonNull KiwiText descText) {
+        this.rootView = rootView;
+        this.leftSwitch = leftSwitch;
+        this.rightSwitch = rightSwitch;
+        this.titleText = titleText;
+        this.divider = divider;
+        this.icon = icon;
+        this.descText = descText;
     }
 
     @NonNull
     public static FmBlockRaffleGiftEffectBinding bind(@NonNull View view) {
         // Holds the ID of the first child not found among the six lookups.
-        int i;
+        int id;
         // Lookups run in a fixed order, left switch first and description last; only the first
         // missing view is reported.
-        SwitchEx switchEx = (SwitchEx) view.findViewById(R.id.leftSwitch);
-        if (switchEx != null) {
-            SwitchEx switchEx2 = (SwitchEx) view.findViewById(R.id.rightSwitch);
-            if (switchEx2 != null) {
+        SwitchEx leftSwitch = (SwitchEx) view.findViewById(R.id.leftSwitch);
+        if (leftSwitch != null) {
+            SwitchEx rightSwitch = (SwitchEx) view.findViewById(R.id.rightSwitch);
+            if (rightSwitch != null) {
                 // The title field is bound from the block_title_text ID, not from an ID that
                 // matches the field name.
-                KiwiText kiwiText = (KiwiText) view.findViewById(R.id.block_title_text);
-                if (kiwiText != null) {
+                KiwiText titleText = (KiwiText) view.findViewById(R.id.block_title_text);
+                if (titleText != null) {
                     // The divider is only checked to exist and is kept as a plain View, so its
                     // type is not checked.
-                    View findViewById = view.findViewById(R.id.divider);
-                    if (findViewById != null) {
-                        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(R.id.icon);
-                        if (kiwiImageView != null) {
-                            KiwiText kiwiText2 = (KiwiText) view.findViewById(R.id.desc_text);
-                            if (kiwiText2 != null) {
+                    View divider = view.findViewById(R.id.divider);
+                    if (divider != null) {
+                        KiwiImageView icon = (KiwiImageView) view.findViewById(R.id.icon);
+                        if (icon != null) {
+                            KiwiText descText = (KiwiText) view.findViewById(R.id.desc_text);
+                            if (descText != null) {
                                 // The root must be a LinearLayout; any other type throws a
                                 // ClassCastException.
-                                return new FmBlockRaffleGiftEffectBinding((LinearLayout) view, switchEx, switchEx2, kiwiText, findViewById, kiwiImageView, kiwiText2);
+                                return new FmBlockRaffleGiftEffectBinding((LinearLayout) view, leftSwitch, rightSwitch, titleText, divider, icon, descText);
                             }
-                            i = R.id.desc_text;
+                            id = R.id.desc_text;
                         } else {
-                            i = R.id.icon;
+                            id = R.id.icon;
                         }
                     } else {
-                        i = R.id.divider;
+                        id = R.id.divider;
                     }
                 } else {
-                    i = R.id.block_title_text;
+                    id = R.id.block_title_text;
                 }
             } else {
-                i = R.id.rightSwitch;
+                id = R.id.rightSwitch;
             }
         } else {
-            i = R.id.leftSwitch;
+            id = R.id.leftSwitch;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -108,11 +108,11 @@ public final class FmBlockRaffleGiftEffectBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBlockRaffleGiftEffectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBlockRaffleGiftEffectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false; attaching is done explicitly below.
         View inflate = layoutInflater.inflate(R.layout.fm_block_raffle_gift_effect, viewGroup, false);
-        // With z true a null parent makes addView throw.
-        if (z) {
+        // With attachToParent true a null parent makes addView throw.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

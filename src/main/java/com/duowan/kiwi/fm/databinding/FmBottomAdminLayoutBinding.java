@@ -20,18 +20,18 @@ public final class FmBottomAdminLayoutBinding implements ViewBinding {
     @NonNull
     public final KiwiImageView rootView;
 
-    public FmBottomAdminLayoutBinding(@NonNull KiwiImageView kiwiImageView, @NonNull KiwiImageView kiwiImageView2) {
-        this.rootView = kiwiImageView;
-        this.imageView = kiwiImageView2;
+    public FmBottomAdminLayoutBinding(@NonNull KiwiImageView rootView, @NonNull KiwiImageView imageView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
     }
 
     @NonNull
     public static FmBottomAdminLayoutBinding bind(@NonNull View view) {
         // The only check is for null, since there are no children to find.
         if (view != null) {
-            KiwiImageView kiwiImageView = (KiwiImageView) view;
+            KiwiImageView imageView = (KiwiImageView) view;
             // One view fills both fields, so changes through imageView also apply to the root.
-            return new FmBottomAdminLayoutBinding(kiwiImageView, kiwiImageView);
+            return new FmBottomAdminLayoutBinding(imageView, imageView);
         }
         throw new NullPointerException("rootView");
     }
@@ -48,10 +48,10 @@ public final class FmBottomAdminLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmBottomAdminLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBottomAdminLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fm_bottom_admin_layout, viewGroup, false);
-        // z true requires a non-null parent.
-        if (z) {
+        // attachToParent true requires a non-null parent.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -20,9 +20,9 @@ public final class FmBottomAutoplayContainerLayoutBinding implements ViewBinding
     @NonNull
     public final FmBottomAutoPlayLayout rootView;
 
-    public FmBottomAutoplayContainerLayoutBinding(@NonNull FmBottomAutoPlayLayout fmBottomAutoPlayLayout, @NonNull FmBottomAutoPlayLayout fmBottomAutoPlayLayout2) {
-        this.rootView = fmBottomAutoPlayLayout;
-        this.layout = fmBottomAutoPlayLayout2;
+    public FmBottomAutoplayContainerLayoutBinding(@NonNull FmBottomAutoPlayLayout rootView, @NonNull FmBottomAutoPlayLayout layout) {
+        this.rootView = rootView;
+        this.layout = layout;
     }
 
     @NonNull
@@ -30,9 +30,9 @@ public final class FmBottomAutoplayContainerLayoutBinding implements ViewBinding
         // The only check is for null; a root of another type throws a ClassCastException on the
         // cast.
         if (view != null) {
-            FmBottomAutoPlayLayout fmBottomAutoPlayLayout = (FmBottomAutoPlayLayout) view;
+            FmBottomAutoPlayLayout layout = (FmBottomAutoPlayLayout) view;
             // Both fields point to the same instance.
-            return new FmBottomAutoplayContainerLayoutBinding(fmBottomAutoPlayLayout, fmBottomAutoPlayLayout);
+            return new FmBottomAutoplayContainerLayoutBinding(layout, layout);
         }
         throw new NullPointerException("rootView");
     }
@@ -49,10 +49,10 @@ public final class FmBottomAutoplayContainerLayoutBinding implements ViewBinding
     }
 
     @NonNull
-    public static FmBottomAutoplayContainerLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmBottomAutoplayContainerLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fm_bottom_autoplay_container_layout, viewGroup, false);
-        // A null parent with z true throws on addView.
-        if (z) {
+        // A null parent with attachToParent true throws on addView.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -23,32 +23,32 @@ public final class FmRoomChatViewStubBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 
-    public FmRoomChatViewStubBinding(@NonNull FrameLayout frameLayout, @NonNull FmChatListView fmChatListView, @NonNull FrameLayout frameLayout2, @NonNull MobilePullHintBinding mobilePullHintBinding) {
-        this.rootView = frameLayout;
-        this.chatList = fmChatListView;
-        this.container = frameLayout2;
+    public FmRoomChatViewStubBinding(@NonNull FrameLayout rootView, @NonNull FmChatListView chatList, @NonNull FrameLayout container, @NonNull MobilePullHintBinding mobilePullHintBinding) {
+        this.rootView = rootView;
+        this.chatList = chatList;
+        this.container = container;
     }
 
     @NonNull
     public static FmRoomChatViewStubBinding bind(@NonNull View view) {
         // The id is held in a variable so the final exception can name whichever lookup failed.
-        int i = 2131297238;
-        FmChatListView fmChatListView = (FmChatListView) view.findViewById(i);
-        if (fmChatListView != null) {
+        int id = 2131297238;
+        FmChatListView chatList = (FmChatListView) view.findViewById(id);
+        if (chatList != null) {
             // The root itself is the container, so rootView and container always refer to the same
             // FrameLayout.
-            FrameLayout frameLayout = (FrameLayout) view;
-            View findViewById = view.findViewById(2131301714);
-            if (findViewById != null) {
+            FrameLayout container = (FrameLayout) view;
+            View pullHint = view.findViewById(2131301714);
+            if (pullHint != null) {
                 // The pull hint child is bound only to check that it exists. The constructor does
                 // not store it.
-                return new FmRoomChatViewStubBinding(frameLayout, fmChatListView, frameLayout, MobilePullHintBinding.bind(findViewById));
+                return new FmRoomChatViewStubBinding(container, chatList, container, MobilePullHintBinding.bind(pullHint));
             }
             // Reached only when the chat list was found but the pull hint was missing, so the
             // error names the pull hint id.
-            i = 2131301714;
+            id = 2131301714;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -57,9 +57,9 @@ public final class FmRoomChatViewStubBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomChatViewStubBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomChatViewStubBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131493588, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // With attach true and a null parent this throws a NullPointerException. Inflation
             // itself never attaches, so bind sees the new root.
             viewGroup.addView(inflate);

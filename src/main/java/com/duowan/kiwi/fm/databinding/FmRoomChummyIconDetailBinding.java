@@ -21,17 +21,17 @@ public final class FmRoomChummyIconDetailBinding implements ViewBinding {
     @NonNull
     public final KiwiImageView chummyIcon;
 
-    public FmRoomChummyIconDetailBinding(@NonNull RelativeLayout relativeLayout, @NonNull KiwiImageView kiwiImageView) {
-        this.rootView = relativeLayout;
-        this.chummyIcon = kiwiImageView;
+    public FmRoomChummyIconDetailBinding(@NonNull RelativeLayout rootView, @NonNull KiwiImageView chummyIcon) {
+        this.rootView = rootView;
+        this.chummyIcon = chummyIcon;
     }
 
     @NonNull
     public static FmRoomChummyIconDetailBinding bind(@NonNull View view) {
-        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131298416);
-        if (kiwiImageView != null) {
+        KiwiImageView chummyIcon = (KiwiImageView) view.findViewById(2131298416);
+        if (chummyIcon != null) {
             // The cast throws ClassCastException if the view passed in is not a RelativeLayout.
-            return new FmRoomChummyIconDetailBinding((RelativeLayout) view, kiwiImageView);
+            return new FmRoomChummyIconDetailBinding((RelativeLayout) view, chummyIcon);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131298416)));
     }
@@ -42,12 +42,12 @@ public final class FmRoomChummyIconDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomChummyIconDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomChummyIconDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached so layout params come from the parent. It is added below
-        // only when z is true.
+        // only when attachToParent is true.
         View inflate = layoutInflater.inflate(2131493589, viewGroup, false);
-        if (z) {
-            // This throws a NullPointerException when z is true but viewGroup is null.
+        if (attachToParent) {
+            // This throws a NullPointerException when attachToParent is true but viewGroup is null.
             viewGroup.addView(inflate);
         }
         return bind(inflate);

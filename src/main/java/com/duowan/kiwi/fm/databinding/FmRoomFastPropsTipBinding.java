@@ -17,8 +17,8 @@ public final class FmRoomFastPropsTipBinding implements ViewBinding {
     @NonNull
     public final KiwiBubble rootView;
 
-    public FmRoomFastPropsTipBinding(@NonNull KiwiBubble kiwiBubble) {
-        this.rootView = kiwiBubble;
+    public FmRoomFastPropsTipBinding(@NonNull KiwiBubble rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -38,9 +38,9 @@ public final class FmRoomFastPropsTipBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomFastPropsTipBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomFastPropsTipBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131493592, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

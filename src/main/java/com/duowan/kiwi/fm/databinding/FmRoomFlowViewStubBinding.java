@@ -20,9 +20,9 @@ public final class FmRoomFlowViewStubBinding implements ViewBinding {
     @NonNull
     public final FlowContainer flowContainer;
 
-    public FmRoomFlowViewStubBinding(@NonNull FlowContainer flowContainer2, @NonNull FlowContainer flowContainer3) {
-        this.rootView = flowContainer2;
-        this.flowContainer = flowContainer3;
+    public FmRoomFlowViewStubBinding(@NonNull FlowContainer rootView, @NonNull FlowContainer flowContainer) {
+        this.rootView = rootView;
+        this.flowContainer = flowContainer;
     }
 
     @NonNull
@@ -42,11 +42,11 @@ public final class FmRoomFlowViewStubBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomFlowViewStubBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomFlowViewStubBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated against the parent only for layout params. It is attached only when
-        // z is true, and then viewGroup must be non-null.
+        // attachToParent is true, and then viewGroup must be non-null.
         View inflate = layoutInflater.inflate(2131493594, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -156,13 +156,13 @@ public class HYRNSentry extends BaseMiniAppJavaModule {
     }
 
     /**
-     * Inserts the marker hy into id at index i, XORs each character with the salt character at the
+     * Inserts the marker hy into id at index insertIndex, XORs each character with the salt character at the
      * same position, then Base64-encodes the platform-default bytes. Example: id "12345", hy "hy",
-     * i 3 gives "123hy45" before the XOR. An id of three characters or fewer gets the marker
+     * insertIndex 3 gives "123hy45" before the XOR. An id of three characters or fewer gets the marker
      * appended instead, so "12" becomes "12hy". The salt must be at least as long as the marked
      * text, or charAt throws.
      */
-    private String encode(String id, String salt, String hy, int i) {
+    private String encode(String id, String salt, String hy, int insertIndex) {
         // An empty id yields an empty string rather than an encoded marker.
         if (TextUtils.isEmpty(id)) {
             return "";
@@ -172,7 +172,7 @@ public class HYRNSentry extends BaseMiniAppJavaModule {
             if (id.length() <= 3) {
                 text = id + hy;
             } else {
-                text = id.substring(0, i) + hy + id.substring(i);
+                text = id.substring(0, insertIndex) + hy + id.substring(insertIndex);
             }
         } else {
             text = id;

@@ -30,17 +30,17 @@ public class AudienceSdkIMService extends ScreenLifecycle implements IIm {
 
 
     @Override
-    public void sendMsg(@NonNull String s, long l, @NonNull String s1, @NonNull String s2, int i) {
+    public void sendMsg(@NonNull String content, long sessionId, @NonNull String msgTitle, @NonNull String msgIcon, int msgType) {
 
     }
 
     @Override
-    public void sendMsg(@NonNull MsgShareType msgShareType, long l, @NonNull String s, @NonNull String s1, int i) {
+    public void sendMsg(@NonNull MsgShareType msgShareType, long sessionId, @NonNull String msgTitle, @NonNull String msgIcon, int msgType) {
 
     }
 
     @Override
-    public void resendMsg(@NonNull IImModel.MsgItem msgItem, long l) {
+    public void resendMsg(@NonNull IImModel.MsgItem msgItem, long localLoginUid) {
 
     }
 
@@ -50,7 +50,7 @@ public class AudienceSdkIMService extends ScreenLifecycle implements IIm {
     }
 
     @Override
-    public void useNotify(boolean b) {
+    public void useNotify(boolean hasUse) {
 
     }
 
@@ -73,12 +73,12 @@ public class AudienceSdkIMService extends ScreenLifecycle implements IIm {
     }
 
     @Override
-    public void getImConversationById(long l, IImModel.MsgCallBack<IImModel.MsgSession> crlResult) {
+    public void getImConversationById(long sessionId, IImModel.MsgCallBack<IImModel.MsgSession> crlResult) {
 
     }
 
     @Override
-    public void getMsgNotifySetting(long l, IImModel.MsgCallBack<Map<Long, Integer>> crlResult) {
+    public void getMsgNotifySetting(long imNotifyKey, IImModel.MsgCallBack<Map<Long, Integer>> crlResult) {
 
     }
 
@@ -93,7 +93,7 @@ public class AudienceSdkIMService extends ScreenLifecycle implements IIm {
     }
 
     @Override
-    public void markMsgSessionRead(long l, long l1, IImModel.MsgCallBack<String> crlResult) {
+    public void markMsgSessionRead(long sessionId, long msgItem, IImModel.MsgCallBack<String> crlResult) {
 
     }
 
@@ -103,22 +103,22 @@ public class AudienceSdkIMService extends ScreenLifecycle implements IIm {
     }
 
     @Override
-    public void deleteConversationById(long l, IImModel.MsgCallBack<Integer> crlResult) {
+    public void deleteConversationById(long sessionId, IImModel.MsgCallBack<Integer> crlResult) {
 
     }
 
     @Override
-    public void updateDraftMsgSession(long l, @Nullable String s, String nick, String s1, int i, IImModel.MsgCallBack<Boolean> crlResult) {
+    public void updateDraftMsgSession(long sessionId, @Nullable String msgDraft, String nick, String icon, int sessionType, IImModel.MsgCallBack<Boolean> crlResult) {
 
     }
 
     @Override
-    public void updateDraftMsgSession(IImModel.MsgSession aMsgSession, @Nullable String s, IImModel.MsgCallBack<Boolean> crlResult) {
+    public void updateDraftMsgSession(IImModel.MsgSession aMsgSession, @Nullable String msgDraft, IImModel.MsgCallBack<Boolean> crlResult) {
 
     }
 
     @Override
-    public void getImMsgItemByPage(long l, int i, String nickName, IImModel.MsgCallBack <Pair<Boolean, List<IImModel.MsgItem>>> crlResult) {
+    public void getImMsgItemByPage(long sessionId, int num, String nickName, IImModel.MsgCallBack <Pair<Boolean, List<IImModel.MsgItem>>> crlResult) {
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AudienceSdkIMService extends ScreenLifecycle implements IIm {
     }
 
     @Override
-    public void getStrangerMsgSessionList(int i, IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> crlResult) {
+    public void getStrangerMsgSessionList(int count, IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> crlResult) {
     }
 
     @Override

@@ -175,26 +175,26 @@ public class HYExtEBS extends BaseHyExtModule {
         if (httpMethod.equalsIgnoreCase("POST")) {
             HttpClient.post(url, requestParams, new HttpClient.HttpHandler() {
                 @Override
-                public void onFailure(int i, Map<String, List<String>> map, byte[] bytes, Exception e) {
-                    LogUtil3.debugf(TAG, "request ebs failed %d %s", i, e);
+                public void onFailure(int statusCode, Map<String, List<String>> headers, byte[] bytes, Exception e) {
+                    LogUtil3.debugf(TAG, "request ebs failed %d %s", statusCode, e);
                     promise.reject("request ebs failed", e);
                 }
 
                 @Override
-                public void onSuccess(int i, Map<String, List<String>> map, byte[] bytes) {
+                public void onSuccess(int statusCode, Map<String, List<String>> headers, byte[] bytes) {
                     LogUtil3.infof(TAG, "request ebs success %s", new String(bytes));
                     WritableMap writableMap = Arguments.createMap();
-                    writableMap.putInt("res", i);
+                    writableMap.putInt("res", statusCode);
                     writableMap.putString("msg", "");
                     EbsResponse ebsResponse = new EbsResponse();
                     HashMap<String, String> stringMap = new HashMap<>();
-                    Iterator<Map.Entry<String, List<String>>> iterator = SafeSetOps.iterator(MapUtils2.entrySet(map));
+                    Iterator<Map.Entry<String, List<String>>> iterator = SafeSetOps.iterator(MapUtils2.entrySet(headers));
                     while (iterator.hasNext()) {
                         Map.Entry<String, List<String>> entry = iterator.next();
                         MapUtils2.put(stringMap, entry.getKey(), CrashSafeListUtil.get(entry.getValue(), 0, ""));
                     }
                     ebsResponse.header = stringMap;
-                    ebsResponse.statusCode = "" + i;
+                    ebsResponse.statusCode = "" + statusCode;
                     ebsResponse.entity = new String(bytes);
                     writableMap.putMap("ebsResponse", ReactConvertHelper2.toWritableMap(ebsResponse));
                     promise.resolve(writableMap);
@@ -203,26 +203,26 @@ public class HYExtEBS extends BaseHyExtModule {
         } else {
             HttpClient.get(url, requestParams, new HttpClient.HttpHandler() {
                 @Override
-                public void onFailure(int i, Map<String, List<String>> map, byte[] bytes, Exception e) {
-                    LogUtil3.debugf(TAG, "request ebs failed %d %s", i, e);
+                public void onFailure(int statusCode, Map<String, List<String>> headers, byte[] bytes, Exception e) {
+                    LogUtil3.debugf(TAG, "request ebs failed %d %s", statusCode, e);
                     promise.reject("request ebs failed", e);
                 }
 
                 @Override
-                public void onSuccess(int i, Map<String, List<String>> map, byte[] bytes) {
+                public void onSuccess(int statusCode, Map<String, List<String>> headers, byte[] bytes) {
                     LogUtil3.infof(TAG, "request ebs success %s", new String(bytes));
                     WritableMap writableMap = Arguments.createMap();
-                    writableMap.putInt("res", i);
+                    writableMap.putInt("res", statusCode);
                     writableMap.putString("msg", "");
                     EbsResponse ebsResponse = new EbsResponse();
                     HashMap<String, String> stringMap = new HashMap<>();
-                    Iterator<Map.Entry<String, List<String>>> iterator = SafeSetOps.iterator(MapUtils2.entrySet(map));
+                    Iterator<Map.Entry<String, List<String>>> iterator = SafeSetOps.iterator(MapUtils2.entrySet(headers));
                     while (iterator.hasNext()) {
                         Map.Entry<String, List<String>> entry = iterator.next();
                         MapUtils2.put(stringMap, entry.getKey(), CrashSafeListUtil.get(entry.getValue(), 0, ""));
                     }
                     ebsResponse.header = stringMap;
-                    ebsResponse.statusCode = "" + i;
+                    ebsResponse.statusCode = "" + statusCode;
                     ebsResponse.entity = new String(bytes);
                     writableMap.putMap("ebsResponse", ReactConvertHelper2.toWritableMap(ebsResponse));
                     promise.resolve(writableMap);

@@ -44,7 +44,7 @@ public class ActivatedExtProcessor extends BaseProcessor {
         }
     }
 
-    public void process(Map map, String str) {
+    public void process(Map map, String extUuid) {
         if (!isEnable) {
             return;
         }
@@ -53,8 +53,8 @@ public class ActivatedExtProcessor extends BaseProcessor {
         if (!FP.empty(map)) {
             L.info("ActivatedExtProcessor", map.toString());
             dispatchJSEvent("activated", ReactHelper2.fromMap(map));
-        } else if (!FP.empty(ReactHelper2.cache.get(str))) {
-            dispatchJSEvent("activated", ReactHelper2.fromMap(ReactHelper2.cache.get(str)));
+        } else if (!FP.empty(ReactHelper2.cache.get(extUuid))) {
+            dispatchJSEvent("activated", ReactHelper2.fromMap(ReactHelper2.cache.get(extUuid)));
             L.info("ActivatedExtProcessor", ReactHelper2.cache.toString());
         }
     }

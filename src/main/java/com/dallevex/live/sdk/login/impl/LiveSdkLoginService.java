@@ -31,12 +31,12 @@ public class LiveSdkLoginService extends ScreenLifecycle implements ILoginServic
     }
 
     @Override // com.duowan.live.login.api.ILoginService
-    public Account getAccountByUid(List<Account> list, long j) {
+    public Account getAccountByUid(List<Account> list, long uid) {
         return null;
     }
 
     @Override // com.duowan.live.login.api.ILoginService
-    public Account getLastLoginAccount(Account account, List<Account> list) {
+    public Account getLastLoginAccount(Account defAccount, List<Account> accountList) {
         return null;
     }
 
@@ -86,7 +86,7 @@ public class LiveSdkLoginService extends ScreenLifecycle implements ILoginServic
     }
 
     @Override // com.duowan.live.login.api.ILoginService
-    public void onLoginFail(int i, int result, String msg) {
+    public void onLoginFail(int type, int result, String msg) {
     }
 
     @Override // com.duowan.live.login.api.ILoginService

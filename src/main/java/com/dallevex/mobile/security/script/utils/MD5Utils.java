@@ -11,17 +11,17 @@ public class MD5Utils {
     /**
      * 获取MD5串
      *
-     * @param str 明文
+     * @param plainText 明文
      * @return 密文
      */
-    public static String getMD5Str(String str) {
+    public static String getMD5Str(String plainText) {
         MessageDigest messageDigest;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
             StringBuffer md5StrBuff = new StringBuffer();
             // getBytes() uses the platform default charset, so the same text can hash differently
             // where that charset differs.
-            messageDigest.update(str.getBytes());
+            messageDigest.update(plainText.getBytes());
             byte[] byteArray = messageDigest.digest();
             for (int i = 0; i < byteArray.length; i++) {
                 // Each byte is masked to 0..255 and padded to two hex digits, so the result always

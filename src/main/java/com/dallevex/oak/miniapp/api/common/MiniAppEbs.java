@@ -195,7 +195,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
             }
 
             @Override
-            public void onError(int i, String s, Exception e) {
+            public void onError(int code, String message, Exception e) {
                 HyLog.errorTag(TAG, "requestEbs [request jwt failed] %s", e);
 
                 promise.reject("-2", "request jwt failed", e);
@@ -261,7 +261,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
             }
 
             @Override
-            public void onError(int i, String s, Exception e) {
+            public void onError(int code, String message, Exception e) {
                 HyLog.errorTag(TAG, "requestEbsV2 [request jwt failed] %s", e);
                 promise.reject("-3", "request jwt failed", e);
             }

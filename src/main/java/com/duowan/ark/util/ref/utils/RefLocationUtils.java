@@ -44,10 +44,10 @@ public class RefLocationUtils {
      * Null and empty items are dropped and the rest are joined with "/". For example ["首页", "",
      * null, "banner"] gives "首页/banner".
      */
-    public static String getWholeLocation(List<String> list) {
+    public static String getWholeLocation(List<String> locations) {
         List<String> resultList = new ArrayList<>();
-        if (list != null) {
-            for (String item : list) {
+        if (locations != null) {
+            for (String item : locations) {
                 if (!TextUtils.isEmpty(item)) {
                     resultList.add(item);
                 }
@@ -63,15 +63,15 @@ public class RefLocationUtils {
     /**
      * Only tags with type 0 name a page. Any other type, or a missing tag, gives "".
      */
-    public static String getPageName(Object obj) {
+    public static String getPageName(Object target) {
         String pageName = "";
-        RefTag RefTag = obj.getClass().getAnnotation(RefTag.class);
+        RefTag RefTag = target.getClass().getAnnotation(RefTag.class);
         if (RefTag == null) {
             return "";
         }
         if (RefTag.type() == 0) {
             if (RefTag.isDynamicName()) {
-                pageName = RefMethodUtils.getRefDynamicMethod(obj, RefTag.dynamicMethod());
+                pageName = RefMethodUtils.getRefDynamicMethod(target, RefTag.dynamicMethod());
             } else {
                 pageName = RefTag.name();
             }
@@ -83,34 +83,34 @@ public class RefLocationUtils {
     /**
      * 获取当前类控件的名称 如：activity 控件 fragment,view 组件
      *
-     * @param obj:
+     * @param target:
      * @return String
      */
-    public static String getNodeName(Object obj) {
-        RefTag RefTag = obj.getClass().getAnnotation(RefTag.class);
+    public static String getNodeName(Object target) {
+        RefTag RefTag = target.getClass().getAnnotation(RefTag.class);
         if (RefTag == null) {
             return "";
         }
         String nodeName = "";
         //支持dynamicType=1
         if (RefTag.isDynamicType()) {
-            int dynamicType = RefMethodUtils.getRefDynamicType(obj, RefTag.dynamicTypeMethod());
+            int dynamicType = RefMethodUtils.getRefDynamicType(target, RefTag.dynamicTypeMethod());
             KLog.info(TAG, "dynamicType: " + dynamicType);
             if (dynamicType == 1) {
-                nodeName = getTagName(obj, RefTag);
+                nodeName = getTagName(target, RefTag);
                 return nodeName;
             }
         }
         if (RefTag.type() == 0) {
             return nodeName;
         } else {
-            nodeName = getTagName(obj, RefTag);
+            nodeName = getTagName(target, RefTag);
         }
         return nodeName;
     }
 
-    public static String getTagName(Object obj, RefTag refTag) {
-        return refTag.isDynamicName() ? RefMethodUtils.getRefDynamicMethod(obj,
+    public static String getTagName(Object target, RefTag refTag) {
+        return refTag.isDynamicName() ? RefMethodUtils.getRefDynamicMethod(target,
                 refTag.dynamicMethod()) : refTag.name();
     }
 

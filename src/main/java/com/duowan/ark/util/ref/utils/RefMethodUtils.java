@@ -13,28 +13,28 @@ import java.lang.reflect.Method;
 public class RefMethodUtils {
     public static final String TAG = "RefMethodUtils";
 
-    public static String getRefDynamicMethod(Object obj, String methodName) {
-        Object result = invoke(obj, methodName);
+    public static String getRefDynamicMethod(Object target, String methodName) {
+        Object result = invoke(target, methodName);
         return result == null ? "" : String.valueOf(result);
     }
 
-    public static int getRefDynamicType(Object obj, String methodName) {
-        Object result = invoke(obj, methodName);
+    public static int getRefDynamicType(Object target, String methodName) {
+        Object result = invoke(target, methodName);
         return result instanceof Number ? ((Number) result).intValue() : 0;
     }
 
-    private static Object invoke(Object obj, String methodName) {
-        if (obj == null) {
+    private static Object invoke(Object target, String methodName) {
+        if (target == null) {
             return null;
         }
         try {
-            Method method = findMethod(obj.getClass(), methodName);
+            Method method = findMethod(target.getClass(), methodName);
             if (method == null) {
-                KLog.error(TAG, "no ref method %s in %s", methodName, obj.getClass().getName());
+                KLog.error(TAG, "no ref method %s in %s", methodName, target.getClass().getName());
                 return null;
             }
             method.setAccessible(true);
-            return method.invoke(obj);
+            return method.invoke(target);
         } catch (Exception e) {
             KLog.error(TAG, "invoke ref method " + methodName + " failed", e);
             return null;

@@ -44,7 +44,7 @@ public class EmptyComponent
         viewHolder.errView.onVisibleChange(true, viewObject.bundle);
         viewHolder.errView.setMStatusViewOnclickListener(new StatusViewClickListener() {
             @Override
-            public void onStatusViewClick(View view, String s) {
+            public void onStatusViewClick(View view, String tag) {
                 ListLineCallback.ClickEventBuilder clickEventBuilder = new ListLineCallback.ClickEventBuilder();
                 // The click event carries the same bundle that was used to show the view, so the
                 // callback can tell which empty state was tapped.
@@ -94,7 +94,7 @@ public class EmptyComponent
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeBundle(this.bundle);
         }
 
@@ -109,8 +109,8 @@ public class EmptyComponent
             }
 
             @Override
-            public ViewObject[] newArray(int i) {
-                return new ViewObject[i];
+            public ViewObject[] newArray(int size) {
+                return new ViewObject[size];
             }
         };
     }

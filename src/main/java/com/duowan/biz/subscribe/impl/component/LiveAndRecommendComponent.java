@@ -356,9 +356,9 @@ public class LiveAndRecommendComponent
          * constructor must match.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
-            parcel.writeParcelable(this.userRecItem, i);
-            parcel.writeParcelable(this.privilegeNoticeElem, i);
+        public void writeToParcel(Parcel parcel, int flags) {
+            parcel.writeParcelable(this.userRecItem, flags);
+            parcel.writeParcelable(this.privilegeNoticeElem, flags);
         }
 
         public ViewObject(Parcel parcel) {
@@ -373,8 +373,8 @@ public class LiveAndRecommendComponent
             }
 
             @Override
-            public ViewObject[] newArray(int i) {
-                return new ViewObject[i];
+            public ViewObject[] newArray(int size) {
+                return new ViewObject[size];
             }
         };
     }

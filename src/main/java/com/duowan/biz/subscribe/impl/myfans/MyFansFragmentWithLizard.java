@@ -166,13 +166,13 @@ public final class MyFansFragmentWithLizard
 
 
     @Override
-    public void onItemClick(Object obj) {
+    public void onItemClick(Object item) {
         // Only Reg rows are clickable, and only while attached to an activity.
-        if (null == obj || !(obj instanceof Reg) || getActivity() == null) {
+        if (null == item || !(item instanceof Reg) || getActivity() == null) {
             return;
         }
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), obj)));
-        Reg reg = (Reg) obj;
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), item)));
+        Reg reg = (Reg) item;
         // A presenter who is live opens the live room. Anyone else opens the personal page.
         if (reg.mIsPresenter && reg.isLiving) {//主播开播,跳转到主播房间
             ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), ServiceCenter2.getService(ISpringBoard.class).parseModelReg(reg, "reg"));
@@ -231,12 +231,12 @@ public final class MyFansFragmentWithLizard
      */
     @Override
     public int getItemViewType(int position) {
-        Object obj = getItem(position);
-        if (obj instanceof Reg) {
+        Object item = getItem(position);
+        if (item instanceof Reg) {
             return 1;
-        } else if (obj instanceof String) {
+        } else if (item instanceof String) {
             return 2;
-        } else if (obj instanceof Integer) {
+        } else if (item instanceof Integer) {
             return 3;
         }
         return 0;

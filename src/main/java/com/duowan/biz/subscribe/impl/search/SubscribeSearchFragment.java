@@ -199,8 +199,8 @@ public class SubscribeSearchFragment extends BaseCommonSearchFragment<Reg> imple
 
             // Errors are logged; the view and mSearchResult keep the previous search's data.
             @Override
-            public void onError(int i, String s, boolean b) {
-                KLog.error(TAG, "searchSubscribe failed, code:%s, msg:%s, isCache:%s", i, s, b);
+            public void onError(int code, String msg, boolean isForceShow) {
+                KLog.error(TAG, "searchSubscribe failed, code:%s, msg:%s, isCache:%s", code, msg, isForceShow);
             }
         });
     }

@@ -13,9 +13,9 @@ import com.duowan.kiwi.accompany.api.AccompanyEvent;
  */
 public class VoucherPopupFragment extends VouchersFragment {
     @Override
-    public void hideView(boolean z) {
+    public void hideView(boolean withAnim) {
         // Every hide, whichever button caused it, posts a dismiss event with no coupon attached.
-        super.hideView(z);
+        super.hideView(withAnim);
         ArkUtils.send(new AccompanyEvent.AccompanyDismissVouchers());
 
     }

@@ -53,8 +53,8 @@ public class VouchersFragment extends BaseSlideUpFragment {
     public boolean mChooseVoucherToPayOrder = false;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
 
@@ -112,14 +112,14 @@ public class VouchersFragment extends BaseSlideUpFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initView();
         // The presenter is created after the views are found and before onResume uses it.
         mPresenter = new VouchersPresenter(this);
     }
 
-    public void onVoucherItemClick(int i, ACCouponInfo info) {
+    public void onVoucherItemClick(int position, ACCouponInfo info) {
         ACCouponBase tCP;
         // Needs both the status info and the coupon base, since the report fields below read from
         // both; otherwise it only logs.

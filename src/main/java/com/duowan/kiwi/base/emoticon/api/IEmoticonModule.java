@@ -42,41 +42,41 @@ public interface IEmoticonModule {
     public static final int TYPE_DYNAMIC = 1;
     public static final int TYPE_STATIC = 0;
 
-    SpannableString barrageSlash(Context context, String str, int width, int showCount, int y, Object what, List<PowderElement> list, CloseableCleaner closeableCleaner);
+    SpannableString barrageSlash(Context context, String text, int width, int showCount, int y, Object what, List<PowderElement> powderElements, CloseableCleaner closeableCleaner);
 
     Set<String> getAllKeys();
 
     List<EmoticonPackage> getAllEmoticonPackages();
 
-    String getAnimatablePath(String str);
+    String getAnimatablePath(String emoticonId);
 
     String getChsKey(String key);
 
-    int getEmojiCount(String str);
+    int getEmojiCount(String msg);
 
     /**
      * Returns null when no emoticon matches, so callers must check before use.
      */
     @Nullable
-    ExpressionEmoticon getEmoticon(String str);
+    ExpressionEmoticon getEmoticon(String key);
 
-    Bitmap getEmoticonBitmapWithKey(String str);
+    Bitmap getEmoticonBitmapWithKey(String key);
 
-    String getEmoticonAnimPath(String str);
+    String getEmoticonAnimPath(String emoticonId);
 
-    Bitmap getEmoticonFrameBitmap(String str, int frameId);
+    Bitmap getEmoticonFrameBitmap(String emoticonId, int frameId);
 
     /**
      * Same null contract as getEmoticon, but keyed by id instead of key.
      */
     @Nullable
-    ExpressionEmoticon getEmoticonById(String str);
+    ExpressionEmoticon getEmoticonById(String emoticonId);
 
     List<EmoticonPackage> getEmoticonPackagesForLive(int[] types);
 
     List<EmoticonPackage> getMomentEmotionPackages(int type);
 
-    Bitmap getEmoticonFrameBitmapFromCacheOrNet(String str, int size, IImageLoaderStrategy.BitmapLoadListener listener);
+    Bitmap getEmoticonFrameBitmapFromCacheOrNet(String emoticonId, int size, IImageLoaderStrategy.BitmapLoadListener listener);
 
     String getEmoticonIdWithKey(String key);
 
@@ -84,46 +84,46 @@ public interface IEmoticonModule {
 
     List<EmoticonPackage> getEmotionPackages();
 
-    SpannableString getExclusiveSpannableString(Context context, String str);
+    SpannableString getExclusiveSpannableString(Context context, String content);
 
-    String getFirstEmoji(String str);
+    String getFirstEmoji(String message);
 
     /**
      * Null when no size is known for the given string; check before unpacking.
      */
     @androidx.annotation.Nullable
-    Pair<Integer, Integer> getFlexiWebpWidthAndHeight(String str);
+    Pair<Integer, Integer> getFlexiWebpWidthAndHeight(String emoticonId);
 
-    SpannableString getImageSpan(Bitmap context, int imgWidth);
+    SpannableString getImageSpan(Bitmap bitmap, int imgWidth);
 
-    SpannableString getInteractiveEmoticonAnimateSpan(String str, int ctxContext, CallBack<SpannableString> callBack);
+    SpannableString getInteractiveEmoticonAnimateSpan(String content, int width, CallBack<SpannableString> callBack);
 
-    int getLengthExceptEmoji(String str);
+    int getLengthExceptEmoji(String msg);
 
     /**
      * The argument must not be null.
      */
-    String getMessageWithSmileString(@NotNull String str);
+    String getMessageWithSmileString(@NotNull String msg);
 
-    String getMicSeatAnimPath(String str);
+    String getMicSeatAnimPath(String emoticonId);
 
-    int getOffsetLength(String str);
+    int getOffsetLength(String msg);
 
     /**
      * Overload with a length excluding emoji supplied by the caller, so that count need not be
      * computed again.
      */
-    int getOffsetLength(String str, int exceptEmojiLen);
+    int getOffsetLength(String msg, int exceptEmojiLen);
 
     Bitmap getSmile(Context context, String key);
 
     String getSmileString(String name);
 
-    int getTextSubIndexWithWidth(TextView textView, String str, final float maxwidth);
+    int getTextSubIndexWithWidth(TextView textView, String msg, final float maxwidth);
 
-    UnavailEmoticonInfo getUnavailEmoticonForLive(String str);
+    UnavailEmoticonInfo getUnavailEmoticonForLive(String key);
 
-    UnavailEmoticonInfo getUnavailEmoticonForMoment(String str);
+    UnavailEmoticonInfo getUnavailEmoticonForMoment(String key);
 
     boolean hasChsInteractive(String key);
 
@@ -131,21 +131,21 @@ public interface IEmoticonModule {
 
     boolean isAnimatableDisable();
 
-    boolean isBigEmoticon(String str);
+    boolean isBigEmoticon(String emoticon);
 
-    boolean isEmoticon(String str);
+    boolean isEmoticon(String key);
 
-    boolean isFlxiEmoticon(String str);
+    boolean isFlxiEmoticon(String key);
 
-    boolean isInteractiveEmoticonWithEngResult(String str);
+    boolean isInteractiveEmoticonWithEngResult(String msg);
 
-    boolean isInteractiveEmoticonWithResult(String str);
+    boolean isInteractiveEmoticonWithResult(String msg);
 
-    boolean isLimitedCharsetInvalid(String str, SpannableString spannableString);
+    boolean isLimitedCharsetInvalid(String msg, SpannableString spannableString);
 
-    boolean isLimitedCharsetInvalid(String str, SpannableString spannableString, int offset);
+    boolean isLimitedCharsetInvalid(String msg, SpannableString spannableString, int offset);
 
-    boolean isLimitedEmoji(String str);
+    boolean isLimitedEmoji(String msg);
 
     SpannableString matchText(Context context, String spanText);
 
@@ -183,7 +183,7 @@ public interface IEmoticonModule {
     /**
      * Result is keyed by integer position, one SlashEmoticonInfo per key.
      */
-    Map<Integer, SlashEmoticonInfo> slash(Context context, String str, int i);
+    Map<Integer, SlashEmoticonInfo> slash(Context context, String text, int emotionWidth);
 
     String transformEng2ChsEmo(String key);
 }

@@ -1539,8 +1539,8 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
     }
 
     @Override
-    public void unBindLoginState(Object obj) {
-        mLoginProperties.unBindLoginState(obj);
+    public void unBindLoginState(Object view) {
+        mLoginProperties.unBindLoginState(view);
     }
 
     @Override

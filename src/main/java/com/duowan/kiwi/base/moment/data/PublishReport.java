@@ -59,7 +59,7 @@ public class PublishReport implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Field order here is the wire format that the Parcel constructor reads back.
         parcel.writeInt(this.iScene);
         parcel.writeLong(this.lPageTopicId);

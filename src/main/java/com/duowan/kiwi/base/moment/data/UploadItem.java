@@ -109,12 +109,12 @@ public class UploadItem implements Serializable {
         if (!(obj instanceof UploadItem)) {
             return false;
         }
-        UploadItem b = ((UploadItem) obj);
+        UploadItem other = ((UploadItem) obj);
         // Equality needs the same id and both local paths; two items for one file with different
         // ids are unequal. Must stay in step with hashCode.
-        return this.id == b.id
-                && Objects.equals(this.localUrl, b.localUrl)
-                && Objects.equals(this.localCompressedUrl, b.localCompressedUrl);
+        return this.id == other.id
+                && Objects.equals(this.localUrl, other.localUrl)
+                && Objects.equals(this.localCompressedUrl, other.localCompressedUrl);
     }
 
     @Override

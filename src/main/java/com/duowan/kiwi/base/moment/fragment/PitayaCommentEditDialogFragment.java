@@ -347,8 +347,8 @@ public class PitayaCommentEditDialogFragment extends BaseDialogFragment {
         if (context != null) {
             BindPhoneDialog.show(context, "根据国家法律法规，发布评论需要绑定手机号", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    if(i == DialogInterface.BUTTON_POSITIVE) {
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if(which == DialogInterface.BUTTON_POSITIVE) {
                         RouterHelper.startBindPhone(context);
                     }
                 }

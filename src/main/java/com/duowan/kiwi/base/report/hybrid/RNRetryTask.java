@@ -115,10 +115,10 @@ public abstract class RNRetryTask {
     }
 
     @CallSuper
-    public void onRetrySuccess(int i) {
-        // A success report is sent only when at least one retry was needed (i > 0). The statistic
+    public void onRetrySuccess(int retryCount) {
+        // A success report is sent only when at least one retry was needed (retryCount > 0). The statistic
         // monitor is notified every time.
-        if (i > 0) {
+        if (retryCount > 0) {
             doReport(true);
         }
         RNStatisticMonitor.Companion.getInstance().onReportSuccess(this.mReportEntity);

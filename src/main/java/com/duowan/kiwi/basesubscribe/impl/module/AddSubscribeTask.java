@@ -30,14 +30,14 @@ public class AddSubscribeTask extends KiwiUserUiWupFunction.addSubscribe {
     }
 
     @Override
-    public void onResponse(ModRelationRsp modRelationRsp, boolean z) {
-        super.onResponse(modRelationRsp, z);
+    public void onResponse(ModRelationRsp modRelationRsp, boolean fromCache) {
+        super.onResponse(modRelationRsp, fromCache);
         ThreadUtils.runOnMainThread(new AddSubscribeSuccessRunnable(this, modRelationRsp));
     }
 
     @Override
-    public void onError(DataException dataException, boolean z) {
-        super.onError(dataException, z);
+    public void onError(DataException dataException, boolean fromCache) {
+        super.onError(dataException, fromCache);
         ThreadUtils.runOnMainThread(new AddSubscribeErrorRunnable(this, dataException));
     }
 

@@ -27,14 +27,14 @@ public class DelSubscribeTask extends KiwiUserUiWupFunction.delSubscribe {
     }
 
     @Override
-    public void onResponse(ModRelationRsp modRelationRsp, boolean z) {
-        super.onResponse(modRelationRsp, z);
+    public void onResponse(ModRelationRsp modRelationRsp, boolean fromCache) {
+        super.onResponse(modRelationRsp, fromCache);
         ThreadUtils.runOnMainThread(new DelSubscribeSuccessRunnable(this, modRelationRsp));
     }
 
     @Override
-    public void onError(DataException dataException, boolean z) {
-        super.onError(dataException, z);
+    public void onError(DataException dataException, boolean fromCache) {
+        super.onError(dataException, fromCache);
         ThreadUtils.runOnMainThread(new DelSubscribeErrorRunnable(this));
     }
 

@@ -265,9 +265,9 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
         BindPhoneDialog.mBindPhoneAlert = new BindPhoneDialog(context);
         BindPhoneDialog.mBindPhoneAlert.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // -1 is DialogInterface.BUTTON_POSITIVE.
-                if (i == -1) {
+                if (which == -1) {
                     // The top activity is read again on click because it may have changed while
                     // the dialog was open.
                     Context context = BaseApp.gStack.getTopContext();
@@ -329,11 +329,11 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
         builder.setOnClickListener(new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 int oriention = BaseApp.gContext.getResources().getConfiguration().orientation;
                 boolean isUnSubscribe = false;
                 // Only the positive button unsubscribes; any other button is reported as a "No".
-                if (i == -1) {
+                if (which == -1) {
                     Subscribe.getInstance().subscribeFromLive(false, activity, anchorUid, callback);
                     isUnSubscribe = true;
                 }

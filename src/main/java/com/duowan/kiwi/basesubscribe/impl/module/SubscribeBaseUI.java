@@ -143,8 +143,8 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
 
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                if (i == -1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                if (which == -1) {
                     Context context = BaseApp.gStack.getTopContext();
                     if (context instanceof Activity) {
                         RouterHelper.startBindPhone(context);

@@ -530,9 +530,9 @@ public class HYWebDownload extends BaseJsEmitterModule {
     }
 
     @JsApi(compatible = true)
-    public void shareAssistFinish(Object obj) {
-        if (obj instanceof Map) {
-            Map<String, Object> data = (Map<String, Object>) obj;
+    public void shareAssistFinish(Object params) {
+        if (params instanceof Map) {
+            Map<String, Object> data = (Map<String, Object>) params;
             String shareAssistUrl = (String) MapUtils.get(data, PARAM_KEY_SHARE_ASSIST_URL, "");
             if (!TextUtils.isEmpty(shareAssistUrl)) {
                 KLog.info(TAG, "shareAssistFinish " + shareAssistUrl);
@@ -542,9 +542,9 @@ public class HYWebDownload extends BaseJsEmitterModule {
     }
 
     @JsApi(compatible = true)
-    public void intallApk(Object obj, JsCallback callback) {
-        if (obj instanceof Map) {
-            Map<String, Object> downloadDataMap = (Map<String, Object>) obj;
+    public void intallApk(Object params, JsCallback callback) {
+        if (params instanceof Map) {
+            Map<String, Object> downloadDataMap = (Map<String, Object>) params;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
             String name = (String) MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");

@@ -285,18 +285,18 @@ public class FmFloatingLayout extends BaseFloatingLayout {
 
     public IAudioStatusListener mAudioStatusListener = new IAudioStatusListener() {
         @Override
-        public void onMicVolumeChanged(long l, int i) {
+        public void onMicVolumeChanged(long uid, int volume) {
         }
 
         @Override
-        public void onStreamArrived(String s, boolean b) {
+        public void onStreamArrived(String streamName, boolean isAV) {
             postResumeAnimation();
         }
 
         @Override
-        public void onStreamStopped(String s, boolean b) {
+        public void onStreamStopped(String streamName, boolean isAV) {
             // Pauses only when the flag is true; other stops leave the animation running.
-            if (b) {
+            if (isAV) {
                 postPauseAnimation();
             }
         }

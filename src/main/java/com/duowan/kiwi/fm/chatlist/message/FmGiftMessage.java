@@ -66,7 +66,7 @@ public class FmGiftMessage extends ChatMessageBase implements IFmMessage<FmGiftH
     }
 
     @Override
-    public void bindView(IChatListView chatListView, FmGiftHolder giftHolder, int i) {
+    public void bindView(IChatListView chatListView, FmGiftHolder giftHolder, int position) {
 
         if (ArkValue.debuggable()) {
             KLog.debug("FmMessage", "%s >> send gift", mNickname);

@@ -74,7 +74,7 @@ public class FmGuardMessage implements IFmMessage<FmGuardHolder> {
         return new MyHolder();
     }
 
-    public void bindView(final IChatListView chatListView, final FmGuardHolder holder, int i)
+    public void bindView(final IChatListView chatListView, final FmGuardHolder holder, int position)
     {
 
         final int nameColor = ContextCompat.getColor(BaseApp.gContext, 2131101053);

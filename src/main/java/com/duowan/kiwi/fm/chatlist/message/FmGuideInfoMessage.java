@@ -84,12 +84,12 @@ public class FmGuideInfoMessage implements IChatMessage<FmGuideInfoMessage.Guide
 
     @Override
     public void bindView(@NonNull IChatListView chatListView, @NonNull GuideInfoHolder holder,
-                         int i, @NonNull List<Object> payloads) {
+                         int position, @NonNull List<Object> payloads) {
 
         // With no payloads this is a full bind; otherwise only recognized integer payloads are
         // applied and others are ignored.
         if (FP.empty(payloads)) {
-            bindView(chatListView, holder, i);
+            bindView(chatListView, holder, position);
         }
         else {
             for (Object payload : payloads) {
@@ -103,7 +103,7 @@ public class FmGuideInfoMessage implements IChatMessage<FmGuideInfoMessage.Guide
     }
 
     @Override
-    public void bindView(@NonNull IChatListView chatListView, @NonNull GuideInfoHolder holder, int i) {
+    public void bindView(@NonNull IChatListView chatListView, @NonNull GuideInfoHolder holder, int position) {
         // A new adapter is built on every full bind, so the grid always reflects the current
         // infoList.
         MultiTypeAdapter adapter = new MultiTypeAdapter();

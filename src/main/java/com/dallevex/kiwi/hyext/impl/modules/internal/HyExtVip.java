@@ -54,7 +54,7 @@ public class HyExtVip extends BaseAuthMiniAppModule<Void> {
         // Settles asynchronously; the promise resolves with {jwt} or rejects with 2000 on error.
         JsonWebTokenManager.getInstance().getJWT(info, new JsonWebTokenManager.GetJwtCallback() {
             @Override
-            public void onError(int i, String s, Exception e) {
+            public void onError(int code, String message, Exception e) {
                 HyExtLogger.error(TAG, "[request jwt failed] %s", e);
                 if (callerPromise != null) {
                     ReactPromiseUtils.reject(callerPromise, "-1", "request jwt failed", e, 2000);
@@ -62,10 +62,10 @@ public class HyExtVip extends BaseAuthMiniAppModule<Void> {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String token) {
                 if (callerPromise != null) {
                     WritableMap params = Arguments.createMap();
-                    params.putString("jwt", s);
+                    params.putString("jwt", token);
                     callerPromise.resolve(params);
                 }
             }

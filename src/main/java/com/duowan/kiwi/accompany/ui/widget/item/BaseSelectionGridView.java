@@ -74,7 +74,7 @@ public abstract class BaseSelectionGridView<T, VH extends RecyclerView.ViewHolde
 
     public abstract void onBindViewHolder(@NonNull VH holder, @Nullable final T t, final int position, final boolean selected);
 
-    public abstract VH onCreateViewHolder(@NonNull View view, int i);
+    public abstract VH onCreateViewHolder(@NonNull View view, int type);
 
     public abstract void clearSelection();
 

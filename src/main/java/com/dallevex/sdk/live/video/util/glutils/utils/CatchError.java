@@ -10,12 +10,12 @@ import com.dallevex.sdk.live.utils.YCLog;
  */
 public class CatchError {
 
-    public static void catchError(String str) {
+    public static void catchError(String label) {
 
         // A result of 0 is GL_NO_ERROR, so nothing is logged when no error is pending.
         int error = GLES20.glGetError();
         if (error != 0) {
-            YCLog.error("CatchError", str + "  " + error);
+            YCLog.error("CatchError", label + "  " + error);
         }
     }
 }
