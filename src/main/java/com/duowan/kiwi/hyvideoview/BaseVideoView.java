@@ -248,7 +248,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
         }
     }
 
-    public void notifyPlayActionChange(IPlayControllerAction.Action action, Object obj) {
+    public void notifyPlayActionChange(IPlayControllerAction.Action action, Object data) {
     }
 
     public static CompositeNode buildDefaultMediaController() {

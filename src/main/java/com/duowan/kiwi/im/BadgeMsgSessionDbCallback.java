@@ -23,7 +23,7 @@ public class BadgeMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<
     }
 
     @Override
-    public void callBack(int i, Pair<Boolean, List<IImModel.MsgSession>> pair) {
+    public void callBack(int code, Pair<Boolean, List<IImModel.MsgSession>> pair) {
         // keeps only the sessions whose badge belongs to the logged-in user
         final ArrayList badgeSessions = new ArrayList();
         // A null pair or list leaves the selection empty; the login uid is looked up again for
@@ -38,7 +38,7 @@ public class BadgeMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<
             }
         }
 
-        BaseApp.gMainHandler.post(new FilterBadgeMsgCallback(this, badgeSessions, pair, i));
+        BaseApp.gMainHandler.post(new FilterBadgeMsgCallback(this, badgeSessions, pair, code));
 
     }
 }

@@ -22,9 +22,9 @@ public class MsgSessionDbCallback implements DBCallback<Pair<Boolean, List<IImMo
     }
 
     @Override
-    public void callBack(int i, Pair<Boolean, List<IImModel.MsgSession>> pair) {
+    public void callBack(int code, Pair<Boolean, List<IImModel.MsgSession>> pair) {
         // The pair is passed through unchanged; it may be null, which the posted runnable does not
         // check.
-        BaseApp.gMainHandler.post(new FilterBlackMsgCallback(this, pair, i));
+        BaseApp.gMainHandler.post(new FilterBlackMsgCallback(this, pair, code));
     }
 }

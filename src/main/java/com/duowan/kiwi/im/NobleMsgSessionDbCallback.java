@@ -23,7 +23,7 @@ public class NobleMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<
     }
 
     @Override
-    public void callBack(int i, Pair<Boolean, List<IImModel.MsgSession>> pair) {
+    public void callBack(int code, Pair<Boolean, List<IImModel.MsgSession>> pair) {
         // keeps only the sessions whose noble info is accepted by the noble module
         final ArrayList nobleSessions = new ArrayList();
         if (pair != null && pair.second != null) {
@@ -38,7 +38,7 @@ public class NobleMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<
 
         // Selection happens on the calling thread; only blacklist filtering and delivery run on
         // the main thread.
-        BaseApp.gMainHandler.post(new FilterNobleMsgCallback(this, nobleSessions, pair, i));
+        BaseApp.gMainHandler.post(new FilterNobleMsgCallback(this, nobleSessions, pair, code));
 
     }
 }

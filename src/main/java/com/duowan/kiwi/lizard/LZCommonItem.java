@@ -188,9 +188,9 @@ public class LZCommonItem extends FrameLayout implements ILizardCommonItem, ILZP
         }
     }
 
-    public void setState(String key, Object obj) {
+    public void setState(String key, Object value) {
         Map<String, Object> map = new HashMap<>(1);
-        MapUtils.put(map, key, obj);
+        MapUtils.put(map, key, value);
         setState(map);
     }
 
@@ -268,9 +268,9 @@ public class LZCommonItem extends FrameLayout implements ILizardCommonItem, ILZP
      */
     public boolean getBoolGlobalVar(String key, boolean def) {
         if (mLZContext != null) {
-            Object obj = mLZContext.globalVariable(key);
-            if (obj instanceof Number) {
-                return ((Number) obj).intValue() == 1;
+            Object value = mLZContext.globalVariable(key);
+            if (value instanceof Number) {
+                return ((Number) value).intValue() == 1;
             }
         }
         return def;
@@ -278,9 +278,9 @@ public class LZCommonItem extends FrameLayout implements ILizardCommonItem, ILZP
 
     public String getStrGlobalVar(String key, String def) {
         if (mLZContext != null) {
-            Object obj = mLZContext.globalVariable(key);
-            if (obj instanceof String) {
-                return (String) obj;
+            Object value = mLZContext.globalVariable(key);
+            if (value instanceof String) {
+                return (String) value;
             }
         }
         return def;
@@ -288,9 +288,9 @@ public class LZCommonItem extends FrameLayout implements ILizardCommonItem, ILZP
 
     public double getDoubleGlobalVar(String key, double def) {
         if (mLZContext != null) {
-            Object obj = mLZContext.globalVariable(key);
-            if (obj instanceof Number) {
-                return ((Number) obj).doubleValue();
+            Object value = mLZContext.globalVariable(key);
+            if (value instanceof Number) {
+                return ((Number) value).doubleValue();
             }
         }
         return def;

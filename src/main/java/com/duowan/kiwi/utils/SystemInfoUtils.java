@@ -162,13 +162,13 @@ public class SystemInfoUtils {
      * Non-IPv4 input or missing consent yields a 10-byte zero array instead of null, so callers
      * always get an array, but one whose length differs from a real 4-byte address.
      */
-    public static byte[] get4Address(Object obj) {
+    public static byte[] get4Address(Object address) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "get4Address mIsPrivacyAgree false return: ");
             return new byte[10];
         }
-        if (obj instanceof Inet4Address) {
-            Inet4Address inet4Address = (Inet4Address) obj;
+        if (address instanceof Inet4Address) {
+            Inet4Address inet4Address = (Inet4Address) address;
             byte[] ip = inet4Address.getAddress();
             KLog.info(TAG, "get4Address ip: " + ip.length);
             return ip;
@@ -177,13 +177,13 @@ public class SystemInfoUtils {
         return new byte[10];
     }
 
-    public static String getHost4Address(Object obj) {
+    public static String getHost4Address(Object address) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getHost4Address mIsPrivacyAgree false return: ");
             return "";
         }
-        if (obj instanceof Inet4Address) {
-            Inet4Address inet4Address = (Inet4Address) obj;
+        if (address instanceof Inet4Address) {
+            Inet4Address inet4Address = (Inet4Address) address;
             String ip = inet4Address.getHostAddress();
             KLog.info(TAG, "getHost4Address ip: " + ip);
             return ip;
@@ -192,13 +192,13 @@ public class SystemInfoUtils {
         return "";
     }
 
-    public static byte[] getAddress(Object obj) {
+    public static byte[] getAddress(Object address) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getAddress mIsPrivacyAgree false return: ");
             return new byte[10];
         }
-        if (obj instanceof InetAddress) {
-            InetAddress inetAddress = (InetAddress) obj;
+        if (address instanceof InetAddress) {
+            InetAddress inetAddress = (InetAddress) address;
             byte[] ip = inetAddress.getAddress();
             KLog.info(TAG, "getAddress ip: " + ip.length);
             return ip;
@@ -207,13 +207,13 @@ public class SystemInfoUtils {
         return new byte[10];
     }
 
-    public static String getHostAddress(Object obj) {
+    public static String getHostAddress(Object address) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getHostAddress mIsPrivacyAgree false return: ");
             return "";
         }
-        if (obj instanceof InetAddress) {
-            InetAddress inetAddress = (InetAddress) obj;
+        if (address instanceof InetAddress) {
+            InetAddress inetAddress = (InetAddress) address;
             String ip = inetAddress.getHostAddress();
             KLog.info(TAG, "getHostAddress ip: " + ip);
             return ip;
@@ -222,11 +222,11 @@ public class SystemInfoUtils {
         return "";
     }
 
-    public static List<CellInfo> getAllCellInfo(Object obj) {
-        return getAllCellInfoInner(obj);
+    public static List<CellInfo> getAllCellInfo(Object telephonyManager) {
+        return getAllCellInfoInner(telephonyManager);
     }
 
-    public static List<CellInfo> getAllCellInfoInner(Object obj) {
+    public static List<CellInfo> getAllCellInfoInner(Object telephonyManager) {
         KLog.info(TAG, "getAllCellInfoInner: ");
         long preTime = sCellInfoLock.get();
         long nowTime = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public class SystemInfoUtils {
         return mCellInfoList;
     }
 
-    public static List<PackageInfo> getInstalledPackages(Object obj, int flags) {
+    public static List<PackageInfo> getInstalledPackages(Object packageManager, int flags) {
         Throwable e = new Throwable();
         e.fillInStackTrace();
         KLog.info("PermissionLimit", "getInstalledPackages stack: ", e);
@@ -262,7 +262,7 @@ public class SystemInfoUtils {
         return "";
     }
 
-    public static String getBestProvider(Object obj, Criteria criteria, boolean enabledOnly) {
+    public static String getBestProvider(Object locationManager, Criteria criteria, boolean enabledOnly) {
         return null;
     }
 
@@ -315,7 +315,7 @@ public class SystemInfoUtils {
     }
 
     @Nullable
-    public static Intent getLaunchIntentForPackage(Object obj, String packageName) {
+    public static Intent getLaunchIntentForPackage(Object packageManager, String packageName) {
         if (Config.getInstance(BaseApp.gContext).getBoolean("disable_launch_intent_for_package", true)) {
             return null;
         }
@@ -328,7 +328,7 @@ public class SystemInfoUtils {
     }
 
     @Nullable
-    public static PackageInfo getPackageInfo(Object obj, String packageName, int flags) {
+    public static PackageInfo getPackageInfo(Object packageManager, String packageName, int flags) {
         // 只处理Pitaya的包
         if (isPitayaPackageInfo(packageName)) {
             PackageManager pm = BaseApp.gContext.getPackageManager();
@@ -388,7 +388,7 @@ public class SystemInfoUtils {
         return sLastKnownLocation;
     }
 
-    public static Location getLastKnownLocation(Object obj, String provider) {
+    public static Location getLastKnownLocation(Object locationManager, String provider) {
         return getLastKnownLocation(provider);
     }
 
@@ -436,7 +436,7 @@ public class SystemInfoUtils {
         return "";
     }
 
-    public static String getMacAddress(Object obj) {
+    public static String getMacAddress(Object wifiInfo) {
         return "";
     }
 
@@ -508,7 +508,7 @@ public class SystemInfoUtils {
         return "";
     }
 
-    public static String getSimSerialNumber(Object obj) {
+    public static String getSimSerialNumber(Object telephonyManager) {
         return getSimSerialNumber();
     }
 
@@ -523,7 +523,7 @@ public class SystemInfoUtils {
         return "";
     }
 
-    public static String getLine1Number(Object obj) {
+    public static String getLine1Number(Object telephonyManager) {
         return getLine1Number();
     }
 
@@ -538,7 +538,7 @@ public class SystemInfoUtils {
         return mLine1NumberCache;
     }
 
-    public static int getSimState(Object obj) {
+    public static int getSimState(Object telephonyManager) {
         return getSimState();
     }
 
@@ -555,7 +555,7 @@ public class SystemInfoUtils {
         return mSimState;
     }
 
-    public static WifiInfo getConnectionInfo(Object obj) {
+    public static WifiInfo getConnectionInfo(Object wifiManager) {
         KLog.info(TAG, "getConnectionInfo: ");
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getConnectionInfo mIsPrivacyAgree false return: ");
@@ -593,7 +593,7 @@ public class SystemInfoUtils {
         return wifiInfo;
     }
 
-    public static int getWifiState(Object obj) {
+    public static int getWifiState(Object wifiManager) {
         return getWifiState();
     }
 
@@ -617,7 +617,7 @@ public class SystemInfoUtils {
     }
 
     @SuppressLint("MissingPermission")
-    public static void requestLocationUpdates(Object obj, String provider,
+    public static void requestLocationUpdates(Object locationManager, String provider,
                                               long minTime, float minDistance, LocationListener listener) {
         KLog.info(TAG, "requestLocationUpdates, skipped cause superwatch");
         // Only the first call in the process registers a listener; every later call, with any
@@ -636,7 +636,7 @@ public class SystemInfoUtils {
 
     }
 
-    public static void removeUpdates(Object obj, LocationListener listener) {
+    public static void removeUpdates(Object locationManager, LocationListener listener) {
         KLog.info(TAG, "removeUpdates, skipped cause superwatch");
         if (sCallCntOf_removeUpdates.getAndIncrement() > 0 && (listener == null || listener != sRegisteredLocationListener)) {
             return;
@@ -652,7 +652,7 @@ public class SystemInfoUtils {
         }
     }
 
-    public static List<ActivityManager.RunningTaskInfo> getRunningTasks(Object obj, int maxNum) {
+    public static List<ActivityManager.RunningTaskInfo> getRunningTasks(Object activityManager, int maxNum) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getRunningTasks mIsPrivacyAgree false: ");
             return new ArrayList<ActivityManager.RunningTaskInfo>();
@@ -672,7 +672,7 @@ public class SystemInfoUtils {
         return mAppTaskInfoList;
     }
 
-    public static List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(Object obj) {
+    public static List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(Object activityManager) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getRunningAppProcesses mIsPrivacyAgree false: ");
             return new ArrayList<ActivityManager.RunningAppProcessInfo>();
@@ -697,7 +697,7 @@ public class SystemInfoUtils {
         mAppProcessLock.set(0);
     }
 
-    public static String getInstallerPackageName(Object obj, String packageName) {
+    public static String getInstallerPackageName(Object packageManager, String packageName) {
         return null;
     }
 
@@ -711,7 +711,7 @@ public class SystemInfoUtils {
         return clipboardManager.getPrimaryClip();
     }
 
-    public static boolean hasPrimaryClip(Object object) {
+    public static boolean hasPrimaryClip(Object clipboardManager) {
         long preTime1 = System.currentTimeMillis();
         long preTime = mPreRealCallHasPrimaryClipTime.get();
         long timeInterval = ACCESS_CLIPBOARD_TIME_INTERVAL;
@@ -754,7 +754,7 @@ public class SystemInfoUtils {
      * When dynamic config reports disabled, null is returned without touching the clipboard or the
      * cache; otherwise the cached clip is served within the interval.
      */
-    public static ClipData getPrimaryClip(Object obj) {
+    public static ClipData getPrimaryClip(Object clipboardManager) {
         long preTime1 = System.currentTimeMillis();
         long preTime = mPreRealGetClipDataTime.get();
         long timeInterval = ACCESS_CLIPBOARD_TIME_INTERVAL;
@@ -786,7 +786,7 @@ public class SystemInfoUtils {
      * Timestamp 1 is non-zero, so the next reads refresh right away without the first-read delay
      * above; the cache is cleared first so a stale clip is not returned meanwhile.
      */
-    public static void setPrimaryClip(Object obj, ClipData data) {
+    public static void setPrimaryClip(Object clipboardManager, ClipData data) {
         mCacheOfClipData = null;
         mPreRealGetClipDataTime.set(1);
         mPreRealCallHasPrimaryClipTime.set(1);
@@ -801,7 +801,7 @@ public class SystemInfoUtils {
     public static int DEFAULT_TIME_INTERVAL = 300000; // 5分钟
 
 
-    public static List<ResolveInfo> queryIntentActivities(Object obj, Intent intent, int flags) {
+    public static List<ResolveInfo> queryIntentActivities(Object packageManager, Intent intent, int flags) {
         KLog.info(TAG, "queryIntentActivities: ");
         Throwable e = new Throwable();
         e.fillInStackTrace();
@@ -817,12 +817,12 @@ public class SystemInfoUtils {
         return BaseApp.gContext.getPackageManager().queryIntentActivities(intent, flags);
     }
 
-    public static boolean registerGnssStatusCallback(Object obj, GnssStatus.Callback callback) {
+    public static boolean registerGnssStatusCallback(Object locationManager, GnssStatus.Callback callback) {
         KLog.info(TAG, "registerGnssStatusCallback, skipped cause superwatch");
         return false;
     }
 
-    public static void unregisterGnssStatusCallback(Object obj, GnssStatus.Callback callback) {
+    public static void unregisterGnssStatusCallback(Object locationManager, GnssStatus.Callback callback) {
         KLog.info(TAG, "unregisterGnssStatusCallback, skipped cause superwatch");
         return;
     }
@@ -835,7 +835,7 @@ public class SystemInfoUtils {
         return !TextUtils.isEmpty(packageName) && packageName.startsWith("com.dallevex.pitaya");
     }
 
-    public static int getProfileConnectionState(Object obj, int profile) {
+    public static int getProfileConnectionState(Object bluetoothAdapter, int profile) {
         if (!mIsPrivacyAgree) {
             KLog.info(TAG, "getProfileConnectionState mIsPrivacyAgree false: ");
             return 0;
@@ -907,7 +907,7 @@ public class SystemInfoUtils {
 
     @TargetApi(Build.VERSION_CODES.O)
     @Nullable
-    public static PackageInfo getPackageInfo(Object obj, VersionedPackage versionedPackage, int flags) {
+    public static PackageInfo getPackageInfo(Object packageManager, VersionedPackage versionedPackage, int flags) {
         // 只处理Pitaya的包
         if (isPitayaPackageInfo(versionedPackage.getPackageName())) {
             PackageManager pm = BaseApp.gContext.getPackageManager();
@@ -922,7 +922,7 @@ public class SystemInfoUtils {
         return null;
     }
 
-    public static List<ApplicationInfo> getInstalledApplications(Object obj, int flags) {
+    public static List<ApplicationInfo> getInstalledApplications(Object packageManager, int flags) {
         Throwable e = new Throwable();
         e.fillInStackTrace();
         KLog.info("PermissionLimit", "getInstalledApplications stack: ", e);
@@ -935,7 +935,7 @@ public class SystemInfoUtils {
      * Read only once per process; an exception or missing service caches an empty string, and that
      * result is not retried.
      */
-    public static String getSimCountryIso(Object obj) {
+    public static String getSimCountryIso(Object telephonyManager) {
         if (!sLockOfSimCountryIso.get()) {
             try {
                 TelephonyManager tm = (TelephonyManager) BaseApp.gContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -954,7 +954,7 @@ public class SystemInfoUtils {
     }
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getSubscriberId(Object obj) {
+    public static String getSubscriberId(Object telephonyManager) {
         // No system call is made; the first call fixes the cached value to an empty string unless
         // it was set elsewhere before.
         if (!sLockOfSubscriberId.get()) {
@@ -966,7 +966,7 @@ public class SystemInfoUtils {
         return sCacheOfSubscriberId;
     }
 
-    public static String getSimOperatorName(Object obj) {
+    public static String getSimOperatorName(Object telephonyManager) {
         if (!mIsPrivacyAgree) {
             return "";
         }
@@ -988,7 +988,7 @@ public class SystemInfoUtils {
     }
 
 
-    public static String getSimOperator(Object obj) {
+    public static String getSimOperator(Object telephonyManager) {
         if (!mIsPrivacyAgree) {
             return "";
         }
@@ -1025,11 +1025,11 @@ public class SystemInfoUtils {
         return Settings.Secure.getString(cr, name);
     }
 
-    public static String getDeviceId(Object obj) {
+    public static String getDeviceId(Object telephonyManager) {
         return getDeviceId();
     }
 
-    public static String getDeviceId(Object obj, int slotIndex) {
+    public static String getDeviceId(Object telephonyManager, int slotIndex) {
         return getDeviceId();
     }
 

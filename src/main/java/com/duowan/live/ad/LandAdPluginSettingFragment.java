@@ -261,17 +261,17 @@ public class LandAdPluginSettingFragment extends BaseSupportDialogFragment imple
         mViewPager.setAdapter(mAdpter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switchPage(i);
+            public void onPageSelected(int position) {
+                switchPage(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

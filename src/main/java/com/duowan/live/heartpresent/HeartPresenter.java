@@ -119,8 +119,8 @@ public class HeartPresenter extends BasePresenter implements IPushWatcher {
     }
 
     @Override
-    public void onCastPush(int i, byte[] array) {
-        switch (i) {
+    public void onCastPush(int uri, byte[] array) {
+        switch (uri) {
             case 1000101:
                 // Checked before decoding, so dropped pushes cost no parsing.
                 if (!favorLimiter.tryAcquire()) {

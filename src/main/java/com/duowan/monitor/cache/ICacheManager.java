@@ -34,6 +34,6 @@ public interface ICacheManager {
 	
 	public long getCount();
 
-	public Collection<MetricRecord> getDdCacheTasks(int i, long l);
+	public Collection<MetricRecord> getDdCacheTasks(int maxItems, long startTime);
 
 }

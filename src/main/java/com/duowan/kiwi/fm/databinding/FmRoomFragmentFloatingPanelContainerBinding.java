@@ -19,17 +19,17 @@ public final class FmRoomFragmentFloatingPanelContainerBinding implements ViewBi
     @NonNull
     public final FrameLayout container;
 
-    public FmRoomFragmentFloatingPanelContainerBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2) {
-        this.rootView = frameLayout;
-        this.container = frameLayout2;
+    public FmRoomFragmentFloatingPanelContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+        this.rootView = rootView;
+        this.container = container;
     }
 
     @NonNull
     public static FmRoomFragmentFloatingPanelContainerBinding bind(@NonNull View view) {
         // The view is checked for null before the cast so the error names rootView.
         if (view != null) {
-            FrameLayout frameLayout = (FrameLayout) view;
-            return new FmRoomFragmentFloatingPanelContainerBinding(frameLayout, frameLayout);
+            FrameLayout rootView = (FrameLayout) view;
+            return new FmRoomFragmentFloatingPanelContainerBinding(rootView, rootView);
         }
         throw new NullPointerException("rootView");
     }
@@ -40,11 +40,11 @@ public final class FmRoomFragmentFloatingPanelContainerBinding implements ViewBi
     }
 
     @NonNull
-    public static FmRoomFragmentFloatingPanelContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflation never attaches the view itself, which keeps a single addView when z is true. A
-        // null viewGroup with z true throws.
+    public static FmRoomFragmentFloatingPanelContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflation never attaches the view itself, which keeps a single addView when attachToParent is true. A
+        // null viewGroup with attachToParent true throws.
         View inflate = layoutInflater.inflate(2131493595, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -26,32 +26,32 @@ public final class FmRoomH5ViewStubOakBinding implements ViewBinding {
     @NonNull
     public final KiwiViewPager2 pager;
 
-    public FmRoomH5ViewStubOakBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull KiwiViewPager2 kiwiViewPager2, @NonNull DotMark dotMark2) {
-        this.rootView = linearLayout;
-        this.container = linearLayout2;
-        this.pager = kiwiViewPager2;
-        this.dotMark = dotMark2;
+    public FmRoomH5ViewStubOakBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull KiwiViewPager2 pager, @NonNull DotMark dotMark) {
+        this.rootView = rootView;
+        this.container = container;
+        this.pager = pager;
+        this.dotMark = dotMark;
     }
 
     @NonNull
     public static FmRoomH5ViewStubOakBinding bind(@NonNull View view) {
         // This cast runs before any check, so a non-LinearLayout root throws ClassCastException,
         // and a null view throws NullPointerException, before either child lookup.
-        LinearLayout linearLayout = (LinearLayout) view;
-        int i = 2131296501;
-        KiwiViewPager2 kiwiViewPager2 = (KiwiViewPager2) view.findViewById(i);
-        if (kiwiViewPager2 != null) {
-            i = 2131296502;
-            DotMark dotMark2 = (DotMark) view.findViewById(i);
-            if (dotMark2 != null) {
+        LinearLayout rootView = (LinearLayout) view;
+        int id = 2131296501;
+        KiwiViewPager2 pager = (KiwiViewPager2) view.findViewById(id);
+        if (pager != null) {
+            id = 2131296502;
+            DotMark dotMark = (DotMark) view.findViewById(id);
+            if (dotMark != null) {
                 // The constructor takes the pager before the dot mark, the same order as the
                 // lookups.
-                return new FmRoomH5ViewStubOakBinding(linearLayout, linearLayout, kiwiViewPager2, dotMark2);
+                return new FmRoomH5ViewStubOakBinding(rootView, rootView, pager, dotMark);
             }
         }
-        // i still holds the id of the lookup that failed, so the message names the pager if it is
+        // id still holds the id of the lookup that failed, so the message names the pager if it is
         // missing, otherwise the dot mark.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -60,10 +60,10 @@ public final class FmRoomH5ViewStubOakBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomH5ViewStubOakBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomH5ViewStubOakBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131493596, viewGroup, false);
-        if (z) {
-            // With z true a null viewGroup throws here, after inflation has already happened.
+        if (attachToParent) {
+            // With attachToParent true a null viewGroup throws here, after inflation has already happened.
             viewGroup.addView(inflate);
         }
         return bind(inflate);

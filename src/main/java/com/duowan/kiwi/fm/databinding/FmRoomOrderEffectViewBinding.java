@@ -72,12 +72,12 @@ public final class FmRoomOrderEffectViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomOrderEffectViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomOrderEffectViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach set to false even when attaching, so the inflated root is returned
         // instead of the parent and can be bound.
         View view = layoutInflater.inflate(2131493614, viewGroup, false);
-        // When z is true the parent must be non-null, or addView throws.
-        if (z) {
+        // When attachToParent is true the parent must be non-null, or addView throws.
+        if (attachToParent) {
             // The view is added only after inflation, so it joins the parent as the parent's last
             // child.
             viewGroup.addView(view);
@@ -87,36 +87,36 @@ public final class FmRoomOrderEffectViewBinding implements ViewBinding {
 
     @NonNull
     public static FmRoomOrderEffectViewBinding bind(@NonNull View view) {
-        // i tracks the ID currently being looked up, so the failure message names the first view
+        // id tracks the ID currently being looked up, so the failure message names the first view
         // that was not found.
-        int i = 2131297883;
+        int id = 2131297883;
         KiwiText titleText = (KiwiText) view.findViewById(2131297883);
         if (titleText != null) {
-            i = 2131297884;
+            id = 2131297884;
             CircleImageView avatarOne = (CircleImageView) view.findViewById(2131297884);
             if (avatarOne != null) {
-                i = 2131297885;
+                id = 2131297885;
                 ConstraintLayout avatarLayoutOne = (ConstraintLayout) view.findViewById(2131297885);
                 if (avatarLayoutOne != null) {
-                    i = 2131297886;
+                    id = 2131297886;
                     KiwiText nameText = (KiwiText) view.findViewById(2131297886);
                     if (nameText != null) {
-                        i = 2131297887;
+                        id = 2131297887;
                         CircleImageView avatarTwo = (CircleImageView) view.findViewById(2131297887);
                         if (avatarTwo != null) {
-                            i = 2131297889;
+                            id = 2131297889;
                             ConstraintLayout avatarLayoutTwo = (ConstraintLayout) view.findViewById(2131297889);
                             if (avatarLayoutTwo != null) {
-                                i = 2131298431;
+                                id = 2131298431;
                                 KiwiImageView iconOne = (KiwiImageView) view.findViewById(2131298431);
                                 if (iconOne != null) {
-                                    i = 2131298432;
+                                    id = 2131298432;
                                     KiwiImageView iconTwo = (KiwiImageView) view.findViewById(2131298432);
                                     if (iconTwo != null) {
-                                        i = 2131301263;
+                                        id = 2131301263;
                                         KiwiImageView iconThree = (KiwiImageView) view.findViewById(2131301263);
                                         if (iconThree != null) {
-                                            i = 2131301264;
+                                            id = 2131301264;
                                             KiwiImageView iconFour = (KiwiImageView) view.findViewById(2131301264);
                                             if (iconFour != null) {
                                                 // Casting the passed view assumes it is the root of
@@ -135,6 +135,6 @@ public final class FmRoomOrderEffectViewBinding implements ViewBinding {
         }
         // Thrown when any of the ten lookups returns null; views found before the miss are
         // discarded.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -40,11 +40,11 @@ public final class FmRoomPkBarLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomPkBarLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomPkBarLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so the bar's own root comes back and can be cast to
         // RelativeLayout in bind.
         View view = layoutInflater.inflate(2131493615, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -70,11 +70,11 @@ public final class FmRoomPresenterInfoViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomPresenterInfoViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomPresenterInfoViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attach is false so the inflated root, not the parent, is returned for binding.
         View view = layoutInflater.inflate(2131493617, viewGroup, false);
-        // When z is true a null parent makes addView throw.
-        if (z) {
+        // When attachToParent is true a null parent makes addView throw.
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -36,11 +36,11 @@ public final class FmRoomPropSelectionWindowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomPropSelectionWindowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomPropSelectionWindowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so the FrameLayout root is returned and can be cast in bind.
         View view = layoutInflater.inflate(2131493619, viewGroup, false);
-        // z true with a null parent makes addView throw.
-        if (z) {
+        // attachToParent true with a null parent makes addView throw.
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);
@@ -50,10 +50,10 @@ public final class FmRoomPropSelectionWindowBinding implements ViewBinding {
     public static FmRoomPropSelectionWindowBinding bind(@NonNull View view) {
         // With a single required child no ID tracking is needed; the same constant is reused in
         // the message.
-        ListView listView = (ListView) view.findViewById(2131296627);
-        if (listView != null) {
+        ListView propList = (ListView) view.findViewById(2131296627);
+        if (propList != null) {
             // The passed view must be this layout's FrameLayout root, or the cast throws.
-            return new FmRoomPropSelectionWindowBinding((FrameLayout) view, listView);
+            return new FmRoomPropSelectionWindowBinding((FrameLayout) view, propList);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296627)));
     }

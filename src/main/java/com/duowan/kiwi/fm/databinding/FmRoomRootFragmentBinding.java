@@ -40,11 +40,11 @@ public final class FmRoomRootFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FmRoomRootFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FmRoomRootFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so the FrameLayout root comes back for binding.
         View view = layoutInflater.inflate(2131493620, viewGroup, false);
-        // A null parent with z true makes addView throw.
-        if (z) {
+        // A null parent with attachToParent true makes addView throw.
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);
@@ -54,14 +54,14 @@ public final class FmRoomRootFragmentBinding implements ViewBinding {
     public static FmRoomRootFragmentBinding bind(@NonNull View view) {
         // The root is cast before the stub lookup, so a non-FrameLayout view fails with
         // ClassCastException even when the stub exists.
-        FrameLayout frameLayout = (FrameLayout) view;
+        FrameLayout rootLayout = (FrameLayout) view;
         // A ViewStub is removed from the tree once inflated, so binding after inflation finds
         // nothing and throws.
-        ViewStub viewStub = (ViewStub) view.findViewById(2131304504);
-        if (viewStub != null) {
+        ViewStub stubView = (ViewStub) view.findViewById(2131304504);
+        if (stubView != null) {
             // The root is passed twice, as rootLayout and as contentLayout, so both fields refer
             // to one view.
-            return new FmRoomRootFragmentBinding(frameLayout, frameLayout, viewStub);
+            return new FmRoomRootFragmentBinding(rootLayout, rootLayout, stubView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131304504)));
     }

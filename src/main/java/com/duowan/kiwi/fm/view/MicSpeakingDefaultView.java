@@ -88,7 +88,7 @@ public class MicSpeakingDefaultView extends FrameLayout {
     }
 
     /**
-     * Expects exactly three children to exist; createChildAnimator calls getChildAt(i), which
+     * Expects exactly three children to exist; createChildAnimator calls getChildAt(childIndex), which
      * returns null for a missing index.
      */
     public final void initAnimatorSet() {
@@ -98,20 +98,20 @@ public class MicSpeakingDefaultView extends FrameLayout {
 
     /**
      * Each ring goes from alpha 1 to 0 and from scale 1 to 1.4 over 2000 ms and repeats forever.
-     * Child i starts after i*666 ms, so the rings fire at 0, 666 and 1332 ms, spread about evenly
+     * Child childIndex starts after childIndex*666 ms, so the rings fire at 0, 666 and 1332 ms, spread about evenly
      * across the cycle.
      */
-    public final ObjectAnimator createChildAnimator(int i) {
+    public final ObjectAnimator createChildAnimator(int childIndex) {
 
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.4f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.4f);
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(getChildAt(i), alpha, scaleX, scaleY);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(getChildAt(childIndex), alpha, scaleX, scaleY);
         objectAnimator.setDuration(ANIMATOR_DURATION);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setRepeatMode(ValueAnimator.RESTART);
-        objectAnimator.setStartDelay(i * 666);
+        objectAnimator.setStartDelay(childIndex * 666);
 
         TimeInterpolator decelerateInterpolator = new AccelerateDecelerateInterpolator();
         objectAnimator.setInterpolator(decelerateInterpolator);

@@ -121,12 +121,12 @@ class EmoticonWebpAnimListener implements IWebpView.WebpAnimListener<String> {
     }
 
     @Override
-    public void onAnimationFrame(int i, int i1) {
+    public void onAnimationFrame(int frame, int duration) {
 
     }
 
     @Override
-    public void onAnimationError(String s, String s1) {
+    public void onAnimationError(String s, String errorMessage) {
 
     }
 }

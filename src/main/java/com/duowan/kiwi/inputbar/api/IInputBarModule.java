@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 public interface IInputBarModule {
     void getMsgBarDecoEntrance();
 
-    void getAIGCChatMessage(boolean z);
+    void getAIGCChatMessage(boolean canShow);
 
     void getUserMessagerFormatList();
 
@@ -49,7 +49,7 @@ public interface IInputBarModule {
 
     int getCurrentSenceType();
 
-    void setIsFansMessageStyleBar(boolean z);
+    void setIsFansMessageStyleBar(boolean isFansMessageStyleBar);
 
     boolean isFansMessageStyleBar();
 
@@ -63,7 +63,7 @@ public interface IInputBarModule {
     @Nullable
     String getCacheSpeakText();
 
-    void setCacheSpeakText(String str);
+    void setCacheSpeakText(String text);
 
     void showCurInputConfig();
 
@@ -75,7 +75,7 @@ public interface IInputBarModule {
      * The returned long and the callback both come back to the caller. OnAssociateCallback reports
      * either a failure code or a code with its result.
      */
-    long postAssociateMessage(String str, boolean z, OnAssociateCallback onAssociateCallback);
+    long postAssociateMessage(String sessionKey, boolean canAssociate, OnAssociateCallback onAssociateCallback);
 
     boolean isNewEntryStyle();
 
@@ -187,7 +187,7 @@ public interface IInputBarModule {
     /**
      * Accepts any Object; the implementation decides which types it understands.
      */
-    void saveBarrageCountConfig(Object obj);
+    void saveBarrageCountConfig(Object config);
 
     <V> void bindAIGCChatMessageRsp(V view, ViewBinder<V, GetAIGCChatMessageRsp> viewBinder);
 
@@ -245,8 +245,8 @@ public interface IInputBarModule {
      * Result of postAssociateMessage.
      */
     public interface OnAssociateCallback {
-        void onFailed(int i);
+        void onFailed(int errorCode);
 
-        void onSuccess(int i, AssociateResult associateResult);
+        void onSuccess(int code, AssociateResult associateResult);
     }
 }

@@ -32,7 +32,7 @@ public class ActivityRootViewListener {
     public int mLastUsableHeight;
 
     public interface OnKeyboardChangedListener {
-        void onKeyboardHeightChanged(int i);
+        void onKeyboardHeightChanged(int usableHeight);
     }
 
     /**

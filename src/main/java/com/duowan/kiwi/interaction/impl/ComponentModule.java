@@ -309,8 +309,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         return resultList;
     }
 
-    private int getComIdByObj(Object obj) {
-        if (obj == null) {
+    private int getComIdByObj(Object token) {
+        if (token == null) {
             return 0;
         }
         Set<Map.Entry<Integer, Object>> entrySet = MapUtils.entrySet(mHandlerObjMap);
@@ -318,7 +318,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             Iterator<Map.Entry<Integer, Object>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
                 Map.Entry<Integer, Object> integerObjectEntry = iterator.next();
-                if (integerObjectEntry.getValue().equals(obj)) {
+                if (integerObjectEntry.getValue().equals(token)) {
                     return integerObjectEntry.getKey();
                 }
             }
@@ -1652,16 +1652,16 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         // One token object per component id tags its delayed messages, so that removeMessages
         // clears only this component's pending reset; the same token is shared with
         // setReplaceFlagAfterTime, and each message type is removed only by its own what-code.
-        Object obj = MapUtils.get(mHandlerObjMap, comId, null);
-        if (obj != null) {
-            KLog.info(TAG, "resetComponentUpdateTime comId: " + comId + "time: " + time + " hasMsg: " + mHandler.hasMessages(MSG_RESET_COMPONENT_UPDATE_TIME, obj));
-            mHandler.removeMessages(MSG_RESET_COMPONENT_UPDATE_TIME, obj);
+        Object token = MapUtils.get(mHandlerObjMap, comId, null);
+        if (token != null) {
+            KLog.info(TAG, "resetComponentUpdateTime comId: " + comId + "time: " + time + " hasMsg: " + mHandler.hasMessages(MSG_RESET_COMPONENT_UPDATE_TIME, token));
+            mHandler.removeMessages(MSG_RESET_COMPONENT_UPDATE_TIME, token);
         }
-        if (obj == null) {
-            obj = new Object();
-            MapUtils.put(mHandlerObjMap, comId, obj);
+        if (token == null) {
+            token = new Object();
+            MapUtils.put(mHandlerObjMap, comId, token);
         }
-        Message message = mHandler.obtainMessage(MSG_RESET_COMPONENT_UPDATE_TIME, obj);
+        Message message = mHandler.obtainMessage(MSG_RESET_COMPONENT_UPDATE_TIME, token);
         mHandler.sendMessageDelayed(message, time);
     }
 
@@ -1706,16 +1706,16 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setReplaceFlagAfterTime(int comId, long time) {
-        Object obj = MapUtils.get(mHandlerObjMap, comId, null);
-        if (obj != null) {
-            KLog.info(TAG, "setReplaceFlagAfterTime comId: " + comId + "time: " + time + " hasMsg: " + mHandler.hasMessages(MSG_SET_COMPONENT_REPLACE_FLAG, obj));
-            mHandler.removeMessages(MSG_SET_COMPONENT_REPLACE_FLAG, obj);
+        Object token = MapUtils.get(mHandlerObjMap, comId, null);
+        if (token != null) {
+            KLog.info(TAG, "setReplaceFlagAfterTime comId: " + comId + "time: " + time + " hasMsg: " + mHandler.hasMessages(MSG_SET_COMPONENT_REPLACE_FLAG, token));
+            mHandler.removeMessages(MSG_SET_COMPONENT_REPLACE_FLAG, token);
         }
-        if (obj == null) {
-            obj = new Object();
-            MapUtils.put(mHandlerObjMap, comId, obj);
+        if (token == null) {
+            token = new Object();
+            MapUtils.put(mHandlerObjMap, comId, token);
         }
-        Message message = mHandler.obtainMessage(MSG_SET_COMPONENT_REPLACE_FLAG, obj);
+        Message message = mHandler.obtainMessage(MSG_SET_COMPONENT_REPLACE_FLAG, token);
         mHandler.sendMessageDelayed(message, time);
     }
 

@@ -47,7 +47,7 @@ public interface ILiveCommon {
      * Takes a bare int with no range at this level. The same int is delivered by
      * bindRecommendData.
      */
-    void setRecommendState(int i);
+    void setRecommendState(int recommendState);
 
     /**
      * Returns a primitive boolean, so there is no separate unknown state.

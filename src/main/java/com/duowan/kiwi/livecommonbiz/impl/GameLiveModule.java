@@ -519,8 +519,8 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
     }
 
     @Override
-    public void onCastPush(int i, final Object msg) {
-        switch (i) {
+    public void onCastPush(int msgType, final Object msg) {
+        switch (msgType) {
             case 6111:
                 // While receiving is off, the latest enter message that belongs to the current
                 // user is kept and everyone else's is dropped. Only the newest one per type
@@ -593,11 +593,11 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         // All remaining push types are dropped outright while receiving is off. They are not
         // buffered.
         if (!mReceiveMsg.get()) {
-            KLog.info(TAG, "msgType over " + i);
+            KLog.info(TAG, "msgType over " + msgType);
             return;
         }
 
-        switch (i) {
+        switch (msgType) {
             case 8006:
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "_kSecPackTypeAttendeeCountNotice %d", ((AttendeeCountNotice) msg).iAttendeeCount);

@@ -344,11 +344,11 @@ public class ExtraStreamManager implements IPushWatcher {
     }
 
     @Override
-    public void onCastPush(int i, Object t) {
-        switch (i) {
+    public void onCastPush(int msgType, Object msg) {
+        switch (msgType) {
             case 100300: {
                 final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-                RoomStreamChangeNotic streamChangeNotic = (RoomStreamChangeNotic) t;
+                RoomStreamChangeNotic streamChangeNotic = (RoomStreamChangeNotic) msg;
                 // Unparsable room ids become 0, which then goes to removal.
                 long roomId = ParseUtil2.parseLong(streamChangeNotic.sRoomId, 0L);
                 KLog.info(TAG, "onRoomStreamChangeNotice roomId=%s", roomId);

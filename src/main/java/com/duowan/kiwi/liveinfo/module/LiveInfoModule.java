@@ -1131,7 +1131,7 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
         });
         ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(new IAudioStatusListener() {
             @Override
-            public void onStreamArrived(String s, boolean isMain) {
+            public void onStreamArrived(String streamName, boolean isMain) {
                 if (isMain) {
                     KLog.info(TAG, "onStreamArrived dealLiveExtra");
                     GetLivingInfoEndManager.INSTANCE.onPlayBegin();
@@ -1139,14 +1139,14 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
             }
 
             @Override
-            public void onStreamStopped(String s, boolean isMain) {
+            public void onStreamStopped(String streamName, boolean isMain) {
                 if (isMain) {
                     GetLivingInfoEndManager.INSTANCE.onPlayEnd();
                 }
             }
 
             @Override
-            public void onMicVolumeChanged(long l, int i) {
+            public void onMicVolumeChanged(long uid, int volume) {
 
             }
         });

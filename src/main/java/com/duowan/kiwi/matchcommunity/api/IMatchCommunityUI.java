@@ -141,8 +141,8 @@ public interface IMatchCommunityUI {
          */
         public final int value;
 
-        StartMode(int i) {
-            this.value = i;
+        StartMode(int value) {
+            this.value = value;
         }
     }
 
@@ -164,8 +164,8 @@ public interface IMatchCommunityUI {
 
         public final int value;
 
-        BallFromType(int i) {
-            this.value = i;
+        BallFromType(int value) {
+            this.value = value;
         }
     }
 

@@ -571,8 +571,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             new WupFunction.FMRoomWupFunction.ClearCharm(req) {
 
                 @Override
-                public void onResponse(ClearMFCharmRsp clearMFCharmRsp, boolean b) {
-                    super.onResponse(clearMFCharmRsp, b);
+                public void onResponse(ClearMFCharmRsp clearMFCharmRsp, boolean isCache) {
+                    super.onResponse(clearMFCharmRsp, isCache);
                     ToastUtil.showToast(clearMFCharmRsp.sMessage);
                 }
 
@@ -748,8 +748,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         }
         HttpFunction<GetMeetingStatByUidRsp> function = new WupFunction.FMRoomWupFunction.GetMeetingStatByUid(req) {
             @Override
-            public void onResponse(GetMeetingStatByUidRsp getMeetingStatByUidRsp, boolean b) {
-                super.onResponse(getMeetingStatByUidRsp, b);
+            public void onResponse(GetMeetingStatByUidRsp getMeetingStatByUidRsp, boolean isCache) {
+                super.onResponse(getMeetingStatByUidRsp, isCache);
                 // Liveness and room type are checked again on reply, because the room may have
                 // changed while the request was pending.
                 if (!isLiving2()) {
@@ -790,8 +790,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean isCache) {
+                super.onError(e, isCache);
                 KLog.error(TAG, "getMeetingStatByPresenterUid error ", e);
             }
         };
@@ -826,8 +826,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         req.lUid = uid;
         HttpFunction<GetMakeFriendsAnnouncementRsp> function = new WupFunction.FMRoomWupFunction.GetAnnouncement(req) {
             @Override
-            public void onResponse(GetMakeFriendsAnnouncementRsp getMakeFriendsAnnouncementRsp, boolean b) {
-                super.onResponse(getMakeFriendsAnnouncementRsp, b);
+            public void onResponse(GetMakeFriendsAnnouncementRsp getMakeFriendsAnnouncementRsp, boolean isCache) {
+                super.onResponse(getMakeFriendsAnnouncementRsp, isCache);
                 KLog.info(TAG, "getAnnouncementByUid announcement=%s", getMakeFriendsAnnouncementRsp.sAnnouncement);
                 long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 // A late reply for a previous presenter is dropped, so the announcement of another
@@ -841,8 +841,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean isCache) {
+                super.onError(e, isCache);
                 KLog.error(TAG, "getAnnouncementByUid error ", e);
             }
         };
@@ -1663,15 +1663,15 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     req.lUid = WupHelper.getUserId().lUid;
                     new AccompanyWupFunction.AcGetUserMasterProfile(req) {
                         @Override
-                        public void onError(DataException e, boolean b) {
-                            super.onError(e, b);
+                        public void onError(DataException e, boolean isCache) {
+                            super.onError(e, isCache);
                             masterSignFlag.reset();
                             KLog.error(TAG, "getUserMasterProfile error ", e);
                         }
 
                         @Override
-                        public void onResponse(ACGetUserMasterProfileRsp acGetUserMasterProfileRsp, boolean b) {
-                            super.onResponse(acGetUserMasterProfileRsp, b);
+                        public void onResponse(ACGetUserMasterProfileRsp acGetUserMasterProfileRsp, boolean isCache) {
+                            super.onResponse(acGetUserMasterProfileRsp, isCache);
                             // The flag is changed only when the reply is for the logged-in uid. It
                             // is set only when the user has skills, a positive sign channel, and
                             // that channel equals the live notice's channel; every other case

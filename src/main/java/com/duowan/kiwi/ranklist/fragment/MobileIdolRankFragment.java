@@ -198,7 +198,7 @@ public class MobileIdolRankFragment extends BaseFragment implements IDynamically
         }
 
         @Override
-        public float getCustomTabWeight(int i) {
+        public float getCustomTabWeight(int position) {
             return 1;
         }
     }

@@ -170,7 +170,7 @@ public class PitayaWeekContributionFragment extends BaseFragment implements IVie
     /**
      * Query errors show the same empty state as an empty list, and the message is ignored.
      */
-    public void onQueryError(String s)
+    public void onQueryError(String message)
     {
         mStatusController.transform("internal_status_empty");
     }
@@ -251,22 +251,22 @@ public class PitayaWeekContributionFragment extends BaseFragment implements IVie
 
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i)
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position)
         {
             // bindItem gets null when the index is out of range, and it then throws on the first
             // field access. The click handler instead falls back to a blank ACRankItem.
             if (viewHolder instanceof RankViewHolder)
             {
-                ((RankViewHolder) viewHolder).bindItem(ListUtils.get(items, i, null));
+                ((RankViewHolder) viewHolder).bindItem(ListUtils.get(items, position, null));
                 // The item is looked up again at click time by the captured position. This can
                 // pick a different item if the data changed after binding.
-                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), ListUtils.get(items, i, new ACRankItem()).lUid));
+                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), ListUtils.get(items, position, new ACRankItem()).lUid));
             }
         }
 
         @Override
         @NonNull
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
         {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_masterfans, viewGroup, false);
             RankViewHolder rankViewHolder = new RankViewHolder(v);

@@ -160,7 +160,7 @@ public class PitayaWeekContributionFragmentV4 extends BaseFragmentV4 implements 
     /**
      * Errors show the empty state, and the message is unused.
      */
-    public void onQueryError(String s)
+    public void onQueryError(String message)
     {
         mStatusController.transform("internal_status_empty");
     }
@@ -240,22 +240,22 @@ public class PitayaWeekContributionFragmentV4 extends BaseFragmentV4 implements 
 
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i)
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position)
         {
             // Out-of-range lookups pass null to bindItem, which throws. The click handler falls
             // back to a blank ACRankItem instead.
             if (viewHolder instanceof RankViewHolder)
             {
-                ((RankViewHolder) viewHolder).bindItem(ListUtils.get(items, i, null));
+                ((RankViewHolder) viewHolder).bindItem(ListUtils.get(items, position, null));
                 // The position is captured at bind time, so a click after a data change can
                 // resolve to another item.
-                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), ListUtils.get(items, i, new ACRankItem()).lUid));
+                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), ListUtils.get(items, position, new ACRankItem()).lUid));
             }
         }
 
         @Override
         @NonNull
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
         {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_masterfans, viewGroup, false);
             RankViewHolder rankViewHolder = new RankViewHolder(v);

@@ -119,12 +119,12 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
     }
 
     /**
-     * Index i counts retries past the normal count; negative i is clamped to 0 and indexes past
-     * the end reuse the last entry, e.g. with [20m, 40m, 80m] i=5 gives 80m. An empty list falls
+     * Index retryIndex counts retries past the normal count; negative retryIndex is clamped to 0 and indexes past
+     * the end reuse the last entry, e.g. with [20m, 40m, 80m] retryIndex=5 gives 80m. An empty list falls
      * back to one hour.
      */
-    public final Long getRetryIntervalMs(String source, int i) {
-        i = Math.max(i, 0);
+    public final Long getRetryIntervalMs(String source, int retryIndex) {
+        retryIndex = Math.max(retryIndex, 0);
 
         Long defaultInterval = 1000 * 60 * 60L;
         List<Long> localRetryIntervals = retryIntervals;
@@ -146,10 +146,10 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
             return defaultInterval;
         }
         
-        if (i >= localRetryIntervals.size()) {
+        if (retryIndex >= localRetryIntervals.size()) {
             return ListUtils.get(localRetryIntervals, localRetryIntervals.size() - 1, defaultInterval) ;
         } else {
-            return ListUtils.get(localRetryIntervals, i, defaultInterval);
+            return ListUtils.get(localRetryIntervals, retryIndex, defaultInterval);
         }
     }
 

@@ -18,15 +18,15 @@ import app.core.TVConnectingInfo;
 public interface ITVPlayingModule {
     <RECEIVER> void bindBitrateInfo(RECEIVER receiver, ViewBinder<RECEIVER, List<MultiBitrateInfo>> viewBinder);
 
-    <V> void bindCurrentDevice(V v, ViewBinder<V, Device> viewBinder);
+    <V> void bindCurrentDevice(V receiver, ViewBinder<V, Device> viewBinder);
 
-    <V> void bindTVBarrageSwitch(boolean z, V v, ViewBinder<V, Integer> viewBinder);
+    <V> void bindTVBarrageSwitch(boolean isLive, V view, ViewBinder<V, Integer> viewBinder);
 
-    <V> void bindTVBitrate(boolean z, V v, ViewBinder<V, Integer> viewBinder);
+    <V> void bindTVBitrate(boolean isLive, V view, ViewBinder<V, Integer> viewBinder);
 
-    <V> void bindingTVStatus(long j, V v, ViewBinder<V, TVStatus> viewBinder);
+    <V> void bindingTVStatus(long vid, V receiver, ViewBinder<V, TVStatus> viewBinder);
 
-    <V> void bindingTVStatus(V v, ViewBinder<V, TVStatus> viewBinder);
+    <V> void bindingTVStatus(V receiver, ViewBinder<V, TVStatus> viewBinder);
 
     void disableTvScreenFeature();
 
@@ -38,7 +38,7 @@ public interface ITVPlayingModule {
      * The boolean selects which of two kept bitrates is read; setCurrentPlayingBitrate takes the
      * same flag.
      */
-    int getCurrentPlayingBitrate(boolean z);
+    int getCurrentPlayingBitrate(boolean isLive);
 
     TVStatus getCurrentTVStatus();
 
@@ -56,7 +56,7 @@ public interface ITVPlayingModule {
 
     List<MultiBitrateInfo> getLiveUsableBitrateInfo(Device device);
 
-    String getMaxBitrateName(boolean z);
+    String getMaxBitrateName(boolean isLive);
 
     int getMaxLivePlayingBitrateForNormalDevice();
 
@@ -64,11 +64,11 @@ public interface ITVPlayingModule {
 
     int getMaxVodPlayingBitrateForNormalDevice();
 
-    int getOriginalBitrate(int i);
+    int getOriginalBitrate(int bitrate);
 
     boolean hasScreencastDevices();
 
-    boolean isCanShowFloating(long j);
+    boolean isCanShowFloating(long presenterId);
 
     /**
      * device must not be null.
@@ -97,27 +97,27 @@ public interface ITVPlayingModule {
 
     void onTVReconnecting(TVConnectingInfo tVConnectingInfo);
 
-    void setCurrentPlayingBitrate(boolean z, int i);
+    void setCurrentPlayingBitrate(boolean isLive, int bitrate);
 
     void setCurrentSelectDevice(Device device);
 
-    void setLastTimeChooseBitrateForHuyaTVDevice(int i);
+    void setLastTimeChooseBitrateForHuyaTVDevice(int bitrate);
 
-    void setLastTimeChooseBitrateForNormalDevice(int i);
+    void setLastTimeChooseBitrateForNormalDevice(int bitrate);
 
-    void setLastTimeChooseDefinitionForHuyaTVDevice(int i);
+    void setLastTimeChooseDefinitionForHuyaTVDevice(int definition);
 
-    void setLastTimeChooseDefinitionForNormalDevice(int i);
+    void setLastTimeChooseDefinitionForNormalDevice(int definition);
 
-    void setShouldFilterSwitchStream(boolean z);
+    void setShouldFilterSwitchStream(boolean shouldFilterStream);
 
     <RECEIVER> void unbindBitrateInfo(RECEIVER receiver);
 
-    <V> void unbindCurrentDevice(V v);
+    <V> void unbindCurrentDevice(V receiver);
 
-    <V> void unbindTVBarrageSwitch(boolean z, V v);
+    <V> void unbindTVBarrageSwitch(boolean isLive, V view);
 
-    <V> void unbindTVBitrate(boolean z, V v);
+    <V> void unbindTVBitrate(boolean isLive, V view);
 
-    <V> void unbindingTVStatus(V v);
+    <V> void unbindingTVStatus(V receiver);
 }

@@ -15,11 +15,11 @@ import kotlin.Pair;
 public interface ITVScreenUI {
     <RECEIVER> void bindBadgeViewStatus(RECEIVER receiver, ViewBinder<RECEIVER, Boolean> viewBinder);
 
-    <RECEIVER> void bindDeviceListWindowStatus(long j, RECEIVER receiver, ViewBinder<RECEIVER, Boolean> viewBinder);
+    <RECEIVER> void bindDeviceListWindowStatus(long vid, RECEIVER receiver, ViewBinder<RECEIVER, Boolean> viewBinder);
 
     <RECEIVER> void bindDeviceListWindowStatus(RECEIVER receiver, ViewBinder<RECEIVER, Boolean> viewBinder);
 
-    <RECEIVER> void bindTVDeviceListShowRequest(long j, RECEIVER receiver, ViewBinder<RECEIVER, Pair<Boolean, Boolean>> viewBinder);
+    <RECEIVER> void bindTVDeviceListShowRequest(long vid, RECEIVER receiver, ViewBinder<RECEIVER, Pair<Boolean, Boolean>> viewBinder);
 
     <RECEIVER> void bindTVDeviceListShowRequest(RECEIVER receiver, ViewBinder<RECEIVER, Pair<Boolean, Boolean>> viewBinder);
 
@@ -27,7 +27,7 @@ public interface ITVScreenUI {
 
     IDeviceListWindow createDeviceListDialogFragment();
 
-    IDevicePopHelper createDevicePopHelper(Object obj);
+    IDevicePopHelper createDevicePopHelper(Object livingView);
 
     IVerifyDialog createVerifyDialog(Activity activity);
 
@@ -55,7 +55,7 @@ public interface ITVScreenUI {
 
     boolean shouldShowTVBadgeViewIfDeviceFound();
 
-    void showTVBadgeView(boolean z);
+    void showTVBadgeView(boolean isShow);
 
     <RECEIVER> void unbindBadgeViewStatus(RECEIVER receiver);
 

@@ -219,7 +219,7 @@ public class BaseViewPager extends KiwiViewPager {
                 }
 
                 @Override
-                public void onPageScrolled(final int i, final float v, final int i1) {
+                public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
                     final PagerAdapter adapter = getAdapter();
                     if (adapter == null) {
                         return;
@@ -227,13 +227,13 @@ public class BaseViewPager extends KiwiViewPager {
 
                     // Offset pixels of 0 means a page is exactly settled. Only then is the
                     // last-page flag refreshed.
-                    if (i1 == 0) {
+                    if (positionOffsetPixels == 0) {
                         mIsLastItemAndIDLED = getCurrentItem() == (adapter.getCount() - 1);
                     }
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
 
                 }
             };

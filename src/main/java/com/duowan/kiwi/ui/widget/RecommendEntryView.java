@@ -171,7 +171,7 @@ public class RecommendEntryView extends RecyclerView {
 
         @NonNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // The item is inflated without a parent, so the layout manager supplies its layout
             // params.
             View itemRoot = LayoutInflater.from(viewGroup.getContext()).inflate(2131494644, null);

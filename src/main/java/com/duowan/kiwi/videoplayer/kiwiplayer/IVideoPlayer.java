@@ -268,7 +268,7 @@ public interface IVideoPlayer {
          * @param str 字幕内容
          * @param clear      字幕是否清空
          */
-        void onSubtitleContentChanged(int index, String str, boolean clear);
+        void onSubtitleContentChanged(int index, String content, boolean clear);
 
         /**
          * 字幕stream状态变化后回调

@@ -14,9 +14,9 @@ public interface IReportBarrageListView {
 
     ReportBarrageAdapter getAdapter();
 
-    void setIncreasable(boolean z);
+    void setIncreasable(boolean canLoadMore);
 
     void showEmptyView();
 
-    void updateAdapterItem(int i);
+    void updateAdapterItem(int position);
 }

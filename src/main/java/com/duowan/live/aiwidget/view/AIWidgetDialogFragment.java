@@ -121,8 +121,8 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @NonNull
@@ -366,13 +366,13 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                BaseSpecialEffectsContainer tagView = mTagViews.get(i);
+            public void onPageSelected(int position) {
+                BaseSpecialEffectsContainer tagView = mTagViews.get(position);
                 mCurrentTagView = tagView;
                 if (tagView != null) {
                     tagView.requestData();
@@ -380,7 +380,7 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -597,7 +597,7 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
         });
         AIWidgetContext.getInstance().requestFromNet(new CallbackFun() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object msg) {
                 ArkValue.gMainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -473,12 +473,12 @@ public class BeautyConfigManager {
         builder.setCancelable(false);
         builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                if (i == DialogInterface.BUTTON_POSITIVE) {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     StatReporter2.event("usr/click/cloudbeautyparametersavepopup-resumeimmediately"
                             , "\u7528\u6237/\u70b9\u51fb/\u4e91\u7aef\u7f8e\u989c\u53c2\u6570\u4fdd\u5b58\u5f39\u7a97/\u7acb\u5373\u6062\u590d");
                     recoverBeauty(beautyDataObj);
-                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
+                } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     StatReporter2.event("usr/click/cloudbeautyparametersavepopup-keeptheoriginal"
                             , "\u7528\u6237/\u70b9\u51fb/\u4e91\u7aef\u7f8e\u989c\u53c2\u6570\u4fdd\u5b58\u5f39\u7a97/\u4fdd\u6301\u539f\u6709");
                     // Keeping local values pushes them up, so the cloud matches the device
@@ -584,8 +584,8 @@ public class BeautyConfigManager {
     public static Map<String, Object> getReportMap(Map<String, Integer> contentParams, boolean flag) {
         Map<String, Object> map = new HashMap<>();
         MagicsStateHolder.getInstance().getValue();
-        for (String str : contentParams.keySet()) {
-            map.put(str, String.valueOf(contentParams.get(str)));
+        for (String key : contentParams.keySet()) {
+            map.put(key, String.valueOf(contentParams.get(key)));
         }
         String noneValue = "none";
         if (!flag) {

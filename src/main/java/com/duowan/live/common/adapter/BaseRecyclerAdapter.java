@@ -55,18 +55,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder vh, int i) {
-        T data =  mDataSource.get(i);
-        vh.setData(data, i);
+    public void onBindViewHolder(ItemViewHolder vh, int position) {
+        T data =  mDataSource.get(position);
+        vh.setData(data, position);
         // onItemClick reads this tag back, so the tag must always be set in the bind step.
         vh.itemView.setTag(R.id.tag_item, data);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View v = inflater.inflate(getLayoutResource(i), viewGroup, false);
-        ItemViewHolder vh = getViewHolder(v, i);
+        View v = inflater.inflate(getLayoutResource(viewType), viewGroup, false);
+        ItemViewHolder vh = getViewHolder(v, viewType);
         vh.setOnHolderClickListener(this);
         return vh;
     }
@@ -94,7 +94,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
     /**
      * 获取itemview的layput文件
      */
-    public abstract int getLayoutResource(int i);
+    public abstract int getLayoutResource(int viewType);
 
     /**
      * 这里需要实现返回自己的viewholder实例

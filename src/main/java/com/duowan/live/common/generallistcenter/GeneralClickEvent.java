@@ -44,10 +44,10 @@ public abstract class GeneralClickEvent implements View.OnClickListener, View.On
 
     @Override
     public void onClick(View v) {
-        Object obj = v.getTag();
+        Object tag = v.getTag();
         // The instanceof check also rejects null, so tags of other types do nothing.
-        if (obj != null && obj instanceof GeneralData) {
-            GeneralData data = (GeneralData) obj;
+        if (tag != null && tag instanceof GeneralData) {
+            GeneralData data = (GeneralData) tag;
             switch (data.type) {
                 case DEFAULT:
                     onGeneralClick(v, data);
@@ -63,9 +63,9 @@ public abstract class GeneralClickEvent implements View.OnClickListener, View.On
      */
     @Override
     public boolean onLongClick(View v) {
-        Object obj = v.getTag();
-        if (obj != null && obj instanceof GeneralData) {
-            GeneralData data = (GeneralData) obj;
+        Object tag = v.getTag();
+        if (tag != null && tag instanceof GeneralData) {
+            GeneralData data = (GeneralData) tag;
             switch (data.type) {
                 default:
                     break;

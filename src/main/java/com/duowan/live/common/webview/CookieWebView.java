@@ -61,28 +61,28 @@ public class CookieWebView extends BaseWebview {
 
         setHYLoadListener(new IWebViewLoadListenerAIDL.Stub() {
             @Override
-            public void onPageStarted(String s) throws RemoteException {
+            public void onPageStarted(String url) throws RemoteException {
 
             }
 
             @Override
-            public void onReceivedError(int i, String s, String s1) throws RemoteException {
+            public void onReceivedError(int errorCode, String description, String failedUrl) throws RemoteException {
 
             }
 
             @Override
-            public void onDomContentLoaded(String s) throws RemoteException {
+            public void onDomContentLoaded(String url) throws RemoteException {
 
             }
 
             @Override
-            public void onProgressChanged(int i) {
+            public void onProgressChanged(int progress) {
 
             }
 
             @Override
-            public void onPageFinished(String s) throws RemoteException {
-                if (!TextUtils.isEmpty(s) && s.contains(mBaseUrl)) {
+            public void onPageFinished(String url) throws RemoteException {
+                if (!TextUtils.isEmpty(url) && url.contains(mBaseUrl)) {
                     SubWebviewApi.setCookieIsSet(true);
                     if (loadCompleted != null) {
                         loadCompleted.onLoadCompleted();

@@ -305,8 +305,8 @@ public class KiwiWeb extends HYWebView implements IWebView {
 
         setHYLoadListener(new IWebViewLoadListenerAIDL.Stub() {
             @Override
-            public void onReceivedError(int errorCode, String s, String s1) throws RemoteException {
-                L.info("KiwiWeb","onReceivedError: errorCode="+errorCode+" s="+s+" s1="+s1);
+            public void onReceivedError(int errorCode, String description, String failedUrl) throws RemoteException {
+                L.info("KiwiWeb","onReceivedError: errorCode="+errorCode+" s="+description+" s1="+failedUrl);
 
                 if (mOnProgressChangedListener != null) {
                     mOnProgressChangedListener.onError(errorCode);
@@ -314,28 +314,28 @@ public class KiwiWeb extends HYWebView implements IWebView {
             }
 
             @Override
-            public void onPageStarted(String s) throws RemoteException {
-                L.info("KiwiWeb","onPageStarted: s="+s);
+            public void onPageStarted(String url) throws RemoteException {
+                L.info("KiwiWeb","onPageStarted: s="+url);
             }
 
             @Override
-            public void onPageFinished(String s) throws RemoteException {
-                L.info("KiwiWeb","onPageFinished, "+s);
+            public void onPageFinished(String url) throws RemoteException {
+                L.info("KiwiWeb","onPageFinished, "+url);
                 if (mOnPageListener !=null) {
-                    mOnPageListener.onPageFinished2(s);
+                    mOnPageListener.onPageFinished2(url);
                 }
             }
 
             @Override
-            public void onDomContentLoaded(String s) throws RemoteException {
-                L.info("KiwiWeb","onDomContentLoaded: "+"s="+s);
+            public void onDomContentLoaded(String url) throws RemoteException {
+                L.info("KiwiWeb","onDomContentLoaded: "+"s="+url);
             }
 
             @Override
-            public void onProgressChanged(int i) {
-                L.info("KiwiWeb","onProgressChanged: newProgress="+i);
+            public void onProgressChanged(int progress) {
+                L.info("KiwiWeb","onProgressChanged: newProgress="+progress);
                 if (mOnProgressChangedListener != null) {
-                    mOnProgressChangedListener.onProgressChanged(i);
+                    mOnProgressChangedListener.onProgressChanged(progress);
                 }
             }
         });

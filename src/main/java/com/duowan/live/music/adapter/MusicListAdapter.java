@@ -103,12 +103,12 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return NORMAL_DATA;
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int itemType) {
         return R.layout.listitem_music_viewpager;
     }
 
@@ -133,8 +133,8 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
     }
 
     @Override
-    public void bindView(LiveBaseAdapter.ViewHolder2 viewHolder, MusicData data, int i, int type) {
-        setData(viewHolder, data, i);
+    public void bindView(LiveBaseAdapter.ViewHolder2 viewHolder, MusicData data, int position, int type) {
+        setData(viewHolder, data, position);
     }
 
     /**

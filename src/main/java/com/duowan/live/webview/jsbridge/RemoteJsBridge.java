@@ -183,16 +183,16 @@ public class RemoteJsBridge implements NoProguard {
         }
         wbCloudVerifyApi.startFaceVerify(webView.getContext(), service.getUid(), paramsObj, new FaceVerifyCallback() {
             @Override
-            public void onFailed(String s, int i) {
+            public void onFailed(String err, int code) {
                 if (verifyCallback != null) {
-                    verifyCallback.onFailed(s, i);
+                    verifyCallback.onFailed(err, code);
                 }
             }
 
             @Override
-            public void onVerifySuccess(String s) {
+            public void onVerifySuccess(String token) {
                 if (verifyCallback != null) {
-                    verifyCallback.onVerifySuccess(s);
+                    verifyCallback.onVerifySuccess(token);
                 }
             }
         });

@@ -309,23 +309,23 @@ public interface IImModel extends NoProguard {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
-            parcel.writeLong(loginUid);
-            parcel.writeInt(newMsgCount);
-            parcel.writeInt(msgShow);
-            parcel.writeLong(msgSessionId);
-            parcel.writeString(msgTitle);
-            parcel.writeString(msgIcon);
-            parcel.writeLong(recentMsgTime);
-            parcel.writeLong(latestMsgId);
-            parcel.writeInt(latestMsgType);
-            parcel.writeByteArray(latestMsgDes);
-            parcel.writeInt(sessionType);
-            parcel.writeInt(notifySwitch);
-            parcel.writeList(mNewMsgList);
-            parcel.writeInt(userRelation);
-            parcel.writeString(msgDraft);
-            parcel.writeInt(msgSent);
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(loginUid);
+            dest.writeInt(newMsgCount);
+            dest.writeInt(msgShow);
+            dest.writeLong(msgSessionId);
+            dest.writeString(msgTitle);
+            dest.writeString(msgIcon);
+            dest.writeLong(recentMsgTime);
+            dest.writeLong(latestMsgId);
+            dest.writeInt(latestMsgType);
+            dest.writeByteArray(latestMsgDes);
+            dest.writeInt(sessionType);
+            dest.writeInt(notifySwitch);
+            dest.writeList(mNewMsgList);
+            dest.writeInt(userRelation);
+            dest.writeString(msgDraft);
+            dest.writeInt(msgSent);
         }
 
         public static final Parcelable.Creator<MsgSession> CREATOR = new Parcelable.Creator<MsgSession>() {
@@ -335,8 +335,8 @@ public interface IImModel extends NoProguard {
             }
 
             @Override
-            public MsgSession[] newArray(int i) {
-                return new MsgSession[i];
+            public MsgSession[] newArray(int size) {
+                return new MsgSession[size];
             }
         };
 

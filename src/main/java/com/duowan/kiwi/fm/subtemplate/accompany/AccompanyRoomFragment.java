@@ -316,21 +316,21 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     public HourRankEntrance mHourRankEntrance;
     public final IAudioStatusListener mAudioStatusListener = new IAudioStatusListener() {
         @Override
-        public void onStreamArrived(String s, boolean b) {
-            onStreamArrive("IAudioStatusListener streamName=" + s + ", firstArrive=" + b);
+        public void onStreamArrived(String streamName, boolean isDefaultStream) {
+            onStreamArrive("IAudioStatusListener streamName=" + streamName + ", firstArrive=" + isDefaultStream);
         }
 
         @Override
-        public void onStreamStopped(String s, boolean b) {
+        public void onStreamStopped(String streamName, boolean isAllStopped) {
             // Loading is shown only when every stream has stopped (allStop is true), not when a
             // single stream drops.
-            if (b) {
-                onStreamStop("IAudioStatusListener streamName=" + s + ", allStop=" + b);
+            if (isAllStopped) {
+                onStreamStop("IAudioStatusListener streamName=" + streamName + ", allStop=" + isAllStopped);
             }
         }
 
         @Override
-        public void onMicVolumeChanged(long l, int i) {
+        public void onMicVolumeChanged(long uid, int volume) {
         }
 
     };
@@ -447,9 +447,9 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         //授权
         ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<AccompanyRoomFragment, String>() {
             @Override
-            public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, String s) {
-                if (!FP.empty(s)) {
-                    ToastUtil.showToast(s);
+            public boolean bindView(AccompanyRoomFragment accompanyRoomFragment, String tip) {
+                if (!FP.empty(tip)) {
+                    ToastUtil.showToast(tip);
                 }
                 return false;
             }
@@ -2463,11 +2463,11 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             return -1;
         }
 
-        final View view1 = viewStub.inflate();
-        if (view1 == null) {
+        final View panelView = viewStub.inflate();
+        if (panelView == null) {
             return -1;
         }
-        mMatchCommunityPanelId = view1.getId();
+        mMatchCommunityPanelId = panelView.getId();
         return mMatchCommunityPanelId;
     }
 

@@ -2191,8 +2191,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 }
                 if (showQueueLayout) {
                     mMicQueueLayout.setVisibility(View.VISIBLE);
-                    String c = count > MAX_MIC_QUEUE_COUNT ? String.format("%s+", MAX_MIC_QUEUE_COUNT) : String.valueOf(count);
-                    mMicQueueCountView.setText(BaseApp.gContext.getResources().getString(R.string.fm_room_mic_sum, c));
+                    String countText = count > MAX_MIC_QUEUE_COUNT ? String.format("%s+", MAX_MIC_QUEUE_COUNT) : String.valueOf(count);
+                    mMicQueueCountView.setText(BaseApp.gContext.getResources().getString(R.string.fm_room_mic_sum, countText));
                 } else {
                     mMicQueueLayout.setVisibility(View.INVISIBLE);
                 }
@@ -2609,7 +2609,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 }
 
                 @Override
-                public void onInputColorChanged(int i) {
+                public void onInputColorChanged(int color) {
 
                 }
             });

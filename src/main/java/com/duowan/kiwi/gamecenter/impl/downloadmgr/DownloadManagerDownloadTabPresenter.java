@@ -111,7 +111,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             }
 
             @Override
-            public void onResponse(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> response, Object o) {
+            public void onResponse(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> response, Object extra) {
                 ThreadUtils.runOnMainThread(() -> {
                     ListUtils.clear(mListDataComponent);
                     ListUtils.clear(downloadItems);
@@ -156,7 +156,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
 
             @SuppressLint("AvoidExMethodDefaultNull")
             @Override
-            public void onResponse(final MyGameReserveListGuessResp rsp, Object o) {
+            public void onResponse(final MyGameReserveListGuessResp rsp, Object extra) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -469,7 +469,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
 
 
             @Override
-            public void onResponse(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> response, Object o) {
+            public void onResponse(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> response, Object extra) {
                 ThreadUtils.runOnMainThread(() -> {
                     // An empty response leaves the list unchanged, but the game stays in
                     // downloadingGames.
@@ -659,7 +659,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
     }
 
     @Override
-    public boolean doLongClickCallback(String s, Bundle bundle, int i) {
+    public boolean doLongClickCallback(String viewTag, Bundle bundle, int position) {
         int itemType = bundle.getInt("itemType");
         // Items of type 1 get no delete dialog, and the long click is not consumed.
         if(itemType == 1){

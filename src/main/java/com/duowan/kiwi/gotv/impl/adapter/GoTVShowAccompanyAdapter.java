@@ -35,12 +35,12 @@ public class GoTVShowAccompanyAdapter extends BaseGoTVShowAdapter {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AccompanyViewHolder accompanyViewHolder = (AccompanyViewHolder) holder;
 
         // Price ranges read the next item's iItemNum as the upper bound, so the list is expected
         // in ascending price order.
-        OnTVItemPackage item = (OnTVItemPackage) ListUtils.get(mGiftItems, i, null);
+        OnTVItemPackage item = (OnTVItemPackage) ListUtils.get(mGiftItems, position, null);
         if (item != null) {
             AccompanyViewHolder.getContentText(accompanyViewHolder).setText(item.sContent);
             // Styles are built lazily per iTVColor and cached; any color other than 5, 4 or 2 gets
@@ -61,12 +61,12 @@ public class GoTVShowAccompanyAdapter extends BaseGoTVShowAdapter {
             AccompanyViewHolder.getIcon(accompanyViewHolder).setImageResource(styleConfig.iconRes);
             AccompanyViewHolder.getBadgeIcon(accompanyViewHolder).setImageResource(styleConfig.badgeRes);
             // The last item has no next price, so it shows an open-ended "or more" label.
-            if (i == mGiftItems.size() - 1) {
+            if (position == mGiftItems.size() - 1) {
                 AccompanyViewHolder.getPriceText(accompanyViewHolder).setText(String.format("下单%s元以上", formatPrice(item.iItemNum)));
             } else {
                 // The next item is cast and dereferenced directly; the index is in range here
-                // because i is not the last position.
-                AccompanyViewHolder.getPriceText(accompanyViewHolder).setText(String.format("下单%s-%s元", formatPrice(item.iItemNum), formatPrice(((OnTVItemPackage) ListUtils.get(mGiftItems, i + 1, null)).iItemNum)));
+                // because position is not the last position.
+                AccompanyViewHolder.getPriceText(accompanyViewHolder).setText(String.format("下单%s-%s元", formatPrice(item.iItemNum), formatPrice(((OnTVItemPackage) ListUtils.get(mGiftItems, position + 1, null)).iItemNum)));
             }
         }
     }

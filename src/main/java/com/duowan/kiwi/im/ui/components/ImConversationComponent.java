@@ -41,8 +41,8 @@ public class ImConversationComponent extends BaseListLineComponent<ImConversatio
     /**
      * The line item carries the ViewObject. The int is handed to the base class unchanged.
      */
-    public ImConversationComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int i) {
-        super(lineItem, i);
+    public ImConversationComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
+        super(lineItem, position);
     }
 
     /**

@@ -53,8 +53,8 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
      */
     public static final String COMMENT_DETAIL_TITLE = BaseApp.gContext.getString(2131826229);
 
-    public ImInteractComponent(LineItem<ImInteractObject, ItemClickCallback> lineItem, int i) {
-        super(lineItem, i);
+    public ImInteractComponent(LineItem<ImInteractObject, ItemClickCallback> lineItem, int position) {
+        super(lineItem, position);
     }
 
     @Override

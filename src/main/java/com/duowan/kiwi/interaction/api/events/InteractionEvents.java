@@ -240,8 +240,8 @@ public class InteractionEvents {
     public static class OnInteractionJumpByID {
         public int id;
 
-        public OnInteractionJumpByID(int i) {
-            this.id = i;
+        public OnInteractionJumpByID(int id) {
+            this.id = id;
         }
     }
 

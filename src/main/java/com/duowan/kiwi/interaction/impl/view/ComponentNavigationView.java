@@ -906,14 +906,14 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
-    private void addComponentView(List<ComponentView> listComponView, boolean isLandscape, int i, int marginTop) {
+    private void addComponentView(List<ComponentView> listComponView, boolean isLandscape, int index, int marginTop) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, marginTop, 0, 0);
-        ComponentView componentView = ListUtils.get(listComponView, i, null);
+        ComponentView componentView = ListUtils.get(listComponView, index, null);
         // A view that still has a parent is skipped rather than added, because adding it a second
         // time would throw. The slot is simply left out.
         if (componentView == null || componentView.getParent() != null) {
-            KLog.info(TAG, "componentView getParent != null index=%d", i);
+            KLog.info(TAG, "componentView getParent != null index=%d", index);
         } else {
             // Views placed here are flagged as external, which tells them apart from the copies
             // held inside the carousel.

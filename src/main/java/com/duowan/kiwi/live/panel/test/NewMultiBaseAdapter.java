@@ -65,13 +65,13 @@ public abstract class NewMultiBaseAdapter<T> extends RecyclerView.Adapter<Select
     /**
      * update T list
      *
-     * @param $List items
+     * @param items items
      */
-    public synchronized void updateItems(List<T> $List) {
+    public synchronized void updateItems(List<T> items) {
         // A null list leaves the adapter empty and still refreshes.
         ListUtils.clear(mList);
-        if ($List != null) {
-            ListUtils.addAll(mList, $List, false);
+        if (items != null) {
+            ListUtils.addAll(mList, items, false);
         }
         notifyDataSetChanged();
     }
@@ -162,21 +162,21 @@ public abstract class NewMultiBaseAdapter<T> extends RecyclerView.Adapter<Select
     public abstract String getItemText(int position);
 
     @Override
-    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int position) {
         // Only the text is bound; the selected state is not set here.
-        selectableHolder.titleText.setText(getItemText(i));
+        selectableHolder.titleText.setText(getItemText(position));
         selectableHolder.itemView.setOnClickListener(view -> {
             if (mOnItemClickListener != null) {
                 // The bound index is captured, so after changes without a rebind it may point at
                 // another item or give null, which the panel listeners drop.
-                mOnItemClickListener.onClickItem(getItem(i));
+                mOnItemClickListener.onClickItem(getItem(position));
             }
         });
     }
 
     @NonNull
     @Override
-    public SelectableHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SelectableHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Always inflates the shared item layout; mLayoutResId is not used here.
         return new SelectableHolder(ViewInflater.inflate(mContext, R.layout.hy_item_layout_multi, viewGroup, false));
     }

@@ -14,13 +14,13 @@ public class NewMultiGroupAdapter extends NewMultiBaseAdapter<MultiStreamInfo3> 
         super(context);
     }
 
-    private long getGroupId(int i) {
-        return getItem(i).getId().longValue();
+    private long getGroupId(int position) {
+        return getItem(position).getId().longValue();
     }
 
     @Override
-    public String getItemText(int i) {
-        return getItem(i).getTitle();
+    public String getItemText(int position) {
+        return getItem(position).getTitle();
     }
 
     @Override
@@ -33,15 +33,15 @@ public class NewMultiGroupAdapter extends NewMultiBaseAdapter<MultiStreamInfo3> 
         return null;
     }
 
-    public NewMultiGroupAdapter(Context context, int i) {
-        super(context, i);
+    public NewMultiGroupAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
-        super.onBindViewHolder(selectableHolder, i);
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int position) {
+        super.onBindViewHolder(selectableHolder, position);
         // The highlight is recomputed on every bind, because recycled holders keep the state of
         // the item they showed before.
-        selectableHolder.titleText.setSelected(getGroupId(i) == this.mSelectedId);
+        selectableHolder.titleText.setSelected(getGroupId(position) == this.mSelectedId);
     }
 }

@@ -18,17 +18,17 @@ public class NewMultiLineAdapter extends NewMultiBaseAdapter<MultiLineInfo> {
         super(context);
     }
 
-    private int getLineId(int i) {
-        return getItem(i).getLineIndex();
+    private int getLineId(int position) {
+        return getItem(position).getLineIndex();
     }
 
     @Override
-    public String getItemText(int i) {
-        return BitrateUtil.getLineTitle(getItem(i));
+    public String getItemText(int position) {
+        return BitrateUtil.getLineTitle(getItem(position));
     }
 
-    public NewMultiLineAdapter(Context context, int i) {
-        super(context, i);
+    public NewMultiLineAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
     }
 
     @Override
@@ -42,13 +42,13 @@ public class NewMultiLineAdapter extends NewMultiBaseAdapter<MultiLineInfo> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
-        super.onBindViewHolder(selectableHolder, i);
-        selectableHolder.titleText.setSelected(getLineId(i) == this.mSelectedId);
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int position) {
+        super.onBindViewHolder(selectableHolder, position);
+        selectableHolder.titleText.setSelected(getLineId(position) == this.mSelectedId);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) selectableHolder.container.getLayoutParams();
         // Every item but the last gets a right margin as a gap. The margin is set on every bind,
         // because recycled holders keep the old one.
-        marginLayoutParams.rightMargin = i != this.mList.size() - 1 ? BaseApp.gContext.getResources().getDimensionPixelOffset(2131165438) : 0;
+        marginLayoutParams.rightMargin = position != this.mList.size() - 1 ? BaseApp.gContext.getResources().getDimensionPixelOffset(2131165438) : 0;
         selectableHolder.container.setLayoutParams(marginLayoutParams);
     }
 }

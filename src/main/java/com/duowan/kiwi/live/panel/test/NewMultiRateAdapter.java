@@ -37,13 +37,13 @@ public class NewMultiRateAdapter extends NewMultiBaseAdapter<MultiBitrateInfo> {
         super(context);
     }
 
-    private int getRateId(int i) {
-        return getItem(i).getBitrate();
+    private int getRateId(int position) {
+        return getItem(position).getBitrate();
     }
 
     @Override
-    public String getItemText(int i) {
-        MultiBitrateInfo item = getItem(i);
+    public String getItemText(int position) {
+        MultiBitrateInfo item = getItem(position);
         String displayName = item.getDisplayName();
         // While bitrate 1 is selected, its entry also shows the live info's bitrate label
         if (item.hasBitrate(1) && this.mSelectedId == 1) {
@@ -75,8 +75,8 @@ public class NewMultiRateAdapter extends NewMultiBaseAdapter<MultiBitrateInfo> {
         }
     }
 
-    public NewMultiRateAdapter(Context context, int i) {
-        super(context, i);
+    public NewMultiRateAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
     }
 
     @Override
@@ -91,23 +91,23 @@ public class NewMultiRateAdapter extends NewMultiBaseAdapter<MultiBitrateInfo> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
-        super.onBindViewHolder(selectableHolder, i);
-        MultiBitrateInfo item = getItem(i);
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int position) {
+        super.onBindViewHolder(selectableHolder, position);
+        MultiBitrateInfo item = getItem(position);
         boolean showMark = true;
         selectableHolder.titleText.setSelected(item.hasBitrate((int) this.mSelectedId));
-        View view = selectableHolder.selectedMark;
-        if (view != null) {
+        View selectedMark = selectableHolder.selectedMark;
+        if (selectedMark != null) {
             boolean isHDR = item.isHDR();
             // The HDR mark shows only for HDR items, and only when the device does not hide it.
             if (!isHDR || HYMedia.getInstance().isHDRSupport()) {
                 showMark = false;
             }
-            view.setVisibility(showMark ? 0 : 8);
+            selectedMark.setVisibility(showMark ? 0 : 8);
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) selectableHolder.container.getLayoutParams();
         // Every item but the last gets a right margin, matching the line list.
-        marginLayoutParams.rightMargin = i != this.mList.size() - 1 ? BaseApp.gContext.getResources().getDimensionPixelOffset(2131166070) : 0;
+        marginLayoutParams.rightMargin = position != this.mList.size() - 1 ? BaseApp.gContext.getResources().getDimensionPixelOffset(2131166070) : 0;
         selectableHolder.container.setLayoutParams(marginLayoutParams);
         // Visibility is set in both branches so a recycled holder never keeps an icon from an
         // earlier item.

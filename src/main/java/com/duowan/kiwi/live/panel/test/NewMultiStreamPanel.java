@@ -403,16 +403,16 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
 
     public HYMediaPlayer.OnVideoEnhanceListener mEnhanceListener = new HYMediaPlayer.OnVideoEnhanceListener() {
         @Override
-        public void onVideoEnhanceSupport(boolean b) {
+        public void onVideoEnhanceSupport(boolean enable) {
             updateEnhanceSwitch();
         }
 
         // Any nonzero code turns the switch off, closes enhancement and shows a toast, but only
         // while the switch is visible.
         @Override
-        public void onVideoEnhanceError(int i) {
-            KLog.error(TAG,"onVideoEnhanceError" + i);
-            if(i != 0){
+        public void onVideoEnhanceError(int type) {
+            KLog.error(TAG,"onVideoEnhanceError" + type);
+            if(type != 0){
                 ThreadUtils.runOnMainThread(() -> {
                     if(mEnhanceSwitchView.getVisibility() == VISIBLE){
                         mSyncingEnhanceSwitch = true;

@@ -25,8 +25,8 @@ public class LiveBindPhoneDialog extends BindPhoneDialog implements DialogInterf
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             // -1 is DialogInterface.BUTTON_POSITIVE: open the bind-phone page, but only when the
             // top of the stack is an Activity.
             case -1:

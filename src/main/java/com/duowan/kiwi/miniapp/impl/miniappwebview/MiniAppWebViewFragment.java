@@ -191,29 +191,29 @@ public class MiniAppWebViewFragment extends BaseMiniAppContainer implements IMin
                             }
 
                             @Override
-                            public void onPageStarted(String s) throws RemoteException {
+                            public void onPageStarted(String url) throws RemoteException {
 
                             }
 
                             @Override
-                            public void onPageFinished(String s) throws RemoteException {
+                            public void onPageFinished(String url) throws RemoteException {
                                 removeSelfInMainThread();
                                 HyLog.infoTag(TAG, "close webview finish");
                             }
 
                             @Override
-                            public void onReceivedError(int i, String s, String s1) throws RemoteException {
+                            public void onReceivedError(int errorCode, String description, String failedUrl) throws RemoteException {
                                 removeSelfInMainThread();
                                 HyLog.infoTag(TAG, "close webview finish");
                             }
 
                             @Override
-                            public void onProgressChanged(int i) throws RemoteException {
+                            public void onProgressChanged(int progress) throws RemoteException {
 
                             }
 
                             @Override
-                            public void onDomContentLoaded(String s) throws RemoteException {
+                            public void onDomContentLoaded(String url) throws RemoteException {
 
                             }
 

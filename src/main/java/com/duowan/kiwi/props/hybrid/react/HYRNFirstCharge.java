@@ -67,8 +67,8 @@ public class HYRNFirstCharge extends ReactContextBaseJavaModule {
             // status is reported. enableShow and actionUrl are read at that moment.
             toolModule.getAgreeSelectedStatus(new IChargeAgreeSelectedStatusListener() {
                 @Override
-                public void onAgreeSelectedStatusChanged(int i) {
-                    map.putInt("selectState", i);
+                public void onAgreeSelectedStatusChanged(int status) {
+                    map.putInt("selectState", status);
                     map.putInt("enableShow", toolModule.getAgreeViewEnableShowStatus());
                     map.putString("actionUrl", toolModule.getAgreeService());
                     promise.resolve(map);

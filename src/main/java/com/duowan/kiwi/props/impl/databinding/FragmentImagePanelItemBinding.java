@@ -32,11 +32,11 @@ public final class FragmentImagePanelItemBinding implements ViewBinding {
         return this.root;
     }
 
-    public FragmentImagePanelItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull KiwiText kiwiText, @NonNull KiwiImageView kiwiImageView) {
-        this.root = constraintLayout;
-        this.backgroundView = view;
-        this.text = kiwiText;
-        this.image = kiwiImageView;
+    public FragmentImagePanelItemBinding(@NonNull ConstraintLayout root, @NonNull View backgroundView, @NonNull KiwiText text, @NonNull KiwiImageView image) {
+        this.root = root;
+        this.backgroundView = backgroundView;
+        this.text = text;
+        this.image = image;
     }
 
     @NonNull
@@ -45,11 +45,11 @@ public final class FragmentImagePanelItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentImagePanelItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentImagePanelItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only for layout parameters; attachToRoot is false, so attaching
         // happens below and only when asked.
         View inflate = layoutInflater.inflate(2131493714, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // With attach set to true the parent must not be null, because the null check is left
             // to addView.
             viewGroup.addView(inflate);
@@ -66,14 +66,14 @@ public final class FragmentImagePanelItemBinding implements ViewBinding {
         View backgroundView = view.findViewById(2131298623);
         if (backgroundView != null) {
             id = 2131298624;
-            KiwiText kiwiText = (KiwiText) view.findViewById(2131298624);
-            if (kiwiText != null) {
+            KiwiText text = (KiwiText) view.findViewById(2131298624);
+            if (text != null) {
                 id = 2131298625;
-                KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131298625);
-                if (kiwiImageView != null) {
+                KiwiImageView image = (KiwiImageView) view.findViewById(2131298625);
+                if (image != null) {
                     // The casts fail with ClassCastException, not the missing-view exception, if
                     // the layout's root or widgets are of another type.
-                    return new FragmentImagePanelItemBinding((ConstraintLayout) view, backgroundView, kiwiText, kiwiImageView);
+                    return new FragmentImagePanelItemBinding((ConstraintLayout) view, backgroundView, text, image);
                 }
             }
         }

@@ -33,10 +33,10 @@ public final class FragmentLazyLoadingViewPagerDebugBinding implements ViewBindi
         return this.root;
     }
 
-    public FragmentLazyLoadingViewPagerDebugBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TabLayout tabLayout, @NonNull KiwiText kiwiText, @NonNull ViewPager viewPager) {
-        this.root = constraintLayout;
+    public FragmentLazyLoadingViewPagerDebugBinding(@NonNull ConstraintLayout root, @NonNull TabLayout tabLayout, @NonNull KiwiText titleText, @NonNull ViewPager viewPager) {
+        this.root = root;
         this.tabLayout = tabLayout;
-        this.titleText = kiwiText;
+        this.titleText = titleText;
         this.viewPager = viewPager;
     }
 
@@ -46,11 +46,11 @@ public final class FragmentLazyLoadingViewPagerDebugBinding implements ViewBindi
     }
 
     @NonNull
-    public static FragmentLazyLoadingViewPagerDebugBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentLazyLoadingViewPagerDebugBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached; an inflater given no parent yields the layout's own root
         // with no parent layout parameters.
         View inflate = layoutInflater.inflate(2131493721, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // Attaching with a null parent throws, so true is only valid together with a parent.
             viewGroup.addView(inflate);
         }
@@ -66,12 +66,12 @@ public final class FragmentLazyLoadingViewPagerDebugBinding implements ViewBindi
         TabLayout tabLayout = (TabLayout) view.findViewById(2131302868);
         if (tabLayout != null) {
             id = 2131302987;
-            KiwiText kiwiText = (KiwiText) view.findViewById(2131302987);
-            if (kiwiText != null) {
+            KiwiText titleText = (KiwiText) view.findViewById(2131302987);
+            if (titleText != null) {
                 id = 2131304353;
                 ViewPager viewPager = (ViewPager) view.findViewById(2131304353);
                 if (viewPager != null) {
-                    return new FragmentLazyLoadingViewPagerDebugBinding((ConstraintLayout) view, tabLayout, kiwiText, viewPager);
+                    return new FragmentLazyLoadingViewPagerDebugBinding((ConstraintLayout) view, tabLayout, titleText, viewPager);
                 }
             }
         }

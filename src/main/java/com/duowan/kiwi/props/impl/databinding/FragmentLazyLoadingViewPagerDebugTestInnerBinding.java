@@ -22,8 +22,8 @@ public final class FragmentLazyLoadingViewPagerDebugTestInnerBinding implements 
         return this.rootView;
     }
 
-    public FragmentLazyLoadingViewPagerDebugTestInnerBinding(@NonNull ConstraintLayout constraintLayout) {
-        this.rootView = constraintLayout;
+    public FragmentLazyLoadingViewPagerDebugTestInnerBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -32,10 +32,10 @@ public final class FragmentLazyLoadingViewPagerDebugTestInnerBinding implements 
     }
 
     @NonNull
-    public static FragmentLazyLoadingViewPagerDebugTestInnerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentLazyLoadingViewPagerDebugTestInnerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching, so bind always sees the layout's own root view.
         View inflate = layoutInflater.inflate(2131493722, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -30,8 +30,8 @@ public final class FragmentNoNoblePrivilegeBinding implements ViewBinding {
         return this.root;
     }
 
-    public FragmentNoNoblePrivilegeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull KiwiText firstText, @NonNull KiwiText secondText, @NonNull KiwiText thirdText) {
-        this.root = constraintLayout;
+    public FragmentNoNoblePrivilegeBinding(@NonNull ConstraintLayout root, @NonNull KiwiText firstText, @NonNull KiwiText secondText, @NonNull KiwiText thirdText) {
+        this.root = root;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -43,11 +43,11 @@ public final class FragmentNoNoblePrivilegeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentNoNoblePrivilegeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentNoNoblePrivilegeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attachment is done separately so the binding can be made before the view joins the
         // parent.
         View inflate = layoutInflater.inflate(2131493755, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

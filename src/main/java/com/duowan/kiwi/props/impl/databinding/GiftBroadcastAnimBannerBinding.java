@@ -29,10 +29,10 @@ public final class GiftBroadcastAnimBannerBinding implements ViewBinding {
         return this.root;
     }
 
-    public GiftBroadcastAnimBannerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull KiwiImageView kiwiImageView, @NonNull KiwiText kiwiText) {
-        this.root = constraintLayout;
-        this.image = kiwiImageView;
-        this.messageText = kiwiText;
+    public GiftBroadcastAnimBannerBinding(@NonNull ConstraintLayout root, @NonNull KiwiImageView image, @NonNull KiwiText messageText) {
+        this.root = root;
+        this.image = image;
+        this.messageText = messageText;
     }
 
     @NonNull
@@ -41,10 +41,10 @@ public final class GiftBroadcastAnimBannerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GiftBroadcastAnimBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GiftBroadcastAnimBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached from viewGroup; the parent only shapes layout parameters.
         View inflate = layoutInflater.inflate(2131493833, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,13 +56,13 @@ public final class GiftBroadcastAnimBannerBinding implements ViewBinding {
         int id = 2131299510;
         // The image is checked before the text, so when both are absent the error names the image
         // id.
-        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131299510);
-        if (kiwiImageView != null) {
+        KiwiImageView image = (KiwiImageView) view.findViewById(2131299510);
+        if (image != null) {
             id = 2131303237;
-            KiwiText kiwiText = (KiwiText) view.findViewById(2131303237);
-            if (kiwiText != null) {
+            KiwiText messageText = (KiwiText) view.findViewById(2131303237);
+            if (messageText != null) {
                 // The passed view itself becomes root and must be a ConstraintLayout.
-                return new GiftBroadcastAnimBannerBinding((ConstraintLayout) view, kiwiImageView, kiwiText);
+                return new GiftBroadcastAnimBannerBinding((ConstraintLayout) view, image, messageText);
             }
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -23,8 +23,8 @@ public final class GiftDirectSendNunberSingleBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public GiftDirectSendNunberSingleBinding(@NonNull NumberGroup numberGroup) {
-        this.rootView = numberGroup;
+    public GiftDirectSendNunberSingleBinding(@NonNull NumberGroup rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -33,10 +33,10 @@ public final class GiftDirectSendNunberSingleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GiftDirectSendNunberSingleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GiftDirectSendNunberSingleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached; attaching with true and a null parent throws in addView.
         View inflate = layoutInflater.inflate(2131493834, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -34,12 +34,12 @@ public final class GiftPanelSuperfansHeaderBinding implements ViewBinding {
         return this.root;
     }
 
-    public GiftPanelSuperfansHeaderBinding(@NonNull RelativeLayout relativeLayout, @NonNull KiwiText nameText, @NonNull RelativeLayout badgeLayout, @NonNull KiwiText levelText, @NonNull CircleImageView circleImageView) {
-        this.root = relativeLayout;
+    public GiftPanelSuperfansHeaderBinding(@NonNull RelativeLayout root, @NonNull KiwiText nameText, @NonNull RelativeLayout badgeLayout, @NonNull KiwiText levelText, @NonNull CircleImageView avatarImage) {
+        this.root = root;
         this.nameText = nameText;
         this.badgeLayout = badgeLayout;
         this.levelText = levelText;
-        this.avatarImage = circleImageView;
+        this.avatarImage = avatarImage;
     }
 
     @NonNull
@@ -48,10 +48,10 @@ public final class GiftPanelSuperfansHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GiftPanelSuperfansHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GiftPanelSuperfansHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached; only a true flag adds it to the parent, which then must be non-null.
         View inflate = layoutInflater.inflate(2131493835, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -66,15 +66,15 @@ public final class GiftPanelSuperfansHeaderBinding implements ViewBinding {
         if (nameText != null) {
             // badgeLayout is not looked up by id; the root cast supplies it, so the root must be a
             // RelativeLayout.
-            RelativeLayout relativeLayout = (RelativeLayout) view;
+            RelativeLayout root = (RelativeLayout) view;
             id = 2131302806;
             KiwiText levelText = (KiwiText) view.findViewById(2131302806);
             if (levelText != null) {
                 id = 2131302807;
-                CircleImageView circleImageView = (CircleImageView) view.findViewById(2131302807);
-                if (circleImageView != null) {
-                    // The same relativeLayout is passed as root and as badgeLayout.
-                    return new GiftPanelSuperfansHeaderBinding(relativeLayout, nameText, relativeLayout, levelText, circleImageView);
+                CircleImageView avatarImage = (CircleImageView) view.findViewById(2131302807);
+                if (avatarImage != null) {
+                    // The same root is passed as root and as badgeLayout.
+                    return new GiftPanelSuperfansHeaderBinding(root, nameText, root, levelText, avatarImage);
                 }
             }
         }

@@ -28,9 +28,9 @@ public final class GiftThrowaBinding implements ViewBinding {
         return this.root;
     }
 
-    public GiftThrowaBinding(@NonNull MotionLayout rootLayout, @NonNull KiwiImageView kiwiImageView, @NonNull MotionLayout motionLayout) {
-        this.root = rootLayout;
-        this.giftImage = kiwiImageView;
+    public GiftThrowaBinding(@NonNull MotionLayout root, @NonNull KiwiImageView giftImage, @NonNull MotionLayout motionLayout) {
+        this.root = root;
+        this.giftImage = giftImage;
         this.motionLayout = motionLayout;
     }
 
@@ -40,10 +40,10 @@ public final class GiftThrowaBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GiftThrowaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GiftThrowaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached; true attaches it to viewGroup, which then must be non-null.
         View inflate = layoutInflater.inflate(2131493836, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -52,12 +52,12 @@ public final class GiftThrowaBinding implements ViewBinding {
     @NonNull
     public static GiftThrowaBinding bind(@NonNull View view) {
         // The gift image is the only looked-up view, so its id is used directly in the error.
-        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131296297);
-        if (kiwiImageView != null) {
+        KiwiImageView giftImage = (KiwiImageView) view.findViewById(2131296297);
+        if (giftImage != null) {
             MotionLayout motionLayout = (MotionLayout) view;
             // root and motionLayout get the same instance, so changes through one are seen through
             // the other.
-            return new GiftThrowaBinding(motionLayout, kiwiImageView, motionLayout);
+            return new GiftThrowaBinding(motionLayout, giftImage, motionLayout);
         }
         String resourceName = view.getResources().getResourceName(2131296297);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

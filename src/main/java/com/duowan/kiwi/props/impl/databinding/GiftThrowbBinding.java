@@ -34,9 +34,9 @@ public final class GiftThrowbBinding implements ViewBinding {
         return this.root;
     }
 
-    public GiftThrowbBinding(@NonNull MotionLayout rootLayout, @NonNull KiwiImageView kiwiImageView, @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout, @NonNull MotionLayout motionLayout) {
-        this.root = rootLayout;
-        this.giftImage = kiwiImageView;
+    public GiftThrowbBinding(@NonNull MotionLayout root, @NonNull KiwiImageView giftImage, @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout, @NonNull MotionLayout motionLayout) {
+        this.root = root;
+        this.giftImage = giftImage;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.motionLayout = motionLayout;
@@ -48,10 +48,10 @@ public final class GiftThrowbBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GiftThrowbBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GiftThrowbBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached; attaching with true needs a non-null parent.
         View inflate = layoutInflater.inflate(2131493837, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -62,8 +62,8 @@ public final class GiftThrowbBinding implements ViewBinding {
         // id of the view currently looked up, reported when it is missing
         int id = 2131296297;
         // Lookups run image, left, then right, and the first absent view's id is reported.
-        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131296297);
-        if (kiwiImageView != null) {
+        KiwiImageView giftImage = (KiwiImageView) view.findViewById(2131296297);
+        if (giftImage != null) {
             id = 2131301184;
             LinearLayout leftLayout = (LinearLayout) view.findViewById(2131301184);
             if (leftLayout != null) {
@@ -73,7 +73,7 @@ public final class GiftThrowbBinding implements ViewBinding {
                     // The root is cast only after all children are found, so a wrong root type
                     // throws ClassCastException only for a layout whose children are all present.
                     MotionLayout motionLayout = (MotionLayout) view;
-                    return new GiftThrowbBinding(motionLayout, kiwiImageView, leftLayout, rightLayout, motionLayout);
+                    return new GiftThrowbBinding(motionLayout, giftImage, leftLayout, rightLayout, motionLayout);
                 }
             }
         }

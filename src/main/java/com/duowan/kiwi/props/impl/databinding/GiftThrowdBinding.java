@@ -28,9 +28,9 @@ public final class GiftThrowdBinding implements ViewBinding {
         return this.root;
     }
 
-    public GiftThrowdBinding(@NonNull MotionLayout rootLayout, @NonNull KiwiImageView kiwiImageView, @NonNull MotionLayout motionLayout) {
-        this.root = rootLayout;
-        this.giftImage = kiwiImageView;
+    public GiftThrowdBinding(@NonNull MotionLayout root, @NonNull KiwiImageView giftImage, @NonNull MotionLayout motionLayout) {
+        this.root = root;
+        this.giftImage = giftImage;
         this.motionLayout = motionLayout;
     }
 
@@ -40,10 +40,10 @@ public final class GiftThrowdBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GiftThrowdBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GiftThrowdBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached; true with a null parent throws in addView.
         View inflate = layoutInflater.inflate(2131493839, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -52,11 +52,11 @@ public final class GiftThrowdBinding implements ViewBinding {
     @NonNull
     public static GiftThrowdBinding bind(@NonNull View view) {
         // The only required child; its absence reports this id.
-        KiwiImageView kiwiImageView = (KiwiImageView) view.findViewById(2131296297);
-        if (kiwiImageView != null) {
+        KiwiImageView giftImage = (KiwiImageView) view.findViewById(2131296297);
+        if (giftImage != null) {
             MotionLayout motionLayout = (MotionLayout) view;
             // One MotionLayout instance fills both root and motionLayout.
-            return new GiftThrowdBinding(motionLayout, kiwiImageView, motionLayout);
+            return new GiftThrowdBinding(motionLayout, giftImage, motionLayout);
         }
         String resourceName = view.getResources().getResourceName(2131296297);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

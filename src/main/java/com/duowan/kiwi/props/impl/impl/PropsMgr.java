@@ -591,8 +591,8 @@ public class PropsMgr {
                 String[] files =file.list();
                 StringBuilder stringBuilder = new StringBuilder();
                 if (!FP.empty(files)) {
-                    for (String f : files) {
-                        stringBuilder.append("[").append(f).append("]");
+                    for (String fileName : files) {
+                        stringBuilder.append("[").append(fileName).append("]");
                     }
                 }
                 KLog.info(TAG, "addActiveProp failed, prop item list:%s", stringBuilder.toString());
@@ -805,14 +805,14 @@ public class PropsMgr {
             barrageStr += idStr;
         }
         SpannableString ss = new SpannableString(barrageStr);
-        int s = 0;
-        int e = idStr.length();
-        int idLen = e;
+        int start = 0;
+        int end = idStr.length();
+        int idLen = end;
         for (int i = 0; i < count; ++i) {
             ImageSpan span = getImageSpan(mSmallIconCache.get(propId), DynamicDrawableSpan.ALIGN_BOTTOM, width, height);
-            ss.setSpan(span, s, e, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            s += idLen;
-            e += idLen;
+            ss.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            start += idLen;
+            end += idLen;
         }
         return ss;
     }

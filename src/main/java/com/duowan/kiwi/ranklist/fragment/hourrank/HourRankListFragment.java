@@ -77,7 +77,7 @@ public class HourRankListFragment extends PullListFragment<Object> implements IH
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(View view, int i) {
+    public ViewHolder onCreateViewHolder(View view, int itemType) {
         return new HourRankItem(view);
 
     }

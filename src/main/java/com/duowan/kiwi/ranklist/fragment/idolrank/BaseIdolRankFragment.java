@@ -76,10 +76,10 @@ public abstract class BaseIdolRankFragment extends PullListFragment<BaseIdolRank
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // A null item maps to the footer layout (index 2 of getItemLayoutIds), so null entries in
         // the list are allowed and render as the footer.
-        BaseIdolRankItemBean data = getItem(i);
+        BaseIdolRankItemBean data = getItem(position);
         if (data == null) {
             return 2;
         }

@@ -286,11 +286,11 @@ public class TimedOutSettingView extends LinearLayout {
         }
 
         @Override
-        public void onTick(long remaining, String str) {
+        public void onTick(long remaining, String tickDesc) {
             // A remaining time of zero or less is treated as the timer finishing, and the UI is
             // reset.
             if (remaining > 0) {
-                setRemaining(str);
+                setRemaining(tickDesc);
             } else {
                 timedOutCanceled();
             }

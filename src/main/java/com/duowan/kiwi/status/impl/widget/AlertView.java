@@ -48,7 +48,7 @@ public class AlertView extends LinearLayout implements AlertBase {
     }
 
     @Override
-    public void refreshView(Object o) {
+    public void refreshView(Object object) {
 
     }
 
@@ -210,7 +210,7 @@ public class AlertView extends LinearLayout implements AlertBase {
      * Receives the zero-based index of the clicked button. It is only called when a switcher
      * listener is set.
      */
-    public void onButtonClicked(int i) {
+    public void onButtonClicked(int index) {
 
     }
 

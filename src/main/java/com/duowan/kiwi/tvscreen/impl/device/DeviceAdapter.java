@@ -68,14 +68,14 @@ public class DeviceAdapter extends BaseAdapter {
     @Nullable
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns null rather than throwing when the index is out of range.
-        return ListUtils.get(mDeviceDataList, i, null);
+        return ListUtils.get(mDeviceDataList, position, null);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public List<TVDevice> getList() {
@@ -85,16 +85,16 @@ public class DeviceAdapter extends BaseAdapter {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         HolderView holder;
         // Only views built as HolderView are reused. Any other convertView is replaced, because
         // bindDeviceData needs the holder's fields.
-        if (view instanceof HolderView) {
-            holder = (HolderView)view;
+        if (convertView instanceof HolderView) {
+            holder = (HolderView)convertView;
         } else {
             holder = new HolderView(mContext);
         }
-        TVDevice device = ListUtils.get(mDeviceDataList, i, null);
+        TVDevice device = ListUtils.get(mDeviceDataList, position, null);
         // A null device leaves a recycled holder showing its previous row's content.
         if (device != null) {
             holder.bindDeviceData(device);

@@ -49,26 +49,26 @@ public class SelectedDeviceAdapter extends DeviceAdapter {
     @Nullable
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
-    public Object getItem(int i) {
-        return ListUtils.get(mDeviceDataList, i, null);
+    public Object getItem(int position) {
+        return ListUtils.get(mDeviceDataList, position, null);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         HolderView holder;
         // Matches only this class's HolderView, which shadows the parent's type of the same name.
-        if (view instanceof HolderView) {
-            holder = (HolderView)view;
+        if (convertView instanceof HolderView) {
+            holder = (HolderView)convertView;
         } else {
             holder = new HolderView(mContext);
         }
-        TVDevice device = ListUtils.get(mDeviceDataList, i, null);
+        TVDevice device = ListUtils.get(mDeviceDataList, position, null);
         if (device != null) {
             holder.bindDeviceData(device);
         }

@@ -130,25 +130,25 @@ public class TVScreenHelper {
     public final ICastLog castLog = new ICastLog() {
 
         @Override
-        public void debug(Object object, String s) {
+        public void debug(Object tag, String msg) {
             if (ArkValue.debuggable()) {
-                KLog.debug(object, s);
+                KLog.debug(tag, msg);
             }
         }
 
         @Override
-        public void info(Object object, String s) {
-            KLog.info(object, s);
+        public void info(Object tag, String msg) {
+            KLog.info(tag, msg);
         }
 
         @Override
-        public void infoFormat(Object object, String s, Object... objects) {
-            KLog.info(object, s, objects);
+        public void infoFormat(Object tag, String format, Object... args) {
+            KLog.info(tag, format, args);
         }
 
         @Override
-        public void error(Object object, String s, Throwable e) {
-            KLog.error(object, s, e);
+        public void error(Object tag, String msg, Throwable e) {
+            KLog.error(tag, msg, e);
         }
     };
 
@@ -1243,16 +1243,16 @@ public class TVScreenHelper {
 
 
             @Override
-            public void onError(CastBean castBean, int i, int leboExtraErrorCode) {
+            public void onError(CastBean castBean, int what, int leboExtraErrorCode) {
                 KLog.info(TAG, "startPlayLeboVideo onError: ");
-                KLog.info(TAG, "startPlayLeboModule onError: " + i + " leboExtraErrorCode: " + leboExtraErrorCode);
+                KLog.info(TAG, "startPlayLeboModule onError: " + what + " leboExtraErrorCode: " + leboExtraErrorCode);
                 getService(IMonitorCenter.class).reportDlnaPlayResult(false, deviceCache.isUseCacheFeature(), device.isCache(), false, false, "", 0, device.getFriendlyName(), device.getManufacturer(), device.getModelName(), 51,
-                        "videoUrl is null", "", 0, dimension, i, leboExtraErrorCode);
+                        "videoUrl is null", "", 0, dimension, what, leboExtraErrorCode);
                 getService(ITVPlayingModule.class).onTVPlayingFail();
             }
 
             @Override
-            public void onInfo(CastBean castBean, int i, String s) {
+            public void onInfo(CastBean castBean, int type, String text) {
                 KLog.info(TAG, "startPlayLeboVideo onInfo: ");
             }
 
@@ -1276,24 +1276,24 @@ public class TVScreenHelper {
             }
 
             @Override
-            public void onSeekComplete(CastBean castBean, int i) {
+            public void onSeekComplete(CastBean castBean, int time) {
                 KLog.info(TAG, "startPlayLeboVideo onSeekComplete: ");
 
             }
 
             @Override
-            public void onPositionUpdate(CastBean castBean, long l, long l1) {
+            public void onPositionUpdate(CastBean castBean, long current, long duration) {
                 KLog.info(TAG, "startPlayLeboVideo onPositionUpdate: ");
             }
 
             @Override
-            public void onCompletion(CastBean castBean, int i) {
+            public void onCompletion(CastBean castBean, int what) {
                 KLog.info(TAG, "startPlayLeboVideo onCompletion: ");
 
             }
 
             @Override
-            public void onInfo(CastBean castBean, int i, int i1) {
+            public void onInfo(CastBean castBean, int what, int extra) {
                 KLog.info(TAG, "startPlayLeboVideo onInfo: ");
             }
 
@@ -1306,7 +1306,7 @@ public class TVScreenHelper {
             }
 
             @Override
-            public void onVolumeChanged(CastBean castBean, float v) {
+            public void onVolumeChanged(CastBean castBean, float volume) {
                 KLog.info(TAG, "startPlayLeboVideo onVolumeChanged: ");
             }
         });

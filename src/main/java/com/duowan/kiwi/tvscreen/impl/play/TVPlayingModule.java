@@ -512,8 +512,8 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
         }
 
         @Override
-        public void onSwitchLineFiltered(long aLong, int i, int i1) {
-            super.onSwitchLineFiltered(aLong, i, i1);
+        public void onSwitchLineFiltered(long id, int lineIndex, int bitrate) {
+            super.onSwitchLineFiltered(id, lineIndex, bitrate);
             TVPlayingModule.this.shouldFilterStream = false;
         }
     };
@@ -583,8 +583,8 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
         return results;
     }
 
-    private List<MultiBitrateInfo> filterBitrateByDevice(Device d) {
-        final int maxBitrate = HuyaDeviceUtil.INSTANCE.getMaxLiveBitrate(d);
+    private List<MultiBitrateInfo> filterBitrateByDevice(Device device) {
+        final int maxBitrate = HuyaDeviceUtil.INSTANCE.getMaxLiveBitrate(device);
         // 去除自动码率和超过设备上限的码率
         return FP.filter(new FP.Pred<MultiBitrateInfo>() {
             @Override
@@ -813,14 +813,14 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
     }
 
     @Override
-    public void setCurrentSelectDevice(Device d) {
-        if (d != null) {
-            KLog.info(TAG, "setCurrentSelectDevice, device is:" + d.getFriendlyName());
+    public void setCurrentSelectDevice(Device device) {
+        if (device != null) {
+            KLog.info(TAG, "setCurrentSelectDevice, device is:" + device.getFriendlyName());
         } else {
             KLog.info(TAG, "etCurrentSelectDevice, device is null");
         }
 
-        mCurDevice.set(d);
+        mCurDevice.set(device);
     }
 
     @Override
@@ -833,15 +833,15 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
     public int getMaxLivePlayingBitrateForNormalDevice() {
         // A blank Device stands for an ordinary, non-Huya receiver when looking up the limit.
         Device huyaDevice = new Device();
-        int b = HuyaDeviceUtil.INSTANCE.getMaxLiveBitrate(huyaDevice);
-        return b;
+        int maxBitrate = HuyaDeviceUtil.INSTANCE.getMaxLiveBitrate(huyaDevice);
+        return maxBitrate;
     }
 
     @Override
     public int getMaxVodPlayingBitrateForNormalDevice() {
         Device huyaDevice = new Device();
-        int b = HuyaDeviceUtil.INSTANCE.getMaxVodBitrate(huyaDevice);
-        return b;
+        int maxBitrate = HuyaDeviceUtil.INSTANCE.getMaxVodBitrate(huyaDevice);
+        return maxBitrate;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * item.
  */
 public interface BaseShareAdapter {
-    void bindView(int i, View view, XBaseShareItem item);
+    void bindView(int position, View view, XBaseShareItem item);
 
     View getView(int position, LayoutInflater layoutInflater, View convertView, ViewGroup parent);
 }

@@ -44,7 +44,7 @@ public class UserNobelPetCardDialogFragment extends BaseSupportDialogFragment im
     public boolean mShown = false;
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -69,7 +69,7 @@ public class UserNobelPetCardDialogFragment extends BaseSupportDialogFragment im
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -1400,10 +1400,10 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         public int textRes;
         public int iconRes;
 
-        public ActionButton(TextView v, int t, int i) {
-            view = v;
-            textRes = t;
-            iconRes = i;
+        public ActionButton(TextView textView, int textResId, int iconResId) {
+            view = textView;
+            textRes = textResId;
+            iconRes = iconResId;
 
             refresh();
         }
@@ -1427,12 +1427,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             enabled = e;
         }
 
-        public void setIconRes(int i) {
-            iconRes = i;
+        public void setIconRes(int iconResId) {
+            iconRes = iconResId;
         }
 
-        public void setTextRes(int t) {
-            textRes = t;
+        public void setTextRes(int textResId) {
+            textRes = textResId;
             refresh();
         }
 

@@ -157,32 +157,32 @@ public class VoteBottomStartContainer extends BaseViewContainer {
         }
 
         @Override
-        public Object getItem(int i) {
-            return CrashSafeListUtil.get(items, i, null);
+        public Object getItem(int position) {
+            return CrashSafeListUtil.get(items, position, null);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             TimeViewHolder holder = null;
-            if (view == null) {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.radiu_item, viewGroup, false);
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.radiu_item, parent, false);
                 holder = new TimeViewHolder();
-                holder.timeLabel = view.findViewById(R.id.time_label);
-                view.setTag(holder);
+                holder.timeLabel = convertView.findViewById(R.id.time_label);
+                convertView.setTag(holder);
             } else {
-                holder = (TimeViewHolder) view.getTag();
+                holder = (TimeViewHolder) convertView.getTag();
             }
 
             // Seconds are shown in whole minutes: 180 gives "3分钟", and 90 would give "1分钟".
-            int time = CrashSafeListUtil.get(items, i, null).seconds;
+            int time = CrashSafeListUtil.get(items, position, null).seconds;
             holder.timeLabel.setText(time / 60 + "分钟");//显示时间 分钟
-            holder.timeLabel.setSelected(CrashSafeListUtil.get(items, i, null).selected);
-            return view;
+            holder.timeLabel.setSelected(CrashSafeListUtil.get(items, position, null).selected);
+            return convertView;
         }
 
         public class TimeViewHolder {

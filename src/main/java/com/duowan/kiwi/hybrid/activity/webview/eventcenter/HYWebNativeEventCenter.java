@@ -37,10 +37,10 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
      * Other arguments or non-Kiwi web views are ignored.
      */
     @JsApi
-    public void addEventListener(Object obj){
+    public void addEventListener(Object param){
         IHYWebView webView = getWebView();
-        if(obj instanceof Map && webView instanceof KiwiWebView){
-            Map<String,String> data = (Map)obj;
+        if(param instanceof Map && webView instanceof KiwiWebView){
+            Map<String,String> data = (Map)param;
             String eventName = MapUtils.get(data,KEY_EVENT_NAME,"");
             TagSet tagList  = ((KiwiWebView) webView).getNativeEventHolder();
             if(tagList != null){
@@ -58,10 +58,10 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
      * Mirrors addEventListener; removing a name that was never added has no effect.
      */
     @JsApi
-    public void removeEventListener(Object obj){
+    public void removeEventListener(Object param){
         IHYWebView webView = getWebView();
-        if(obj instanceof Map && webView instanceof KiwiWebView){
-            Map<String,String> data = (Map)obj;
+        if(param instanceof Map && webView instanceof KiwiWebView){
+            Map<String,String> data = (Map)param;
             String eventName = MapUtils.get(data,KEY_EVENT_NAME,"");
             TagSet tagList  = ((KiwiWebView) webView).getNativeEventHolder();
             if(tagList != null){
@@ -88,13 +88,13 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
 
     /**
      * 由h5发出事件
-     * @param obj
+     * @param param
      */
     @JsApi
     @SuppressLint("AvoidExMethodDefaultNull")
-    public void postEvent(Object obj){
-        if(obj instanceof Map){
-            Map data = (Map)obj;
+    public void postEvent(Object param){
+        if(param instanceof Map){
+            Map data = (Map)param;
             String eventName = MapUtils.get(data,KEY_EVENT_NAME,"");
             if(!FP.empty(eventName)){
                 Object params = MapUtils.get(data,KEY_PARAMS,null);

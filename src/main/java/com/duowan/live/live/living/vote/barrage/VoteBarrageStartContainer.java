@@ -140,7 +140,7 @@ public class VoteBarrageStartContainer extends BaseViewContainer {
                 helperDialog.show(getSupportFragmentManager());
                 helperDialog.setEventListener(new BaseSupportDialogFragment.IDialogFragmentEventListener() {
                     @Override
-                    public void onEvent(Object obj) {
+                    public void onEvent(Object eventData) {
                         if (listener != null) {
                             listener.onHelpDialogDismiss();
                         }

@@ -38,13 +38,13 @@ public class AtmosphereEffectListAdapter extends BaseRecyclerAdapter<Atmosphere>
     }
 
     @Override
-    public int getLayoutResource(int i) {
+    public int getLayoutResource(int viewType) {
         return R.layout.layout_dr_item_atmosphere_effect;
     }
 
     @Override
-    public ViewHolder getViewHolder(View view, int i) {
-        return new ViewHolder(view, i, this);
+    public ViewHolder getViewHolder(View view, int viewType) {
+        return new ViewHolder(view, viewType, this);
     }
 
     public void setPlayAnim(boolean isPlayAnim) {
