@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.CharsetUtils;
-import app.core.RawResponse;
 
 abstract public class JsonFunction<T> extends HttpFunction<T> {
 

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.duowan.live.beauty.presenter.BeautyPresenter;
 
 import app.core.MagicsStateHolder;
 import app.core.ToastUtil3;

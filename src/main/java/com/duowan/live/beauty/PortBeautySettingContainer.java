@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.live.beauty.config.BeautyConfigManager;
-import com.duowan.live.beauty.presenter.BeautyPresenter;
 import com.duowan.live.layout.AiWidgetCancelLayout;
 
 import app.core.BeautyVersion;

@@ -6,7 +6,6 @@ import com.duowan.biz.wup.TransporterHolder;
 import com.dallevex.mtp.data.exception.DataException;
 
 import app.core.MultipartBodyFunction;
-import app.core.NetworkResponse2;
 
 /**
  * 向 url 发一次 multipart POST，结果（成功与否、所发参数、返回的文本）交给 onResponse
