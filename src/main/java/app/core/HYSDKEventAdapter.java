@@ -44,7 +44,7 @@ public class HYSDKEventAdapter implements IHYSDKEventListener {
     }
 
     @Override
-    public void onNetworkStatus(boolean b) {
+    public void onNetworkStatus(boolean isBad) {
 
     }
 

@@ -51,7 +51,7 @@ public class ScheduleTimingUiImpl implements IScheduleTimingUI {
         }
 
         @Override
-        public void onTick(long millisInFuture, String timeZone) {
+        public void onTick(long millisInFuture, String remainingText) {
             if (millisInFuture <= 0) {
                 notifyStatus(false);
             }

@@ -10,7 +10,7 @@ public interface IHYSDKEventListener {
     /**
      * The parameter name comes from the declaration, and its meaning is not shown here.
      */
-    void onNetworkStatus(boolean empty);
+    void onNetworkStatus(boolean isBad);
 
     /**
      * 回调PCM音频数据

@@ -35,8 +35,8 @@ public class DeviceInfoModule extends AbsXService implements IDeviceInfoModule {
     }
 
     @Override
-    public String format(long key, String format) {
-        return DeviceInfoUtils.format(key, format);
+    public String format(long time, String format) {
+        return DeviceInfoUtils.format(time, format);
     }
 
     @Override

@@ -151,7 +151,7 @@ public interface ISubscribeBaseModule {
      * Two counts are set together: an int subscribe count and a long count, both fed to
      * SubscribeCountInfo binders.
      */
-    void setSubscribeCount(int subscribeCount, long count);
+    void setSubscribeCount(int count, long uid);
 
     <V> void bindSubscribeCountInfo(V v, ViewBinder<V, SubscribeCountInfo> viewBinder);
 

@@ -175,7 +175,7 @@ public interface IFMRoomModule {
 
     boolean useCdnStream();
 
-    boolean needFoldEnterMessage(int uid);
+    boolean needFoldEnterMessage(int level);
 
     <V> void bindRoomMode(V view, ViewBinder<V,
             Integer> viewBinder);

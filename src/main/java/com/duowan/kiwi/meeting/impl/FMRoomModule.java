@@ -2320,14 +2320,14 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     }
 
     @Override
-    public boolean needFoldEnterMessage(int i) {
+    public boolean needFoldEnterMessage(int level) {
         // For type 2 only level 3 folds. For type 3 anything above 1 folds. For type 4 all fold.
         // Other types fold nothing.
         switch (enterCollapseType.get()) {
             case 2:
-                return i == 3;
+                return level == 3;
             case 3:
-                return i > 1;
+                return level > 1;
             case 4:
                 return true;
             default:

@@ -15,9 +15,9 @@ public interface IScheduleTimingTickCallback {
     /**
      * 滴答
      * @param millisInFuture
-     * @param timeZone
+     * @param remainingText
      */
-    void onTick(final long millisInFuture, final String timeZone);
+    void onTick(final long millisInFuture, final String remainingText);
 
     /**
      * 取消
