@@ -1,13 +1,13 @@
 package app.core;
 
 public class GetUserTypeResult {
-    public boolean enabled;
-    public long startMillis;
-    public long endMillis;
-    public int retryCount;
+    public boolean success;
+    public long uid;
+    public long presenterUid;
+    public int userType;
 
-    public GetUserTypeResult(boolean value) {
-        this.enabled = value;
+    public GetUserTypeResult(boolean success) {
+        this.success = success;
     }
 
     /**

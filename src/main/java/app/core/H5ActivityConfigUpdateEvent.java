@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Immutable holder for a single string key.
+ * Holds the activity config (JSON) that a web page hands over.
  */
 public class H5ActivityConfigUpdateEvent {
-    public final String key;
+    public final String config;
 
-    public H5ActivityConfigUpdateEvent(String key) {
-        this.key = key;
+    public H5ActivityConfigUpdateEvent(String config) {
+        this.config = config;
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Holds one timestamp value.
+ * Holds the skill's comment count.
  */
 public class SkillDetailCommentCountEvent {
-    public long timestamp;
+    public long count;
 
-    public SkillDetailCommentCountEvent(long timestamp) {
-        this.timestamp = timestamp;
+    public SkillDetailCommentCountEvent(long count) {
+        this.count = count;
     }
 }

@@ -224,7 +224,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public synchronized void updateConfigFromH5(H5ActivityConfigUpdateEvent h5ActivityConfigUpdateEvent) {
-        MActivityConfigWrapper config = MActivityConfigWrapper.parse(h5ActivityConfigUpdateEvent.key);
+        MActivityConfigWrapper config = MActivityConfigWrapper.parse(h5ActivityConfigUpdateEvent.config);
         if (config == null) {
             ArkUtils.crashIfDebug("[updateConfigFromH5], config is null from H5");
             return;

@@ -433,9 +433,9 @@ public class PubReportModule extends AbsXService implements IPubReportModule, IP
                 super.onResponse(rsp, fromCache);
                 KLog.info(TAG, "getUserType,uid:%s,presenter uid:%s,type:%s", uid, presenterUid, rsp.iType );
                 final GetUserTypeResult state = new GetUserTypeResult(true);
-                state.startMillis = rsp.lUid;
-                state.endMillis = rsp.lPresenterUid;
-                state.retryCount = rsp.iType;
+                state.uid = rsp.lUid;
+                state.presenterUid = rsp.lPresenterUid;
+                state.userType = rsp.iType;
                 ArkUtils.send(state);
             }
         }.execute();

@@ -46,15 +46,15 @@ object VideoUserTypeHelper {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onGetUserTypeResult(result: GetUserTypeResult) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "onGetUserTypeResult,uid:" + result.startMillis + ",anchor uid:" + result.endMillis)
+            KLog.debug(TAG, "onGetUserTypeResult,uid:" + result.uid + ",anchor uid:" + result.presenterUid)
         }
-        KLog.info(TAG, "onGetUserTypeResult,user type:" + result.retryCount)
+        KLog.info(TAG, "onGetUserTypeResult,user type:" + result.userType)
 
-        // The request is marked done even when the reply is disabled or does not match; mUserType
+        // The request is marked done even when the reply failed or does not match; mUserType
         // then keeps its old value.
         isRequestDone = true
-        if (result.enabled && result.startMillis == mUid && result.endMillis == mAnchorUid) {
-            mUserType = result.retryCount
+        if (result.success && result.uid == mUid && result.presenterUid == mAnchorUid) {
+            mUserType = result.userType
         }
     }
 

@@ -537,8 +537,8 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
     }
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSkillDetailCommentCountEvent(SkillDetailCommentCountEvent event) {
-        KLog.info(TAG, "======onSkillDetailCommentCountEvent:%d, %b, %b=======", event.timestamp, mDynamicRequest, mHasSetSelected);
-        mIBaseListView.updateCommentCount(event.timestamp);
+        KLog.info(TAG, "======onSkillDetailCommentCountEvent:%d, %b, %b=======", event.count, mDynamicRequest, mHasSetSelected);
+        mIBaseListView.updateCommentCount(event.count);
         // The flag set by this handler is mDynamicRequest, while the dynamic handler below sets
         // mCommentRequest. Only the pair matters to checkIfShouldChangeTab.
         mDynamicRequest = true;

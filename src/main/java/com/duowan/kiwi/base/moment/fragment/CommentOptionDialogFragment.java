@@ -230,21 +230,21 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
 
     /**
      * Runs on the main thread because it changes button visibility. Events for other moments are
-     * ignored by comparing endMillis with mMomUid.
+     * ignored by comparing presenterUid with mMomUid.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onGetUserTypeResult(GetUserTypeResult getUserTypeResult) {
-        if (!getUserTypeResult.enabled) {
+        if (!getUserTypeResult.success) {
             return;
         }
-        if (getUserTypeResult.endMillis != mCommentVO.mMomUid) {
+        if (getUserTypeResult.presenterUid != mCommentVO.mMomUid) {
             return;
         }
 
         // Admin: blacklist for anyone but oneself, delete always, report hidden, and set-top if
         // canOperateSetTop allows it. mIsAdmin must be set before that check, since the check
         // reads it.
-        if (GetUserTypeResult.isStatusActive(getUserTypeResult.retryCount)) {
+        if (GetUserTypeResult.isStatusActive(getUserTypeResult.userType)) {
             mIsAdmin = true;
             //show black/delete/top btn
             mBlackBtn.setVisibility(isSelf() ? View.GONE : View.VISIBLE);
