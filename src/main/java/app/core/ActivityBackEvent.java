@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * int 持有类。
+ * Event KiwiOakWebActivity sends when back is pressed while blocked; value is that activity's
+ * hashCode, which HYWebSettingBack compares to find its own page.
  */
 public class ActivityBackEvent {
     // int 值。

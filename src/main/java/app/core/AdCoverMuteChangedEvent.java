@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable boolean box, usable where a lambda or callback must change a value it captured.
+ * Event AdCoverNode sends when the user unmutes the ad cover video; value is the new mute state,
+ * so it is false as sent.
  */
 public class AdCoverMuteChangedEvent {
 

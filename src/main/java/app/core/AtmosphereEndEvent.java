@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable boolean wrapper.
+ * Event AtmospherePlayer sends when an atmosphere sound ends: flag true when it played to the end,
+ * false when stopped. AtmosphereShortcutListContainer acts only on false.
  */
 public class AtmosphereEndEvent
 {

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable int box, letting callers share and update one index.
+ * Event VolumePresenter sends when the user moves the pitch slider; value is the pitch index,
+ * which MediaManager passes to the audio pipeline.
  */
 public class AudioPitchParamEvent {
     public int value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Float box, as IntValueHolder is for ints; the barrage angle is sent in one.
+ * Event carrying the new barrage angle as a float; BarrageTextureViewForMobileLive receives it and
+ * ignores it.
  */
 public class BarrageAngleChangedEvent {
     public float value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Immutable holder for a single long timestamp.
+ * Request from VoiceChatMoreSettingPresenterImpl to clear a voice-chat session's heartbeat values;
+ * timestamp is the session time, which VoiceChatModule sends as the session id.
  */
 public class ClearBeckoningRequest {
     public final long timestamp;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Has no members.
+ * Event with no fields that HYRNFansBadgeSelect sends when React Native asks to close the fans
+ * badge panel.
  */
 public class CloseFansBadgePanelEvent {
 }

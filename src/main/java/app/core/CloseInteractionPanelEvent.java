@@ -3,7 +3,8 @@ package app.core;
 import androidx.annotation.NonNull;
 
 /**
- * Immutable holder for a non-null name.
+ * Event asking InteractionFragment to close the interaction panel; name is the sender's non-null
+ * tag, which is only logged.
  */
 public class CloseInteractionPanelEvent  {
     public final String name;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable int box.
+ * Event carrying the screen orientation in value (2 is landscape); OakActivityWebView reads it and
+ * may refresh on a change to landscape.
  */
 public class ConfigurationChangeEvent {
     public int value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds a single string that cannot be reassigned after construction.
+ * Event reporting that deleting a comment failed; DynamicPresenter shows value as a toast, or a
+ * default message when it is empty.
  */
 public class DeleteCommentFailEvent {
 

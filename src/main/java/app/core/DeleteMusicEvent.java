@@ -3,7 +3,8 @@ package app.core;
 import com.duowan.live.music.MusicData;
 
 /**
- * @Description: 音乐信息持有类
+ * Event DeleteMusicDialogFragment sends when the user confirms deleting a music item (music may be
+ * null); MusicPresenter removes it from the cache unless it is the one playing.
  */
 public class DeleteMusicEvent {
     public MusicData music = null;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds a single info value.
+ * Event carrying a DIY pet mount change in dc; BulletinPresenter shows it as a marquee and
+ * FmRoomMessageTransmitter adds it as a chat message.
  */
 public class DiyPetMountsChangedEvent {
 

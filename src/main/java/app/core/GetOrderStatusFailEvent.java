@@ -3,7 +3,8 @@ package app.core;
 import androidx.annotation.Nullable;
 
 /**
- * 文本持有器
+ * Event read by RechargeHuyaPresenter when an order status query fails; a non-empty text is
+ * shown instead of the default failure message.
  */
 
 public class GetOrderStatusFailEvent {

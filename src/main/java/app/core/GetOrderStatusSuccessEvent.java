@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Immutable holder for one string. The value may be null.
+ * Event carrying the order status text (e.g. PAYING, PAY_SUCCESS), read by RechargeHuyaPresenter
+ * and CommonRechargeLogic. The value may be null.
  */
 public class GetOrderStatusSuccessEvent {
     public final String text;

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * 空持有器
- *
+ * Request with no data, sent by RoomIntroductionPresenterImpl; VoiceChatModule handles it by
+ * fetching the room introduction.
  */
 public class GetRoomIntroductionRequest {
 }

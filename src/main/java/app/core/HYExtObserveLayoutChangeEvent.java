@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Declares no members, so it has no state or behaviour.
+ * Signal with no data, sent by PopUpHYExtProcessor when an event filter is posted; HYExtLiveManager
+ * answers by sending the current screen size as a HyExtScreenSizeEvent.
  */
 public class HYExtObserveLayoutChangeEvent {
 }

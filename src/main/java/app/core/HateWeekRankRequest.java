@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds one RankType value.
+ * Request for a week rank list of the given RankType, sent by HateGiftWeekContainer with
+ * RankType.dissRank and handled by WeekRankPresenter.
  */
 public class HateWeekRankRequest {
     public RankType data;

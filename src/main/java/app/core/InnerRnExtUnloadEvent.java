@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds a single class name string.
+ * Event sent by HYExtAction when an inner RN extension is unloaded; name is the toString of its
+ * activity-scoped ReactInstanceManager.
  */
 public class InnerRnExtUnloadEvent {
     public String name;

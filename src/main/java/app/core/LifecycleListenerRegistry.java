@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Callback that delivers a LifecycleListener.
+ * Takes LifecycleListeners through onResult; LifecycleManager implements it by adding each one to
+ * its listener set.
  */
 public interface LifecycleListenerRegistry {
     void onResult(LifecycleListener lifecycle);

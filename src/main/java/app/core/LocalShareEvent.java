@@ -1,6 +1,7 @@
 package app.core;
 
 /**
- * Holds no state or behaviour.
+ * Event with no data, sent by ReactService when local sharing is switched on; ShareProcessor
+ * handles it by dispatching share info for the local user.
  */
 public class LocalShareEvent {}

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable box around one RankType value.
+ * Request for a week rank list of the given RankType, sent by LoveGiftWeekContainer with
+ * RankType.loveRank and handled by WeekRankPresenter.
  */
 public class LoveWeekRankRequest {
     public RankType value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable pair of strings; either may be null.
+ * One match team for HYRNMatchPageBarrageView: text is the team icon and extra the team name;
+ * either may be null.
  */
 public class MatchTeamInfo {
     public String text;

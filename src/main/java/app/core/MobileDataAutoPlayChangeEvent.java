@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * A mutable boolean wrapper, so a value can be changed through a shared reference.
+ * Event saying whether mobile-data auto-play is enabled; NetworkController and FloatingVideoMgr
+ * react when it is turned off while on mobile data.
  */
 public class MobileDataAutoPlayChangeEvent {
 

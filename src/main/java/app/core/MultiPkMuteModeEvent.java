@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Immutable holder for a boolean flag.
+ * Event carrying the mute mode flag from multi-PK; BridgeApiImpl passes it on to onPlayingChanged.
  */
 public class MultiPkMuteModeEvent {
     public final boolean enabled;

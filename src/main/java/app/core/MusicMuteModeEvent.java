@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Immutable holder for a single flag.
+ * Sent through ArkUtils by VolumePresenter when the sound volume slider goes to or from zero;
+ * enabled is true to mute. MediaManager and BaseVoiceChatBridgeImpl handle it.
  */
 public class MusicMuteModeEvent {
 

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Has no members and is never instantiated or read here.
+ * Sent through ArkUtils by DIYPetMountsPanelAction (router action "diypetmounts") to open the DIY
+ * mounts panel. It carries nothing, and nothing here subscribes to it.
  */
 public class OpenDiyPetMountsPanelEvent {
 

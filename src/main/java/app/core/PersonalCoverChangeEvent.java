@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable box for a String.
+ * Sent through ArkUtils by UploadCoverUtils after a personal cover upload succeeds, with the new
+ * cover URL; UserInfoActivity reads it and refreshes the cover.
  */
 public class PersonalCoverChangeEvent {
     public String value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds a single immutable MediaModel reference, which may be null.
+ * A public-screen text message sent through ArkUtils; the message board, BaseLiveManager,
+ * BarrageFilterManager and VoteResultCollector handle it. The MediaModel may be null.
  */
 public class PubTextEvent {
 

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Type with no members.
+ * Sent through ArkUtils by PushDialogFragment each time the push dialog is dismissed. It carries
+ * nothing, and nothing here subscribes to it.
  */
 public class PushDialogDismissEvent {
 }

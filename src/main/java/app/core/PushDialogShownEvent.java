@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds no state or behaviour.
+ * Sent through ArkUtils by PushDialogFragment.show whenever a push dialog is showing afterwards.
+ * It carries nothing, and nothing here subscribes to it.
  */
 public class PushDialogShownEvent {
 }

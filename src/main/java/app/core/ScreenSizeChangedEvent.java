@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds no state and declares no members.
+ * Sent through ArkUtils by BaseVideoLivingFragment when screen width plus height changes by more
+ * than 100 dp. It carries nothing, and nothing here subscribes to it.
  */
 public class ScreenSizeChangedEvent {
 

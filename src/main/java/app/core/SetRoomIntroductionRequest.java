@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Immutable wrapper around one string, which may be null.
+ * Sent through ArkUtils with the room introduction text RoomIntroductionPresenterImpl wants saved;
+ * VoiceChatModule answers with MakeFriendsAnnouncementHolder2 or SetRoomIntroductionError.
  */
 public class SetRoomIntroductionRequest {
     public final String value;

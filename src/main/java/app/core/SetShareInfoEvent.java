@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable box holding one value that can be replaced by whoever has the holder.
+ * Sent through ArkUtils by HYWebShare.setShareInfo with the web page's share params, a Map;
+ * nothing here subscribes to it.
  */
 public class SetShareInfoEvent {
     public Object value;

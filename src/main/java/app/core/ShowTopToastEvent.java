@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Wraps a single CharSequence, which may be null.
+ * Sent through ArkUtils by MultiLineSwitcher with the text of the toast for a bitrate switch;
+ * LiveCommonUI shows it as a top toast.
  */
 public class ShowTopToastEvent {
     public CharSequence text;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds no state and declares no members.
+ * Bus event with no payload, sent by DynamicPresenter after a full refresh; SkillDetailPresenter
+ * waits for it, with SkillDetailCommentCountEvent, before choosing the tab.
  */
 public class SkillDetailDynamicEvent {
 

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * A mutable boolean box, so a value can be changed from inside a closure or by a callee.
+ * Bus event read by HYRNSubscribeEvent: value true sends the subscribe moment list appear event
+ * to JS, false the disappear event.
  */
 public class SubscribeAllMomentChangeEvent {
     public boolean value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable boolean box, for example so an anonymous class can change the value.
+ * Bus event read by HYRNSubscribeEvent: flag true sends the subscribe moment list appear event to
+ * JS, false the disappear event.
  */
 public class SubscribeAppearEvent {
 

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Class with no members or behavior.
+ * Bus event with no payload, read by HYRNSubscribeEvent to tell JS that the subscribe moment list
+ * began refreshing.
  */
 public class SubscribeBeginRefreshEvent {
 }

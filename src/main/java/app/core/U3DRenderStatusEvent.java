@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable int box, e.g. for changing a count from inside a lambda.
+ * Bus event read by PlayerFragment: value 1 shrinks the player container to 1x1 pixel, any other
+ * value makes it fill its parent.
  */
 public class U3DRenderStatusEvent {
     public int value;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Mutable box for an int, set by the constructor.
+ * Signal carrying the upload frame rate; AbsLiveManager passes it to the presenter heartbeat and
+ * PerformanceApiImpl records it as the fps.
  */
 public class UploadFpsEvent {
     public int value = 0;

@@ -3,7 +3,8 @@ package app.core;
 import com.google.gson.JsonObject;
 
 /**
- * Wraps a Gson JsonObject as passed in, not copied.
+ * Bus event sent by VideoLoadMonitor with the video load-time detail JSON, shown by VideoFrameInfo.
+ * The JsonObject is kept as passed in, not copied.
  */
 public class VideoLoadTimeDetailEvent {
 

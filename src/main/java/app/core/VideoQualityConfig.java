@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Mutable int box, starting at 0, for a value that has to be changed from inside a lambda or
- * callback.
+ * Config parsed by Gson from the broadcast config JSON in VirtualService; value, 0 when absent, is
+ * passed on as the video quality level.
  */
 public class VideoQualityConfig {
     public int value = 0;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * A mutable box for an int, whose value field is read and written directly.
+ * Signal carrying the video uplink loss rate, read by PerformanceApiImpl to record it and report
+ * congestion or latency.
  */
 public class VideoUplinkLossRateEvent {
     public int value;

@@ -3,7 +3,8 @@ package app.core;
 import com.duowan.HUYA.BeginMeetingRsp;
 
 /**
- * Wraps a meeting-start response in one immutable field.
+ * Result sent by VoiceChatModule when a begin-meeting request succeeds, carrying the server
+ * response; VoiceChatLivePresenter reads it.
  */
 public class VoiceChatBeginSuccess {
     public final BeginMeetingRsp response;

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Wraps one ModelData, which is fixed at construction.
+ * Bus event sent by VoteResultCollector.ResultNotifier with the latest vote ModelData; read by
+ * VotePresenter, VoteLivingManager and VoteLivingInfoManager.
  */
 public class VoteModelRefreshEvent {
     public final ModelData model;

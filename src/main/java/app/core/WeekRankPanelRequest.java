@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Holds no state or behavior.
+ * Request with no payload, sent by VoiceChatGiftWeekContainer to ask WeekRankPresenter to load
+ * the week rank panel.
  */
 public class WeekRankPanelRequest {
 }

@@ -8,7 +8,7 @@ public interface IHYSDKEventListener {
     void onSdkInitResult(boolean result);
 
     /**
-     * The parameter name comes from the declaration, and its meaning is not shown here.
+     * Whether the network is bad, as the SDK's network status reports it.
      */
     void onNetworkStatus(boolean isBad);
 

@@ -148,8 +148,8 @@ public interface ISubscribeBaseModule {
     void setUserSubscribeCount(int userSubscribeCount);
 
     /**
-     * Two counts are set together: an int subscribe count and a long count, both fed to
-     * SubscribeCountInfo binders.
+     * Sets the subscribe count of the anchor with this uid, fed to SubscribeCountInfo binders when
+     * that anchor is the one shown.
      */
     void setSubscribeCount(int count, long uid);
 
