@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -132,6 +133,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     public boolean mIsBgTransparent = true;
     public boolean mLoadFinished = false;
     private boolean mPageError = false;
+    private volatile String mPageUrl = null;
     public boolean mNeedShowLoading = true;
     public FrameAnimationView mLoadingView;
     public TextView mTipView;
@@ -164,6 +166,21 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
 
     private boolean isNeedNewHalfScreen() {
         return !TextUtils.isEmpty(mUrl) && mUrl.contains("halfscreenpan=1");
+    }
+
+    private boolean isPageFromOwnDomain() {
+        String url = mPageUrl;
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        host = host.toLowerCase();
+        for (String domain : new String[]{"streamhost.example", "portal.example", "voice.example"}) {
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static class ActiveJsInterface implements NoProguard {
@@ -201,6 +218,9 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             KLog.info(TAG, "getInfo type=%s", type);
             switch (type) {
                 case TYPE_TOKEN:
+                    if (!isTrustedCaller()) {
+                        return "";
+                    }
                     return ServiceCenter2.getService(ILoginComponent.class).getLoginModule()
                         .getToken(CommonParams.getServerPort()).token;
                 case TYPE_CONFIG:
@@ -215,6 +235,9 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
         @JavascriptInterface
         public void processUrl(final String url) {
             KLog.info(TAG, "processUrl url=%s", url);
+            if (!isTrustedCaller()) {
+                return;
+            }
             run(new Runnable() {
                 @Override
                 public void run() {
@@ -254,6 +277,11 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
                     }
                 }
             });
+        }
+
+        private boolean isTrustedCaller() {
+            OakWebFragment fragment = mFragmentRef.get();
+            return fragment != null && fragment.isPageFromOwnDomain();
         }
 
         private String getCurrentConfig() {
@@ -790,6 +818,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             public void onPageStarted(String url) {
                 mLoadFinished = false;
                 mPageError = false;
+                mPageUrl = url;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
                 BaseApp.runOnMainThreadDelayed(mDismissProgressRunnable, 9000);
