@@ -255,7 +255,7 @@ public class AlertSwitcher {
                     }
                 }
             } else if (this.helperType != AlertHelperType.MOBILE_LIVE && this.helperType != AlertHelperType.MOBILE_STAR_SHOW_LIVE
-                    && !transparent && key == AlertId.VideoLoading || key == AlertId.GetLineFailed) {
+                    && !transparent && (key == AlertId.VideoLoading || key == AlertId.GetLineFailed)) {
                 synchronized (this) {
                     final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     // The default picture is used when the line failed, there is no screenshot, a

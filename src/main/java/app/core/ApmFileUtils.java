@@ -173,7 +173,7 @@ public class ApmFileUtils {
     }
 
     /**
-     * Requires more than 50 GiB (50L << 30 bytes) of free space. If StatFs fails, availableSpace
+     * Requires more than 50 MiB (50L << 20 bytes) of free space. If StatFs fails, availableSpace
      * stays 0 and the method returns false.
      */
     public static boolean isSpaceEnough(String fileDir) {
@@ -191,10 +191,10 @@ public class ApmFileUtils {
         } catch (Exception e) {
             Log.e("FileUtils", "isSpaceEnough failed. filePath = " + fileDir, e);
         }
-        if (availableSpace > (50L << 30)) {
+        if (availableSpace > (50L << 20)) {
             result = true;
         }
-        new StringBuilder().append("isSpaceEnough?").append(result).append(", availableSize = ").append(availableSpace).append(", thresholdSpace = ").append(50L << 30).append(", filePath = ").append(fileDir);
+        new StringBuilder().append("isSpaceEnough?").append(result).append(", availableSize = ").append(availableSpace).append(", thresholdSpace = ").append(50L << 20).append(", filePath = ").append(fileDir);
         return result;
     }
 

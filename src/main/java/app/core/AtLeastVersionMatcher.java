@@ -11,7 +11,7 @@ public class AtLeastVersionMatcher implements VersionMatcher2 {
 
     @Override
     public boolean matches(Version version) {
-        // Strictly greater: a version equal to baseVersion does not match.
-        return version.greaterThan(baseVersion);
+        // A version equal to baseVersion matches as well.
+        return version.greaterThanOrEqualTo(baseVersion);
     }
 }

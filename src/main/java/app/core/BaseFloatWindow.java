@@ -50,6 +50,7 @@ public abstract class BaseFloatWindow implements IInputViewCallback {
         }
         windowManager = wm;
         windowManager.addView(view, createLayoutParams());
+        onShow();
     }
 
     public abstract void onDismiss();
@@ -70,7 +71,6 @@ public abstract class BaseFloatWindow implements IInputViewCallback {
     public void dismiss() {
         if (view != null) {
             if (view.getParent() != null) {
-                onShow();
                 windowManager.removeView(view);
                 windowManager = null;
             }

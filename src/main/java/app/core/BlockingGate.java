@@ -13,9 +13,9 @@ public class BlockingGate {
     public synchronized void open() {
         boolean alreadyOpened = isOpen;
         isOpen = true;
-        // Only the closed-to-open transition wakes a waiter, and notify wakes just one.
+        // Only the closed-to-open transition wakes the waiters, all of them.
         if (!alreadyOpened)
-            notify();
+            notifyAll();
     }
 
     public synchronized void block() throws InterruptedException {

@@ -55,7 +55,7 @@ public class CpuUtil {
     public static float systemCpuRate = 0.0f;
     // 上一次采集的进程CPU时间
     public static long lastAppCpuTime = 0;
-    // 首次采集的系统CPU统计，作为后续采集的基准
+    // 上一次采集的系统CPU统计，作为下一次采集的基准
     public static long[] lastCpuStat;
 
     public static int getCoreCount() {
@@ -530,10 +530,13 @@ public class CpuUtil {
             return null;
         }
 
+        long[] prevCpuStat = lastCpuStat;
+        lastCpuStat = newCpuStat;
+
         // Index 2 of the parsed array is idle and index 4 is the summed total. A negative idle
         // delta or a non-positive total delta yields no sample rather than a bogus rate.
-        long sysTotal = newCpuStat[2] - lastCpuStat[2];
-        long diff = newCpuStat[4] - lastCpuStat[4];
+        long sysTotal = newCpuStat[2] - prevCpuStat[2];
+        long diff = newCpuStat[4] - prevCpuStat[4];
 
         if (sysTotal < 0 || diff <= 0) {
             return null;
@@ -544,12 +547,12 @@ public class CpuUtil {
         // and idle delta 100 give 75.
         rate.cpuRate = (100 * (diff - sysTotal)) / diff;
 
-        rate.appRate = (float) ((double) (100 * (newCpuStat[5] - lastCpuStat[5])) / diff);
+        rate.appRate = (float) ((double) (100 * (newCpuStat[5] - prevCpuStat[5])) / diff);
         rate.appRate = Math.round(rate.appRate * 10) / 10f;
 
-        rate.userRate = 100 * (newCpuStat[0] - lastCpuStat[0]) / diff;
-        rate.systemRate = 100 * (newCpuStat[1] - lastCpuStat[1]) / diff;
-        rate.ioWaitRate = 100 * (newCpuStat[3] - lastCpuStat[3]) / diff;
+        rate.userRate = 100 * (newCpuStat[0] - prevCpuStat[0]) / diff;
+        rate.systemRate = 100 * (newCpuStat[1] - prevCpuStat[1]) / diff;
+        rate.ioWaitRate = 100 * (newCpuStat[3] - prevCpuStat[3]) / diff;
 
         if (rate.cpuRate < 0 || rate.appRate < 0 || rate.userRate < 0 || rate.systemRate < 0 || rate.ioWaitRate < 0) {
             return null;

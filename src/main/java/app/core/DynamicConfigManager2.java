@@ -192,9 +192,8 @@ public class DynamicConfigManager2 {
         if (hasParamsFile(identification)) {
             FileInputStream fileIn = null;
             try {
-                // Always reads "params.config" whatever the identification, after the existence
-                // check above used the identified name.
-                fileIn = new FileInputStream(new File(getApplication().getExternalCacheDir(), "params.config"));
+                // Reads the same file whose existence was checked above.
+                fileIn = new FileInputStream(new File(getApplication().getExternalCacheDir(), identification == null ? "params.config" : identification + "-params.config"));
                 ByteArrayOutputStream baos = new ByteArrayOutputStream(fileIn.available());
                 IoUtils5.copyStream(fileIn, baos);
                 IoUtils5.closeAll(fileIn, baos);

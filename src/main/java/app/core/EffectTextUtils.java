@@ -156,9 +156,9 @@ public class EffectTextUtils {
             int nickNameColor = getNobleNameColor(item.getNobleLevel(), item.getNobleLevelAttr());
             int statusColor = getSuperGodColor(item.getNobleLevel(), item.getNobleLevelAttr());
             int status = npi.status == 1 ? R.string.marquee_noble_promote_color : R.string.marquee_noble_renew_color;
-            // The noble name shown in the marquee is taken from the avatarUrl field. A promotion
+            // The noble name shown in the marquee is the promotion's noble name. A promotion
             // (status 1) to super god replaces it with a fixed string.
-            String nobleName = npi.avatarUrl;
+            String nobleName = npi.nobleName;
             if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(npi.nobleLevel, npi.nobleAttrType) && npi.status == 1) {
                 nobleName = BaseApp.gContext.getString(R.string.marquee_noble_promote_to_super_god);
             }

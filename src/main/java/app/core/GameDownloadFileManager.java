@@ -97,9 +97,9 @@ public class GameDownloadFileManager {
                             String oldName = file2.getName();
                             if (!StringUtils.isNullOrEmpty(oldName)) {
                                 KLog.info("【Download】GameDownloadFileManager", "【GameDownload】  oldName " + oldName + " newVersion " + newVersion + " newGameId " + newGameId);
-                                // Matching is by substring of the game id in the file name, so id
-                                // 12 also matches names containing 123.
-                                if (oldName.contains(String.valueOf(newGameId)) && GameDownloadUtils.isApkFile(oldName)) {
+                                // The game id is matched as the "_"-delimited part of the file name,
+                                // so id 12 does not match another game's id 123.
+                                if (oldName.contains("_" + newGameId + "_") && GameDownloadUtils.isApkFile(oldName)) {
                                     int oldVersion = GameDownloadUtils.getVersionCodeFromName(oldName);
                                     // The loop checks every matching APK, so each older file is
                                     // removed in one call.

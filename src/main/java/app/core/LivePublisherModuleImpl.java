@@ -160,7 +160,11 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
             public void run() {
                 // Listener list changes are posted to the handler thread so the list is only
                 // touched there, the same thread that iterates it during notifications.
-                ListUtils.remove(listeners, listener);
+                // The contains check keeps a listener from being added twice and notified more
+                // than once.
+                if (!ListUtils.contains(listeners, listener)) {
+                    ListUtils.add(listeners, listener);
+                }
             }
         });
     }
@@ -170,11 +174,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // The contains check keeps a listener from being added twice and notified more
-                // than once.
-                if (!ListUtils.contains(listeners, listener)) {
-                    ListUtils.add(listeners, listener);
-                }
+                ListUtils.remove(listeners, listener);
             }
         });
     }

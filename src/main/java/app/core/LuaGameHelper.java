@@ -80,7 +80,6 @@ public class LuaGameHelper {
                         promise.resolve(true);
                         return;
                     }
-                    LuaGameState.lastLuaMd5 = downMd5;
                     ReactAiWidget reactAiWidget = new ReactAiWidget();
                     reactAiWidget.id = currentMd5.toLowerCase();
                     String path = AIWidgetFileUtil.getReactWidgetFilePath(reactAiWidget);
@@ -102,6 +101,7 @@ public class LuaGameHelper {
                             try {
                                 ZipUtil2.unZipFolder(path, downloadFile.getAbsolutePath());
                                 downloadFile.delete();
+                                LuaGameState.lastLuaMd5 = downMd5;
                                 promise.resolve(true);
                             } catch (Exception ignore) {
                                 LogUtil3.errorf("GameModuleHelper", "downloadZipFile->Exception:%s ", ignore.getMessage());

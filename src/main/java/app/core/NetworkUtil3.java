@@ -265,8 +265,8 @@ public class NetworkUtil3 {
         } else {
             final String miaozhenId = getMiaozhenValue(bundle);
             if (!TextUtils.isEmpty(miaozhenId)) {
-                setDownloading(true);
                 if (isNetworkConnected(context)) {
+                    setDownloading(true);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

@@ -91,7 +91,7 @@ public class NickNamePayTypeAdapter extends BaseAdapter {
                 break;
             case Silver:
                 holder.amountText.setText(BaseApp.gContext.getResources().getString(R.string.modify_name_pay_silver, addThousandsSeparators(String.valueOf(payType.getPayAmount()))));
-                holder.balanceText.setText(BaseApp.gContext.getResources().getString(R.string.modify_name_pay_balance_gold, addThousandsSeparators(String.valueOf(payType.getPayBalance()))));
+                holder.balanceText.setText(BaseApp.gContext.getResources().getString(R.string.modify_name_pay_balance_silver, addThousandsSeparators(String.valueOf(payType.getPayBalance()))));
                 holder.rechargeButton.setText(R.string.modify_name_recharge_gold);
                 break;
             case ModifyNameCard:

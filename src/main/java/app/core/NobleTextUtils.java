@@ -69,10 +69,9 @@ public class NobleTextUtils {
         // The nickname is only part of the text when isNeedPromoteText is set. Otherwise it is
         // empty and start shrinks to the template text or to an empty string.
         String nickName = isNeedPromoteText ? TextSpanUtils.ellipsizeDefault(promotionInfo.nickName) : "";
-        // For an active super-god, avatarUrl is wrapped in the god template. It is used as the
-        // noble name here.
+        // For an active super-god, the noble name is wrapped in the god template.
         String nobleName = promotionInfo.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(promotionInfo.nobleLevel, promotionInfo.nobleAttrType) ?
-                appContext.getString(R.string.nick_god_pk_text, promotionInfo.avatarUrl) : promotionInfo.avatarUrl;
+                appContext.getString(R.string.nick_god_pk_text, promotionInfo.nobleName) : promotionInfo.nobleName;
         String connector, end;
         // Only status 1 (actual promotion) and status 2 (advance promotion, which adds a duration)
         // give text. Any other status returns null, so callers must check for null.

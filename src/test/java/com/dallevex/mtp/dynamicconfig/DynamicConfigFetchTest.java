@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -209,6 +211,21 @@ public class DynamicConfigFetchTest {
             assertEquals("dark for adr", params.get(0).get("room_style"));
         } finally {
             DynamicConfigManager2.versionName = null;
+        }
+    }
+
+    @Test
+    public void testModeReadsTheInstancesOwnParamsFile() throws Exception {
+        File dir = DynamicConfigManager2.getApplication().getExternalCacheDir();
+        File own = new File(dir, "file-test-params.config");
+        try {
+            try (OutputStream os = new FileOutputStream(own)) {
+                os.write("{\"room_style\":\"from file\"}".getBytes());
+            }
+
+            assertEquals("from file", new DynamicConfigManager("file-test").getString("room_style", "none"));
+        } finally {
+            own.delete();
         }
     }
 }

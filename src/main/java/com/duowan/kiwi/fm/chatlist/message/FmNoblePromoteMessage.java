@@ -53,10 +53,9 @@ public class FmNoblePromoteMessage extends ChatMessageBase implements IFmMessage
         // The rank name is wrapped in the super-god wording only when the promotion is active and
         // the level counts as super god; otherwise the raw value is shown.
         if (noblePromotionInfo.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(noblePromotionInfo.nobleLevel, noblePromotionInfo.nobleAttrType)) {
-            // The rank name comes from the info's avatarUrl field, kept as the code reads it.
-            mNobleName = BaseApp.gContext.getString(R.string.fm_supergod_rank_name, noblePromotionInfo.avatarUrl);
+            mNobleName = BaseApp.gContext.getString(R.string.fm_supergod_rank_name, noblePromotionInfo.nobleName);
         } else {
-            mNobleName = noblePromotionInfo.avatarUrl;
+            mNobleName = noblePromotionInfo.nobleName;
         }
         this.mOpenFlag = noblePromotionInfo.status;
         // Flags are copied as they stand: mHideJump from isAnonymous, mHideName from isRenewal.

@@ -20,10 +20,13 @@ import com.duowan.kiwi.channel.effect.api.IEffectComponent;
 import com.duowan.kiwi.channel.effect.api.IEffectUI;
 import com.duowan.kiwi.channel.effect.api.IMarqueeUI;
 import com.duowan.kiwi.channel.effect.api.INoticeUI;
+import com.duowan.kiwi.channel.effect.api.effect.EffectInfo;
+import com.duowan.kiwi.channel.effect.api.effect.NoblePromoteItem;
 import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItemView;
 import com.duowan.kiwi.channel.effect.api.notice.NoticeItemBuilder;
 import com.duowan.kiwi.channel.effect.impl.flowlight.fansenter.FansFlowExecutor;
 import com.duowan.kiwi.channel.effect.impl.flowlight.fansenter.FlowFansEnterView;
+import com.duowan.kiwi.channel.effect.impl.gift.widget.GiftMarqueeTextView;
 import com.duowan.kiwi.common.schedule.assemble.IAssembleWorker;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -39,8 +42,10 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.core.ComponentEnvHolder;
+import app.core.EffectTextUtils;
 import app.core.FacePidFansEnterHolder;
 import app.core.MtpSetup;
+import app.core.NoblePromotionInfo;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
@@ -229,6 +234,20 @@ public class EffectComponentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         assertEquals(1, ended[0]);
+    }
+
+    @Test
+    public void noblePromotionMarqueeShowsTheNobleTitle() {
+        NoblePromotionInfo npi = new NoblePromotionInfo();
+        npi.nickName = "小明";
+        npi.nobleLevel = 4;
+        npi.nobleName = "公爵";
+        npi.status = 1;
+        GiftMarqueeTextView name = new GiftMarqueeTextView(app);
+
+        EffectTextUtils.setGiftEffect(name, new EffectInfo(EffectInfo.Type.NOBLE_PROMOTE, new NoblePromoteItem(npi)), v -> { });
+
+        assertTrue(name.getText().toString(), name.getText().toString().endsWith("公爵"));
     }
 
     private static FacePidFansEnterHolder fansEnter(String nick) {

@@ -73,11 +73,9 @@ public class GameNoblePromoteMessage extends BaseChatMessage implements IChatMes
         // Super-god nobles who are active get their noble name wrapped in a formatted tip string;
         // everyone else gets the raw value.
         if (info.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleAttrType)) {
-            mNobleName = BaseApp.gContext.getString(R.string.noble_name_tip, info.avatarUrl);
+            mNobleName = BaseApp.gContext.getString(R.string.noble_name_tip, info.nobleName);
         } else {
-            // The noble name is taken from avatarUrl and the presenter name from nickname, so the
-            // field names do not match their use here.
-            mNobleName = info.avatarUrl;
+            mNobleName = info.nobleName;
         }
         mOpenFlag = info.status;
         mMonths = info.duration;
