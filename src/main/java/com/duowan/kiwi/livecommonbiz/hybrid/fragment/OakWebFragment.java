@@ -133,7 +133,6 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     public boolean mIsBgTransparent = true;
     public boolean mLoadFinished = false;
     private boolean mPageError = false;
-    private volatile String mPageUrl = null;
     public boolean mNeedShowLoading = true;
     public FrameAnimationView mLoadingView;
     public TextView mTipView;
@@ -169,7 +168,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     }
 
     private boolean isPageFromOwnDomain() {
-        String url = mPageUrl;
+        String url = mWebView == null ? null : mWebView.mCurrentUrl;
         String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         if (TextUtils.isEmpty(host)) {
             return false;
@@ -818,7 +817,6 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             public void onPageStarted(String url) {
                 mLoadFinished = false;
                 mPageError = false;
-                mPageUrl = url;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
                 BaseApp.runOnMainThreadDelayed(mDismissProgressRunnable, 9000);
