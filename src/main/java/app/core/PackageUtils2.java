@@ -84,7 +84,6 @@ public class PackageUtils2 {
             int pid = -1;
             try {
                 Process psProcess = Runtime.getRuntime().exec("ps");
-                psProcess.waitFor();
                 InputStreamReader inputStreamReader = new InputStreamReader(psProcess.getInputStream());
                 BufferedReader bufferedReader = null;
                 try {
@@ -113,6 +112,7 @@ public class PackageUtils2 {
                     }
                 } catch (Throwable th2) {
                 }
+                psProcess.waitFor();
             } catch (Throwable th3) {
             }
             // Only a positive pid counts as a match.

@@ -21,20 +21,20 @@ public class ProcessCpuMonitor {
     }
 
     public class SystemStat {
-        public int user;
-        public int nice;
-        public int system;
-        public int idle;
-        public int iowait;
-        public int irq;
-        public int softirq;
-        public int steal;
-        public int guest;
-        public int guestNice;
-        public int getTotal() {
+        public long user;
+        public long nice;
+        public long system;
+        public long idle;
+        public long iowait;
+        public long irq;
+        public long softirq;
+        public long steal;
+        public long guest;
+        public long guestNice;
+        public long getTotal() {
             return user+nice+system+idle+iowait+irq+softirq+steal+guest+guestNice;
         }
-        public int getBusy() {
+        public long getBusy() {
             return getTotal()-idle;
         }
     }
@@ -114,16 +114,16 @@ public class ProcessCpuMonitor {
         // at index 1 and the first value at index 2.
         String[] toks2 = firstLine.split(" ");
         ProcessCpuMonitor.SystemStat systemStat = new ProcessCpuMonitor.SystemStat();
-        systemStat.user=Integer.parseInt(toks2[2]);
-        systemStat.nice=Integer.parseInt(toks2[3]);
-        systemStat.system=Integer.parseInt(toks2[4]);
-        systemStat.idle=Integer.parseInt(toks2[5]);
-        systemStat.iowait=Integer.parseInt(toks2[6]);
-        systemStat.irq=Integer.parseInt(toks2[7]);
-        systemStat.softirq=Integer.parseInt(toks2[8]);
-        systemStat.steal=Integer.parseInt(toks2[9]);
-        systemStat.guest=Integer.parseInt(toks2[10]);
-        systemStat.guestNice=Integer.parseInt(toks2[11]);
+        systemStat.user=Long.parseLong(toks2[2]);
+        systemStat.nice=Long.parseLong(toks2[3]);
+        systemStat.system=Long.parseLong(toks2[4]);
+        systemStat.idle=Long.parseLong(toks2[5]);
+        systemStat.iowait=Long.parseLong(toks2[6]);
+        systemStat.irq=Long.parseLong(toks2[7]);
+        systemStat.softirq=Long.parseLong(toks2[8]);
+        systemStat.steal=Long.parseLong(toks2[9]);
+        systemStat.guest=Long.parseLong(toks2[10]);
+        systemStat.guestNice=Long.parseLong(toks2[11]);
         return systemStat;
     }
 

@@ -113,7 +113,7 @@ public final class ReflectionUtils {
                     return callStaticWithArgs(className, methodName, new Object[]{val});
 
                 case 4:
-                    return callStaticWithArgs(className, methodName, new Object[]{context});
+                    return callStaticMethod(className, methodName, new Object[]{context}, new Class<?>[]{Context.class});
 
                 case 5:
                     return newInstanceNoArgs(className);
@@ -122,7 +122,7 @@ public final class ReflectionUtils {
                     return newInstance(className, new Object[]{val});
 
                 case 7:
-                    return newInstance(className, new Object[]{context});
+                    return newInstanceWithTypes(className, new Object[]{context}, new Class<?>[]{Context.class});
             }
         }
         return null;

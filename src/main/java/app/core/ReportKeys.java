@@ -23,10 +23,6 @@ public class ReportKeys {
   public static String previewEditPagePath = "zs/click/preview/special effects/edit page";
   public static String previewEditPageLabel = "助手/点击/预览/特效/编辑页";
 
-  /**
-   * This path ends with a newline character, unlike the others, so it differs from the same text
-   * without it.
-   */
-  public static String previewEditDeletePath = "zs/click/preview/special effects/edit page/delete\n";
+  public static String previewEditDeletePath = "zs/click/preview/special effects/edit page/delete";
   public static String previewEditDeleteLabel = "助手/点击/预览/特效/编辑页/删除";
 }

@@ -20,8 +20,8 @@ import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.FileUtils;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -186,7 +186,7 @@ public class ResItemFileUtil {
         return null;
     }
 
-    public static final Map<String, AtomicLong> moveTimestamps = new HashMap<>();
+    public static final Map<String, AtomicLong> moveTimestamps = new ConcurrentHashMap<>();
 
     public static boolean moveUnzipDirIfNeeded(ResDownloadItem item) {
         final String skinUrl = item.getUrl();

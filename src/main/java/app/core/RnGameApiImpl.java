@@ -260,12 +260,11 @@ public class RnGameApiImpl implements IGameLiveApi {
         return lockMirror;
     }
 
-    /**
-     * Unlike the other methods this reads optionRef without a null check, so calling it after
-     * destroy() throws.
-     */
     @Override
     public boolean isPkStart() {
+        if (optionRef == null || optionRef.get() == null) {
+            return false;
+        }
         return (LiveApiOptionHelper.isApiOptionAvailable(optionRef.get(), IPK.class)
                 && optionRef.get().getApi(IPK.class).isPkStarted())
                 || (LiveApiOptionHelper.isApiOptionAvailable(optionRef.get(), IMultiPK.class)

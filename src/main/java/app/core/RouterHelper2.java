@@ -79,14 +79,14 @@ public class RouterHelper2 {
     }
 
     /**
-     * This is a plain substring check, so "hyaction=" anywhere in the url matches, even inside
-     * another value.
+     * This is a plain substring check on the lowercased url, so "hyAction=" also matches, and
+     * "hyaction=" anywhere in the url matches, even inside another value.
      */
     public static boolean hasHyAction(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return url.contains("hyaction=");
+        return url.toLowerCase().contains("hyaction=");
     }
 
     /**

@@ -14,7 +14,7 @@ public class StatusBarUtil2 {
     /**
      * Set status bar style
      * @param isFullScreenStyle true for full screen style: transparent status bar (full screen flag). false for common style: translucent status bar
-     * @param isWhiteFont       true to use the light status bar appearance (API 23+)
+     * @param isWhiteFont       true for white status bar text; false sets the light status bar flag for dark text (API 23+)
      */
     public static void setStatusBarStyle(Activity activity, boolean isFullScreenStyle, boolean isWhiteFont) {
         // Passing 0 means full screen style gets a fully transparent status bar color, since color
@@ -26,7 +26,7 @@ public class StatusBarUtil2 {
      * Set status bar style
      *
      * @param isFullScreenStyle true for full screen style: status bar drawn with the given color (full screen flag). false for common style: translucent status bar
-     * @param isWhiteFont       true to use the light status bar appearance (API 23+)
+     * @param isWhiteFont       true for white status bar text; false sets the light status bar flag for dark text (API 23+)
      * @param color             Set status bar color (only used when isFullScreenStyle is true)
      */
     public static void setStatusBarStyleWithColor(Activity activity, boolean isFullScreenStyle, boolean isWhiteFont, int color) {
@@ -48,7 +48,7 @@ public class StatusBarUtil2 {
             int flag = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             // The light status bar flag only exists from API 23, so on older versions the font
             // flag is silently ignored.
-            if (isWhiteFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!isWhiteFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flag |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             // This replaces every system UI visibility flag at once, so any flag set elsewhere on

@@ -196,10 +196,10 @@ public class VoiceChatSdkHelper {
      * This value and getBuildVersion must match the versions written in the init log line.
      */
     public static String getSdkVersion() {
-        return "5.22.59-SNAPSHOT";
+        return "2.3.6-12";
     }
 
     public static String getBuildVersion() {
-        return "2.3.6-12";
+        return "5.22.59-SNAPSHOT";
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dallevex.live.interact.game.api.IGameRemoteCMDCallback;
 
@@ -41,5 +42,13 @@ public class RnGameApiImplTest {
         api.onGameAction(4);
 
         assertEquals(Arrays.asList(3), seen);
+    }
+
+    @Test
+    public void isPkStartAnswersFalseAfterDestroy() {
+        RnGameApiImpl api = new RnGameApiImpl(null);
+        api.destroy();
+
+        assertFalse(api.isPkStart());
     }
 }

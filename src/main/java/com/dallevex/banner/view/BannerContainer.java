@@ -116,6 +116,8 @@ public class BannerContainer extends BaseViewContainer<BannerPresenter> implemen
         if (!mBannerItemList.isEmpty()) {
             BannerItem nextItem = CrashSafeListUtil.get(mBannerItemList, 0, null);
             runItem(nextItem);
+        } else {
+            setVisibility(View.GONE);
         }
     }
 

@@ -228,9 +228,9 @@ public class HYFaceDetector extends IFaceDetect {
             }
             break;
         case HY_DETECT_FACE_DETECT_THRESHOLD:
-            // This value must lie in the 0 to 1 range, and it is cast to int before it is sent.
+            // This value must lie in the 0 to 1 range.
             if (HYFaceInited && mHYHumanDetect != null && value >= 0 && value <= 1) {
-                mHYHumanDetect.setParam(9, (int)value);
+                mHYHumanDetect.setParam(9, value);
             }
             break;
         case HY_DETECT_FACE_SEG_INTERVAL:

@@ -51,8 +51,7 @@ public class HYHand3DDetector extends IHYHand3D {
                     HYHand3DInfo hand3DSkeletonInfo = new HYHand3DInfo();
 
                     hand3DSkeletonInfo.hID = mHand3DSkeletonInfo[i].id;
-                    // hScore is filled from the id field, not from a score field.
-                    hand3DSkeletonInfo.hScore = mHand3DSkeletonInfo[i].id;
+                    hand3DSkeletonInfo.hScore = mHand3DSkeletonInfo[i].score;
                     // The rect is passed through as x, y, w, h without conversion to corner
                     // points. This differs from how the hair mask's ROI is built.
                     hand3DSkeletonInfo.hRect = new HYRect(mHand3DSkeletonInfo[i].rect.x, mHand3DSkeletonInfo[i].rect.y,
