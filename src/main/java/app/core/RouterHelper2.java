@@ -79,8 +79,8 @@ public class RouterHelper2 {
     }
 
     /**
-     * This is a plain substring check on the lowercased url, so "hyAction=" also matches, and
-     * "hyaction=" anywhere in the url matches, even inside another value.
+     * This is a plain substring check on the lowercased url, so "hyAction=" matches too, even
+     * inside another value.
      */
     public static boolean hasHyAction(String url) {
         if (TextUtils.isEmpty(url)) {
