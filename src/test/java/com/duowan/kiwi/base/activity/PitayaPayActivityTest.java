@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -41,6 +42,8 @@ import com.duowan.kiwi.pay.util.GoldBeanOfflineModule;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -100,6 +104,14 @@ public class PitayaPayActivityTest {
         ServiceCenter2.getService(IHal.class).init(app);
         FrescoInitUtils.initializeDefault(app);
         KiwiWupFunction.init();
+        // Robolectric clears the main looper between tests: a reply that reached the event bus's
+        // main-thread poster as a test ended loses its message, and the poster then waits for it and
+        // delivers nothing more. Hand the poster a message again.
+        Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Handler poster = (Handler) posterField.get(EventBus.getDefault());
+        poster.sendMessage(poster.obtainMessage());
+        shadowOf(Looper.getMainLooper()).idle();
         mConfigModule = (DynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class);
         mOldConfig = mConfigModule.mData;
         FunctionTransportModule transport = (FunctionTransportModule) ServiceCenter2.getService(IFunctionTranspotModule.class);
