@@ -67,11 +67,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built once and kept, so a second writeTo goes to the first sink
-        // passed in. Its byte count also keeps growing from the first write.
-        if (progressSink == null) {
-            progressSink = Okio.buffer(wrapSink(sink));
-        }
+        progressSink = Okio.buffer(wrapSink(sink));
         body.writeTo(progressSink);
         progressSink.flush();
     }

@@ -24,6 +24,7 @@ import app.core.LiveConfigManager;
 import app.core.ParseUtil;
 import app.core.ResponseEvent;
 import app.core.SafeArrays;
+import core.LiveStartTimeHolder;
 
 /**
  * Drives the gift stream list: requests paged gift records and privilege details, then turns
@@ -67,8 +68,8 @@ public class GiftStreamPresenter extends AbsPresenter {
     }
 
     public void loadPrivDetail() {
-        // Elapsed seconds since the value returned by getAnchorId, cast to int for iLiveDura.
-        int tillNowSecs = (int) ((System.currentTimeMillis() - LiveConfigManager.getInstance().getAnchorId()) / 1000);
+        // Elapsed seconds since the live started, cast to int for iLiveDura.
+        int tillNowSecs = (int) ((System.currentTimeMillis() - LiveStartTimeHolder.startTime.get()) / 1000);
         PrivDetailReq request = new PrivDetailReq();
         request.tUserId = UserApi.getUserId();
         request.lPid = LoginApi.getUid();

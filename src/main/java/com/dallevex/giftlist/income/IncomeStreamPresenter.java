@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.LiveConfigManager;
+import core.LiveStartTimeHolder;
 
 /**
  * Pages the income detail list for the current live session; network replies arrive on an io
@@ -72,8 +73,8 @@ public class IncomeStreamPresenter extends AbsPresenter {
         req.tId = UserApi.getUserId();
         req.lPid = UserApi.getUserId().lUid;
         req.lLiveId = LiveConfigManager.getInstance().getPresenterUid();
-        // Elapsed time since the stored anchor value, in whole seconds.
-        req.iLiveDura = (int) ((System.currentTimeMillis() - LiveConfigManager.getInstance().getAnchorId()) / 1000);
+        // Elapsed time since the live started, in whole seconds.
+        req.iLiveDura = (int) ((System.currentTimeMillis() - LiveStartTimeHolder.startTime.get()) / 1000);
 
         // the stored offset only advances once the next page has been received
         int start;

@@ -3,6 +3,7 @@ package com.dallevex.live.interact;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.live.webview.view.ComponentDialogFragment;
@@ -15,11 +16,11 @@ public class ChannelH5DialogFragment extends ComponentDialogFragment {
     public static final String TAG = "ChannelH5DialogFragment";
 
     /**
-     * Reuses a fragment already added under TAG so one instance is kept per FragmentManager.
+     * Reuses a fragment already added under the tag show uses so one instance is kept per FragmentManager.
      */
     public static ChannelH5DialogFragment getInstance(FragmentManager fragmentManager) {
-        ChannelH5DialogFragment dialogFragment = (ChannelH5DialogFragment) fragmentManager.findFragmentByTag(TAG);
-        return dialogFragment == null ? new ChannelH5DialogFragment() : dialogFragment;
+        Fragment dialogFragment = fragmentManager.findFragmentByTag(ComponentDialogFragment.TAG);
+        return dialogFragment instanceof ChannelH5DialogFragment ? (ChannelH5DialogFragment) dialogFragment : new ChannelH5DialogFragment();
     }
 
     /**

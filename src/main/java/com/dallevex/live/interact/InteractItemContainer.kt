@@ -276,10 +276,9 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
             mJumpHelper = InteractJumpHelper()
         }
 
-        // jumpUrl is called with the helper as receiver and passes this container as the view it
-        // jumps from.
+        // jumpUrl is called with the helper as receiver, so the helper does the routing.
         mJumpHelper?.run {
-            this@InteractItemContainer.jumpUrl(url, from, activity)
+            jumpUrl(url, from, activity)
         }
     }
 

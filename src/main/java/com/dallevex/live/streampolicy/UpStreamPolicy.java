@@ -17,6 +17,7 @@ import com.dallevex.live.streampolicy.wup.UpStreamWup;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.utils.FP;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -211,10 +212,10 @@ public class UpStreamPolicy implements IpGetter.IpCallback {
         // reports.
         final int streamType = type;
         final int changeReason = reason;
-        // Runs on the io scheduler; the reply handler is called from whatever thread the observer
-        // is invoked on.
+        // Runs on the io scheduler; the reply is handled on the main thread, like the timers.
         NS.get(UpStreamWup.class).changeUpStream(request)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<ChangeUpStreamRsp>() {
                     @Override
                     public void onError(Throwable ex) {

@@ -80,7 +80,7 @@ public class GiftPresenter extends BasePresenter {
         VideoInfo2 videoInfo2 = new VideoInfo2();
 
         videoInfo2.uid = mGameItem.lSenderUid;
-        videoInfo2.nickname = mGameItem.sSenderNick;
+        videoInfo2.nickName = mGameItem.sSenderNick;
 
         //sender头像
         videoInfo2.senderIcon = mGameItem.iSenderIcon;
@@ -147,7 +147,7 @@ public class GiftPresenter extends BasePresenter {
         if (speechApi != null) {
             // checkSpeakTime decides whether this gift is spoken.
             if (speechApi.checkSpeakTime()) {
-                String nickName = videoInfo2.nickname;
+                String nickName = videoInfo2.nickName;
                 String itemName = videoInfo2.title;
                 int itemCount = videoInfo2.status;
                 String message2 = nickName + "送出" + itemName + itemCount + "个";

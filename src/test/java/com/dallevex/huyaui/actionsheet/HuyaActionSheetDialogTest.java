@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /** The action sheet shown from an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +45,22 @@ public class HuyaActionSheetDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Share to", dialog.getBinding().messageText.getText().toString());
+    }
+
+    @Test
+    public void itemWithStyledTitleSerializesWithItsText() throws Exception {
+        HuyaActionSheetItemInfo item = new HuyaActionSheetItemInfo();
+        SpannableString title = new SpannableString("Hot");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        item.setTitle(title);
+        item.setSubTitle(new SpannableString("now"));
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(item);
+        HuyaActionSheetItemInfo copy = (HuyaActionSheetItemInfo) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+        assertEquals("Hot", copy.getTitle().toString());
+        assertEquals("now", copy.getSubTitle().toString());
     }
 }

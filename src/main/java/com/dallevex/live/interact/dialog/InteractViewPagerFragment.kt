@@ -12,7 +12,8 @@ import com.dallevex.live.interact.adapter.InteractTabAdapter
 import com.dallevex.live.interact.game.api.bean.BaseComponentInfo
 import com.dallevex.live.ui.CommonDialogFragment
 
-class InteractViewPagerFragment(data: ArrayList<BaseComponentInfo>?) : CommonDialogFragment() {
+// The default lets the fragment manager re-create it; with no data it has no tab and closes.
+class InteractViewPagerFragment(data: ArrayList<BaseComponentInfo>? = null) : CommonDialogFragment() {
 
     companion object {
         const val  TAG = "LiveAutoTaskDialog"

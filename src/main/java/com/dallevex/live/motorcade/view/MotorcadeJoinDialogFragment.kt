@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Dialog that invites the user to join the motorcade described by mGatherInfo. The join button
  * hands its id to the motorcade extension, and the dialog then closes itself.
  */
-class MotorcadeJoinDialogFragment(private val mGatherInfo: GatherInfo)
+class MotorcadeJoinDialogFragment(private val mGatherInfo: GatherInfo? = null)
     : BaseSupportDialogFragment() {
 
     companion object {
@@ -60,6 +60,11 @@ class MotorcadeJoinDialogFragment(private val mGatherInfo: GatherInfo)
     var openMotorcadeExt :((ext: String,joinId: Long) ->Unit)?= null
 
     fun initView(view: View) {
+        // A fragment re-created by the fragment manager has no GatherInfo, so it closes itself.
+        if (mGatherInfo == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         mTvContent = findViewById(R.id.tv_content)
         mIvClose = findViewById<ImageView>(R.id.iv_close).apply {
             setOnClickListener {

@@ -4,11 +4,10 @@ import com.android.volley.VolleyError;
 import com.duowan.auk.http.v2.wup.WupUtil;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.api.NSLaunchApi;
 
 import app.core.DebugLog;
 import app.core.ErrorInfo2;
+import app.core.WupUrlProvider;
 
 /**
  * Wraps a request UniPacket and hands the re-encoded response bytes, or an error, to an OnCallback
@@ -72,9 +71,9 @@ public class HybridWupFunction extends UniPacketFunction<UniPacket, UniPacket> {
 
     @Override
     public String getUrl() {
-        // The request target comes from the launch service's client IP rather than a fixed
-        // address.
-        return NS.get(NSLaunchApi.class).getClientIp();
+        // The request goes to the host's wup address (the hyns.server setting or the resolved
+        // wup domain).
+        return WupUrlProvider.getInstance().resolveUrl();
     }
 
     @Override

@@ -55,9 +55,9 @@ public class PengYouQuanShareCallback implements CallbackFun {
             ShareContentType contentType = ShareContentType.fromId(liveShareInfo.iShareType);
             // QR code share: the image is built first and shared as a picture
             if (null != contentType && contentType.equals(ShareContentType.PICTURE)) {
-                // The room id becomes 0 when the share API is absent. Here the title comes before
-                // the source tag, the reverse of the Weixin call.
-                QrCodeShareUtils.showQrCode(shareAction.mContext, 2 + "", "" + (BaseApi.getShareApi() == null ? 0 : BaseApi.getShareApi().getRoomId()), "adr_zs_qr", shareAction.mShareContent.title, new PengYouQuanImageCallback(this));
+                // The room id becomes 0 when the share API is absent. Argument order here is title
+                // then source tag, as in the Weixin call.
+                QrCodeShareUtils.showQrCode(shareAction.mContext, 2 + "", "" + (BaseApi.getShareApi() == null ? 0 : BaseApi.getShareApi().getRoomId()), shareAction.mShareContent.title, "adr_zs_qr", new PengYouQuanImageCallback(this));
                 // Returning here leaves the share to PengYouQuanImageCallback.
                 return;
             }

@@ -3,17 +3,18 @@ package com.dallevex.live.webview.view;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 public class ChannelH5DialogFragment extends ComponentDialogFragment {
     public static final String TAG = "ChannelH5DialogFragment";
 
     /**
-     * Reuses a fragment already registered under TAG so only one instance is shown.
+     * Reuses a fragment already registered under the tag show uses so only one instance is shown.
      */
     public static ChannelH5DialogFragment getInstance(FragmentManager fragmentManager) {
-        ChannelH5DialogFragment fragment = (ChannelH5DialogFragment) fragmentManager.findFragmentByTag(TAG);
-        return fragment != null ? fragment : new ChannelH5DialogFragment();
+        Fragment fragment = fragmentManager.findFragmentByTag(ComponentDialogFragment.TAG);
+        return fragment instanceof ChannelH5DialogFragment ? (ChannelH5DialogFragment) fragment : new ChannelH5DialogFragment();
     }
 
     /**

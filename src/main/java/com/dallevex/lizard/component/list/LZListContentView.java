@@ -146,8 +146,8 @@ public class LZListContentView extends RecyclerView implements IComponentView<LZ
     }
 
     public void setPageEnabled(boolean pageEnabled) {
-        // Each call with true attaches another snap helper; false never removes one.
-        if (pageEnabled) {
+        // A snap helper is attached once; a second attach would throw, and false never removes one.
+        if (pageEnabled && getOnFlingListener() == null) {
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(this);
         }
@@ -162,5 +162,6 @@ public class LZListContentView extends RecyclerView implements IComponentView<LZ
     @Override
     public void updateComponent(LZList component) {
         this.mComponent = component;
+        mAdapter.mComponent = component;
     }
 }

@@ -202,10 +202,10 @@ public class LZBaseTextShadowView extends LZLayoutShadowView {
         if (lineHeight == UNSET) {
             mLineHeight = Float.NaN;
         } else if (mAllowFontScaling) {
-            mLineHeight = PixelUtil.dp2px(lineHeight);
+            mLineHeight = PixelUtil.sp2px((float) lineHeight);
             markDirty();
         } else {
-            mLineHeight = PixelUtil.sp2px((float) lineHeight);
+            mLineHeight = PixelUtil.dp2px(lineHeight);
             markDirty();
         }
     }

@@ -326,8 +326,7 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
         WritableMap map = Arguments.createMap();
         map.putString("badgeName", parseBadgeName(notice));
         map.putInt("fansLevel", parseBadgeLevel(notice));
-        // The key has a trailing space, so JS has to read it as "nobleLevel " with the space.
-        map.putInt("nobleLevel ", notice.tNobleInfo.iNobleLevel);
+        map.putInt("nobleLevel", notice.tNobleInfo.iNobleLevel);
         map.putString("nobleName", notice.tNobleInfo.sNobleName);
 
         String unionId;

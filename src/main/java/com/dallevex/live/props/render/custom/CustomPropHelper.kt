@@ -7,6 +7,7 @@ import com.duowan.live.one.module.props.PropsMgr
 import com.duowan.live.one.module.props.prop.PropItem
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.StringReader
@@ -33,19 +34,19 @@ object CustomPropHelper {
         }
         try {
             val fis = FileInputStream(jsonFile)
-            // Bytes are read in chunks of 10 and each whole chunk is turned into a String, so a
-            // short last read carries trailing zero bytes and a multibyte character split across
-            // chunks is decoded wrongly.
+            // Bytes are read in chunks of 10 and only the bytes each read returns are kept; the
+            // whole file is decoded once, so a multibyte character split across chunks stays whole.
             var bytes = ByteArray(10)
-            val sb = StringBuilder()
-            while (fis.read(bytes) != -1) {
-                sb.append(String(bytes))
+            val sb = ByteArrayOutputStream()
+            var count = 0
+            while (fis.read(bytes).also { count = it } != -1) {
+                sb.write(bytes, 0, count)
                 bytes = ByteArray(10)
             }
             fis.close()
 
             L.debug(TAG, "json:$sb")
-            val jsonReader = JsonReader(StringReader(sb.toString()))
+            val jsonReader = JsonReader(StringReader(sb.toString("UTF-8")))
             // Lenient mode lets Gson accept loosely written JSON, such as unquoted names or
             // trailing padding.
             jsonReader.isLenient = true

@@ -1,8 +1,8 @@
 package com.duowan.live.common.webview.jssdk;
 
 import com.duowan.jce.wup.UniPacket;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.api.NSLaunchApi;
+
+import app.core.WupUrlProvider;
 
 public abstract class JsxWupTask extends UniPacketFunction<UniPacket, UniPacket> {
     public static final String TAG = "JsxWupTask";
@@ -40,7 +40,7 @@ public abstract class JsxWupTask extends UniPacketFunction<UniPacket, UniPacket>
 
     @Override
     public String getUrl() {
-        return NS.get(NSLaunchApi.class).getClientIp();
+        return WupUrlProvider.getInstance().resolveUrl();
     }
 
     @Override

@@ -65,7 +65,7 @@ class SimpleBeautyMenuClick(
 
     override fun onClickVirtual() {
         mCallback?.let {
-            showBackground = !it.isBeautyShowing()
+            showBackground = !it.isVirtualShowing()
         }
     }
 
