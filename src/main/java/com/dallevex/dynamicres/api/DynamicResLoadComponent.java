@@ -300,8 +300,9 @@ public class DynamicResLoadComponent {
 
         List<String> tempList = new ArrayList<>();
         for (String businessId : businessIdList) {
-            // 如果 之前已经添加过了 忽略
-            if (ListEx.contains(mNeed2LoadDynamicResModuleList, businessId)) {
+            // 如果 之前已经添加过了 或已加载完成 忽略: a request checked before the load ended
+            // would set a finished module back to processing.
+            if (ListEx.contains(mNeed2LoadDynamicResModuleList, businessId) || DynamicResInterceptor.IsModuleDynamicResLoadedSuccess(businessId)) {
                 continue;
             }
             ListEx.add(mNeed2LoadDynamicResModuleList, businessId);
