@@ -249,7 +249,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             requestInfoItem.servant = requestInfo.getServant();
             requestInfoItem.funcname = requestInfo.getFuncName();
             requestInfoItem.reqClass = requestInfo.getReqClass();
-            requestInfoItem.rspClass = requestInfo.getReqClass();
+            requestInfoItem.rspClass = requestInfo.getRspClass();
             requestInfoItem.requestJson = requestInfo.getData();
             SdkFacade.instance.sendRequest(requestInfoItem);
         } catch (Exception e) {

@@ -17,9 +17,11 @@ import com.dallevex.ai.misc.L;
 import com.dallevex.ai.misc.L2;
 import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.HUYA.UserId;
+import com.duowan.U3D.UnitySendRequestInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.kiwi.ar.impl.unity.plugin.U3DRequestInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.core.SdkFacade;
@@ -109,5 +114,30 @@ public class UnityActivityTest {
         assertEquals("virtual", screen.get().appName);
         screen.destroy();
         assertFalse(SdkFacade.instance.active);
+    }
+
+    @Test
+    public void forwardsARequestWithItsResponseClass() {
+        List<UnitySendRequestInfo> sent = new ArrayList<>();
+        SdkFacade.instance.registerCallback((IUnityCallback) Proxy.newProxyInstance(IUnityCallback.class.getClassLoader(),
+                new Class<?>[]{IUnityCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendRequest")) {
+                        sent.add((UnitySendRequestInfo) args[0]);
+                    }
+                    return null;
+                }));
+        U3DRequestInfo request = new U3DRequestInfo();
+        request.setServant("huyaliveui");
+        request.setFuncName("getLivingInfo");
+        request.setReqClass("com.duowan.HUYA.GetLivingInfoReq");
+        request.setRspClass("com.duowan.HUYA.GetLivingInfoRsp");
+        request.setData("{}");
+
+        Robolectric.buildActivity(UnityActivity.class).get().onRequest(request);
+
+        SdkFacade.instance.registerCallback(null);
+        assertEquals(1, sent.size());
+        assertEquals("com.duowan.HUYA.GetLivingInfoReq", sent.get(0).reqClass);
+        assertEquals("com.duowan.HUYA.GetLivingInfoRsp", sent.get(0).rspClass);
     }
 }

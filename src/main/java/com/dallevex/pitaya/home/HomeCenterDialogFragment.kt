@@ -27,12 +27,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom panel for publishing a moment or opening a live room; when skinPath is non-empty, both
- * entry icons are loaded from PNG files under that directory.
+ * entry icons are loaded from PNG files under that directory. The default lets the fragment
+ * manager re-create it; skinPath then comes back from saved state.
  */
-class HomeCenterDialogFragment(private val skinPath: String) : DialogFragment() {
+class HomeCenterDialogFragment(private var skinPath: String = "") : DialogFragment() {
 
     companion object {
         const val TAG = "HomeCenterDialogFragment"
+        private const val KEY_SKIN_PATH = "skinPath"
 
         /**
          * Opens the moment publisher only when nothing is uploading and no unfinished draft
@@ -112,6 +114,7 @@ class HomeCenterDialogFragment(private val skinPath: String) : DialogFragment() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_SKIN_PATH)?.let { skinPath = it }
         // The style must be set in onCreate, before onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.AlertDialog)
     }
@@ -144,5 +147,10 @@ class HomeCenterDialogFragment(private val skinPath: String) : DialogFragment() 
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         dialog?.window?.setBackgroundDrawableResource(R.color.black55_color)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SKIN_PATH, skinPath)
     }
 }

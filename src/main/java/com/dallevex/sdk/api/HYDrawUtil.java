@@ -151,12 +151,12 @@ public class HYDrawUtil {
         // middle 75% vertically, offset by 0.125.
         if (encodeWHRatio > previewWHRatio) {
             float yRatio = previewWHRatio / encodeWHRatio;
-            Matrix.scaleM(mEncodeTransform, 0, 1, yRatio, 1);
             Matrix.translateM(mEncodeTransform, 0, 0, (1 - yRatio) / 2, 0);
+            Matrix.scaleM(mEncodeTransform, 0, 1, yRatio, 1);
         } else {
             float xRatio = encodeWHRatio / previewWHRatio;
-            Matrix.scaleM(mEncodeTransform, 0, xRatio, 1, 1);
             Matrix.translateM(mEncodeTransform, 0, (1 - xRatio) / 2, 0, 0);
+            Matrix.scaleM(mEncodeTransform, 0, xRatio, 1, 1);
         }
 
         //flip +  rotate

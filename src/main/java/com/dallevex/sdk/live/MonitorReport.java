@@ -18,7 +18,6 @@ import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;
 import com.dallevex.sdk.live.utils.YCLog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -131,9 +130,8 @@ public class MonitorReport {
     public static void updateUserInfo(long uid, String guid, byte[] token, String huyaUA) {
         mUid = uid;
         mGuid = guid;
-        // The token is stored in Arrays.toString form: bytes {1, 2} become "[1, 2]". A null array
-        // becomes "null".
-        mToken = Arrays.toString(token);
+        // The token bytes are stored as their text; a null array stays null.
+        mToken = token == null ? null : new String(token);
         mHuYaUA = huyaUA;
 
         // The token is masked in this log line.

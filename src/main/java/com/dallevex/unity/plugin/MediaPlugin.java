@@ -24,13 +24,16 @@ import app.core.TextureRenderer;
 
 public class MediaPlugin implements SurfaceTexture.OnFrameAvailableListener {
 
+    public static MediaPlugin instance;
+
     static {
-        // Loading the class builds one instance, which starts the render thread and its handler;
-        // nothing keeps a reference to it.
-        new MediaPlugin();
+        // Loading the class builds the shared instance, which starts the render thread and its
+        // handler.
+        instance = new MediaPlugin();
     }
 
     public HandlerThread renderThread;
+    public Handler handler;
     public MediaPlayer player;
     public int videoWidth;
     public int videoHeight;
@@ -50,9 +53,7 @@ public class MediaPlugin implements SurfaceTexture.OnFrameAvailableListener {
     public MediaPlugin() {
         renderThread = new HandlerThread("unityRenderThread");
         renderThread.start();
-        // The handler is never stored, so no other code can post to it; only messages routed to
-        // this looper by other means reach it.
-        new Handler(renderThread.getLooper()) {
+        handler = new Handler(renderThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 try {

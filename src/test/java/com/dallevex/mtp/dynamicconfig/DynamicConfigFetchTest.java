@@ -14,6 +14,7 @@ import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigReq;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigRsp;
 import com.dallevex.mtp.dynamicconfig.protocol.PullDynamicConfigNotify;
+import com.dallevex.mtp.dynamicconfig.utils.CallbackManager;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.protocol.NSImplProtocol;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
@@ -38,6 +39,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -227,5 +229,19 @@ public class DynamicConfigFetchTest {
         } finally {
             own.delete();
         }
+    }
+
+    /** A callback that removes itself during traversal leaves the next one still called. */
+    @Test
+    public void callbackRemovingItselfDuringTraversalKeepsTheNextOne() {
+        final CallbackManager<String> manager = new CallbackManager<>();
+        manager.addCallback("first");
+        manager.addCallback("second");
+        final List<String> called = new ArrayList<>();
+        manager.traversal(cb -> {
+            called.add(cb);
+            manager.removeCallback(cb);
+        });
+        assertEquals(Arrays.asList("first", "second"), called);
     }
 }

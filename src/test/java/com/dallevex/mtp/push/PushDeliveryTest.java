@@ -15,12 +15,16 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.pushsvc.services.RemoteService;
+import com.dallevex.mtp.pushsvc.thirdparty.HuaweiPushService;
 import com.dallevex.mtp.pushsvc.thirdparty.PushXiaomiPushReceiver;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.push.message.PushCallback;
 import com.dallevex.pitaya.launch.ImageLoaderInitAction;
+import com.huawei.hms.push.RemoteMessage;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -89,6 +93,29 @@ public class PushDeliveryTest {
         assertEquals("open://room", pushes.get(0).getAction());
         assertEquals(Long.valueOf(7), pushIds.get(0));
         assertEquals(PushEnum.XIAOMI, channels.get(0));
+    }
+
+    @Test
+    public void huaweiDataMessageReachesTheAppCallback() {
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return (Application) context;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return context;
+            }
+        });
+        RemoteMessage message = new RemoteMessage();
+        message.data = "{\"msgid\":44,\"pushid\":10,\"payload\":\"{\\\"title\\\":\\\"Live now\\\"}\"}";
+        new HuaweiPushService().onMessageReceived(message);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, pushes.size());
+        assertEquals("Live now", pushes.get(0).getTitle());
+        assertEquals(PushEnum.HUAWEI, channels.get(0));
     }
 
     @Test

@@ -17,12 +17,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.search.fragment.SearchResultFragment;
 import com.dallevex.pitaya.search.home.ui.PitayaSearchHomeFragment;
 import com.dallevex.pitaya.search.type.SearchTypeKt;
+import com.dallevex.pitaya.search.type.group.GroupItem;
+import com.dallevex.pitaya.search.type.group.GroupItemViewBinder;
 import com.draviria.krouter.KRBuilder;
+import com.duowan.HUYA.IconText;
+import com.duowan.HUYA.StyledText;
+import com.duowan.HUYA.ViewCard;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.SearchNative;
@@ -31,6 +38,7 @@ import com.duowan.kiwi.floatingvideo.data.Model;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.junit.Before;
@@ -51,6 +59,8 @@ import app.core.RouterInitTask;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
+import kotlin.Unit;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The search page opens on its home part; searching a word puts the results in its place; a search
@@ -154,5 +164,27 @@ public class PitayaSearchActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         PitayaSearchActivity activity = Robolectric.buildActivity(PitayaSearchActivity.class, intent).setup().get();
         assertEquals("王者", ((EditText) activity.findViewById(R.id.search_searchlist_etinput)).getText().toString());
+    }
+
+    /** A hot-word list on the search home shows each word's text. */
+    @Test
+    public void hotWordShowsItsText() {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewCard card = new ViewCard();
+        card.sId = "1001";
+        card.tTitle = new IconText();
+        card.tTitle.tText = new StyledText();
+        card.tTitle.tText.sText = "王者荣耀";
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(GroupItem.class, new GroupItemViewBinder(word -> Unit.INSTANCE));
+        adapter.setItems(Collections.singletonList(new GroupItem(GroupItemViewBinder.STYLE_HOT_WORD, "热搜", Collections.singletonList(card))));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+
+        RecyclerView words = list.getChildAt(0).findViewById(R.id.group_list);
+        assertEquals("1  王者荣耀", ((TextView) words.getChildAt(0)).getText().toString());
     }
 }

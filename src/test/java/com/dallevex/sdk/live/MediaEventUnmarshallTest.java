@@ -41,4 +41,12 @@ public class MediaEventUnmarshallTest {
         assertEquals(-5, info.vodPlayerTsInfo.tsStartTime);
         assertEquals(600000, info.vodPlayerTsInfo.totalTime);
     }
+
+    /** The monitor gets the user's token as its text. */
+    @Test
+    public void userTokenReachesTheMonitorAsText() {
+        MonitorReport.updateUserInfo(1L, "guid", "token-1".getBytes(StandardCharsets.UTF_8), "ua");
+
+        assertEquals("token-1", MonitorReport.mToken);
+    }
 }

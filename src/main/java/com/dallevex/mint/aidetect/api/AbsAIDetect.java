@@ -34,6 +34,7 @@ public abstract class AbsAIDetect implements IAiDetect {
     public int mFace106Model = 1;
     public int mMaxFaceCount;
     public HYDetectCommonNative.HYDetectMode hyDetectMode;
+    public Context mContext;
 
     @Override
     public void detect(DetectInputInfo info) {
@@ -267,6 +268,7 @@ public abstract class AbsAIDetect implements IAiDetect {
         mDetectTools = new HYDetectTools(context);
         mDetectTools.setDetectMode(mode);
         this.hyDetectMode = mode;
+        mContext = context;
         this.subModelPath = subModelPath;
         // The presets below must be set before any option is added, because the add call that
         // follows reads them.
@@ -473,12 +475,13 @@ public abstract class AbsAIDetect implements IAiDetect {
         //removeDetectOption
         HYDetectCommonNative.HYResultCode ret = mDetectTools.removeDetectOption(getDetectFunction());
         mDetectTools.destroyDetectTools();
+        mDetectTools = new HYDetectTools(mContext);
         long cost2 = SystemClock.uptimeMillis() - cost1;
         LogHelper2.info(getTag(), "switchSubModelPath->removeDetectOption result:" + ret + ",cost=" + cost2);
 
         cost1 = SystemClock.uptimeMillis();
-        // The mode and both cartoon presets are set again before reloading the config from the new
-        // path.
+        // The mode and both cartoon presets are set again on the new tools before reloading the
+        // config from the new path.
         mDetectTools.setDetectMode(hyDetectMode);
         mDetectTools.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_CARTOON_PROCESS_WITH_SEGMENT, 1.0f);
         mDetectTools.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU, 1.0f);

@@ -272,7 +272,7 @@ public class BaseClient implements IUpload.Listener, VideoHandler.Listener, Audi
      * @return
      */
     public boolean isStreaming() {
-        return videoStreamHolder.getStream().stopPreview();
+        return videoStreamHolder.getStream().hasHandler();
     }
 
     /**

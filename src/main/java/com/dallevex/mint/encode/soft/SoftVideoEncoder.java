@@ -83,7 +83,7 @@ public class SoftVideoEncoder extends IVideoEncoder {
         }
         mConfig = config;
         // All read buffers are sized from drawData at start. If the width or height changes later,
-        // only the FBO is rebuilt, not these buffers.
+        // initFrameBuffer rebuilds them together with the FBO.
         mPixelReader = new GlPboReader(config.drawData.width, config.drawData.height);
         mPixelArray = new byte[config.drawData.width * config.drawData.height * 4];
         mPixelBuf = ByteBuffer.allocateDirect(config.drawData.width * config.drawData.height * 4);
@@ -264,13 +264,20 @@ public class SoftVideoEncoder extends IVideoEncoder {
 
     private void initFrameBuffer() {
         // Both ids are -1 only before the first create. The delete helpers assign their return
-        // values back to the ids. A size change tears down and recreates the texture and FBO.
+        // values back to the ids. A size change tears down and recreates the texture and FBO, and
+        // the read buffers and YUV pool with them.
         if (mTextureId == -1 && mFrameBufferId == -1) {
             createFrameBuffer();
         } else {
             if (mTextureWidth != mConfig.drawData.width || mTextureHeight != mConfig.drawData.height) {
                 destroyFrameBuffer();
                 createFrameBuffer();
+                mPixelReader.deinitPBO();
+                mPixelReader = new GlPboReader(mTextureWidth, mTextureHeight);
+                mPixelArray = new byte[mTextureWidth * mTextureHeight * 4];
+                mPixelBuf = ByteBuffer.allocateDirect(mTextureWidth * mTextureHeight * 4);
+                mPixelBuf.order(ByteOrder.nativeOrder());
+                mByteBufferPool = new BufferPool2(6, mTextureWidth * mTextureHeight * 3 / 2);
             }
         }
     }
@@ -298,7 +305,8 @@ public class SoftVideoEncoder extends IVideoEncoder {
     }
 
     private void freeYuvBuffer(ByteBuffer byteBuffer) {
-        if (mByteBufferPool != null) {
+        // A buffer of an earlier size is not taken back after the pool was rebuilt.
+        if (mByteBufferPool != null && byteBuffer.capacity() == mTextureWidth * mTextureHeight * 3 / 2) {
             mByteBufferPool.recycle(byteBuffer);
         }
     }

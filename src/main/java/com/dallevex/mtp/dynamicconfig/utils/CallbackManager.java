@@ -26,13 +26,14 @@ public class CallbackManager<T> {
     }
 
     /**
-     * Size is read once; a callback that removes an entry from another thread would hit the lock,
-     * but one removing itself on this thread makes get run past the end.
+     * Walks a copy of the list, so a callback that removes itself on this thread neither runs get
+     * past the end nor makes the next callback be skipped.
      */
     public synchronized void traversal(TraversalCallback<T> callback) {
-        int size = mCallbacks.size();
+        ArrayList<T> callbacks = new ArrayList<T>(mCallbacks);
+        int size = callbacks.size();
         for (int idx = 0; idx < size; idx++) {
-            T cb = mCallbacks.get(idx);
+            T cb = callbacks.get(idx);
             callback.execute(cb);
         }
     }

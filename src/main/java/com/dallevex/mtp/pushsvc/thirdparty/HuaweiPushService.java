@@ -22,21 +22,13 @@ public class HuaweiPushService extends HmsMessageService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        // A message is dispatched only when its data map is non-empty AND it carries a
-        // notification; what is forwarded is the notification body, not the data.
+        // A message is dispatched when its data payload is non-empty; the data is what is
+        // forwarded, as the other channels do.
         if (remoteMessage != null && remoteMessage.getData().length() > 0) {
             PushLogger.getInstance().log("HuaweiPushService Message data payload: " + remoteMessage.getData());
-            if (remoteMessage.getNotification() == null) {
-                PushLogger.getInstance().log("error onMessageReceived remoteMessage.getNotification() == null");
-                // Messages with data but no notification are dropped after logging, so pure data
-                // messages never reach PushDispatcher.
-                return;
-            }
-            PushLogger.getInstance().log("HuaweiPushService Message Notification Body: " + remoteMessage.getNotification().getBody());
-            // An empty or null body is skipped silently with no log.
-            if (!(TextUtils.isEmpty(remoteMessage.getNotification().getBody()))) {
-                PushLogger.getInstance().log("HuaweiPushService.onMessageReceived body: " + remoteMessage.getNotification().getBody());
-                PushDispatcher.getInstance().dispatchMessage(MTPApi.CONTEXT.getApplicationContext(), "HUAWEI", remoteMessage.getNotification().getBody());
+            if (!(TextUtils.isEmpty(remoteMessage.getData()))) {
+                PushLogger.getInstance().log("HuaweiPushService.onMessageReceived data: " + remoteMessage.getData());
+                PushDispatcher.getInstance().dispatchMessage(MTPApi.CONTEXT.getApplicationContext(), "HUAWEI", remoteMessage.getData());
             }
         } else {
             PushLogger.getInstance().log("error onMessageReceived remoteMessage == null");

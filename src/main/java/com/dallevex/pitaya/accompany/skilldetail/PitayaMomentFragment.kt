@@ -64,9 +64,9 @@ open class PitayaMomentFragment : DynamicFragment() {
         // Only a full replace notifies mCallBack; other refresh modes leave it untouched.
         if (refreshMode == RefreshListener.RefreshMode.REPLACE_ALL) {
             if (data.isNullOrEmpty()) {
-                mCallBack?.content()
-            } else {
                 mCallBack?.empty()
+            } else {
+                mCallBack?.content()
             }
         }
     }

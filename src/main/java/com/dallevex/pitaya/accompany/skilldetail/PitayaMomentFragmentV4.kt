@@ -57,9 +57,9 @@ open class PitayaMomentFragmentV4 : DynamicFragmentV4() {
         // Only REPLACE_ALL results reach mCallBack; other modes skip the callback.
         if (refreshMode == RefreshListener.RefreshMode.REPLACE_ALL) {
             if (data.isNullOrEmpty()) {
-                mCallBack?.content()
-            } else {
                 mCallBack?.empty()
+            } else {
+                mCallBack?.content()
             }
         }
     }

@@ -155,10 +155,10 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (isAddMoreItem(fromPosition) || isAddMoreItem(toPosition)) {
                     return false;
                 }
-                //移动：更换两个位置在集合中的条目
-                Collections.swap(getMediaInfos(), fromPosition, toPosition);
-                // Only two neighbouring items are swapped per call; a longer drag arrives as a
-                // series of onMove calls.
+                //移动：把拖拽的条目移到目标位置，中间的条目依次挪一位
+                getMediaInfos().add(toPosition, getMediaInfos().remove(fromPosition));
+                // In the grid a vertical drag jumps a whole row in one call, so the data is moved
+                // the same way the view is, not swapped.
                 notifyItemMoved(fromPosition, toPosition);
                 return true;
             }

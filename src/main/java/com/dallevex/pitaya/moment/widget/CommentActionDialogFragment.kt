@@ -191,14 +191,12 @@ class CommentActionDialogFragment : MvpDialogFragment<CommentActionDialogFragmen
         requireView().findViewById<TextView>(R.id.tv_set_top).apply {
             // iTopStatus 1 means already pinned, so the button offers to unpin.
             setText(if (targetComment.iTopStatus == 1) R.string.pitaya_moment_untop else R.string.pitaya_moment_top)
-            // The click listener is attached only when pinning is allowed; otherwise the button
-            // has no action.
-            if (canOperateSetTop()) {
-                visibility = View.VISIBLE
-                setOnClickListener {
-                    actionCallBack?.topComment(targetComment)
-                    dismiss()
-                }
+            // Shown only when pinning is allowed; the listener is always attached because
+            // refreshBtn may show the button later, once the admin lookup returns.
+            visibility = if (canOperateSetTop()) View.VISIBLE else View.GONE
+            setOnClickListener {
+                actionCallBack?.topComment(targetComment)
+                dismiss()
             }
         }
         requireView().findViewById<TextView>(R.id.tv_user_black_list).apply {

@@ -141,9 +141,13 @@ public class HYRtcPlayerImp extends HYPlayerImp implements HYPlayer {
             return -2;
         }
 
+        if (mIsStart.get()) {
+            YCLog.info(TAG, "startPlayLinkMic already start streamId:" + mStreamId + " Description:" + mDescription);
+            return -3;
+        }
+
         // The stream id comes from the stream name, and the per-stream configs below are keyed by
-        // it. It is regenerated and those configs are sent before the started check, so a call
-        // that returns -3 still replaces mStreamId.
+        // it. The started check above runs first, so a call that returns -3 keeps mStreamId.
         mStreamId = HYMedia.getInstance().generateStreamId(streamName, 0);
         Map<Integer, Integer> map = new HashMap<>();
         map.put(0, config.getLoginModel());
@@ -162,10 +166,6 @@ public class HYRtcPlayerImp extends HYPlayerImp implements HYPlayer {
 
         YCLog.info(TAG, "startPlayLinkMic streamName: " + streamName + " LINK_MIC_TYPE: " + type
                 + " streamId:" + mStreamId + " Description:" + mDescription);
-        if (mIsStart.get()) {
-            YCLog.info(TAG, "startPlayLinkMic already start streamId:" + mStreamId + " Description:" + mDescription);
-            return -3;
-        }
 
         map = new HashMap<>();
         map.put(0, config.getLoginModel());

@@ -7,22 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
+import com.duowan.kiwi.ui.widget.KiwiAnimationView;
 import com.dallevex.pitaya.AppStart;
 import com.dallevex.pitaya.TinkerApp;
 import com.dallevex.pitaya.home.PitayaHomePage;
 import com.dallevex.pitaya.home.main.rocket.MainTabRocket;
 import com.dallevex.pitaya.home.model.impl.SkinInfoViewModel;
+import com.dallevex.pitaya.home.tabinfo.HomeTabId;
 import com.dallevex.pitaya.my.visitor.model.PitayaPrivacySettingVisitor;
 
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.exceptions.UndeliverableException;
@@ -139,6 +145,48 @@ public class MainFragmentTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+
+    /** On the home tab, turning to the recommend page lets its banner loop. */
+    @Test
+    public void homeSubPageTurnLetsRecommendBannerLoop() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MainTabRocket rocket = new MainTabRocket(new SkinInfoViewModel.SkinItem());
+        BaseViewPager pager = new BaseViewPager(app);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        rocket.setupViewPager(pager);
+        rocket.interceptOnTabSelected(new KiwiAnimationView(app), HomeTabId.HOME);
+
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, rocket.getMTabChangeLiveData().getValue().get("0-1"));
     }
 
     /**

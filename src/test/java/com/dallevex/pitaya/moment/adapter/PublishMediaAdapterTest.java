@@ -7,6 +7,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.pitaya.R;
@@ -65,5 +66,29 @@ public class PublishMediaAdapterTest {
         adapter.onItemSubViewClick(0, R.id.media_item_del);
         assertEquals(2, adapter.getItemCount());
         assertEquals("/sdcard/b.jpg", adapter.mMediaInfos.get(0).getPath());
+    }
+
+    /** A picture dragged a row down in the three-column grid: the pictures keep the order shown. */
+    @Test
+    public void dragARowDownKeepsShownOrder() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<PublishMediaAdapter.MediaInfo> pictures = new ArrayList<>();
+        for (String name : new String[]{"a", "b", "c", "d"}) {
+            pictures.add(new PublishMediaAdapter.MediaInfo(MediaEntity.newBuilder().localPath("/sdcard/" + name + ".jpg").build()));
+        }
+        PublishMediaAdapter adapter = new PublishMediaAdapter(app, pictures);
+        RecyclerView grid = new RecyclerView(app);
+        grid.setLayoutManager(new GridLayoutManager(app, 3));
+        grid.setAdapter(adapter);
+        grid.measure(900, 2000);
+        grid.layout(0, 0, 900, 2000);
+
+        adapter.callback.onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(3));
+
+        StringBuilder order = new StringBuilder();
+        for (PublishMediaAdapter.MediaInfo picture : adapter.mMediaInfos) {
+            order.append(picture.getPath().substring(8, 9));
+        }
+        assertEquals("bcda", order.toString());
     }
 }

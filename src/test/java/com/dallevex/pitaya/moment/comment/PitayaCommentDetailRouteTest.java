@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +23,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.duowan.HUYA.CommentContentRsp;
 import com.duowan.HUYA.CommentInfo;
 import com.duowan.HUYA.CommentListRsp;
+import com.duowan.HUYA.GetUserTypeRsp;
 import com.duowan.HUYA.MomentContentRsp;
 import com.duowan.HUYA.MomentInfo;
 import com.duowan.ark.ArkValue;
@@ -36,8 +39,13 @@ import com.duowan.biz.wup.KiwiWupFunction;
 import com.duowan.biz.wup.api.IFunctionTranspotModule;
 import com.duowan.hal.IHal;
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.base.login.event.EventLogin;
+import com.duowan.kiwi.base.login.module.HuyaLoginModule;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4;
 import com.dallevex.pitaya.R;
+import com.dallevex.pitaya.moment.widget.CommentActionCallBack;
+import com.dallevex.pitaya.moment.widget.CommentActionDialogFragment;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -72,6 +80,8 @@ import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** A comment's "show detail" opens the comment detail page, which loads the comment and shows it on top of its replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +160,10 @@ public class PitayaCommentDetailRouteTest {
             rsp.tMoment.lUid = 5L;
             rsp.tMoment.sNickName = "author";
             response.put("tRsp", rsp);
+        } else if ("getUserType".equals(request.getFuncName())) {
+            GetUserTypeRsp rsp = new GetUserTypeRsp();
+            rsp.iType = 1;
+            response.put("tRsp", rsp);
         } else if ("getCommentContent".equals(request.getFuncName())) {
             CommentContentRsp rsp = new CommentContentRsp();
             rsp.tComment = new CommentInfo();
@@ -227,5 +241,78 @@ public class PitayaCommentDetailRouteTest {
         assertEquals("相关回复共3条", total.getText().toString());
         TextView reply = list.getChildAt(1).findViewById(R.id.comment_content);
         assertTrue(reply.getText().toString().contains("first reply"));
+    }
+
+    /** An admin who did not write the moment pins a top comment from its action dialog. */
+    @Test
+    public void adminPinsTopComment() throws Exception {
+        HuyaLoginModule login = (HuyaLoginModule) ServiceCenter2.getService(ILoginModule.class);
+        EventLogin.LoginState oldState = login.mLoginProperties.loginState.get();
+        login.mLoginProperties.loginState.set(EventLogin.LoginState.LoggedIn);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            CommentInfo comment = new CommentInfo();
+            comment.lMomId = 11L;
+            comment.lParentId = 11L;
+            comment.lComId = 22L;
+            comment.lUid = 7L;
+            comment.sNickName = "someone";
+            comment.sContent = "top comment";
+            Bundle args = new Bundle();
+            args.putParcelable(CommentActionDialogFragment.KEY_COMMENT, comment);
+            args.putLong(CommentActionDialogFragment.KEY_MOMENTID, 11L);
+            args.putLong(CommentActionDialogFragment.KEY_MOMENT_AUTHORID, 5L);
+            CommentActionDialogFragment dialog = new CommentActionDialogFragment();
+            dialog.setArguments(args);
+            List<CommentInfo> pinned = new ArrayList<>();
+            dialog.setActionCallBack(new CommentActionCallBack() {
+                @Nullable
+                @Override
+                public FragmentActivity getContext() {
+                    return activity;
+                }
+
+                @Override
+                public long getMomentId() {
+                    return 11L;
+                }
+
+                @Override
+                public long getMMomentAuthorUid() {
+                    return 5L;
+                }
+
+                @NonNull
+                @Override
+                public Function1<Integer, Unit> getAfterCommentChange() {
+                    return count -> Unit.INSTANCE;
+                }
+
+                @NonNull
+                @Override
+                public Function1<CommentInfo, Unit> getOnCommentLikeToggled() {
+                    return info -> Unit.INSTANCE;
+                }
+
+                @Override
+                public void topComment(@NonNull CommentInfo info) {
+                    pinned.add(info);
+                }
+            });
+            dialog.show(activity.getSupportFragmentManager(), "action");
+            shadowOf(Looper.getMainLooper()).idle();
+            View pin = dialog.requireView().findViewById(R.id.tv_set_top);
+            for (int i = 0; i < 100 && pin.getVisibility() != View.VISIBLE; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            assertEquals(View.VISIBLE, pin.getVisibility());
+
+            pin.performClick();
+
+            assertEquals(1, pinned.size());
+        } finally {
+            login.mLoginProperties.loginState.set(oldState);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Message;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.YCMessage;
+import com.dallevex.sdk.newapi.HYPlayer.HYLiveStreamConfig;
 import com.dallevex.sdk.newapi.HYPlayer.HYPlayerInitParam;
 import com.dallevex.sdk.newapi.HYPlayer.HYVodStreamConfig;
 
@@ -63,5 +64,19 @@ public class HYPlayerImpTest {
         } finally {
             HYMedia.getInstance().updateSdkConfig(Collections.singletonMap("enableAV1Vod", "0"));
         }
+    }
+
+    /** Starting a playing player again is refused and leaves the playing stream's id in place. */
+    @Test
+    public void secondNamedStartKeepsThePlayingStreamId() {
+        HYPlayerInitParam param = new HYPlayerInitParam();
+        param.enableAudioMode = true;
+        HYRtcPlayerImp player = new HYRtcPlayerImp(param);
+        player.mStreamConfig = new HYLiveStreamConfig();
+        assertEquals(0, player.start("first", HYConstant.LINK_MIC_TYPE.LINK_MIC_STANDARD, "sys"));
+        long playing = player.getStreamId();
+
+        assertEquals(-3, player.start("second", HYConstant.LINK_MIC_TYPE.LINK_MIC_STANDARD, "sys"));
+        assertEquals(playing, player.getStreamId());
     }
 }

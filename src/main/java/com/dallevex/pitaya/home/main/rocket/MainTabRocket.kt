@@ -65,10 +65,16 @@ class MainTabRocket(skinItem: SkinInfoViewModel.SkinItem) : ViewModel() {
     }
 
     /**
-     * Every tab other than MESSAGE and FM, including home, is recorded as HOME_MY_TAB.
+     * HOME is recorded with its current sub-page and hands over its icon for the rocket animation;
+     * every tab other than HOME, MESSAGE and FM is recorded as HOME_MY_TAB.
      */
     fun interceptOnTabSelected(view: KiwiAnimationView, id: HomeTabId): Boolean {
         when (id) {
+            HomeTabId.HOME -> {
+                mainTabAnimationView = view
+                currentMainPagePosition = HOME_MAIN_TAB
+                this.updateBannerMap(HOME_MAIN_TAB, currentPagePosition)
+            }
             HomeTabId.MESSAGE -> {
                 currentMainPagePosition = HOME_MSG_TAB
                 this.updateBannerMap(HOME_MSG_TAB, HOME_MAIN_SUBSCRIBE_TAB)

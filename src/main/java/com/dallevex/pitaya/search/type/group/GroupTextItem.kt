@@ -8,11 +8,11 @@ data class GroupTextItem(
         val index: Int
 ) {
     /**
-     * The display name is taken from sId, not from a title field. The index is passed through
-     * unchanged. Null fields become empty strings.
+     * The display name is the card's title text. The index is passed through unchanged. Null
+     * fields become empty strings.
      */
     constructor(index: Int, viewCard: ViewCard) : this(
-            viewCard.sId ?: "",
+            viewCard.tTitle?.tText?.sText ?: "",
             viewCard.sAction ?: "",
             index
     )

@@ -34,9 +34,14 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
     public EncodeHandler2 mHandler;
     public HandlerThread mHandlerThread;
     /**
-     * Kept from start; drainData reads its drawers and drawData size on the caller's thread.
+     * Kept from start; drainData reads its drawData size on the caller's thread.
      */
     public EncodeConfig mConfig;
+    /**
+     * The caller-thread drawers taken from the config at start, before startEncoder replaces them.
+     */
+    public ProgramDrawer mDrawExt;
+    public ProgramDrawer mDraw2d;
 
     /**
      * A value of -1 means no GL object exists yet; the width and height record the size of the
@@ -269,9 +274,9 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mFrameBufferId);
         GLES20.glViewport(0, 0, mConfig.drawData.width, mConfig.drawData.height);
 
-        // Selects the drawer for the frame's texture type, using the caller-thread drawers from
-        // mConfig.
-        ProgramDrawer drawer = data.drawer(mConfig.drawExt, mConfig.draw2d);
+        // Selects the drawer for the frame's texture type, using the caller-thread drawers kept at
+        // start.
+        ProgramDrawer drawer = data.drawer(mDrawExt, mDraw2d);
         if (drawer == null) {
             LogHelper2.error(TAG, "onResult drawer == null");
             // This return leaves our framebuffer bound and sends no frame.
@@ -299,8 +304,10 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
             return true;
         }
         // This is the config object that startEncoder later changes on the handler thread, so
-        // drainData's drawer fields depend on that having run.
+        // the caller's drawers are kept before it runs.
         mConfig = config;
+        mDrawExt = config.drawExt;
+        mDraw2d = config.draw2d;
         mHandlerThread = new HandlerThread(TAG);
         mHandlerThread.start();
         mHandler = new EncodeHandler2(mHandlerThread.getLooper(), this);

@@ -27,43 +27,44 @@ class RecommendSpecialRegionFragment : MvpFragment<RecommendSpecialRegionPresent
         return inflater.inflate(R.layout.layout_recommend_special_region, container, false)
     }
 
+    private var regionTitles = listOf<RecommendSpecialRegionPresenter.RegionTitle>()
+
     @SuppressLint("CheckResult")
     fun updateUi() {
         // This can run more than once. Tabs are rebuilt each time, but the pager adapter and page
-        // listener are created only once.
+        // listener are created only once, so they read the latest titles from regionTitles.
         presenter.getTabTitles()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe({ titles ->
+                    regionTitles = titles
                     requireView().findViewById<HighlightTabLayout>(R.id.region_tab_layout)?.removeAllTabs()
                     titles.forEach {
                         requireView().findViewById<HighlightTabLayout>(R.id.region_tab_layout)
                                 .addTab(HighlightTabLayout.Tab(it.title, it.subTitle))
                     }
-                    // When an adapter already exists, only notifyDataSetChanged is called. The
-                    // existing adapter and listener still read the titles list captured on the
-                    // first call.
+                    // When an adapter already exists, only notifyDataSetChanged is called.
                     if (requireView().findViewById<ViewPager>(R.id.content)?.adapter != null) {
                         requireView().findViewById<ViewPager>(R.id.content).adapter!!.notifyDataSetChanged()
                     } else {
                         requireView().findViewById<ViewPager>(R.id.content)
                             .adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                            override fun getCount() = titles.size
+                            override fun getCount() = regionTitles.size
 
                             // The keys must match the argument names read in
                             // RecommendSpecialRegionChildFragment.
                             override fun getItem(position: Int) = RecommendSpecialRegionChildFragment().also {
                                 val bundle = Bundle()
                                 bundle.putInt("tabIndex", position)
-                                bundle.putString("action", titles[position].action)
-                                bundle.putString("trace", titles[position].trace)
+                                bundle.putString("action", regionTitles[position].action)
+                                bundle.putString("trace", regionTitles[position].trace)
                                 it.arguments = bundle
                             }
                         }
                         requireView().findViewById<ViewPager>(R.id.content).addOnPageChangeListener(object :
                             ViewPager.SimpleOnPageChangeListener() {
                             override fun onPageSelected(position: Int) {
-                                RecommendSpecialRegionStatistic.clickTab(titles[position].trace)
+                                RecommendSpecialRegionStatistic.clickTab(regionTitles[position].trace)
                             }
                         })
                     }

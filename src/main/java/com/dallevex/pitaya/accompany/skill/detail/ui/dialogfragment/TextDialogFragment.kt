@@ -11,14 +11,16 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.noober.background.view.BLLinearLayout
 
+// The default lets the fragment manager re-create it; the comment then comes back from saved state.
 class TextDialogFragment(
-    skillComment: String,
+    skillComment: String = "",
 ) : DialogFragment()  {
 
     var comment: String = skillComment
 
     companion object {
         const val TAG = "TextDialogFragment"
+        private const val KEY_COMMENT = "comment"
         fun showDialog(fm: FragmentManager?, skillComment: String) {
             if (fm != null) {
                 try {
@@ -69,6 +71,7 @@ class TextDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString(KEY_COMMENT)?.let { comment = it }
         requireView().findViewById<TextView>(R.id.pitaya_skill_detail_dialog_text_total).text = comment
         requireView().findViewById<View>(R.id.comment_close).onSingleClick {
             this.dismissAllowingStateLoss()
@@ -76,5 +79,10 @@ class TextDialogFragment(
         // Swallow clicks on the content so they don't reach the dismissing root view
         requireView().findViewById<BLLinearLayout>(R.id.dialog_text_layout).setOnClickListener {
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_COMMENT, comment)
     }
 }
