@@ -40,7 +40,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.exceptions.UndeliverableException;
@@ -146,7 +145,6 @@ public class MainFragmentTest {
             RxJavaPlugins.reset();
         }
     }
-
 
     /** On the home tab, turning to the recommend page lets its banner loop. */
     @Test
