@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 
 import app.core.ComponentEnvHolder;
 import app.core.FrescoInitUtils;
+import app.core.HyVodPlayerTest;
 import app.core.KRouterCore;
 import app.core.LaunchHolder;
 import app.core.MtpSetup;
@@ -47,7 +48,10 @@ import app.core.ServiceRegistry;
 
 /** The picture/video page: opened by its route; once the shown moment names its author, the author's personal page joins to its right; a failed load shows the error row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The page's player sets up its decoder on the player thread: without the decoder's native library
+// that thread would end, and a page closing later would find it dead.
+@Config(application = Application.class,
+        shadows = {HyVodPlayerTest.ShadowDecoder.class, HyVodPlayerTest.ShadowStatEvent.class, HyVodPlayerTest.ShadowCodecCore.class})
 public class VideoPageActivityTest {
 
     @Before

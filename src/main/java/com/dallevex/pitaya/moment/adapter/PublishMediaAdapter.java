@@ -33,7 +33,6 @@ import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
